@@ -1,0 +1,6 @@
+package app.update.util;
+
+public final class Constants {
+
+    public static String defaultTag;
+}

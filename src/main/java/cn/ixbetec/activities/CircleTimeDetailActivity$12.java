@@ -1,0 +1,20 @@
+package cn.ixbetec.activities;
+
+import android.view.View;
+
+import cn.ixbetec.dialogs.TougueDialog;
+
+class CircleTimeDetailActivity$12 implements View.OnClickListener {
+    final CircleTimeDetailActivity activity;
+    final TougueDialog dialog;
+
+    CircleTimeDetailActivity$12(CircleTimeDetailActivity activity, TougueDialog tougueDialog) {
+        this.activity = activity;
+        this.dialog = tougueDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.ixbetec.api.models;
+
+import cn.ixbetec.api.models.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.List;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class QueryPodFormatResponse extends BaseResponse {
+    /**
+     * Private, so the mapper reaches it only through getDataList and setDataList.
+     */
+    private List<PodFormatItem> dataList;
+
+    public List<PodFormatItem> getDataList() {
+        return dataList;
+    }
+
+    public void setDataList(List<PodFormatItem> dataList) {
+        this.dataList = dataList;
+    }
+}

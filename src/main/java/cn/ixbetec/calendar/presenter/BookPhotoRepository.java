@@ -1,0 +1,79 @@
+package cn.ixbetec.calendar.presenter;
+
+import android.content.Intent;
+
+import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
+import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
+import cn.ixbetec.open.api.bean.obj.TFOBookModel;
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.ui.calendar.bean.CalendarExtendObj;
+
+import java.util.List;
+
+/**
+ * 图书相片管理
+ */
+public interface BookPhotoRepository {
+    /**
+     * Same method set as BookPhotoLoader, BookPhotoUploader and BookPhotoSync, but several
+     * parameter names differ.
+     */
+    void updatePhotoFields(TFOBookContentModel bookContentModel, String imgSizeTag, String extPhotoUrl, String pageId);
+
+    void selectPhoto(int position);
+
+    /**
+     * Same types as setPhotoLimit elsewhere. The int is named index here instead of maxPhoto.
+     */
+    void setPhotoLimit(String path, int index);
+
+    void setPhotoTime(String filePath, long time);
+
+    void setPhotoTimeOffset(String photoPath, long time, int position);
+
+    TFOBookModel getPhotoBook();
+
+    void deletePhoto(String id);
+
+    /**
+     * The Strings are named text and type here, not timedPhoto and content, but the types match.
+     */
+    void updatePhotoText(int pageIndex, String text, String type);
+
+    void applyPhotoIntent(TFOBookContentModel bookContentModel, Intent retData);
+
+    TFOBookModel getPhotoBookCopy();
+
+    int getPhotoIndex();
+
+    /**
+     * Declares a checked Exception, while applyPhotoIntent does not.
+     */
+    void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
+
+    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    void setPhotoTimestamp(String id, long time);
+
+    int getPhotoCursor();
+
+    TFOBookModel getCurrentPhotoBook();
+
+    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    void removePhotoTag(String outPutPath);
+
+    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    int getPhotoTotal();
+
+    void resetPhotos();
+
+    CalendarExtendObj getPhotoCalendar();
+
+    void setPhotoPath(String photoPath);
+
+    int getPhotoStatus();
+
+    int getPhotoCount();
+}

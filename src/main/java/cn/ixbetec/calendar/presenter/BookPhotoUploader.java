@@ -1,0 +1,75 @@
+package cn.ixbetec.calendar.presenter;
+
+import android.content.Intent;
+
+import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
+import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
+import cn.ixbetec.open.api.bean.obj.TFOBookModel;
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.ui.calendar.bean.CalendarExtendObj;
+
+import java.util.List;
+
+/**
+ * 图书相片管理
+ */
+public interface BookPhotoUploader {
+    /**
+     * Same method set as BookPhotoLoader. A class implementing both needs each method only once.
+     */
+    void updatePhotoFields(TFOBookContentModel bookContentModel, String imgSizeTag, String extPhotoUrl, String pageId);
+
+    void selectPhoto(int photoPageIndex);
+
+    void setPhotoLimit(String photoPath, int maxPhoto);
+
+    void setPhotoTime(String photoPath, long photoTime);
+
+    void setPhotoTimeOffset(String photoPath, long photoTime, int position);
+
+    TFOBookModel getPhotoBook();
+
+    void deletePhoto(String photoId);
+
+    void updatePhotoText(int photoPageIndex, String timedPhoto, String content);
+
+    void applyPhotoIntent(TFOBookContentModel bookContentModel, Intent retData);
+
+    TFOBookModel getPhotoBookCopy();
+
+    int getPhotoIndex();
+
+    /**
+     * Declares a checked Exception, while applyPhotoIntent does not.
+     */
+    void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
+
+    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    void setPhotoTimestamp(String photoId, long time);
+
+    int getPhotoCursor();
+
+    TFOBookModel getCurrentPhotoBook();
+
+    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    void removePhotoTag(String pageId);
+
+    /**
+     * Parameter names differ from BookPhotoLoader's cur and month, but the types match.
+     */
+    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+
+    int getPhotoTotal();
+
+    void resetPhotos();
+
+    CalendarExtendObj getPhotoCalendar();
+
+    void setPhotoPath(String photoPath);
+
+    int getPhotoStatus();
+
+    int getPhotoCount();
+}

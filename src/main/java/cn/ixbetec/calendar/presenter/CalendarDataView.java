@@ -1,0 +1,27 @@
+package cn.ixbetec.calendar.presenter;
+
+import cn.ixbetec.support.mvp.model.response.CalendarDataResponse;
+
+public interface CalendarDataView extends BaseView2 {
+    /**
+     * 显示日历的数据集
+     */
+    void showCalendarData(CalendarDataResponse data);
+
+    void showEmptyState();
+
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * setSelectedRange and setDateRange share the (start, end) shape and are easy to mix up.
+     */
+    void setSelectedRange(int start, int end);
+
+    void setDateRange(int start, int end);
+
+    void refreshView();
+
+    int getSelectedPosition();
+}

@@ -1,0 +1,31 @@
+package cn.ixbetec.calendar.presenter;
+
+import cn.ixbetec.ui.calendar.bean.CalendarTemplateObj;
+
+import java.util.List;
+
+/**
+ * Declares the same methods as CalendarTemplateListView, so one class can implement both.
+ */
+public interface CalendarTemplateView extends BaseView2 {
+    /**
+     * 显示日历模板集合
+     */
+    void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
+
+    void showTemplateEmpty();
+
+    void showTemplateLoading();
+
+    void hideTemplateLoading();
+
+    void refreshTemplates();
+
+    void setTemplateRange(int start, int end);
+
+    void setTemplateSelection(int start, int end);
+
+    int getTemplatePosition();
+
+    void clearTemplateSelection();
+}

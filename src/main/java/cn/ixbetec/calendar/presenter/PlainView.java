@@ -1,0 +1,8 @@
+package cn.ixbetec.calendar.presenter;
+
+/**
+ * Declares nothing beyond what BaseView2 already requires of implementers.
+ */
+public interface PlainView extends BaseView2 {
+    //标识接口
+}

@@ -1,0 +1,26 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
+import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
+
+import h.n.o;
+
+public final class BookElementFunc implements o {
+    private final TFOBookElementModel element;
+
+    public BookElementFunc(final TFOBookElementModel element) {
+        this.element = element;
+    }
+
+    /**
+     * Gives the captured element and the response to TimeBookEditPresenter.access$2100, then emits
+     * the element, not the response, so later steps continue with the element.
+     */
+    public final Object call(final Object obj) {
+        final TFOBookElementModel element = this.element;
+        final TFOBaseResponse it = (TFOBaseResponse) obj;
+        TimeBookEditPresenter.access$2100(element, it);
+        return element;
+    }
+
+}

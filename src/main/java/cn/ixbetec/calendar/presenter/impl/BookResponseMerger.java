@@ -1,0 +1,25 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.support.api.models.TimeBookResponse;
+
+import h.n.p;
+
+import java.util.List;
+
+/**
+ * A single shared instance holds no state. It merges the timeline list into the book response.
+ */
+public final class BookResponseMerger implements p {
+    public static final BookResponseMerger instance = new BookResponseMerger();
+
+    private BookResponseMerger() {
+    }
+
+    @Override
+    public final Object call(Object response, Object timeline) {
+        TimeBookResponse bookResponse = (TimeBookResponse) response;
+        CalendarBookPresenter.merge(bookResponse, (List) timeline);
+        // Returns the same response object that was handed to merge, not a new one.
+        return bookResponse;
+    }
+}

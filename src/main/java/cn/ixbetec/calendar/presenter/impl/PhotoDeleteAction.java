@@ -1,0 +1,24 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.oss.OssUploader;
+
+import h.n.o;
+
+/**
+ * Casts the item to PhotoModel, passes it to PhotoDeletePresenter, and returns the same model.
+ */
+public final class PhotoDeleteAction implements o {
+    private final OssUploader ossUploader;
+
+    public PhotoDeleteAction(OssUploader ossUploader) {
+        this.ossUploader = ossUploader;
+    }
+
+    @Override
+    public final Object call(Object photo) {
+        PhotoModel model = (PhotoModel) photo;
+        PhotoDeletePresenter.uploadPhoto(this.ossUploader, model);
+        return model;
+    }
+}

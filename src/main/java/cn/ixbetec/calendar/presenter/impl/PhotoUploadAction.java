@@ -1,0 +1,24 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.oss.OssUploader;
+
+import h.n.o;
+
+/**
+ * Casts the item to PhotoModel, uploads it, and passes the same model on.
+ */
+public final class PhotoUploadAction implements o {
+    private final OssUploader ossUploader;
+
+    public PhotoUploadAction(OssUploader ossUploader) {
+        this.ossUploader = ossUploader;
+    }
+
+    @Override
+    public final Object call(Object photo) {
+        PhotoModel model = (PhotoModel) photo;
+        PhotoUploadPresenter.uploadPhoto(this.ossUploader, model);
+        return model;
+    }
+}

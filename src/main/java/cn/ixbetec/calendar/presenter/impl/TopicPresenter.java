@@ -1,0 +1,33 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.mvp.BasePresenter2;
+import cn.ixbetec.calendar.presenter.BaseView2;
+import cn.ixbetec.calendar.presenter.TopicApi;
+import cn.ixbetec.support.api.models.TopicResponse;
+import cn.ixbetec.support.mvp.model.TopicModel;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
+
+import h.l;
+import h.n.b_2;
+
+/**
+ * 话题
+ */
+public class TopicPresenter extends BasePresenter2<BaseView2, TopicModel> implements TopicApi {
+
+    public TopicPresenter(BaseView2 view) {
+        attach(view, new TopicModel());
+
+    }
+
+    @Override
+    public void loadTopicList(int page, int pageSize, b_2<TopicResponse> onSuccess, b_2<Throwable>
+            onFailure) {
+        l topicRequest2 = model.topicList(page, pageSize)
+                .a(SchedulerTransformers.io())
+                .a(onSuccess, onFailure);
+        // The request is handed to the view rather than returned, so its lifetime follows the view
+        // and the caller cannot cancel it on its own.
+        view.addSubscription(topicRequest2);
+    }
+}

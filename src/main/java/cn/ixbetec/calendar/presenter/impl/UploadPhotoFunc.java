@@ -1,0 +1,25 @@
+package cn.ixbetec.calendar.presenter.impl;
+
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.oss.OssUploader;
+
+import h.n.o;
+
+/**
+ * Casts the item to PhotoModel, uploads it with the given OssUploader, and passes the same model
+ * on.
+ */
+public final class UploadPhotoFunc implements o {
+    private final OssUploader ossUploader;
+
+    public UploadPhotoFunc(OssUploader ossUploader) {
+        this.ossUploader = ossUploader;
+    }
+
+    @Override
+    public final Object call(Object photo) {
+        PhotoModel model = (PhotoModel) photo;
+        UploadPhotoPresenter.uploadPhoto(this.ossUploader, model);
+        return model;
+    }
+}

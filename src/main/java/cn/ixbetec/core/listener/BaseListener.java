@@ -1,0 +1,8 @@
+package cn.ixbetec.core.listener;
+
+/**
+ * Declares no methods.
+ */
+public interface BaseListener {
+
+}

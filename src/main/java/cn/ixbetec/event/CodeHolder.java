@@ -1,0 +1,12 @@
+package cn.ixbetec.event;
+
+/**
+ * Carries one int value in a public, reassignable field.
+ */
+public class CodeHolder {
+    public int value;
+
+    public CodeHolder(int value) {
+        this.value = value;
+    }
+}

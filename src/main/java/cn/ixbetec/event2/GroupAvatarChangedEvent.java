@@ -1,0 +1,8 @@
+package cn.ixbetec.event2;
+
+/**
+ * desc : 修改小组头像
+ */
+
+public class GroupAvatarChangedEvent {
+}

@@ -1,0 +1,8 @@
+package cn.ixbetec.event2;
+
+/**
+ * desc : 小组解散
+ */
+
+public class GroupDismissedEvent {
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.events;
+
+/**
+ * qq图集相册改变
+ */
+public class EventQQPhotoBookChange {
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.events;
+
+/**
+ * qq图片更新
+ */
+public class EventQQPhotoUpdate {
+}

@@ -1,0 +1,67 @@
+package cn.ixbetec.models;
+
+import cn.ixbetec.views.ScaledImageView;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class CircleTimePhotoObj$$JsonObjectMapper extends JsonMapper<CircleTimePhotoObj> {
+  @Override
+  public CircleTimePhotoObj parse(JsonParser jsonParser) throws IOException {
+    return _parse(jsonParser);
+  }
+
+  /**
+   * Returns null when the input is not a JSON object. Otherwise each key is handed to parseField,
+   * and unmatched keys leave the instance unchanged.
+   */
+  public static CircleTimePhotoObj _parse(JsonParser jsonParser) throws IOException {
+    CircleTimePhotoObj instance = new CircleTimePhotoObj();
+    if (jsonParser.c() == null) {
+      jsonParser.a();
+    }
+    if (jsonParser.c() != JsonToken.START_OBJECT) {
+      jsonParser.b();
+      return null;
+    }
+    while (jsonParser.a() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.a();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.b();
+    }
+    return instance;
+  }
+
+  public static void parseField(CircleTimePhotoObj instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // Only the ivPhoto key is read. It goes through the type converter registered for
+    // ScaledImageView.
+    if ("ivPhoto".equals(fieldName)) {
+      instance.setIvPhoto((ScaledImageView) LoganSquare.typeConverterFor(ScaledImageView.class).parse(jsonParser));
+    }
+  }
+
+  @Override
+  public void serialize(CircleTimePhotoObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    _serialize(object, jsonGenerator, writeStartAndEnd);
+  }
+
+  public static void _serialize(CircleTimePhotoObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    // writeStartAndEnd is false when these fields are written into an enclosing object.
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+    // ivPhoto is left out of the output when null. No other field is written.
+    if (object.getIvPhoto() != null) {
+      LoganSquare.typeConverterFor(ScaledImageView.class).serialize(object.getIvPhoto(), "ivPhoto", true, jsonGenerator);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.d();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.mvp.view;
+
+/**
+ * Declares no methods.
+ */
+public interface ScrollListener {
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.open.event;
+
+/**
+ * Carries no fields; receiving this type is the whole message.
+ */
+public class FinishPageEvent {
+}

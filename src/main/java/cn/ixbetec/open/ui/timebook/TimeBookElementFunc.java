@@ -1,0 +1,24 @@
+package cn.ixbetec.open.ui.timebook;
+
+import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
+import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
+
+import h.n.o;
+
+/**
+ * Passes the stored element and the incoming response to access$2000, then emits the element, so
+ * downstream receives the element rather than the response.
+ */
+public final class TimeBookElementFunc implements o {
+    private final TFOBookElementModel element;
+
+    public TimeBookElementFunc(TFOBookElementModel element) {
+        this.element = element;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        EditTimeBookModel.access$2000(element, (TFOBaseResponse) o);
+        return element;
+    }
+}

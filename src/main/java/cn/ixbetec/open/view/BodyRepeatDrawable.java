@@ -1,0 +1,205 @@
+package cn.ixbetec.open.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import cn.ixbetec.open.util.FrescoUtils;
+
+import com.facebook.imagepipeline.f.b_2;
+import com.facebook.imagepipeline.n.d_2;
+import com.facebook.imagepipeline.nativecode.Bitmaps;
+
+import e.g.c.b.f_2;
+import e.g.c.h.a_2;
+import e.g.d.c_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Tiles one bitmap in both directions across its bounds. It draws nothing until a bitmap has been
+ * set.
+ */
+public class BodyRepeatDrawable extends Drawable {
+    private static final String TAG = "BodyRepeatDrawable";
+
+    private Context mContext;
+    private BitmapDrawable mDelegateDrawable;
+    private a_2<Bitmap> mCloseableBitmap;
+    private Uri mCurrentUri;
+    /**
+     * Forwards the delegate's invalidate and schedule requests to this drawable's own callback.
+     */
+    private WeakReference<Callback> mCallback = new WeakReference<Callback>(new Callback() {
+        @Override
+        public void invalidateDrawable(Drawable who) {
+            invalidateSelf();
+        }
+
+        @Override
+        public void scheduleDrawable(Drawable who, Runnable what, long when) {
+            scheduleSelf(what, when);
+        }
+
+        @Override
+        public void unscheduleDrawable(Drawable who, Runnable what) {
+            unscheduleSelf(what);
+        }
+    });
+    BodyRepeatDrawable(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (mDelegateDrawable == null) {
+            return;
+        }
+        mDelegateDrawable.draw(canvas);
+    }
+
+    @Override
+    public int getOpacity() {
+        return mDelegateDrawable != null ? mDelegateDrawable.getOpacity() : PixelFormat.TRANSLUCENT;
+    }
+
+    /**
+     * Reloads the last URI. setImageUri returns early when that URI's bitmap is still held and
+     * passes d().
+     */
+    public void onAttach() {
+        setImageUri(mCurrentUri);
+    }
+
+    /**
+     * The delegate is cleared before the bitmap is released, so draw() finds no delegate
+     * afterwards.
+     */
+    public void onDetach() {
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setCallback(null);
+            mDelegateDrawable = null;
+        }
+        if (mCloseableBitmap != null && mCloseableBitmap.d()) {
+            a_2.b(mCloseableBitmap);
+            mCloseableBitmap = null;
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setAlpha(alpha);
+        }
+    }
+
+    @Override
+    public void setBounds(Rect bounds) {
+        super.setBounds(bounds);
+
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setBounds(bounds);
+        }
+    }
+
+    /**
+     * A null argument keeps the current image. The old delegate and bitmap are dropped before
+     * bitmap.clone() is kept in their place.
+     */
+    protected void setCloseableBitmap(a_2<Bitmap> bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setCallback(null);
+            mDelegateDrawable = null;
+        }
+
+        if (mCloseableBitmap != null && mCloseableBitmap.d()) {
+            a_2.b(mCloseableBitmap);
+            mCloseableBitmap = null;
+        }
+
+        mCloseableBitmap = bitmap.clone();
+        if (mCloseableBitmap.d()) {
+            mDelegateDrawable = new BitmapDrawable(mContext.getResources(), mCloseableBitmap.b());
+            mDelegateDrawable.setCallback(mCallback.get());
+            mDelegateDrawable.setAntiAlias(true);
+            mDelegateDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            mDelegateDrawable.setDither(true);
+            // The new delegate takes the current bounds here because setBounds only forwards to a
+            // delegate that already exists.
+            mDelegateDrawable.setBounds(getBounds());
+
+            invalidateSelf();
+        }
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setColorFilter(colorFilter);
+        }
+    }
+
+    /**
+     * A null URI is ignored. The same URI is fetched again unless its bitmap is still held.
+     */
+    public void setImageUri(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+
+        if (uri.equals(mCurrentUri)) {
+            if (mCloseableBitmap != null && mCloseableBitmap.d()) {
+                return;
+            }
+        }
+        mCurrentUri = uri;
+
+        // Fetch the decoded image and keep a private copy of its bitmap for tiling
+        com.facebook.drawee.backends.pipeline.c_2.a()
+                .a(d_2.b(uri).a(com.facebook.imagepipeline.n.c_2.a_2.SMALL).a(), mContext)
+                .a(
+                new b_2() {
+                    @Override
+                    protected void onNewResultImpl(Bitmap bitmap) {
+                        // Null or recycled results are skipped. Otherwise the pixels are copied
+                        // into a same-size, same-config bitmap, and that copy is what gets tiled.
+                        if (bitmap == null || bitmap.isRecycled()) {
+                            return;
+                        }
+                        a_2<Bitmap> ref = FrescoUtils.createBitmap(
+                                bitmap.getWidth(),
+                                bitmap.getHeight(),
+                                bitmap.getConfig());
+                        Bitmaps.copyBitmap(ref.b(), bitmap);
+                        setCloseableBitmap(ref);
+                    }
+
+                    // On failure, whatever image was shown before stays in place.
+                    @Override
+                    protected void onFailureImpl(
+                            c_2<a_2<com.facebook.imagepipeline.i.b_2>> dataSource) {
+                    }
+                },
+                f_2.b());
+    }
+
+    @Override
+    public void setBounds(int left, int top, int right, int bottom) {
+        super.setBounds(left, top, right, bottom);
+
+        if (mDelegateDrawable != null) {
+            mDelegateDrawable.setBounds(left, top, right, bottom);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import e.h.a.a.d_2;
+import e.h.a.a.f_2;
+import e.h.a.a.g_2;
+import e.h.a.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only dataList is handled here. Every other key is passed to the BaseResponse mapper.
+ */
+public final class CalendarTemplateResponse$$JsonObjectMapper extends JsonMapper<CalendarTemplateResponse> {
+	private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+	private static final JsonMapper<CalendarTemplateItem> CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(CalendarTemplateItem.class);
+
+  @Override
+  public CalendarTemplateResponse parse(g_2 jsonParser) throws f_2 {
+    CalendarTemplateResponse instance = new CalendarTemplateResponse();
+    if (jsonParser.d() == null) {
+      jsonParser.o();
+    }
+    if (jsonParser.d() != j.START_OBJECT) {
+      jsonParser.p();
+      return null;
+    }
+    while (jsonParser.o() != j.END_OBJECT) {
+      String fieldName = jsonParser.c();
+      jsonParser.o();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.p();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(CalendarTemplateResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    if ("dataList".equals(fieldName)) {
+      // An empty array gives an empty list. Any non-array value, JSON null included, sets the list
+      // to null instead.
+      if (jsonParser.d() == j.START_ARRAY) {
+        ArrayList<CalendarTemplateItem> collection1 = new ArrayList<CalendarTemplateItem>();
+        while (jsonParser.o() != j.END_ARRAY) {
+          // The item mapper returns null for an element that is not an object, so the list can
+          // hold null entries.
+          collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.setDataList(collection1);
+      } else {
+        instance.setDataList(null);
+      }
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(CalendarTemplateResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jsonGenerator.f();
+    }
+    List<CalendarTemplateItem> lslist = object.getDataList();
+    if (lslist != null) {
+      jsonGenerator.b("dataList");
+      jsonGenerator.e();
+      for (CalendarTemplateItem lsObject : lslist) {
+        // Null entries are skipped, so a two-element array like [{...}, null] is written back with
+        // one element.
+        if (lsObject != null) {
+          CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.serialize(lsObject, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.b();
+    }
+    // Passing false puts the parent's fields into the object opened here, after dataList, instead
+    // of into a nested object.
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package cn.ixbetec.support.bases;
+
+import android.os.Bundle;
+import android.support.design.widget.BottomSheetDialogFragment;
+
+import butterknife.Unbinder;
+
+import cn.ixbetec.mvp.view.ScrollListener;
+import cn.ixbetec.event.EmptyHolderS;
+import cn.ixbetec.support.utils.LogUtils2;
+
+import rx.subscriptions.CompositeSubscription;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
+
+    protected Unbinder unbinder;
+    private CompositeSubscription subscriptions;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogUtils2.logDebug("Tag", getClass().getSimpleName());
+        // Paired with the unregister in onDestroy under the same ScrollListener test.
+        if (this instanceof ScrollListener) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this instanceof ScrollListener) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The subclass must assign unbinder before the view is destroyed.
+        unbinder.unbind();
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    @Subscribe
+    public void emptyEvent(EmptyHolderS event) {
+
+    }
+}

@@ -1,0 +1,131 @@
+package cn.ixbetec.ui.adapters;
+
+import android.animation.Animator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.ixbetec.R;
+import cn.ixbetec.support.api.models.CircleProductionObj;
+import cn.ixbetec.support.bases.BaseRecyclerAdapter;
+import cn.ixbetec.support.utils.LogUtils2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f_2;
+import com.github.lorrovia.widget.ratioview.RatioImageView;
+import com.jakewharton.rxbinding.b.a_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Lists circle productions with cover, title, author, circle name and last-modified time. Taps on
+ * the cover, share and print views all go to one listener.
+ */
+public class CircleProductionAdapter extends BaseRecyclerAdapter<CircleProductionObj> {
+    /**
+     * Holds only the most recently bound row and is overwritten on every bind.
+     */
+    private CircleProductionObj currentItem;
+    private CircleViewHolder currentHolder;
+    private View.OnClickListener clickListener;
+    private SimpleDateFormat dateFormat;
+    @Override
+    protected Animator[] createItemAnimators(View view) {
+        return new Animator[0];
+    }
+
+    @Override
+    public int getDataItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_circle_production,null,false);
+        return new CircleViewHolder(view);
+    }
+
+    @Override
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+        currentItem = data.get(position);
+        currentHolder = (CircleViewHolder) holder;
+        // The holder's tap handlers are created once, in its constructor. Refreshing item and
+        // clickListener on every bind makes a recycled row act on its new item.
+        currentHolder.clickListener = clickListener;
+        currentHolder.item = currentItem;
+        f_2 builder = Glide.c(context).a(currentItem.getCoverImage());
+        builder.e();
+        builder.b_5(R.drawable.bg_default_holder_img);
+        builder.a_10(R.drawable.bg_default_holder_img);
+        builder.a(currentHolder.rvCircleProduction);
+
+        currentHolder.tvCircleproductionTitle.setText(currentItem.getTitle());
+
+        // Each label is a fixed prefix followed by the value, e.g. "作者：" plus the author's
+        // nickname.
+        currentHolder.tvCircleproductionAuthor.setText("作者："+currentItem.getAuthor().getNickName());
+        currentHolder.tvCircleproductionName.setText("圈名："+currentItem.getGroupName());
+
+        // getUpdateTime is passed to new Date(long), so it must be in milliseconds since the
+        // epoch.
+        currentHolder.tvCircleproductionDate.setText("最后修改："+dateFormat.format(new Date(currentItem.getUpdateTime())));
+    }
+
+    protected CircleProductionAdapter() {
+        super(null,null);
+    }
+
+    class CircleViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rv_circle_production)
+        RatioImageView rvCircleProduction;
+        @BindView(R.id.tv_circleproduction_title)
+        TextView tvCircleproductionTitle;
+        @BindView(R.id.tv_circleproduction_author)
+        TextView tvCircleproductionAuthor;
+        @BindView(R.id.tv_circleproduction_name)
+        TextView tvCircleproductionName;
+        @BindView(R.id.tv_circleproduction_date)
+        TextView tvCircleproductionDate;
+        @BindView(R.id.iv_circleproduction_share)
+        ImageView ivCircleproductionShare;
+        @BindView(R.id.ll_circle_production)
+        LinearLayout llCircleProduction;
+        @BindView(R.id.tv_circleproduction_print)
+        TextView tvCircleproductionPrint;
+        public CircleProductionObj item;
+        public View.OnClickListener clickListener;
+        public CircleViewHolder(View itemView) {
+            super(itemView);
+            // Must run before the handlers below, because they read the bound fields.
+            ButterKnife.bind(this, itemView);
+            // The tag is set just before the listener runs, so the listener can read the current
+            // item from the view it receives.
+            a_2.a(rvCircleProduction).a(v -> {
+                rvCircleProduction.setTag(R.string.tag_obj, item);
+                clickListener.onClick(rvCircleProduction);
+            }, e -> {
+                LogUtils2.logErrorWithTrace("Book", "error", e);
+            });
+
+            a_2.a(ivCircleproductionShare).a(v -> {
+                ivCircleproductionShare.setTag(R.string.tag_obj, item);
+                clickListener.onClick(ivCircleproductionShare);
+            }, e -> {
+                LogUtils2.logErrorWithTrace("Book", "error", e);
+            });
+            a_2.a(tvCircleproductionPrint).a(v -> {
+                tvCircleproductionPrint.setTag(R.string.tag_obj, item);
+                clickListener.onClick(tvCircleproductionPrint);
+            }, e -> {
+                LogUtils2.logErrorWithTrace("Book", "error", e);
+            });
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.ixbetec.ui.albumbook.photoactivitys;
+
+import cn.ixbetec.support.api.models.db.PhotoModel;
+
+import h.n.o;
+
+/**
+ * Stateless singleton. It hands each photo to ReEditAlbumImagingActivity.onPhotoSelected and
+ * returns the same model unchanged.
+ */
+public final class ReEditPhotoMapper implements o<PhotoModel, PhotoModel> {
+    public static final ReEditPhotoMapper INSTANCE = new ReEditPhotoMapper();
+
+    private ReEditPhotoMapper() {
+    }
+
+    @Override
+    public PhotoModel call(PhotoModel model) {
+        ReEditAlbumImagingActivity.onPhotoSelected(model);
+        return model;
+    }
+}

@@ -1,0 +1,85 @@
+package cn.ixbetec.ui.albumbook.service;
+
+import android.text.TextUtils;
+
+import cn.ixbetec.IxbeTecApp;
+import cn.ixbetec.core.util.DateUtils;
+import cn.ixbetec.util.FileHashUtils;
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.ui.albumbook.photo.PhotoExifReader;
+import cn.ixbetec.ui.albumbook.photo.PhotoHelper;
+import cn.ixbetec.ui.albumbook.photo.PhotoLocationResolver;
+import cn.ixbetec.ui.albumbook.photo.ThumbnailPathQuery;
+
+import h.e_2;
+
+import java.io.File;
+
+/**
+ * Per-photo chain for SavePicInfoService. Steps run in the listed order, so the zero-size filter
+ * sees the width and height left by the mappers before it.
+ */
+class PhotoProcessingPipeline implements e_2.c_2<PhotoModel, PhotoModel> {
+    PhotoProcessingPipeline(SavePicInfoService service) {
+    }
+
+    /**
+     * Keeps any existing thumb path when the query returns nothing.
+     */
+    static PhotoModel attachThumbPath(PhotoModel photoModel) {
+        String path = ThumbnailPathQuery.queryThumbnailPath(IxbeTecApp.getInstance(), photoModel.getPhotoId());
+        if (!TextUtils.isEmpty(path)) {
+            photoModel.setThumbPath(path);
+        }
+        return photoModel;
+    }
+
+    // Reads the photo size only when width or height is still unknown
+    static PhotoModel fillSizeIfMissing(PhotoModel photoModel) {
+        // Both must be nonzero to skip the read. For example, width 800 with height 0 still reads
+        // the size.
+        if (photoModel.getWidth() != 0 && photoModel.getHeight() != 0) {
+            return photoModel;
+        }
+        PhotoHelper.readSize(photoModel);
+        return photoModel;
+    }
+
+    static PhotoModel applyMaxSize(PhotoModel photoModel) {
+        PhotoHelper.checkMaxSize(photoModel, 16384);
+        return photoModel;
+    }
+
+    static PhotoModel setDate(PhotoModel photoModel) {
+        // Stores an eight-digit yyyyMMdd string built from getDateTaken.
+        photoModel.setStringDate(DateUtils.formatDate("yyyyMMdd", photoModel.getDateTaken()));
+        return photoModel;
+    }
+
+    @Override
+    public e_2<PhotoModel> call(e_2<PhotoModel> observable) {
+        return observable
+                .f(PhotoSaveMapper.INSTANCE)
+                .f(PhotoFlagMapper.INSTANCE)
+                .c(PhotoExifReader::readExif)
+                .f(PhotoSyncMapper.INSTANCE)
+                .b(photoModel -> {
+                    // 去除高度或宽度为0的图片
+                    return photoModel.getWidth() > 0 && photoModel.getHeight() > 0;
+                })
+                .f(PhotoUploadMapper.INSTANCE)
+                .f(PhotoStatusMapper.INSTANCE)
+                .c(photoModel -> {
+                    if (photoModel.getLatitude() == 0 && photoModel.getLatitude() == 0) {
+                        return e_2.b(photoModel);
+                    }
+                    return PhotoLocationResolver.resolveLocation(photoModel);
+                });
+    }
+
+    static PhotoModel computeMd5(PhotoModel photo) {
+        // getLocalPath must not be null, because new File(null) throws NullPointerException.
+        photo.setMd5(FileHashUtils.getMd5(new File(photo.getLocalPath())));
+        return photo;
+    }
+}

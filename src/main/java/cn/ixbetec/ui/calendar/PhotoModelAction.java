@@ -1,0 +1,25 @@
+package cn.ixbetec.ui.calendar;
+
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.oss.OssUploader;
+
+import h.n.o;
+
+public final class PhotoModelAction implements o {
+	private final OssUploader uploader;
+
+	public PhotoModelAction(OssUploader uploader) {
+		this.uploader = uploader;
+	}
+
+	/**
+	 * The input must be a PhotoModel, or the cast throws. It is uploaded, then returned unchanged.
+	 */
+	@Override
+	public final Object call(Object obj) {
+		OssUploader uploader = this.uploader;
+		PhotoModel model = (PhotoModel) obj;
+		ChangeCalendarImageActivity.uploadPhoto(uploader, model);
+		return model;
+	}
+}

@@ -1,0 +1,25 @@
+package cn.ixbetec.ui.circle.activities;
+
+import cn.ixbetec.support.api.models.circle.CircleSetContactInfoResponse;
+
+import h.n.p;
+
+import java.util.List;
+
+/**
+ * A shared, stateless instance: it stores the first contact info and passes the same response on.
+ */
+public final class ContactInfoFirstFunc implements p {
+    public static final ContactInfoFirstFunc INSTANCE = new ContactInfoFirstFunc();
+
+    private ContactInfoFirstFunc() {}
+
+    @Override
+    public final Object call(Object object, Object contactList) {
+        // The first argument must be a CircleSetContactInfoResponse and the second a List;
+        // otherwise the casts throw.
+        CircleSetContactInfoResponse response = (CircleSetContactInfoResponse) object;
+        SettingContactInfoActivity.saveFirstContactInfo(response, (List) contactList);
+        return response;
+    }
+}

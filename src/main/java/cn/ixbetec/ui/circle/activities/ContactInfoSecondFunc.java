@@ -1,0 +1,25 @@
+package cn.ixbetec.ui.circle.activities;
+
+import cn.ixbetec.support.api.models.circle.CircleSetContactInfoResponse;
+
+import h.n.p;
+
+import java.util.List;
+
+/**
+ * A shared, stateless instance: it stores the second contact info and passes the same response on.
+ */
+public final class ContactInfoSecondFunc implements p {
+    public static final ContactInfoSecondFunc INSTANCE = new ContactInfoSecondFunc();
+
+    private ContactInfoSecondFunc() {}
+
+    @Override
+    public final Object call(Object object, Object contactList) {
+        // The first argument must be a CircleSetContactInfoResponse and the second a List;
+        // otherwise the casts throw.
+        CircleSetContactInfoResponse response = (CircleSetContactInfoResponse) object;
+        SettingContactInfoActivity.saveSecondContactInfo(response, (List) contactList);
+        return response;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.ui.crowdfunding.phase;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public class PhaseHolder {
+}

@@ -1,0 +1,24 @@
+package cn.ixbetec.ui.fragments;
+
+import android.view.View;
+
+import cn.ixbetec.event.LoginHolder;
+import cn.ixbetec.ui.dialogs.TFDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+class LastRegisterEventResetListener implements View.OnClickListener {
+    private final TFDialog dialog;
+
+    LastRegisterEventResetListener(LastRegisterFragment fragment, TFDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // The dialog is closed first, then a LoginHolder(0) is handed to EventBus.b().b for
+        // subscribers.
+        EventBus.b().b(new LoginHolder(0));
+    }
+}

@@ -1,0 +1,23 @@
+package cn.ixbetec.ui.fragments;
+
+import android.view.View;
+
+import cn.ixbetec.event.LoginHolder;
+import cn.ixbetec.ui.dialogs.TFDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+class RegisterEventResetListener implements View.OnClickListener {
+    private final TFDialog dialog;
+
+    RegisterEventResetListener(RegisterFragment fragment, TFDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // The dialog is closed first, then a LoginHolder(0) is handed to EventBus.b().b.
+        EventBus.b().b(new LoginHolder(0));
+    }
+}

@@ -1,0 +1,90 @@
+package cn.ixbetec.ui.home.response;
+
+import cn.ixbetec.support.api.models.HomeBannerItem;
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import e.h.a.a.d_2;
+import e.h.a.a.f_2;
+import e.h.a.a.g_2;
+import e.h.a.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HomeBannerResponse$$JsonObjectMapper extends JsonMapper<HomeBannerResponse> {
+	/**
+	 * This is the superclass mapper; inherited fields are parsed and written through it.
+	 */
+	private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+  private static final JsonMapper<HomeBannerItem> CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeBannerItem.class);
+
+  @Override
+  public HomeBannerResponse parse(g_2 jsonParser) throws f_2 {
+    HomeBannerResponse instance = new HomeBannerResponse();
+    if (jsonParser.d() == null) {
+      jsonParser.o();
+    }
+    if (jsonParser.d() != j.START_OBJECT) {
+      jsonParser.p();
+      return null;
+    }
+    while (jsonParser.o() != j.END_OBJECT) {
+      String fieldName = jsonParser.c();
+      jsonParser.o();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.p();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(HomeBannerResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    if ("bannerList".equals(fieldName)) {
+      // Only an array builds a list. Any other value, JSON null included, stores null rather than
+      // an empty list.
+      if (jsonParser.d() == j.START_ARRAY) {
+        ArrayList<HomeBannerItem> list = new ArrayList<HomeBannerItem>();
+        while (jsonParser.o() != j.END_ARRAY) {
+          list.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.setBannerList(list);
+      } else {
+        instance.setBannerList((List<HomeBannerItem>) null);
+      }
+    } else {
+		// Every key other than bannerList is passed to the BaseResponse mapper, which fills the
+		// inherited part of this same instance.
+		parentObjectMapper.parseField(instance, fieldName, jsonParser);
+	}
+  }
+
+  @Override
+  public void serialize(HomeBannerResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    if (writeStartAndEnd) {
+      jsonGenerator.f();
+    }
+    List<HomeBannerItem> lsitItems = object.getBannerList();
+    if (lsitItems != null) {
+      jsonGenerator.b("bannerList");
+      jsonGenerator.e();
+      for (HomeBannerItem lsitItemsItem : lsitItems) {
+        // Null entries are skipped, so the written array can hold fewer items than the list.
+        if (lsitItemsItem != null) {
+          CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.serialize(lsitItemsItem, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.b();
+    }
+
+	// Inherited fields follow bannerList in the same object; false stops the parent from writing
+	// its own start and end.
+	parentObjectMapper.serialize(object, jsonGenerator, false);
+
+	if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+  }
+}

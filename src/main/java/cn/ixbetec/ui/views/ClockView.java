@@ -1,0 +1,130 @@
+package cn.ixbetec.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.ixbetec.R;
+import cn.ixbetec.support.utils.LogUtils2;
+
+import e.l.a.a_2;
+import e.l.a.b_2;
+import e.l.a.j;
+
+public class ClockView extends RelativeLayout {
+
+    private ImageView hourHand;//时针
+    private ImageView minuteHand;//分针
+    private int duration = 300;
+    private j hourAnimator; // 时针动画
+    private b_2 hourUpdateListener; // 时针更新监听器
+    private j minuteAnimator; // 分针动画
+    private b_2 minuteUpdateListener; // 分针更新监听器
+
+    private float hourDegree = 0.0f;
+    private float minuteDegree = 0.0f;
+
+    public ClockView(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public ClockView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    public ClockView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.layout_clock_view, this);
+        hourHand = (ImageView) findViewById(R.id.iv_hour);
+        minuteHand = (ImageView) findViewById(R.id.iv_minute);
+    }
+
+    /**
+     * The hour hand turns 30° per hour plus 0.5° per minute. For 15:30 this gives 3 * 30 + 15 =
+     * 105°. Negative inputs give negative angles, because Java % keeps the sign.
+     */
+    private float computeHourAngle(int hour, int minutes) {
+        return hour % 12 * 30.0F + minutes % 60 * 0.5F;
+    }
+
+    /**
+     * The minute hand turns 6° per minute, so 45 minutes gives 270°.
+     */
+    private float computeMinuteAngle(int minutes) {
+        return (minutes % 60) * 6f;
+    }
+
+    /**
+     * The listener is kept in a field so setTime can hand it to hourAnimator.b before a new one
+     * replaces it.
+     */
+    private void animateHourHand(final float angle) {
+        hourUpdateListener = new b_2() {
+            @Override
+            public void a(a_2 animation) {
+                j.a(hourHand, "rotation", new float[]{angle}).b();
+            }
+        };
+        hourAnimator.a(hourUpdateListener);
+    }
+
+    private void animateMinuteHand(final float angle) {
+        minuteUpdateListener = new b_2() {
+            @Override
+            public void a(a_2 animation) {
+                j.a(minuteHand, "rotation", new float[]{angle}).b();
+            }
+        };
+        minuteAnimator.a(minuteUpdateListener);
+    }
+
+    /**
+     * Each hand takes an absolute target angle; 12-hour wrap-around is handled by the modulo. Both
+     * hands follow the same pattern independently. duration is applied only when a new animator is
+     * created.
+     */
+    public void setTime(int hour, int minutes) {
+
+        float hourAngle = computeHourAngle(hour, minutes);
+        float minuteAngle = computeMinuteAngle(minutes);
+        LogUtils2.logDebug("---------->", "H:" + hour + "M:" + minutes + "-->Hd:" + hourAngle + "Md:" + minuteAngle);
+        if (this.hourAnimator == null || !this.hourAnimator.g()) {
+            hourAnimator = j.a(hourHand, "rotation", new float[]{hourAngle});
+            hourDegree = hourAngle;
+            hourAnimator.a_6(duration);
+            hourAnimator.a(new LinearInterpolator());
+            hourAnimator.b();
+        } else {
+            // still running: cancel and restart towards the new angle
+            if (hourUpdateListener != null)
+                hourAnimator.b(hourUpdateListener);
+            hourDegree = hourAngle;
+            animateHourHand(hourDegree);
+            hourAnimator.cancel();
+        }
+        if (this.minuteAnimator == null || !this.minuteAnimator.g()) {
+            minuteAnimator = j.a(minuteHand, "rotation", new float[]{minuteAngle});
+            minuteDegree = minuteAngle;
+            minuteAnimator.a_6(duration);
+            minuteAnimator.a(new LinearInterpolator());
+            minuteAnimator.b();
+        } else {
+            if (minuteUpdateListener != null)
+                minuteAnimator.b(minuteUpdateListener);
+            minuteDegree = minuteAngle;
+            animateMinuteHand(minuteDegree);
+            minuteAnimator.cancel();
+        }
+    }
+
+
+}

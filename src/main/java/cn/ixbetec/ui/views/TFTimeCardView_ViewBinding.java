@@ -1,0 +1,58 @@
+package cn.ixbetec.ui.views;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.ixbetec.R;
+
+public class TFTimeCardView_ViewBinding implements Unbinder {
+  private TFTimeCardView target;
+
+  public TFTimeCardView_ViewBinding(TFTimeCardView target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the inflated layout or the view has another
+    // type. The string names the field in that error.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EllipsizingTextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", TFImageView.class);
+    target.ivAdImg = Utils.findRequiredViewAsType(source, R.id.iv_ad_img, "field 'ivAdImg'", ImageView.class);
+    target.tvImgCount = Utils.findRequiredViewAsType(source, R.id.tv_img_count, "field 'tvImgCount'", TextView.class);
+    target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", FrameLayout.class);
+    target.tvBookName = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tvBookName'", EllipsizingTextView.class);
+    target.goodView = Utils.findRequiredViewAsType(source, R.id.good_view, "field 'goodView'", LikeView.class);
+    target.commentView = Utils.findRequiredViewAsType(source, R.id.comment_view, "field 'commentView'", CommentView.class);
+    target.rlFoot = Utils.findRequiredViewAsType(source, R.id.rl_foot, "field 'rlFoot'", LinearLayout.class);
+    target.llItemMain = Utils.findRequiredViewAsType(source, R.id.llItemMain, "field 'llItemMain'", LinearLayout.class);
+    target.llUserInfo = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'llUserInfo'", TFProfileView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TFTimeCardView target = this.target;
+    // A second unbind throws. Afterwards this binding holds no reference to the card or its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvContent = null;
+    target.llContent = null;
+    target.ivImg = null;
+    target.ivAdImg = null;
+    target.tvImgCount = null;
+    target.rlImg = null;
+    target.tvBookName = null;
+    target.goodView = null;
+    target.commentView = null;
+    target.rlFoot = null;
+    target.llItemMain = null;
+    target.llUserInfo = null;
+  }
+}

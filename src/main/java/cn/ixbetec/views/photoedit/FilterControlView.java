@@ -1,0 +1,25 @@
+package cn.ixbetec.views.photoedit;
+
+import cn.ixbetec.utils.album.PhotoEditObj;
+
+public class FilterControlView extends BaseImageEditControlView {
+    PhotoEditObj photoEditObj;
+    FilterControlView$FilterAdapter adapter;
+
+    protected FilterControlView() {
+        super(null);
+    }
+
+    public PhotoEditObj getPhotoEditObj() {
+        return photoEditObj;
+    }
+
+    public void setPhotoEditObj(PhotoEditObj photoEditObj) {
+        // The argument must not be null. An equal object leaves the list as it is and skips the
+        // rebind.
+        if (!photoEditObj.equals(this.photoEditObj)) {
+            this.photoEditObj = photoEditObj;
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.sharesdk.onekeyshare;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class Platform {
+}
