@@ -8,7 +8,7 @@ import android.support.multidex.MultiDexApplication;
 import android.webkit.WebSettings;
 
 import cn.ixbetec.net.httpdns.HttpDnsManager;
-import cn.ixbetec.core.upload.recorder.UploadRecorder;
+import cn.ixbetec.support.oss.UploadRecorder;
 import cn.ixbetec.util.AppContextHolder;
 import cn.ixbetec.support.managers.receivers.DownloadCompleteReceiver;
 import cn.ixbetec.support.mvp.model.IxbeTecOpenSDKModel;
@@ -78,7 +78,7 @@ public class IxbeTecApp extends MultiDexApplication {
      * initialize the x5 web view environment
      */
     private void initX5WebView() {
-        if (QbSdk.i()) {
+        if (QbSdk.getIsInitX5Environment()) {
             return;
         }
         QbSdk.initX5Environment(getApplicationContext(), null);
@@ -94,20 +94,20 @@ public class IxbeTecApp extends MultiDexApplication {
     }
 
     public boolean isMainProcess() {
-        return getPackageName().equals(DeviceUtils.getProcessName(this));
+        return getPackageName().equals(DeviceUtils.getCurrentProcessName(this));
     }
 
     /**
      * initialize the main process part
      */
     public void initMainProcessComponents() {
-        LogUtils2.log("hep", "初始化");
+        LogUtils2.logDebug("hep", "初始化");
         if (!isMainProcess()) {
             return;
         }
         FlowManager.init(new FlowConfig.Builder(this).build());
         AppContextHolder.setAppContext(this);
-        cn.ixbetec.common.util.PreferenceUtils.init(this, UserPrefs.getPreferencesName());
+        PreferenceUtils.init(this, UserPrefs.getPreferencesName());
         new IxbeTecOpenSDKModel();
         initX5WebView();
         startService(new Intent(this, AdvanceLoadX5Service.class));
@@ -118,7 +118,7 @@ public class IxbeTecApp extends MultiDexApplication {
         CrashReport.setUserId(getApplicationContext(), UserPrefs.getUserUid());
         // fresco
         Fresco.initialize(this);
-        UploadService.a(new UploadRecorder());
+        UploadService.setRecorder(new UploadRecorder());
         HttpDnsManager.refreshDnsIfNeeded();
     }
 

@@ -13,7 +13,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import common.json.JsonObjectWrapper;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,7 +200,7 @@ public class UpdateChecker {
                 strResult=strResult.replace("returns:","");
                 Log.d("geek","returns:"+strResult);
 
-                JsonObjectWrapper jobj1 = new JsonObjectWrapper(strResult);
+                JSONObject jobj1 = new JSONObject(strResult);
 				Log.d("cc",jobj1.toString());
 
                 String errorCode = jobj1.getString("ERRORCODE");

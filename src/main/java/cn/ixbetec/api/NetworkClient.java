@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.ixbetec.IxbeTecApp;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.api2.IxbeTecApi;
 import cn.ixbetec.api2.WxApi;

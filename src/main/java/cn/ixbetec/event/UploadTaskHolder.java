@@ -1,6 +1,6 @@
 package cn.ixbetec.event;
 
-import cn.ixbetec.support.oss.uploadservice.UploadTask;
+import cn.ixbetec.support.oss.uploadservice.UploadRequest;
 
 /**
  * value stays 0 unless the three-argument constructor supplies it.
@@ -8,15 +8,15 @@ import cn.ixbetec.support.oss.uploadservice.UploadTask;
 public class UploadTaskHolder {
     public int value = 0;
     public int code;
-    public UploadTask task;
+    public UploadRequest task;
 
-    public UploadTaskHolder(int code, UploadTask task, int value) {
+    public UploadTaskHolder(int code, UploadRequest task, int value) {
         this.code = code;
         this.task = task;
         this.value = value;
     }
 
-    public UploadTaskHolder(int code, UploadTask task) {
+    public UploadTaskHolder(int code, UploadRequest task) {
         this.code = code;
         this.task = task;
     }

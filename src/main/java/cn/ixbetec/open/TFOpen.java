@@ -14,7 +14,7 @@ import cn.ixbetec.open.util.Remember;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
-import com.facebook.imagepipeline.e.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  *  开放平台SDK初始化入口
@@ -110,10 +110,10 @@ public final class TFOpen {
                     sInst = inst;
                     // Fresco is built on the OpenApi's OkHttp client, so image loading shares that
                     // client's settings.
-                    h_2 frescoConfig = OkHttpImagePipelineConfigFactory.newBuilder(context, OpenApiFactory.getOpenApi().getOkHttpClient())
-                            .a(true)
-                            .a(new MyBitmapMemoryCacheParamsSupplier((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)))
-                            .a();
+                    ImagePipelineConfig frescoConfig = OkHttpImagePipelineConfigFactory.newBuilder(context, OpenApiFactory.getOpenApi().getOkHttpClient())
+                            .setDownsampleEnabled(true)
+                            .setBitmapMemoryCacheParamsSupplier(new MyBitmapMemoryCacheParamsSupplier((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)))
+                            .build();
                     Fresco.initialize(context.getApplicationContext(), frescoConfig);
 
                     cn.calvafen.player.a_2.b_2 playerBuilder = new cn.calvafen.player.a_2.b_2(context);

@@ -14,7 +14,7 @@ import cn.ixbetec.ui.order.responses.QueryBookStatusResponse;
  */
 public interface BookCalendarApi {
 
-    void queryCalendarExtend(String year, String month, h.n.b_2<CalendarExtendObj> response, h.n.b_2<Throwable> error);
+    void queryCalendarExtend(String year, String month, rx.functions.Action1<CalendarExtendObj> response, rx.functions.Action1<Throwable> error);
 
     int getBookCount();
 
@@ -22,40 +22,40 @@ public interface BookCalendarApi {
      * cancelLessons, cancelLesson, refreshLessons and deleteLessons share this exact parameter
      * list, so calling the wrong one still compiles.
      */
-    void cancelLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void cancelLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
-    void queryLessonPage(String merchantId, int page, String startDate, int needRefresh, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void queryLessonPage(String merchantId, int page, String startDate, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
-    void queryBookStatus2(h.n.b_2<QueryBookStatusResponse> response, h.n.b_2<Throwable> error);
+    void queryBookStatus2(rx.functions.Action1<QueryBookStatusResponse> response, rx.functions.Action1<Throwable> error);
 
-    void queryBookSubjects(h.n.b_2<TimeBookSubjectResponse> response, h.n.b_2<Throwable> error);
+    void queryBookSubjects(rx.functions.Action1<TimeBookSubjectResponse> response, rx.functions.Action1<Throwable> error);
 
-    void cancelLesson(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void cancelLesson(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
-    void refreshLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void refreshLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
-    void loadTimeBook(String merchantId, int type, h.n.b_2<TimeBookResponse> response, h.n.b_2<Throwable> error);
+    void loadTimeBook(String merchantId, int type, rx.functions.Action1<TimeBookResponse> response, rx.functions.Action1<Throwable> error);
 
-    void deleteLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void deleteLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     void saveBook(BookObj model);
 
-    void fetchLessonDetail(String merchantId, String formId, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void fetchLessonDetail(String merchantId, String formId, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     /**
      * type comes first and the merchant id comes last here, as mid, the reverse of loadTimeBook.
      */
-    void fetchTimeBookByCode(int type, String formId, String selectNumber, String mid, h.n.b_2<TimeBookResponse> response, h.n.b_2<Throwable> error);
+    void fetchTimeBookByCode(int type, String formId, String selectNumber, String mid, rx.functions.Action1<TimeBookResponse> response, rx.functions.Action1<Throwable> error);
 
-    void uploadBook(BookObj model, h.n.b_2<BaseResponse> response, h.n.b_2<Throwable> error);
+    void uploadBook(BookObj model, rx.functions.Action1<BaseResponse> response, rx.functions.Action1<Throwable> error);
 
     void deleteBook(BookObj model);
 
-    void subscribeErrors(h.n.b_2<Throwable> error);
+    void subscribeErrors(rx.functions.Action1<Throwable> error);
 
     /**
      * type is a String here but an int in loadTimeBook and fetchTimeBookByCode.
      */
-    void fetchTimeBooks(int start, int end, int size, String type, h.n.b_2<TimeBookResponse> response, h.n.b_2<Throwable> error);
+    void fetchTimeBooks(int start, int end, int size, String type, rx.functions.Action1<TimeBookResponse> response, rx.functions.Action1<Throwable> error);
 
 }

@@ -20,7 +20,7 @@ public interface BookCreateApi {
 
     void selectPage(int index);
 
-    void fetchCalendarPhotos(int filter, int month, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchCalendarPhotos(int filter, int month, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     int getPageIndex();
 
@@ -30,7 +30,7 @@ public interface BookCreateApi {
 
     void setBookCover(String cover);
 
-    h.e_2<String> fetchUploadToken(String pageId, int filter);
+    rx.Observable<String> fetchUploadToken(String pageId, int filter);
 
     void setBookTimestamp(String pageId, long timestamp);
 
@@ -66,7 +66,7 @@ public interface BookCreateApi {
 
     void notifyBookChanged();
 
-    void queryCalendarData(String date, String dateStr, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void queryCalendarData(String date, String dateStr, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void applyIntentContent(TFOBookContentModel bookContentModel, Intent intent);
 
@@ -84,5 +84,5 @@ public interface BookCreateApi {
      * Same signature as BookPhotoApi.uploadPhotos, so a class implementing both shares a single
      * method.
      */
-    void uploadPhotos(int selectType, List<PhotoModel> photos, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void uploadPhotos(int selectType, List<PhotoModel> photos, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 }

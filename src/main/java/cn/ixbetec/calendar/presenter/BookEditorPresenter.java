@@ -16,7 +16,7 @@ public interface BookEditorPresenter {
     /**
      * Handlers come first and the model comes last, the reverse of most methods in this package.
      */
-    void saveBookContent(h.n.b_2<BaseResponse> responseHandler, h.n.b_2<Throwable> errorHandler, TFOBookContentModel bookContentModel);
+    void saveBookContent(rx.functions.Action1<BaseResponse> responseHandler, rx.functions.Action1<Throwable> errorHandler, TFOBookContentModel bookContentModel);
 
     void addBookElement(String pageId, long pageOrderId, String elementId, TFOBookElementModel elementModel);
 
@@ -50,7 +50,7 @@ public interface BookEditorPresenter {
 
     void removeBookElement(String elementId);
 
-    void submitBook(h.n.b_2<BaseResponse> responseHandler, h.n.b_2<Throwable> errorHandler);
+    void submitBook(rx.functions.Action1<BaseResponse> responseHandler, rx.functions.Action1<Throwable> errorHandler);
 
     void cancelEdit();
 

@@ -21,7 +21,7 @@ public interface BookPhotoApi {
      */
     void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
 
-    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void queryPhotos(String id, String begin, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     /**
      * setPhotoTime and setPhotoTimestamp both take (String, long), so the two calls differ only by
@@ -39,14 +39,14 @@ public interface BookPhotoApi {
      * Same signature as BookCreateApi.uploadPhotos, so a class implementing both shares a single
      * method.
      */
-    void uploadPhotos(int pageId, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void uploadPhotos(int pageId, List<PhotoModel> photoModels, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void updatePhotoText(int photoPageIndex, String timedPhoto, String content);
 
     /**
      * pageId is an int here, but removePhotoTag and updatePhotoFields take pageId as a String.
      */
-    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     TFOBookModel getPhotoBook();
 

@@ -29,7 +29,7 @@ public interface BookPhotoLoader {
     /**
      * selectType and month are both ints, so passing them swapped still compiles.
      */
-    void fetchPhotoBatch(boolean cur, int selectType, int month, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoBatch(boolean cur, int selectType, int month, List<PhotoModel> photoModels, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     /**
      * Declares a checked Exception, while applyPhotoIntent does not.
@@ -40,9 +40,9 @@ public interface BookPhotoLoader {
 
     TFOBookModel getPhotoBook();
 
-    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void queryPhotos(String id, String begin, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
-    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void setPhotoTime(String photoPath, long photoTime);
 

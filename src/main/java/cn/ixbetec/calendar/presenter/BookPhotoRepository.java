@@ -51,7 +51,7 @@ public interface BookPhotoRepository {
      */
     void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
 
-    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void setPhotoTimestamp(String id, long time);
 
@@ -59,11 +59,11 @@ public interface BookPhotoRepository {
 
     TFOBookModel getCurrentPhotoBook();
 
-    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void queryPhotos(String id, String begin, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void removePhotoTag(String outPutPath);
 
-    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     int getPhotoTotal();
 

@@ -45,7 +45,7 @@ public interface BookPhotoSync {
      */
     void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
 
-    void fetchPhotoPage(int pageId, int pageSize, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void setPhotoTimestamp(String photoId, long time);
 
@@ -53,7 +53,7 @@ public interface BookPhotoSync {
 
     TFOBookModel getCurrentPhotoBook();
 
-    void queryPhotos(String id, String begin, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void queryPhotos(String id, String begin, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     void removePhotoTag(String pageId);
 
@@ -61,7 +61,7 @@ public interface BookPhotoSync {
      * Parameter names match BookPhotoUploader. BookPhotoLoader calls the same ints month instead
      * of size.
      */
-    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, h.n.b_2<TFOBaseResponse<CalendarExtendObj>> response, h.n.b_2<Throwable> error);
+    void fetchPhotoBatch(boolean no, int selectType, int size, List<PhotoModel> photoModels, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
     int getPhotoTotal();
 

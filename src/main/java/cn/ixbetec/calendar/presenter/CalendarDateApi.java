@@ -8,16 +8,16 @@ import java.util.List;
 
 public interface CalendarDateApi {
 
-    void addCalendarEvent(CalendarEventParams request, h.n.b_2<BaseResponse> response, h.n.b_2<Throwable> error);
+    void addCalendarEvent(CalendarEventParams request, rx.functions.Action1<BaseResponse> response, rx.functions.Action1<Throwable> error);
 
-    void queryCalendarDates(String courseId, String startDate, String endDate, h.n.b_2<DateResponse> response, h.n.b_2<Throwable> error);
+    void queryCalendarDates(String courseId, String startDate, String endDate, rx.functions.Action1<DateResponse> response, rx.functions.Action1<Throwable> error);
 
-    void deleteCalendarDate(DateObj dateObj, h.n.b_2<BaseResponse> response, h.n.b_2<Throwable> error);
+    void deleteCalendarDate(DateObj dateObj, rx.functions.Action1<BaseResponse> response, rx.functions.Action1<Throwable> error);
 
     /**
      * Takes the same params object as addCalendarEvent, plus a formId.
      */
-    void updateCalendarEvent(CalendarEventParams request, String formId, h.n.b_2<BaseResponse> response, h.n.b_2<Throwable> error);
+    void updateCalendarEvent(CalendarEventParams request, String formId, rx.functions.Action1<BaseResponse> response, rx.functions.Action1<Throwable> error);
 
     /**
      * Unlike the other methods here, this one returns its result directly instead of through

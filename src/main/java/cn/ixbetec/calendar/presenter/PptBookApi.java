@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface PptBookApi {
 
-    void queryPptOrders(String startTime, String endTime, String orderType, h.n.b_2<LessResponse> response, h.n.b_2<Throwable> error);
+    void queryPptOrders(String startTime, String endTime, String orderType, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     long getPptId(int index);
 

@@ -10,5 +10,5 @@ public interface PrintCartApi {
     /**
      * 查询打印车数目
      */
-    void queryPrintCartCount(h.n.b_2<PrintCartCountResponse> response, h.n.b_2<Throwable> error);
+    void queryPrintCartCount(rx.functions.Action1<PrintCartCountResponse> response, rx.functions.Action1<Throwable> error);
 }

@@ -7,5 +7,5 @@ public interface RemoteCalendarApi {
     /**
      * Returns a value instead of taking response and error arguments like the other APIs here.
      */
-    h.e_2<BaseResponse> deleteRemoteCalendar(String eventId, String mobileCode);
+    rx.Observable<BaseResponse> deleteRemoteCalendar(String eventId, String mobileCode);
 }

@@ -7,6 +7,6 @@ public interface UnreadMessageApi {
     /**
      * Returns nothing. The outcome reaches the response or error argument instead.
      */
-    void queryUnreadMessages(h.n.b_2<UnReadMsgResponse> response, h.n.b_2<Throwable> error);
+    void queryUnreadMessages(rx.functions.Action1<UnReadMsgResponse> response, rx.functions.Action1<Throwable> error);
 
 }

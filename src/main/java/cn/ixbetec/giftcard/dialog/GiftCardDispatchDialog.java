@@ -102,8 +102,8 @@ public class GiftCardDispatchDialog extends Dialog {
 
     private void loadDispatchDetail() {
         NetworkManager.getInstance().getGiftCardApi().getCardDispatchDetail(giftCard.getOrderId())
-                .a(SchedulerTransformers.io())
-                .a(giftCardDispatchDetailResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(giftCardDispatchDetailResponse -> {
                     List<GiftCardDispatchDetailObj> detailObjList = giftCardDispatchDetailResponse.getDataList();
                     // An empty result keeps the title as laid out and only reveals the empty view.
                     if (detailObjList.size() > 0) {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ixbetec.IxbeTecApp;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import java.io.IOException;

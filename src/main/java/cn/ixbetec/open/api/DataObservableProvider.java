@@ -100,8 +100,8 @@ public class DataObservableProvider {
         Observable<Authorize> netAuthorize = getAuthorizeFromNet(TFOpen.getInstance().getConfig().getAppId(),
                 TFOpen.getInstance().getConfig().getSecret(), TFOpen.getInstance().getConfig().getUser());
         return Observable
-                .a(cacheAuthorize, netAuthorize)
-                .e();
+                .concat(cacheAuthorize, netAuthorize)
+                .first();
     }
 
     private Observable<Authorize> getAuthorizeFromCache() {
@@ -110,7 +110,7 @@ public class DataObservableProvider {
                     @Override
                     public Observable<Authorize> call() {
                         return Observable
-                                .a(new Observable.OnSubscribe<Authorize>() {
+                                .create(new Observable.OnSubscribe<Authorize>() {
                                     @Override
                                     public void call(Subscriber<? super Authorize> subscriber) {
                                         // A missing cache entry emits no value, so this source
@@ -119,7 +119,7 @@ public class DataObservableProvider {
                                         if (null != authorize) {
                                             subscriber.onNext(authorize);
                                         }
-                                        subscriber.c();
+                                        subscriber.onCompleted();
                                     }
                                 });
                     }
@@ -139,7 +139,7 @@ public class DataObservableProvider {
                         // The API service is looked up inside defer, so it is fetched at
                         // subscription time, not when this method runs.
                         return getApiService().authorize(appId, secret, gson.toJson(user))
-                                .h(new RetryWhenNetworkException(RETRY_COUNT, RETRY_DELAY))
+                                .retryWhen(new RetryWhenNetworkException(RETRY_COUNT, RETRY_DELAY))
                                 .map(new Func1<TFOBaseResponse<Authorize>, Authorize>() {
                                     @Override
                                     public Authorize call(TFOBaseResponse<Authorize> response) {
@@ -271,7 +271,7 @@ public class DataObservableProvider {
                         // Network source. Its result is written to the memory cache before it is
                         // emitted.
                         final Observable<BookTypeInfo> fromNetWork = bookTypeInfo(book_type)
-                                .h(new RetryWhenNetworkException(RETRY_COUNT, RETRY_DELAY))
+                                .retryWhen(new RetryWhenNetworkException(RETRY_COUNT, RETRY_DELAY))
                                 .map(new Func1<TFOBaseResponse<BookTypeInfo>, BookTypeInfo>() {
                                     @Override
                                     public BookTypeInfo call(TFOBaseResponse<BookTypeInfo> response) {
@@ -282,8 +282,8 @@ public class DataObservableProvider {
                                     }
                                 });
 
-                        return Observable.a(fromMemoryCache, fromNetWork)
-                                .b(new Func1<BookTypeInfo, Boolean>() {
+                        return Observable.concat(fromMemoryCache, fromNetWork)
+                                .filter(new Func1<BookTypeInfo, Boolean>() {
                                     @Override
                                     public Boolean call(BookTypeInfo bookTypeInfo) {
                                         // The predicate rejects only null. A cache miss gives no
@@ -292,7 +292,7 @@ public class DataObservableProvider {
                                         return bookTypeInfo != null;
                                     }
                                 })
-                                .e();
+                                .first();
                     }
                 }
         );
@@ -698,7 +698,7 @@ public class DataObservableProvider {
                         newText,
                         order,
                         operater_id
-                ).a(SchedulersCompat.applyIoSchedulers())
+                ).compose(SchedulersCompat.applyIoSchedulers())
         ).authorizedObservable();
     }
 
@@ -790,7 +790,7 @@ public class DataObservableProvider {
 
     public Observable<TFOBaseResponse<List<TFOBookContentModel>>> viewPodArticle(int type, List<TFOPublishObj> albums) {
         return new MethodWrapper<TFOBaseResponse<List<TFOBookContentModel>>>(
-                getApiService().viewPodArticle(GsonUtils.beanToJson(albums), type).a(SchedulersCompat.applyIoSchedulers())
+                getApiService().viewPodArticle(GsonUtils.beanToJson(albums), type).compose(SchedulersCompat.applyIoSchedulers())
         ).authorizedObservable();
     }
 
@@ -873,7 +873,7 @@ public class DataObservableProvider {
 
     public Observable<TFOBaseResponse<TFSplitBookData>> getSplitBookInfo(String book_id, long bind_id, long order_id) {
         return new MethodWrapper<TFOBaseResponse<TFSplitBookData>>(
-                getApiService().getSplitBookInfo(book_id, bind_id, order_id).a(SchedulersCompat.applyIoSchedulers())
+                getApiService().getSplitBookInfo(book_id, bind_id, order_id).compose(SchedulersCompat.applyIoSchedulers())
         ).authorizedObservable();
     }
 

@@ -37,13 +37,13 @@ public class RetryWhenNetworkException implements Func1<Observable<? extends Thr
     @Override
     public Observable<?> call(Observable<? extends Throwable> inputObservable) {
         return inputObservable
-                .a(Observable.c(1, count + 1), new Func2<Throwable, Integer, Wrapper>() {
+                .zipWith(Observable.range(1, count + 1), new Func2<Throwable, Integer, Wrapper>() {
                     @Override
                     public Wrapper call(Throwable throwable, Integer integer) {
                         return new Wrapper(throwable, integer);
                     }
                 })
-                .c(new Func1<Wrapper, Observable<?>>() {
+                .flatMap(new Func1<Wrapper, Observable<?>>() {
                     @Override
                     public Observable<?> call(Wrapper wrapper) {
 
@@ -56,12 +56,12 @@ public class RetryWhenNetworkException implements Func1<Observable<? extends Thr
                                 && wrapper.index < count + 1) {
                             // Wait grows linearly as delay + (index - 1) * increaseDelay; with
                             // defaults, attempts 1, 2 and 3 wait 500, 1000 and 1500 ms.
-                            return Observable.d(delay + (wrapper.index - 1) * increaseDelay, TimeUnit.MILLISECONDS);
+                            return Observable.timer(delay + (wrapper.index - 1) * increaseDelay, TimeUnit.MILLISECONDS);
                         }
 
                         // Any other failure, or one past the last attempt, is handed back as the
                         // throwable instead of a delay.
-                        return Observable.a(wrapper.throwable);
+                        return Observable.error(wrapper.throwable);
                     }
                 });
     }

@@ -94,9 +94,9 @@ public final class BookModelCache {
         // updated at once; the persisted copy is written through the chain below.
         LogUtils.dLog("setBookModel", String.valueOf(bookModel.getContentList().size()));
         this.bookModel = bookModel;
-        Observable.a((Func0<Observable<TFOBookModel>>) () -> Observable.b(bookModel))
-                .b(model -> model != null)
-                .a(model -> TFOFastData.saveCurrentBookModel(model), e-> LogUtils.e(e));
+        Observable.defer((Func0<Observable<TFOBookModel>>) () -> Observable.just(bookModel))
+                .filter(model -> model != null)
+                .subscribe(model -> TFOFastData.saveCurrentBookModel(model), e-> LogUtils.e(e));
     }
 
     public float getBookScale() {

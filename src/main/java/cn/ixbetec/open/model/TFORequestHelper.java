@@ -43,7 +43,7 @@ public class TFORequestHelper<T> {
             };
 
         }
-        api.a(SchedulersCompat.applyIoSchedulers()).a(success, error);
+        api.compose(SchedulersCompat.<T>applyIoSchedulers()).subscribe(success, error);
     }
 
     /**

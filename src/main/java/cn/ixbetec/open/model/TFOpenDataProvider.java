@@ -30,7 +30,7 @@ public class TFOpenDataProvider extends DataObservableProvider {
      * element by element; a book with no matches gives an empty list.
      */
     public Observable<List<TFOBookImageModel>> getAllImageInBook() {
-        return Observable.a((Func0<Observable<List<TFOBookImageModel>>>) () -> {
+        return Observable.defer((Func0<Observable<List<TFOBookImageModel>>>) () -> {
             List<TFOBookImageModel> result = new ArrayList<>();
             TFOBookModel bookModel = BookModelCache.getInstance().getBookModel();
             List<TFOBookContentModel> contentList = bookModel.getContentList();
@@ -46,7 +46,7 @@ public class TFOpenDataProvider extends DataObservableProvider {
                     }
                 }
             }
-            return Observable.b(result);
+            return Observable.just(result);
         });
     }
 }

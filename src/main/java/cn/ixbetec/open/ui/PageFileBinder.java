@@ -2,7 +2,7 @@ package cn.ixbetec.open.ui;
 
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 
-import h.n.p;
+import rx.functions.Func2;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Stateless shared instance. It passes the page and file to PageFragment and returns the same page
  * object.
  */
-public final class PageFileBinder implements p {
+public final class PageFileBinder implements Func2 {
     public static final PageFileBinder
             instance = new PageFileBinder();
 
@@ -20,7 +20,7 @@ public final class PageFileBinder implements p {
     @Override
     public final Object call(Object content, Object file) {
         TFOBookContentModel page = (TFOBookContentModel) content;
-        PageFragment.access$1900(page, (File) file);
+        PageFragment.bindPageFile(page, (File) file);
         return page;
     }
 

@@ -15,11 +15,11 @@ import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.ui.base.TFOBaseAppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.d.k;
-import com.facebook.drawee.d.s;
-import com.facebook.drawee.e.b_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.n.d_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Plays one video element. Start it through open(), which stores the element under the
@@ -36,19 +36,19 @@ public class VideoPlayActivity extends TFOBaseAppCompatActivity {
     private void loadImage(TFOBookElementModel elementModel) {
         SimpleDraweeView draweeView = (SimpleDraweeView) videoPlayerView.getVideoThumbView();
         // 构建的层级配置未设置到 draweeView 上
-        b_2.a(getResources())
-                .a(0)
-                .a(s.b_2.g)
-                .f(new k())
-                .a(new ColorDrawable(Color.parseColor("#eef0f5")), s.b_2.a)
-                .a(R.drawable.img_load_error, s.b_2.c);
-        d_2 request = d_2.b(TFOpen.getInstance().getConfig()
+        GenericDraweeHierarchyBuilder.newInstance(getResources())
+                .setFadeDuration(0)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setProgressBarImage(new ProgressBarDrawable())
+                .setPlaceholderImage(new ColorDrawable(Color.parseColor("#eef0f5")), ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(R.drawable.img_load_error, ScalingUtils.ScaleType.FIT_CENTER);
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig()
                 .getImageTransformerInterceptor().getFormattedImageUri(elementModel
                         .getImageContentExpand().getImageUrl(), TFOpen.getScreenWidth()));
-        draweeView.setController(Fresco.c()
-                .b(request.a())
-                .a(draweeView.getController())
-                .a());
+        draweeView.setController(Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request.build())
+                .setOldController(draweeView.getController())
+                .build());
     }
 
     /**

@@ -46,15 +46,15 @@ public class ElementModelImageProcessor extends BasePostprocessor {
                         // Emits only when a mask image is set. process sends mask-less elements
                         // through Observable.just instead.
                         if (!TextUtils.isEmpty(elementModel.getElementMaskImage())) {
-                            Fresco.a().a(FrescoUtils.
+                            Fresco.getImagePipeline().fetchDecodedImage(FrescoUtils.
                                             getMaskImageRequest(elementModel.getElementMaskImage()), this)
-                                    .a(new BaseBitmapDataSubscriber() {
+                                    .subscribe(new BaseBitmapDataSubscriber() {
                                 @Override
                                 public void onNewResultImpl(final Bitmap bitmap) {
                                     // If the mask decodes to no bitmap, the cropped source is
                                     // still emitted, unmasked.
                                     if (bitmap != null) {
-                                        Bitmap sourceBitmap = sourceDmpRef.b();
+                                        Bitmap sourceBitmap = sourceDmpRef.get();
 
                                         // 遮罩缩放到原图大小，透明像素处将原图置为透明
                                         Bitmap srcBitmap = Bitmap.createScaledBitmap(bitmap,
@@ -76,7 +76,7 @@ public class ElementModelImageProcessor extends BasePostprocessor {
                                         }
                                     }
                                     subscriber.onNext(sourceDmpRef);
-                                    subscriber.c();
+                                    subscriber.onCompleted();
                                 }
 
                                 @Override
@@ -85,7 +85,7 @@ public class ElementModelImageProcessor extends BasePostprocessor {
                                     // an unmasked image.
                                     subscriber.onError(dataSource.getFailureCause());
                                 }
-                            }, e.g.c.b.a_2.a());
+                            }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
                         }
                     }
                 });
@@ -151,9 +151,9 @@ public class ElementModelImageProcessor extends BasePostprocessor {
                         startY = 0;
                     }
 
-                    return Fresco.b().h().a(bitmap, startX, startY, width, height);
+                    return Fresco.getImagePipelineFactory().getPlatformBitmapFactory().createBitmap(bitmap, startX, startY, width, height);
                 }
-            }).c(new Func1<CloseableReference<Bitmap>, Observable<CloseableReference<Bitmap>>>() {
+            }).flatMap(new Func1<CloseableReference<Bitmap>, Observable<CloseableReference<Bitmap>>>() {
                 @Override
                 public Observable<CloseableReference<Bitmap>> call(final CloseableReference<Bitmap> reference) {
 
@@ -163,10 +163,10 @@ public class ElementModelImageProcessor extends BasePostprocessor {
                         return Observable.just(reference);
                     }
                 }
-            }).k().a();
-            return CloseableReference.a(bitmapRef);
+            }).toBlocking().first();
+            return CloseableReference.cloneOrNull(bitmapRef);
         } finally {
-            CloseableReference.b(bitmapRef);
+            CloseableReference.closeSafely(bitmapRef);
         }
 
     }

@@ -76,8 +76,8 @@ public final class FrescoUtils {
      * Does nothing when n() or its e() yields null, instead of throwing.
      */
     public static void clearMemoryCaches() {
-        if (ImagePipelineFactory.n() != null && ImagePipelineFactory.n().e() != null) {
-            ImagePipelineFactory.n().e().a();
+        if (ImagePipelineFactory.getInstance() != null && ImagePipelineFactory.getInstance().getBitmapCountingMemoryCache() != null) {
+            ImagePipelineFactory.getInstance().getBitmapCountingMemoryCache().clear();
         }
     }
 
@@ -87,7 +87,7 @@ public final class FrescoUtils {
      * bitmap.
      */
     public static CloseableReference<Bitmap> createBitmap(int width, int height, Bitmap.Config config) {
-        return Fresco.b().h().a(width, height, config);
+        return Fresco.getImagePipelineFactory().getPlatformBitmapFactory().createBitmap(width, height, config);
     }
 
     /**
@@ -96,21 +96,21 @@ public final class FrescoUtils {
      * Schedulers.io().
      */
     public static Observable<Boolean> doCache(final Context context, final String imageUrl) {
-        return Observable.a((Func0<Observable<Boolean>>) () ->
-                Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> {
-                    Fresco.a().b(FrescoUtils.getMaskImageRequest(imageUrl), context)
-                            .a(new BaseDataSubscriber<Void>() {
+        return Observable.defer((Func0<Observable<Boolean>>) () ->
+                Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
+                    Fresco.getImagePipeline().prefetchToDiskCache(FrescoUtils.getMaskImageRequest(imageUrl), context)
+                            .subscribe(new BaseDataSubscriber<Void>() {
 
                                 @Override protected void onFailureImpl(DataSource<Void> dataSource) {
-                                    subscriber.onError(dataSource.c());
+                                    subscriber.onError(dataSource.getFailureCause());
                                 }
 
                                 @Override protected void onNewResultImpl(DataSource<Void> dataSource) {
-                                    subscriber.a(true);
-                                    subscriber.c();
+                                    subscriber.onNext(true);
+                                    subscriber.onCompleted();
                                 }
-                            }, e.g.c.b.a_2.a());
-                }).b(Schedulers.io()));
+                            }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
+                }).subscribeOn(Schedulers.io()));
 
     }
 
@@ -155,8 +155,8 @@ public final class FrescoUtils {
      * than FileBinaryResource fails the cast. The key is built with a null caller context.
      */
     public static File getCacheFile(ImageRequest imageRequest) {
-        CacheKey cacheKey = DefaultCacheKeyFactory.a().c(imageRequest, null);
-        return ((FileBinaryResource) ImagePipelineFactory.n().g().a(cacheKey)).b();
+        CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
+        return ((FileBinaryResource) ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey)).getFile();
     }
 
     /**
@@ -204,8 +204,8 @@ public final class FrescoUtils {
     }
 
     public static ImageRequest getMaskImageRequest(String url) {
-        return ImageRequestBuilder.b(Uri.parse(url))
-                .a(ImageRequest.CacheChoice.DEFAULT).a();
+        return ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                .setCacheChoice(ImageRequest.CacheChoice.DEFAULT).build();
     }
 
     public static String getRes(Context context, int resourceId) {
@@ -227,55 +227,55 @@ public final class FrescoUtils {
     }
 
     public static boolean isInCache(String imageUrl) {
-        return Fresco.a().a(Uri.parse(imageUrl)) || Fresco.a().b(Uri.parse(imageUrl));
+        return Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(imageUrl)) || Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(imageUrl));
     }
 
     public static void loadImage(SimpleDraweeView imageView, String imageUrl, int width, int height, int rotate, TFOBookElementModel model) {
 
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
-        ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageSlowUri(imageUrl, width));
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
+        ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageSlowUri(imageUrl, width));
         // Only 90, 180 and 270 are honoured; any other value, including 360 or a negative one,
         // falls back to 0.
         switch (rotate) {
             case 90:
-                requestBuilder.a(RotationOptions.a(90));
-                slowRequestBuilder.a(RotationOptions.a(90));
+                requestBuilder.setRotationOptions(RotationOptions.forceRotation(90));
+                slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(90));
                 break;
             case 180:
-                requestBuilder.a(RotationOptions.a(180));
-                slowRequestBuilder.a(RotationOptions.a(180));
+                requestBuilder.setRotationOptions(RotationOptions.forceRotation(180));
+                slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(180));
                 break;
             case 270:
-                requestBuilder.a(RotationOptions.a(270));
-                slowRequestBuilder.a(RotationOptions.a(270));
+                requestBuilder.setRotationOptions(RotationOptions.forceRotation(270));
+                slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(270));
                 break;
             default:
-                requestBuilder.a(RotationOptions.a(0));
-                slowRequestBuilder.a(RotationOptions.a(0));
+                requestBuilder.setRotationOptions(RotationOptions.forceRotation(0));
+                slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(0));
                 break;
         }
         // Each builder gets its own ElementModelImageProcessor built from the same model.
         if (model != null) {
-            requestBuilder.a(new ElementModelImageProcessor(model));
-            slowRequestBuilder.a(new ElementModelImageProcessor(model));
+            requestBuilder.setPostprocessor(new ElementModelImageProcessor(model));
+            slowRequestBuilder.setPostprocessor(new ElementModelImageProcessor(model));
         }
         // Resize needs both sizes positive, so passing 0 for either dimension leaves both requests
         // without ResizeOptions.
         if (width > 0 && height > 0) {
-            requestBuilder.a(new ResizeOptions(width, height));
+            requestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
         if (width > 0 && height > 0) {
-            slowRequestBuilder.a(new ResizeOptions(width, height));
+            slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
 
         // The slow-URI request and the formatted-URI request both go to the controller, together
         // with the view's current controller and an ErrorLoadListener given the same width.
-        imageView.setController(Fresco.c()
-                .c(slowRequestBuilder.a())
-                .b(requestBuilder.a())
-                .a(imageView.getController())
-                .a(new ErrorLoadListener(imageView, R.drawable.img_load_error, width))
-                .a());
+        imageView.setController(Fresco.newDraweeControllerBuilder()
+                .setLowResImageRequest(slowRequestBuilder.build())
+                .setImageRequest(requestBuilder.build())
+                .setOldController(imageView.getController())
+                .setControllerListener(new ErrorLoadListener(imageView, R.drawable.img_load_error, width))
+                .build());
 
     }
 
@@ -288,16 +288,16 @@ public final class FrescoUtils {
      * repeated calls change nothing.
      */
     public static void pause() {
-        ImagePipeline fresco = Fresco.a();
-        if (fresco != null && !fresco.d()) {
-            fresco.e();
+        ImagePipeline fresco = Fresco.getImagePipeline();
+        if (fresco != null && !fresco.isPaused()) {
+            fresco.pause();
         }
     }
 
     public static void resume() {
-        ImagePipeline fresco = Fresco.a();
-        if (fresco != null && fresco.d()) {
-            fresco.f();
+        ImagePipeline fresco = Fresco.getImagePipeline();
+        if (fresco != null && fresco.isPaused()) {
+            fresco.resume();
         }
     }
 
@@ -361,12 +361,12 @@ public final class FrescoUtils {
     public static SimpleDraweeView showImgaeDrawee(View view, TFOBookElementModel model, ScalingUtils.ScaleType scaleType) {
         GenericDraweeHierarchy hierarchy = null;
         SimpleDraweeView draweeView = null;
-        GenericDraweeHierarchyBuilder hierarchyBuilder = GenericDraweeHierarchyBuilder.a(view.getResources())
-                .a(0)
-                .a(scaleType)
-                .f(new com.facebook.drawee.d.k())
-                .a(new ColorDrawable(Color.parseColor("#eef0f5")), ScalingUtils.ScaleType.a)
-                .a(R.drawable.img_load_error, ScalingUtils.ScaleType.c);
+        GenericDraweeHierarchyBuilder hierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(view.getResources())
+                .setFadeDuration(0)
+                .setActualImageScaleType(scaleType)
+                .setProgressBarImage(new com.facebook.drawee.drawable.ProgressBarDrawable())
+                .setPlaceholderImage(new ColorDrawable(Color.parseColor("#eef0f5")), ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(R.drawable.img_load_error, ScalingUtils.ScaleType.FIT_CENTER);
 
         // An existing SimpleDraweeView keeps its own hierarchy. The built one is used only for a
         // converted ImageView.
@@ -381,40 +381,40 @@ public final class FrescoUtils {
         // draweeView is null when getDraweeView found no supported parent; then nothing loads and
         // null is returned.
         if (draweeView != null) {
-            draweeView.setHierarchy(hierarchy == null ? hierarchyBuilder.a() : hierarchy);
+            draweeView.setHierarchy(hierarchy == null ? hierarchyBuilder.build() : hierarchy);
             int height = model.getScaledSize("element_height");
             int width = model.getScaledSize("element_width");
-            ImageRequestBuilder requestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(model.getImageContentExpand().getImageUrl(), width));
-            ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageSlowUri(model.getImageContentExpand().getImageUrl(), width));
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(model.getImageContentExpand().getImageUrl(), width));
+            ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageSlowUri(model.getImageContentExpand().getImageUrl(), width));
             // Unlike loadImage, no positivity check guards these sizes.
-            requestBuilder.a(new ResizeOptions(width, height));// target view's with and height
-            slowRequestBuilder.a(new ResizeOptions(width, height));
+            requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
+            slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
             // Same rule as loadImage: values other than 90, 180 and 270 become 0.
             switch (model.getImageContentExpand().getFinalRotation()) {
                 case 90:
-                    requestBuilder.a(RotationOptions.a(90));
-                    slowRequestBuilder.a(RotationOptions.a(90));
+                    requestBuilder.setRotationOptions(RotationOptions.forceRotation(90));
+                    slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(90));
                     break;
                 case 180:
-                    requestBuilder.a(RotationOptions.a(180));
-                    slowRequestBuilder.a(RotationOptions.a(180));
+                    requestBuilder.setRotationOptions(RotationOptions.forceRotation(180));
+                    slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(180));
                     break;
                 case 270:
-                    requestBuilder.a(RotationOptions.a(270));
-                    slowRequestBuilder.a(RotationOptions.a(270));
+                    requestBuilder.setRotationOptions(RotationOptions.forceRotation(270));
+                    slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(270));
                     break;
                 default:
-                    requestBuilder.a(RotationOptions.a(0));
-                    slowRequestBuilder.a(RotationOptions.a(0));
+                    requestBuilder.setRotationOptions(RotationOptions.forceRotation(0));
+                    slowRequestBuilder.setRotationOptions(RotationOptions.forceRotation(0));
                     break;
             }
-            requestBuilder.a(new ElementModelImageProcessor(model));
-            slowRequestBuilder.a(new ElementModelImageProcessor(model));
-            draweeView.setController(Fresco.c()
-                    .c(slowRequestBuilder.a())
-                    .b(requestBuilder.a())
-                    .a(draweeView.getController())
-                    .a());
+            requestBuilder.setPostprocessor(new ElementModelImageProcessor(model));
+            slowRequestBuilder.setPostprocessor(new ElementModelImageProcessor(model));
+            draweeView.setController(Fresco.newDraweeControllerBuilder()
+                    .setLowResImageRequest(slowRequestBuilder.build())
+                    .setImageRequest(requestBuilder.build())
+                    .setOldController(draweeView.getController())
+                    .build());
         }
         return draweeView;
     }
@@ -428,9 +428,9 @@ public final class FrescoUtils {
     public static void trimMemory(int level) {
         // The predicate tests equality, not a threshold, so higher levels such as
         // TRIM_MEMORY_COMPLETE do not clear. Errors are logged with Timber rather than thrown.
-        Observable.a((Func0<Observable<Integer>>) () -> Observable.b(level))
-                .b(level1 -> level == ComponentCallbacks2.TRIM_MEMORY_MODERATE)
-                .a(level1 -> {
+        Observable.defer((Func0<Observable<Integer>>) () -> Observable.just(level))
+                .filter(level1 -> level == ComponentCallbacks2.TRIM_MEMORY_MODERATE)
+                .subscribe(level1 -> {
                     clearMemoryCaches();
                 }, throwable -> {
                     Timber.e(throwable);
@@ -444,12 +444,12 @@ public final class FrescoUtils {
     public static SimpleDraweeView showImgaeDrawee(View view, String imageUrl, int width, int height, ScalingUtils.ScaleType scaleType) {
         GenericDraweeHierarchy hierarchy = null;
         SimpleDraweeView draweeView = null;
-        GenericDraweeHierarchyBuilder hierarchyBuilder = GenericDraweeHierarchyBuilder.a(view.getResources())
-                .a(0)
-                .a(scaleType)
-                .f(new com.facebook.drawee.d.k())
-                .a(new ColorDrawable(Color.parseColor("#eef0f5")), ScalingUtils.ScaleType.a)
-                .a(R.drawable.img_load_error, ScalingUtils.ScaleType.c);
+        GenericDraweeHierarchyBuilder hierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(view.getResources())
+                .setFadeDuration(0)
+                .setActualImageScaleType(scaleType)
+                .setProgressBarImage(new com.facebook.drawee.drawable.ProgressBarDrawable())
+                .setPlaceholderImage(new ColorDrawable(Color.parseColor("#eef0f5")), ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(R.drawable.img_load_error, ScalingUtils.ScaleType.FIT_CENTER);
 
         if (view instanceof SimpleDraweeView) {
             draweeView = (SimpleDraweeView) view;
@@ -460,16 +460,16 @@ public final class FrescoUtils {
             return null;
         }
         if (draweeView != null) {
-            draweeView.setHierarchy(hierarchy == null ? hierarchyBuilder.a() : hierarchy);
-            ImageRequestBuilder requestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
-            ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.b(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
-            requestBuilder.a(new ResizeOptions(width, height));// target view's with and height
-            slowRequestBuilder.a(new ResizeOptions(width, height));
-            draweeView.setController(Fresco.c()
-                    .c(slowRequestBuilder.a())
-                    .b(requestBuilder.a())
-                    .a(draweeView.getController())
-                    .a());
+            draweeView.setHierarchy(hierarchy == null ? hierarchyBuilder.build() : hierarchy);
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
+            ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
+            requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
+            slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            draweeView.setController(Fresco.newDraweeControllerBuilder()
+                    .setLowResImageRequest(slowRequestBuilder.build())
+                    .setImageRequest(requestBuilder.build())
+                    .setOldController(draweeView.getController())
+                    .build());
         }
         return draweeView;
     }

@@ -6,7 +6,7 @@ import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.model.BookModelCache;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * 满版全出血双页控件
@@ -18,7 +18,7 @@ public class BleedDoubleContentView extends DoubleContentView {
     }
 
     @Override
-    protected e_2<TFOBookElementModel> genElementsObservable() {
-        return e_2.a(e_2.a(BookModelCache.getInstance().getADElements(leftContent)),e_2.a(BookModelCache.getInstance().getADElements(rightContent)));
+    protected Observable<TFOBookElementModel> genElementsObservable() {
+        return Observable.concat(Observable.from(BookModelCache.getInstance().getADElements(leftContent)),Observable.from(BookModelCache.getInstance().getADElements(rightContent)));
     }
 }

@@ -6,7 +6,7 @@ import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.model.BookModelCache;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * 满版全出血单页控件
@@ -22,7 +22,7 @@ public class BleedSingleContentView extends SingleContentView {
      * page are used.
      */
     @Override
-    protected e_2<TFOBookElementModel> genElementsObservable() {
-        return e_2.a(BookModelCache.getInstance().getADElements(contentModel));
+    protected Observable<TFOBookElementModel> genElementsObservable() {
+        return Observable.from(BookModelCache.getInstance().getADElements(contentModel));
     }
 }

@@ -13,13 +13,14 @@ import android.net.Uri;
 
 import cn.ixbetec.open.util.FrescoUtils;
 
-import com.facebook.imagepipeline.f.b_2;
-import com.facebook.imagepipeline.n.d_2;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.nativecode.Bitmaps;
 
-import e.g.c.b.f_2;
-import e.g.c.h.a_2;
-import e.g.d.c_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +33,7 @@ public class BodyRepeatDrawable extends Drawable {
 
     private Context mContext;
     private BitmapDrawable mDelegateDrawable;
-    private a_2<Bitmap> mCloseableBitmap;
+    private CloseableReference<Bitmap> mCloseableBitmap;
     private Uri mCurrentUri;
     /**
      * Forwards the delegate's invalidate and schedule requests to this drawable's own callback.
@@ -87,8 +88,8 @@ public class BodyRepeatDrawable extends Drawable {
             mDelegateDrawable.setCallback(null);
             mDelegateDrawable = null;
         }
-        if (mCloseableBitmap != null && mCloseableBitmap.d()) {
-            a_2.b(mCloseableBitmap);
+        if (mCloseableBitmap != null && mCloseableBitmap.isValid()) {
+            CloseableReference.closeSafely(mCloseableBitmap);
             mCloseableBitmap = null;
         }
     }
@@ -113,7 +114,7 @@ public class BodyRepeatDrawable extends Drawable {
      * A null argument keeps the current image. The old delegate and bitmap are dropped before
      * bitmap.clone() is kept in their place.
      */
-    protected void setCloseableBitmap(a_2<Bitmap> bitmap) {
+    protected void setCloseableBitmap(CloseableReference<Bitmap> bitmap) {
         if (bitmap == null) {
             return;
         }
@@ -123,14 +124,14 @@ public class BodyRepeatDrawable extends Drawable {
             mDelegateDrawable = null;
         }
 
-        if (mCloseableBitmap != null && mCloseableBitmap.d()) {
-            a_2.b(mCloseableBitmap);
+        if (mCloseableBitmap != null && mCloseableBitmap.isValid()) {
+            CloseableReference.closeSafely(mCloseableBitmap);
             mCloseableBitmap = null;
         }
 
         mCloseableBitmap = bitmap.clone();
-        if (mCloseableBitmap.d()) {
-            mDelegateDrawable = new BitmapDrawable(mContext.getResources(), mCloseableBitmap.b());
+        if (mCloseableBitmap.isValid()) {
+            mDelegateDrawable = new BitmapDrawable(mContext.getResources(), mCloseableBitmap.get());
             mDelegateDrawable.setCallback(mCallback.get());
             mDelegateDrawable.setAntiAlias(true);
             mDelegateDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -159,17 +160,17 @@ public class BodyRepeatDrawable extends Drawable {
         }
 
         if (uri.equals(mCurrentUri)) {
-            if (mCloseableBitmap != null && mCloseableBitmap.d()) {
+            if (mCloseableBitmap != null && mCloseableBitmap.isValid()) {
                 return;
             }
         }
         mCurrentUri = uri;
 
         // Fetch the decoded image and keep a private copy of its bitmap for tiling
-        com.facebook.drawee.backends.pipeline.c_2.a()
-                .a(d_2.b(uri).a(com.facebook.imagepipeline.n.c_2.a_2.SMALL).a(), mContext)
-                .a(
-                new b_2() {
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).setCacheChoice(ImageRequest.CacheChoice.SMALL).build(), mContext)
+                .subscribe(
+                new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
                         // Null or recycled results are skipped. Otherwise the pixels are copied
@@ -177,21 +178,21 @@ public class BodyRepeatDrawable extends Drawable {
                         if (bitmap == null || bitmap.isRecycled()) {
                             return;
                         }
-                        a_2<Bitmap> ref = FrescoUtils.createBitmap(
+                        CloseableReference<Bitmap> ref = FrescoUtils.createBitmap(
                                 bitmap.getWidth(),
                                 bitmap.getHeight(),
                                 bitmap.getConfig());
-                        Bitmaps.copyBitmap(ref.b(), bitmap);
+                        Bitmaps.copyBitmap(ref.get(), bitmap);
                         setCloseableBitmap(ref);
                     }
 
                     // On failure, whatever image was shown before stays in place.
                     @Override
                     protected void onFailureImpl(
-                            c_2<a_2<com.facebook.imagepipeline.i.b_2>> dataSource) {
+                            DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                     }
                 },
-                f_2.b());
+                UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override

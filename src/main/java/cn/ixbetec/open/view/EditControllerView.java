@@ -101,13 +101,13 @@ public class EditControllerView extends FrameLayout {
                     }
                     openDataProvider.getTemplateList(bookType, true)
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("正在请求数据");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();
@@ -199,13 +199,13 @@ public class EditControllerView extends FrameLayout {
                     }
                     openDataProvider.getAttachColorList(bookId, bookType)
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("正在请求数据");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();
@@ -242,13 +242,13 @@ public class EditControllerView extends FrameLayout {
                     // current contentIdList. layoutAdapter is replaced each time, never reused.
                     openDataProvider.pageTemplate(bookId, bookType, contentIdList)
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("正在请求数据");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();
@@ -288,13 +288,13 @@ public class EditControllerView extends FrameLayout {
                     }
                     openDataProvider.getAttachBgList(bookId, bookType)
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("正在请求数据");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();
@@ -326,13 +326,13 @@ public class EditControllerView extends FrameLayout {
                     }
                     openDataProvider.getAttachPendantList(bookId, bookType)
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("正在请求数据");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();
@@ -406,13 +406,13 @@ public class EditControllerView extends FrameLayout {
                                 }
                             })
                             .compose(SchedulersCompat.applyIoSchedulers())
-                            .c(new Action0() {
+                            .doOnSubscribe(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.showProgressDialog("一次增加两页哦~");
                                 }
                             })
-                            .d(new Action0() {
+                            .doOnTerminate(new Action0() {
                                 @Override
                                 public void call() {
                                     editController.dismissProgressDialog();

@@ -59,26 +59,26 @@ public class EditableContentView extends ContentView implements IEditStickers {
     @Override
     public void setupViews() {
         if (TFOpen.getInstance().getConfig().isDebug())
-            Timber.a("page_loca").a(EditableContentView.class.getName() + "----setUpviews");
+            Timber.tag("page_loca").d(EditableContentView.class.getName() + "----setUpviews");
 
         genElementsObservable()
-                .b(Schedulers.io())
-                .b((s, s2) -> s.getElementDepth() - s2.getElementDepth())
-                .c(Observable::a)
-                .a(s -> {
+                .subscribeOn(Schedulers.io())
+                .toSortedList((s, s2) -> s.getElementDepth() - s2.getElementDepth())
+                .flatMap(Observable::from)
+                .flatMap(s -> {
                     // Mask images not yet in the Fresco cache are cached first. Others pass
                     // straight through with true, and (s, aBoolean) -> s hands the element back
                     // on.
                     if (!TextUtils.isEmpty(s.getElementMaskImage()) && !FrescoUtils.isInCache(s.getElementMaskImage())) {
                         return FrescoUtils.doCache(getContext(), s.getElementMaskImage());
                     }
-                    return Observable.b(true);
+                    return Observable.just(true);
                 }, (s, aBoolean) -> s)
-                .b(s -> s.getElementAssist() == 0 &&
+                .filter(s -> s.getElementAssist() == 0 &&
                         !s.isDeleted())
-                .a(AndroidSchedulers.mainThread())
-                .c(() -> stickerViews.clear())
-                .a(bookElementModel -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> stickerViews.clear())
+                .subscribe(bookElementModel -> {
                     // Only elements with assist 0 that are not deleted reach here. The id is
                     // "sticker" followed by nanoTime digits.
                     String stickerId = String.format("sticker%s", String.valueOf(System.nanoTime()));
@@ -106,7 +106,7 @@ public class EditableContentView extends ContentView implements IEditStickers {
 
                 }, throwable -> {
                     // Errors are only logged; stickers added before the error remain.
-                    Timber.a(TAG).b(throwable);
+                    Timber.tag(TAG).e(throwable);
                 });
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
+import cn.ixbetec.api.NetworkClient;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.IxbeTecApi;
 import cn.ixbetec.mvp.view.ScrollListener;
-import cn.ixbetec.event.EmptyHolderS;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import rx.Subscription;
@@ -26,8 +27,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     private CompositeSubscription subscriptions;
 
     static {
-        NetworkManager networkManager = NetworkManager.getInstance();
-        appComponent = networkManager.getApi();
+        NetworkClient networkManager = NetworkManager.getInstance();
+        appComponent = networkManager.getService();
     }
 
     public BaseAppCompatActivity() {
@@ -71,7 +72,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void emptyEvent(EmptyHolderS event) {
+    public void emptyEvent(EmptyEvent event) {
 
     }
 

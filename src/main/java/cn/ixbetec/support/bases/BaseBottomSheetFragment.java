@@ -6,7 +6,7 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import butterknife.Unbinder;
 
 import cn.ixbetec.mvp.view.ScrollListener;
-import cn.ixbetec.event.EmptyHolderS;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import rx.subscriptions.CompositeSubscription;
@@ -48,7 +48,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Subscribe
-    public void emptyEvent(EmptyHolderS event) {
+    public void emptyEvent(EmptyEvent event) {
 
     }
 }

@@ -5,9 +5,10 @@ import android.support.v4.app.Fragment;
 
 import butterknife.Unbinder;
 
+import cn.ixbetec.api.NetworkClient;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.mvp.view.ScrollListener;
-import cn.ixbetec.event.EmptyHolderS;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import rx.subscriptions.CompositeSubscription;
@@ -22,8 +23,8 @@ public class BaseFragment extends Fragment {
 
     static {
         // Calls getApi once when the class loads; the result is not kept here.
-        NetworkManager networkManager = NetworkManager.getInstance();
-        networkManager.getApi();
+        NetworkClient networkManager = NetworkManager.getInstance();
+        networkManager.getService();
     }
 
 
@@ -56,7 +57,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void emptyEvent(EmptyHolderS event) {
+    public void emptyEvent(EmptyEvent event) {
 
     }
 }

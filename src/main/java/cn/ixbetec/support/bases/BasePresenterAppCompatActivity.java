@@ -26,7 +26,7 @@ public abstract class BasePresenterAppCompatActivity extends RxAppCompatActivity
     /**
      * Assigned in onCreate, so it is null in field initialisers and the constructor.
      */
-    public IxbeTecApi appComponent;
+    public IxbeTecApi appComponent, apiService;
     /**
      * Evaluated per instance, so it holds the concrete subclass name.
      */
@@ -49,7 +49,7 @@ public abstract class BasePresenterAppCompatActivity extends RxAppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils2.logDebug("Tag", getClass().getSimpleName());
-        appComponent = NetworkManager.getInstance().getApi();
+        appComponent = apiService = NetworkManager.getInstance().getService();
         // Paired with the unregister in onDestroy under the same ScrollListener test.
         if (this instanceof ScrollListener) {
             EventBus.getDefault().register(this);

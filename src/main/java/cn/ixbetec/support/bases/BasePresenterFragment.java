@@ -20,7 +20,7 @@ public class BasePresenterFragment extends Fragment implements BaseView2 {
     /**
      * Assigned in onCreate, so it is null before then.
      */
-    public IxbeTecApi appComponent;
+    public IxbeTecApi appComponent, apiService;
     private CompositeSubscription subscriptions;
 
     @Override
@@ -42,7 +42,7 @@ public class BasePresenterFragment extends Fragment implements BaseView2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils2.logDebug("Tag", getClass().getSimpleName());
-        appComponent = NetworkManager.getInstance().getApi();
+        appComponent = apiService = NetworkManager.getInstance().getService();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BasingPresenterFragment extends Fragment implements BaseView2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils2.logDebug("Tag", getClass().getSimpleName());
-        appComponent = NetworkManager.getInstance().getApi();
+        appComponent = NetworkManager.getInstance().getService();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BasingPresnterActivity extends RxAppCompatActivity implements BaseV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils2.logDebug("Tag", getClass().getSimpleName());
-        appComponent = NetworkManager.getInstance().getApi();
+        appComponent = NetworkManager.getInstance().getService();
 
     }
 

@@ -1,14 +1,14 @@
 package cn.ixbetec.support.tfmvp;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class BasePresenter2<V extends MvpView> implements Presenter<V> {
 
     private V view;
-    private final b_2 model;
+    private final CompositeSubscription model;
 
-    public BasePresenter2(b_2 model) {
+    public BasePresenter2(CompositeSubscription model) {
         this.model = model;
     }
 
@@ -21,7 +21,7 @@ public class BasePresenter2<V extends MvpView> implements Presenter<V> {
     public void detachView() {
         // Calls the model's b() first, then drops the view. After this, getView() returns null
         // until attachView is called again.
-        this.model.b();
+        this.model.clear();
         this.view = null;
     }
 
@@ -33,12 +33,12 @@ public class BasePresenter2<V extends MvpView> implements Presenter<V> {
     }
 
 
-    public b_2 getModel() {
+    public CompositeSubscription getModel() {
         return model;
     }
 
-    public void addSubscription(l request) {
-       getModel().a(request);
+    public void addSubscription(Subscription request) {
+       getModel().add(request);
     }
 
 }

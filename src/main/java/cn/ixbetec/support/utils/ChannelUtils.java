@@ -3,7 +3,7 @@ package cn.ixbetec.support.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.mcxiaoke.packer.helper.a_2;
+import com.mcxiaoke.packer.helper.PackerNg;
 
 /**
  * packer 渠道读取：未读到渠道时可回落到调用方给出的 fallback。
@@ -19,7 +19,7 @@ public class ChannelUtils {
 
     /** 读取 packer 写入的渠道；未命中且 fallback 非空时返回 fallback。 */
     public static String getChannel(Context context, String fallback) {
-        String channel = a_2.a(context);
+        String channel = PackerNg.getChannel(context);
         if (TextUtils.isEmpty(channel) && !TextUtils.isEmpty(fallback)) {
             return fallback;
         }

@@ -1,7 +1,5 @@
 package cn.ixbetec.support.utils;
 
-import cn.ixbetec.common.util.AppPrefs;
-
 /**
  * 首次运行门：按 key 判断是否首次执行，首次则写入 flag，并回调告知调用者。
  */
@@ -20,13 +18,13 @@ public class FirstRunGate {
      * 否则触发 onAlreadyDone。
      */
     public void runOnce(String key, FirstRunCallback callback) {
-        boolean alreadyDone = AppPrefs.getBoolean(key, /* defaultValue= */ false);
+        boolean alreadyDone = PreferenceUtils.getBoolean(key, /* defaultValue= */ false);
         if (alreadyDone) {
             callback.onAlreadyDone();
         } else {
             // The flag is saved before onFirstTime runs, so the key stays marked done even if the
             // callback throws.
-            AppPrefs.putBoolean(key, true);
+            PreferenceUtils.putBoolean(key, true);
             callback.onFirstTime();
         }
     }

@@ -17,7 +17,7 @@ import cn.ixbetec.support.api.models.ImageInfo;
 
 import com.google.gson.Gson;
 
-import e.a.b.a.a.h.g.g_2;
+import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -120,7 +120,7 @@ public class ImageUtils {
                 //ignore this exception.
                 LogUtils2.logErrorWithTrace("DEBUG", "ignore this error.", e);
             } finally {
-                g_2.a(opStream);
+                IOUtils.safeClose(opStream);
             }
         }
 

@@ -5,8 +5,9 @@ import android.support.v4.util.LruCache;
 import android.support.v7.graphics.Palette;
 
 import cn.ixbetec.support.utils.glide.transform.PaletteCallback;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * 调色板工具
@@ -31,17 +32,17 @@ public class PaletteUtil {
 
     public void extractPalette(String key, Bitmap bitmap, PaletteCallback paletteCallback){
         if(null==paletteCache.get(key)){
-            // generate() runs on the calling thread before e_2.b receives its result. Only
+            // generate() runs on the calling thread before Observable.just receives its result. Only
             // delivery goes through the computation transformer. Errors are only logged.
-            e_2.b(Palette.from(bitmap).generate())
-                .a(RxUtils.SchedulerTransformers.computation())
-                    .a(paletteCallback::onPaletteGenerated,
+            Observable.just(Palette.from(bitmap).generate())
+                .compose(SchedulerTransformers.computation())
+                    .subscribe(paletteCallback::onPaletteGenerated,
                             (throwable) -> LogUtils2.logErrorWithTrace("PaletteUtil", "error",
                                     throwable));
         }else{
-            e_2.b(paletteCache.get(key))
-                    .a(RxUtils.SchedulerTransformers.computation())
-                    .a(paletteCallback::onPaletteGenerated,
+            Observable.just(paletteCache.get(key))
+                    .compose(SchedulerTransformers.computation())
+                    .subscribe(paletteCallback::onPaletteGenerated,
                             (throwable) -> LogUtils2.logErrorWithTrace("PaletteUtil", "error",
                                     throwable));
         }

@@ -46,4 +46,49 @@ public class PreferenceUtils {
         // commit writes synchronously and blocks the calling thread.
         editor.commit();
     }
+
+    /**
+     * The keyed accessors below read and write the file opened here; init must run before them.
+     */
+    private static SharedPreferences sp;
+
+    public static void init(Context context, String name) {
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key, String defValue) {
+        return sp.getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return sp.getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(String key, long defValue) {
+        return sp.getLong(key, defValue);
+    }
+
+    public static void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public static void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
 }

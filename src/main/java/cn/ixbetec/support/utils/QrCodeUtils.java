@@ -7,9 +7,11 @@ import android.graphics.Canvas;
 import cn.ixbetec.R;
 import cn.ixbetec.IxbeTecApp;
 
-import e.j.a.a_2;
-import e.j.a.c0.b_2;
-import e.j.a.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,21 +28,21 @@ public class QrCodeUtils {
 
     /** 生成 QR 码 Bitmap（不带 logo）。 */
     public static Bitmap createQrCode(String text, int qrWidth, int qrHeight) {
-        b_2 matrixWriter = new b_2();
-        Map<f_2,Object> map = new HashMap<f_2, Object>();
-        map.put(f_2.CHARACTER_SET, "utf-8");//设置字符编码
-        e.j.a.w.b_2 matrix = null;
+        QRCodeWriter matrixWriter = new QRCodeWriter();
+        Map<EncodeHintType,Object> map = new HashMap<EncodeHintType, Object>();
+        map.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符编码
+        BitMatrix matrix = null;
         try {
             // An encoding failure is printed and returned as null, so callers must check for null.
-            matrix = matrixWriter.a(text, a_2.QR_CODE, qrWidth, qrHeight, map);
-        } catch (e.j.a.t e) {
+            matrix = matrixWriter.encode(text, BarcodeFormat.QR_CODE, qrWidth, qrHeight, map);
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
         int[] pixels = new int[qrWidth * qrHeight];
         for (int y = 0; y < qrHeight; y++) {
             for (int x = 0; x < qrWidth; x++) {
-                if (matrix.b(x, y)) {
+                if (matrix.get(x, y)) {
                     // Pixels are stored row by row at y * qrWidth + x. Set modules are 0, which
                     // shows as black in RGB_565 because alpha is dropped.
                     pixels[y * qrWidth + x] =  0;

@@ -17,7 +17,7 @@ public class UrlWhitelistChecker {
      */
     public static boolean isAllowedUrl(String url) {
         String urlHost = url == null ? null : Uri.parse(url.trim()).getHost();
-        for (String dns : DomainConfig.getDnsList()) {
+        for (String dns : UserPrefs.getDnsList()) {
             String host = hostOf(dns);
             LogUtils.d("DnsMain", host);
             // A null or hostless URL never matches and falls through to the toast.
@@ -26,7 +26,7 @@ public class UrlWhitelistChecker {
                 return true;
             }
         }
-        ToastUtils.showToast("链接地址非法，请联系技术解决！错误链接：" + url);
+        ToastUtil.showToast("链接地址非法，请联系技术解决！错误链接：" + url);
         return false;
     }
 

@@ -142,10 +142,10 @@ public class AccountSafeActivity extends BasePresenterAppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true);
-        immersionBar.c(true);
-        immersionBar.c(R.color.account_safe_color);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.account_safe_color);
+        immersionBar.init();
     }
 
     /**

@@ -74,10 +74,10 @@ public class AccountUnbindActivity extends BasePresenterAppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.b(true);
-        immersionBar.c(true);
-        immersionBar.c(R.color.account_safe_color);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.account_safe_color);
+        immersionBar.init();
         // Must run after ButterKnife.bind and setSupportActionBar, because it writes bound views
         // and the action bar title.
         applyAccountType();

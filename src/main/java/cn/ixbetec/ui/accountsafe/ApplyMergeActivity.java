@@ -18,7 +18,7 @@ import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.ToastUtils;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -51,11 +51,11 @@ public class ApplyMergeActivity extends BasePresenterAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b(true);
-        immersionBar.c(true);
-        immersionBar.c(R.color.account_safe_color);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.account_safe_color);
+        immersionBar.init();
 
         updateMergeInfo();
     }
@@ -129,8 +129,8 @@ public class ApplyMergeActivity extends BasePresenterAppCompatActivity {
         }
 
         addSubscription(AccountService.applyAccountMerge(user_id)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The server's info text is shown whether or not the call succeeded. On
                     // success the next page gets the same mergeType and this page closes.
                     showMessage2(((BaseResponse) response).info);

@@ -53,11 +53,11 @@ public class SafeBindPhoneActivity extends BasePresenterAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b(true);
-        immersionBar.c(true);
-        immersionBar.c(R.color.account_safe_color);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.account_safe_color);
+        immersionBar.init();
         String phone = getIntent().getStringExtra("phone_text");
         // The caller must pass at least 7 characters, or substring throws. Characters 4 to 7 are
         // masked, e.g. "13812345678" -> "138****5678".

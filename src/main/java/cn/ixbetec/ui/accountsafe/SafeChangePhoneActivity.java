@@ -26,7 +26,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.DomainConfig;
 import cn.ixbetec.support.utils.ToastUtils;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -125,8 +125,8 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
         // Guards against empty input even though the button is normally disabled in that case.
         if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(verifyCode)) {
             addSubscription(AccountService.changeBindPhone(phoneNumber, verifyCode, fromType, 2, null)
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         showMessage2(((BaseResponse) response).info);
                         if (response.success()) {
                             //操作成功
@@ -155,8 +155,8 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
         }
 
         addSubscription(AccountService.sendVerifyCode(phoneNo)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The button is disabled and the countdown starts only when the server
                     // accepts. On failure the button stays enabled so the user can retry.
                     if (response.success()) {
@@ -178,11 +178,11 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b(true);
-        immersionBar.c(true);
-        immersionBar.c(R.color.account_safe_color);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.account_safe_color);
+        immersionBar.init();
 
         phoneInput.addTextChangedListener(inputWatcher);
         verifyCodeInput.addTextChangedListener(inputWatcher);

@@ -73,9 +73,9 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
         // Every stored account is deleted before the request. Only ids returned in the response
         // data are saved again. On error only a toast is shown.
         AccountObj.deleteAll();
-        addSubscription(IxbeTecApi.checkAccounts(sb.toString())
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.checkAccountList(sb.toString())
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     String expireAccount = response.getData();
                     if (!TextUtils.isEmpty(expireAccount)) {
                         // The data is a comma-separated id list. Each id that matches an in-memory
@@ -125,7 +125,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
 
         showProgressDialog();
 
-        Observable.d(1500, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).d(new Action1<Long>() {
+        Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 dismissProgressDialog();
@@ -146,8 +146,8 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
 
             addSubscription(IxbeTecApi
                     .logout(UserPrefs.getUserUid())
-                    .a(SchedulerTransformers.io())
-                    .d(new Action1<BaseResponse>() {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(new Action1<BaseResponse>() {
                         @Override
                         public void call(BaseResponse baseResponse) {
                             UserPrefs.clearPublishDraft();
@@ -157,7 +157,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
                             UserPrefs.setUsername("");
                             UserPrefs.setUserUid("");
                             UserPrefs.setPreUserUid("");
-                            EventBus.getDefault().b(new IntHolder(3));
+                            EventBus.getDefault().post(new IntHolder(3));
                         }
                     }));
         } else {
@@ -197,7 +197,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
         // AddAccountActivity while this screen stays open.
         if (accountObj.getUserid().equals("add")) {
             UserPrefs.setPreUserUid(UserPrefs.getUserUid());
-            EventBus.getDefault().b(new IntHolder(1));
+            EventBus.getDefault().post(new IntHolder(1));
         } else {
             // Tapping the account already in use does nothing.
             if (UserPrefs.getUserUid().equals(accountObj.getUserid())) {
@@ -248,9 +248,9 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
      * value posts nothing.
      */
     private void switchAccount(int position, AccountObj accountObj) {
-        addSubscription(IxbeTecApi.changeUser(accountObj.getUserid())
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.changeLoginUser(accountObj.getUserid())
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         UserPrefs.setUserAccount(accountObj.getUseraccount());
                         UserPrefs.setAvatar(response.getUserInfo().getAvatar());
@@ -266,10 +266,10 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
                         adapter.notifyDataSetChanged();
                         if (response.getLimitType() == 0) {
                             UserPrefs.clearPublishDraft();
-                            EventBus.getDefault().b(new IntHolder(2));
+                            EventBus.getDefault().post(new IntHolder(2));
                         } else if (response.getLimitType() == 1) {
                             EditMineDataActivity.start(AccountManageActivity.this, UserPrefs.getUserUid(),true);
-                            EventBus.getDefault().b(new IntHolder(4));
+                            EventBus.getDefault().post(new IntHolder(4));
                         }
                     } else {
                         Toast.makeText(this, "切换账户失败,请重试", Toast.LENGTH_SHORT).show();

@@ -53,8 +53,8 @@ public class AchievementActivity extends BasePresenterAppCompatActivity {
     private void loadAchievements() {
         stateView.f();
         addSubscription(
-                IxbeTecApi.getAchievements().a(SchedulerTransformers.io())
-                        .a(response -> {
+                IxbeTecApi.getMyAchievements().compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             stateView.e();
                             if (response.success()) {
                                 showAchievement(response);

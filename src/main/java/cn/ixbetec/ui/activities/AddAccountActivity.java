@@ -24,7 +24,7 @@ import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.util.PhoneValidator;
 import cn.ixbetec.core.util.codec.PasswordEncoder;
-import cn.ixbetec.event.model.FinishEvent;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
@@ -169,11 +169,11 @@ public class AddAccountActivity extends BasePresenterAppCompatActivity implement
         // getBytes() uses the platform default charset. Both values are then passed through
         // Uri.encode so reserved characters survive the request.
         String psw = new PasswordEncoder().encode(pwd.getBytes());
-        addSubscription(apiService.login(Uri.encode(account),
+        addSubscription(apiService.userLogin(Uri.encode(account),
                 Uri.encode(psw)
         )
-                .a(RxUtils.applyScheduler())
-                .a(response -> {
+                .compose(RxUtils.applyScheduler())
+                .subscribe(response -> {
 
                     // Dismissed first so every response path, including a forbidden one, closes
                     // the dialog.

@@ -54,7 +54,7 @@ public class AddCategoryActivity extends BasePresenterAppCompatActivity {
         progressDialog = new TFProgressDialog();
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.queryCategoryList().a(RxUtils.applyScheduler()).a(response -> {
+        addSubscription(apiService.getDefaultModule().compose(RxUtils.applyScheduler()).subscribe(response -> {
             // The dialog is dismissed on success, failure and error alike.
             progressDialog.dismiss();
             if (response.success()) {
@@ -138,8 +138,8 @@ public class AddCategoryActivity extends BasePresenterAppCompatActivity {
         // append 0 sends "2", and any other value sends "0". On success the local flag flips: 0
         // becomes 1, and anything else becomes 0.
         String a = append == 0 ? "2" : "0";
-        addSubscription(apiService.setCategoryAppend(categoryItem.getModuleId(), a)
-                .a(RxUtils.applyScheduler()).a(response -> {
+        addSubscription(apiService.getTopModule(categoryItem.getModuleId(), a)
+                .compose(RxUtils.applyScheduler()).subscribe(response -> {
                     if (response.success()) {
                         categoryItem.setAppend(append == 0 ? 1 : 0);
                         adapter.notifyItemChanged(position);

@@ -65,9 +65,9 @@ public class AddSpecialAdmireActivity extends BasePresenterAppCompatActivity imp
      * 加载特别关注列表
      */
     private void loadSpecialFriends() {
-        addSubscription(apiService.querySpecialFriends()
-                .a(RxUtils.applyScheduler())
-                .a(response -> {
+        addSubscription(apiService.getSpecialFriends()
+                .compose(RxUtils.applyScheduler())
+                .subscribe(response -> {
                     List<UserObj> dataList = response.getDataList();
                     // At most 5 users are kept. For example, if 8 come back, only the first 5 are
                     // shown.
@@ -107,9 +107,9 @@ public class AddSpecialAdmireActivity extends BasePresenterAppCompatActivity imp
      */
     public void clickIvDelete(View v) {
         UserObj userObj = (UserObj) v.getTag(R.string.tag_obj);
-        addSubscription(apiService.setSpecialFriend(0, userObj.getUserId())
-                .a(RxUtils.applyScheduler())
-                .a(response -> {
+        addSubscription(apiService.saveSpecialFriends(0, userObj.getUserId())
+                .compose(RxUtils.applyScheduler())
+                .subscribe(response -> {
                     // The user is removed locally only after the request succeeds.
                     selectedUsers.remove(userObj);
                     adapter.notifyDataSetChanged();

@@ -177,9 +177,9 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
             // The uid is added before the request is sent, so the size check above already counts
             // requests still in flight.
             specialUids.add(userId);
-            addSubscription(apiService.updateSpecialAdmire(
+            addSubscription(apiService.saveSpecialFriends(
                     1, tag.getUserInfo().getUserId())
-                    .a(response -> {
+                    .subscribe(response -> {
                         tag.setSpecial(true);
                         adapter.notifyItemChanged(position);
                         // The whole updated uid list is broadcast on EventBus after the server
@@ -212,9 +212,9 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
             mTvRelationship.setCompoundDrawables(null, draw, null, null);
             mTvRelationship.setTextColor(getResources().getColor(tag.getRelationshipTextColor()));
             mTvRelationship.setText(tag.getRelationshipName());
-            addSubscription(apiService.updateRelationship(tag.getUserInfo().getUserId(), relatiobShipType + "")
-                    .a(SchedulerTransformers.io())
-                    .a(baseResponse -> {
+            addSubscription(apiService.attentionUser(tag.getUserInfo().getUserId(), relatiobShipType + "")
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(baseResponse -> {
                         Toast.makeText(AttentionFansActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new UploadHolder(3));
                     }, throwable -> {
@@ -368,7 +368,7 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
         if (type == 3) {// 添加特别欣赏列表和关注列表是同一个
             type = 2;
         }
-        addSubscription(apiService.getAttentionFansList(page, 20, orderBy, type, TextUtils.isEmpty(keyword) ? "" : Uri.encode(keyword), memberId).a(SchedulerTransformers.io()).a(response -> {
+        addSubscription(apiService.getFriendsList(page, 20, orderBy, type, TextUtils.isEmpty(keyword) ? "" : Uri.encode(keyword), memberId).compose(SchedulerTransformers.io()).subscribe(response -> {
             mStateView.dismiss();
             pullHelper.finishRefresh();
             if (response.success()) {

@@ -177,9 +177,9 @@ public class BookListActivity extends BasePresenterAppCompatActivity implements 
             mStateView.showLoading();
         }
         this.page = page;
-        addSubscription(apiService.getTimeBookList(0)
-                .a(SchedulerTransformers.io())
-                .a(timeBookResponse -> {
+        addSubscription(apiService.getAlbumBooks(0)
+                .compose(SchedulerTransformers.io())
+                .subscribe(timeBookResponse -> {
                     mStateView.dismiss();
                     pullHelper.finishRefresh();
                     // For type 1 a placeholder with an empty bookId is put first, so the list

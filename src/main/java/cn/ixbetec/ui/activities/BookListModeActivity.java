@@ -171,9 +171,9 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
 
     private void loadBookLine() {
 
-        addSubscription(appComponent.queryBookLine(bookId)
-                .a(SchedulerTransformers.io())
-                .d(new h.n.b_2<BookLineResponse>() {
+        addSubscription(appComponent.getBookLine(bookId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new rx.functions.Action1<BookLineResponse>() {
                     @Override
                     public void call(BookLineResponse response) {
                         if (!response.success()) {
@@ -286,9 +286,9 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
             // Remembers the last requested month so an upload event can fetch it again.
             requestedDate = yearMonth;
             addSubscription(
-                    appComponent.queryBookListMode(bookId, String.format("%02d", month), "" + year, sellType, "2147483647", "2")
-                            .a(SchedulerTransformers.io())
-                            .d(new h.n.b_2<BookListModeResponse>() {
+                    appComponent.getBookTime(bookId, String.format("%02d", month), "" + year, sellType, "2147483647", "2")
+                            .compose(SchedulerTransformers.io())
+                            .subscribe(new rx.functions.Action1<BookListModeResponse>() {
                                 @Override
                                 public void call(BookListModeResponse response) {
                                     refreshHelper.finishRefresh();
@@ -339,9 +339,9 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
         }
         requestedDate = yearMonth;
         addSubscription(
-                appComponent.queryBookListMode(bookId, String.format("%02d", month), "" + year, sellType, "2147483647", "2")
-                        .a(SchedulerTransformers.io())
-                        .d(new h.n.b_2<BookListModeResponse>() {
+                appComponent.getBookTime(bookId, String.format("%02d", month), "" + year, sellType, "2147483647", "2")
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(new rx.functions.Action1<BookListModeResponse>() {
                             @Override
                             public void call(BookListModeResponse response) {
                                 refreshHelper.finishRefresh();

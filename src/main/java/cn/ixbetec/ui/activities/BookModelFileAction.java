@@ -3,7 +3,7 @@ package cn.ixbetec.ui.activities;
 /**
  * Stateless, so one shared INSTANCE is used.
  */
-public final class BookModelFileAction implements h.n.p {
+public final class BookModelFileAction implements rx.functions.Func2 {
     public final static cn.ixbetec.ui.activities.BookModelFileAction INSTANCE = new cn.ixbetec.ui.activities.BookModelFileAction();
     
     private BookModelFileAction() {

@@ -3,7 +3,7 @@ package cn.ixbetec.ui.activities;
 /**
  * Same pattern for EditBookTemplateActivity: applies the text to the crop view.
  */
-public final class BookTemplateCropAction implements h.n.o {
+public final class BookTemplateCropAction implements rx.functions.Func1 {
     private final cn.ixbetec.ui.views.scissor.CropView cropView;
     
     public BookTemplateCropAction(cn.ixbetec.ui.views.scissor.CropView cropView) {

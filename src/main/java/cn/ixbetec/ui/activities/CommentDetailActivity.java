@@ -40,7 +40,7 @@ import cn.ixbetec.ui.views.ExpressionEditText;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.util.KeyboardUtil;
 
-import e.l.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
 
         // Asks for up to 20 like users in one request; only the total count and this first batch
         // are shown.
-        addSubscription(apiService.getLikeUsers(dataId, "20", targetType)
+        addSubscription(apiService.praiseMember(dataId, "20", targetType)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     if (response.success() && response.getDataList() != null) {
@@ -321,7 +321,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
         KeyboardUtil.hideKeyboard(this);
         // Emoji codes become tags first, then the whole text is URI-encoded for the request.
         text = EmojiCodeMap.convertCodesToTags(text);
-        addSubscription(apiService.sendComment(targetType, replyToId, dataId, Uri.encode(text))
+        addSubscription(apiService.postCommentSimple(targetType, replyToId, dataId, Uri.encode(text))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     // Forbidden or muted responses go only to ForbiddenHandler, with no toast.
@@ -358,25 +358,25 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
         mCommentDetailCommentInput.showExpressionPanel(false);
         if (inputVisible) {
             inputVisible = false;
-            j animator = j.a(mCommentDetailCommentInput, "translationY", 0f, mCommentDetailCommentInput.getMeasuredHeight());
-            animator.a(new DecelerateInterpolator());
-            animator.a_6(500);
-            animator.b();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mCommentDetailCommentInput, "translationY", 0f, mCommentDetailCommentInput.getMeasuredHeight());
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(500);
+            animator.start();
         }
     }
 
     private void showCommentInput() {
         if (!inputVisible) {
             inputVisible = true;
-            j animator = j.a(
+            ObjectAnimator animator = ObjectAnimator.ofFloat(
                     mCommentDetailCommentInput,
                     "translationY",
                     mCommentDetailCommentInput.getMeasuredHeight(),
                     0f
             );
-            animator.a(new DecelerateInterpolator());
-            animator.a_6(500);
-            animator.b();
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(500);
+            animator.start();
         }
     }
 
@@ -460,7 +460,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
             dialog.dismiss();
             dialogShowing = false;
             addSubscription(apiService
-                    .deleteComment(targetType, comment.getId(), dataId)
+                    .deleteCommentByData(targetType, comment.getId(), dataId)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(response -> {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.support.api.models.ContactResponse;
 import cn.ixbetec.support.api.models.SearchResultItem;
@@ -40,7 +40,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.support.utils.refresh.PullRefreshHelper;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.SearchContactAdapter;
 import cn.ixbetec.ui.views.letterlistview.ContactItem;
 import cn.ixbetec.ui.views.letterlistview.ContactListAdapter;
@@ -50,8 +50,8 @@ import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 import cn.ixbetec.widget.stateview.StateInfo;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -266,9 +266,9 @@ public class ContactActivity extends BasePresenterAppCompatActivity {
         if (searchResult != null) {
             page = searchResult.getCurrentPage();
         }
-        addSubscription(apiService.searchUsersApi("" + (isLoadMore ? page + 1 : page), TextUtils.isEmpty(query) ? "" : Uri.encode(query), "2", "20")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.searchContent("" + (isLoadMore ? page + 1 : page), TextUtils.isEmpty(query) ? "" : Uri.encode(query), "2", "20")
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     mStateView.finish();
                     // The first response creates the adapter, load-more appends to it, and a new
                     // query replaces its data.
@@ -313,9 +313,9 @@ public class ContactActivity extends BasePresenterAppCompatActivity {
 
     private void reqData() {
         mStateView.loading();
-        addSubscription(apiService.getContacts()
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getContactInfo()
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     mStateView.finish();
                     contactResponse = response;
                     // Grouping runs off the main thread. An empty list shows the no-contacts state
@@ -495,11 +495,11 @@ public class ContactActivity extends BasePresenterAppCompatActivity {
         // Each chip is a 40dp avatar with a delete icon at its top right, padded by 10px on both
         // sides.
         iv.setLayoutParams(new FrameLayout.LayoutParams(DisplayUtils.dpToPx(getResources(), 40f), DisplayUtils.dpToPx(getResources(), 40f)));
-        f_2 rb = Glide.a(this).a(userObj.getAvatar());
-        rb.a_11(TextLinkBuilder.buildLink(userObj.getNickName()));
-        rb.e();
-        rb.b(new g_2[]{new CropCircleTransformation(this)});
-        rb.a(iv);
+        DrawableRequestBuilder rb = Glide.with(this).load(userObj.getAvatar());
+        rb.error(TextLinkBuilder.buildLink(userObj.getNickName()));
+        rb.centerCrop();
+        rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(this)});
+        rb.into(iv);
         v.addView(iv);
         final ImageView deleteIv = new ImageView(this);
         FrameLayout.LayoutParams delParams = new FrameLayout.LayoutParams(

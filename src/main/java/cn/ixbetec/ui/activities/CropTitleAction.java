@@ -3,7 +3,7 @@ package cn.ixbetec.ui.activities;
 /**
  * Hands each emitted string to the crop view helper and passes the same string on.
  */
-public final class CropTitleAction implements h.n.o {
+public final class CropTitleAction implements rx.functions.Func1 {
     private final cn.ixbetec.ui.views.scissor.CropView cropView;
     
     public CropTitleAction(cn.ixbetec.ui.views.scissor.CropView cropView) {

@@ -111,9 +111,9 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
             e.printStackTrace();
         }
 
-        addSubscription(IxbeTecApi.createOrder((page + 1) + "", flag)
-                .a(RxUtils.SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.addOrderByList((page + 1) + "", flag)
+                .compose(RxUtils.SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         WebOrderActivity.openOrderById(DeskCalendarActivity.this, response.getOrderId());
                     } else {
@@ -128,10 +128,10 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         data.put("bookType", String.valueOf(6));
         progressDialog = TFProgressDialog.newInstance("");
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.deleteBook(selectedBook.getBookId(), String.valueOf(6), "")
-                .a(RxUtils.SchedulerTransformers.io())
-                .d(() -> progressDialog.dismiss())
-                .a(response -> {
+        addSubscription(IxbeTecApi.deleteAlbumBook(selectedBook.getBookId(), String.valueOf(6), "")
+                .compose(RxUtils.SchedulerTransformers.io())
+                .doOnTerminate(() -> progressDialog.dismiss())
+                .subscribe(response -> {
                     if (response.success()) {
                         Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
                         // Picks the next selection before reloading: the following book, or the
@@ -159,9 +159,9 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         if (adapter == null || adapter.getCount() == 0) {
             mStateView.showLoading();
         }
-        addSubscription(IxbeTecApi.getDeskCalendarList()
-                .a(RxUtils.SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getCalendarList()
+                .compose(RxUtils.SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         mStateView.showContent();
                         books.clear();
@@ -216,9 +216,9 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void loadCartCount() {
-        addSubscription(IxbeTecApi.getPrintCartCount()
-                .a(RxUtils.SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getCartItemCount()
+                .compose(RxUtils.SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         updateCartIcon(response.getCount() > 0);
                     }
@@ -234,8 +234,8 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         Map<String, String> data = new HashMap<>();
         data.put("bookId", selectedBook.getBookId());
         data.put("bookType", String.valueOf(6));
-        addSubscription(IxbeTecApi.addCartItem(data).a(RxUtils.SchedulerTransformers.io()).d(() -> progressDialog.dismiss())
-                .a(addCartItemResponse -> {
+        addSubscription(IxbeTecApi.addCartItemMap(data).compose(RxUtils.SchedulerTransformers.io()).doOnTerminate(() -> progressDialog.dismiss())
+                .subscribe(addCartItemResponse -> {
                     if (addCartItemResponse.success()) {
                         if (buy == 0) {
                             Toast.makeText(DeskCalendarActivity.this, "恭喜，已添加到印刷车", Toast.LENGTH_SHORT).show();

@@ -74,8 +74,8 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
     PullRefreshHelper refreshHelper;
 
     private void postRefreshEvents() {
-        EventBus.b().b(new IntValueHolderZ(0));
-        EventBus.b().b(new IntValueHolderZ(1));
+        EventBus.getDefault().post(new IntValueHolderZ(0));
+        EventBus.getDefault().post(new IntValueHolderZ(1));
     }
 
     /**
@@ -97,9 +97,9 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
                 if (obj.time > latest) latest = obj.time;
             }
         }
-        addSubscription(IxbeTecApi.markDialogsRead(friend.getUserId(), "1", latest)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.markRead(friend.getUserId(), "1", latest)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     postRefreshEvents();
                 }, throwable -> {
                 }));
@@ -151,8 +151,8 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
      */
     private void loadDialogPage(final int page) {
         addSubscription(IxbeTecApi.getDialogList(friend.getUserId(), page + "", "100", lastDialogId + "")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     dialogResponse = response;
                     if (dialogResponse.getDataList() == null || dialogResponse.getDataList().size() == 0) {
                         loadLocalDialogs(Long.MAX_VALUE);
@@ -192,8 +192,8 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
         List<DialogObj> list = adapter == null ? null : adapter.getData();
         String lastId = list == null ? "0" : list.get(list.size() - 1).dialogId + "";
         addSubscription(IxbeTecApi.sendDialog(friend.getUserId(), Uri.encode(content), lastId)
-                .a(SchedulerTransformers.io())
-                .a(dialogListResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(dialogListResponse -> {
                     // Reversed to oldest first so the new items append in time order.
                     Collections.reverse(dialogListResponse.getDataList());
                     // On forbidden or noSpeak the input text is kept and nothing is added or
@@ -292,7 +292,7 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
      * are written in one transaction.
      */
     private void saveDialogs(final List<DialogObj> list, final String friendId) {
-        FlowManager.a(AppDatabase.class).b(new ITransaction() {
+        FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
             @Override
             public void execute(DatabaseWrapper databaseWrapper) {
                 for (int i = 0; i < list.size(); i++) {

@@ -3,7 +3,7 @@ package cn.ixbetec.ui.activities;
 /**
  * Passes each image through the activity's upload helper together with the uploader.
  */
-public final class FeedbackImageAction implements h.n.o {
+public final class FeedbackImageAction implements rx.functions.Func1 {
     private final cn.ixbetec.support.oss.OssUploader ossUploader;
     
     public FeedbackImageAction(cn.ixbetec.support.oss.OssUploader ossUploader) {

@@ -27,7 +27,7 @@ import cn.ixbetec.support.api.models.UserObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.BookTypeUtil;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.support.utils.statistics.StatisticsExposureInfo;
 import cn.ixbetec.ui.fragments.BlogFragment;
 import cn.ixbetec.ui.fragments.WinxinFragment;
@@ -76,34 +76,34 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
         BadgeTabView tabVu1 = new BadgeTabView(this);
         tabVu0.setText(tabTitles[0]);
         tabVu1.setText(tabTitles[1]);
-        mTabs.a(0).a(tabVu0);
-        mTabs.a(1).a(tabVu1);
-        ((View) (mTabs.a(1).b().getParent())).setOnClickListener(new View.OnClickListener() {
+        mTabs.getTabAt(0).setCustomView(tabVu0);
+        mTabs.getTabAt(1).setCustomView(tabVu1);
+        ((View) (mTabs.getTabAt(1).getCustomView().getParent())).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        mTabs.setOnTabSelectedListener(new TabLayout.c_2() {
+        mTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only values other than 2 move the pager, which has two pages.
-                if (tab.d() != 2) {
-                    mViewPager.setCurrentItem(tab.d());
-                    selectedTab = tab.d();
+                if (tab.getPosition() != 2) {
+                    mViewPager.setCurrentItem(tab.getPosition());
+                    selectedTab = tab.getPosition();
                 } else {
                     // keep the indicator on the previously selected tab
-                    mTabs.a(selectedTab, 0f);
+                    mTabs.setScrollPosition(selectedTab, 0f, true);
                 }
             }
 
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -129,9 +129,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
             int status = contact.changeRelationship();
             textView.setText(contact.getRelationshipName());
             // The new status is sent as its decimal string.
-            addSubscription(apiService.updateRelationship(contact.getUserId(), status + "")
-                    .a(SchedulerTransformers.<BaseResponse>io())
-                    .a((data) ->{
+            addSubscription(apiService.attentionUser(contact.getUserId(), status + "")
+                    .compose(SchedulerTransformers.<BaseResponse>io())
+                    .subscribe((data) ->{
                             Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
                     }, error ->{
 
@@ -171,9 +171,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
             final GuessObj guessObj = (GuessObj) view.getTag(R.string.tag_obj);
             final int status = guessObj.changeRelationship();
             textView.setText(guessObj.getRelationshipName());
-            addSubscription(apiService.updateRelationship(guessObj.getUserInfo().getUserId(), status + "")
-                    .a(SchedulerTransformers.<BaseResponse>io())
-                    .a((data) ->{
+            addSubscription(apiService.attentionUser(guessObj.getUserInfo().getUserId(), status + "")
+                    .compose(SchedulerTransformers.<BaseResponse>io())
+                    .subscribe((data) ->{
                 Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
             }, error ->{
 
@@ -200,9 +200,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
             final GuessObj guessObj = (GuessObj) view.getTag(R.string.tag_obj);
             final int status = guessObj.changeRelationship();
             textView.setText(guessObj.getRelationshipName());
-            addSubscription(apiService.updateRelationship(guessObj.getUserInfo().getUserId(), status + "")
-                    .a(SchedulerTransformers.<BaseResponse>io())
-                    .a((data) ->{
+            addSubscription(apiService.attentionUser(guessObj.getUserInfo().getUserId(), status + "")
+                    .compose(SchedulerTransformers.<BaseResponse>io())
+                    .subscribe((data) ->{
                         Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
                     }, error ->{
 
@@ -269,7 +269,7 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
 
         // This runs on every onCreate, so each recreation of the activity inserts another
         // StatisticsExposureInfo.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_028", 6));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_028", 6));
     }
 
     @Override

@@ -18,7 +18,7 @@ import cn.ixbetec.support.api.models.LikeUserItem;
 import cn.ixbetec.support.api.models.UserObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.refresh.PullRefreshHelper;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.GoodDetailAdapter;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
 
@@ -48,9 +48,9 @@ public class GoodDetailActivity extends BasePresenterAppCompatActivity {
     private void loadLikeUsers() {
         // "2147483647" is Integer.MAX_VALUE written as a string. Each load clears and refills
         // likeUsers, so repeated refreshes never stack duplicate entries.
-        addSubscription(apiService.getLikeUsers(dataId, "2147483647", dataType)
-                .a(SchedulerTransformers.io())
-                .a((data) -> {
+        addSubscription(apiService.praiseMember(dataId, "2147483647", dataType)
+                .compose(SchedulerTransformers.io())
+                .subscribe((data) -> {
                     // completeRefresh runs on both success and error, so the refresh indicator
                     // always stops.
                     refreshHelper.completeRefresh();

@@ -119,8 +119,8 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
 
     private void bindItv(String name, String num) {
         // Both values are URI-encoded before sending.
-        addSubscription(IxbeTecApi.addItvLink(Uri.encode(name), Uri.encode(num)).a(SchedulerTransformers.io())
-                .d(response -> {
+        addSubscription(IxbeTecApi.addMemberItv(Uri.encode(name), Uri.encode(num)).compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                     loadItvLinks();
                 }));
@@ -131,8 +131,8 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
         // dismiss it.
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.getItvLinks().a(SchedulerTransformers.io())
-                .a(listBaseResponse -> {
+        addSubscription(IxbeTecApi.getMemberItvs().compose(SchedulerTransformers.io())
+                .subscribe(listBaseResponse -> {
                     progressDialog.dismiss();
                     if (listBaseResponse.success()) {
                         // The list is refilled in place, keeping the object passed to
@@ -157,12 +157,12 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
 
     public void clickDelete(View view) {
         // The link id is read as a String from the view's tag under R.string.tag_ex.
-        addSubscription(IxbeTecApi.deleteItvLink((String)view.getTag(R.string.tag_ex)).a(SchedulerTransformers.io())
-        .d(response -> {
+        addSubscription(IxbeTecApi.deleteMemberItv((String)view.getTag(R.string.tag_ex)).compose(SchedulerTransformers.io())
+        .subscribe(response -> {
                // Only a successful delete posts the event that reloads the list. The server
                // message is shown either way.
                if (response.success()) {
-                    EventBus.getDefault().b(new ItvLinkItem());
+                    EventBus.getDefault().post(new ItvLinkItem());
                 }
                 Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
         }));

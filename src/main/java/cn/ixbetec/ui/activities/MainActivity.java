@@ -178,7 +178,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void checkForbidden() {
-        addSubscription(apiService.getForbiddenCheck()
+        addSubscription(apiService.getUnreadSign()
                 .compose(RxUtils.<UnReadMsgResponse>applyIOSchedulers())
                 .subscribe(new Action1<UnReadMsgResponse>() {
                     @Override
@@ -210,7 +210,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void loadPushSettings() {
-        addSubscription(apiService.getPushSettings()
+        addSubscription(apiService.getPushParam()
                 .compose(RxUtils.<PushParamResponse>applyIOSchedulers())
                 .subscribe(new Action1<PushParamResponse>() {
                     @Override
@@ -353,7 +353,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
 
     private void checkAppUpdate() {
         UserPrefs.setIsEnforce(-1);
-        addSubscription(apiService.checkAppVersion(20241202, 2)
+        addSubscription(apiService.getLatestVersion(20241202, 2)
                 .compose(RxUtils.<UpdateResponse>applyIOSchedulers())
                 .subscribe(new Action1<UpdateResponse>() {
                     @Override
@@ -381,20 +381,20 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void showGuide() {
-        zhy.com.highlight.a_2 guideHighlighter = new zhy.com.highlight.a_2(this);
-        guideHighlighter.a(menuNavs[1], R.layout.layout_guide_null, ((view, offset, rectF, marginInfo) -> {
-            marginInfo.d = offset + rectF.height() + 10;
+        zhy.com.highlight.HighLight guideHighlighter = new zhy.com.highlight.HighLight(this);
+        guideHighlighter.addHighLight(menuNavs[1], R.layout.layout_guide_null, ((view, offset, rectF, marginInfo) -> {
+            marginInfo.bottomMargin = offset + rectF.height() + 10;
         }));
-        guideHighlighter.a(menuNavs[3], R.layout.layout_guide_main_bottom, ((view, offset, rectF, marginInfo) -> {
-            marginInfo.d = offset + rectF.height() + 10;
+        guideHighlighter.addHighLight(menuNavs[3], R.layout.layout_guide_main_bottom, ((view, offset, rectF, marginInfo) -> {
+            marginInfo.bottomMargin = offset + rectF.height() + 10;
         }));
-        guideHighlighter.a(R.id.ll_book_quick, R.layout.layout_guide_main_top, ((view, offset, rectF, marginInfo) -> {
-            marginInfo.d = offset + rectF.height() - (int) (DisplayUtils.getScreenHeight(this) * 0.12);
+        guideHighlighter.addHighLight(R.id.ll_book_quick, R.layout.layout_guide_main_top, ((view, offset, rectF, marginInfo) -> {
+            marginInfo.bottomMargin = offset + rectF.height() - (int) (DisplayUtils.getScreenHeight(this) * 0.12);
         }));
-        guideHighlighter.a(R.id.tv_add_catalogue, R.layout.layout_guide_main_center, ((view, offset, rectF, marginInfo) -> {
-            marginInfo.a = rectF.bottom - (int) (DisplayUtils.getScreenHeight(this) * 0.042);
+        guideHighlighter.addHighLight(R.id.tv_add_catalogue, R.layout.layout_guide_main_center, ((view, offset, rectF, marginInfo) -> {
+            marginInfo.topMargin = rectF.bottom - (int) (DisplayUtils.getScreenHeight(this) * 0.042);
         }));
-        guideHighlighter.b();
+        guideHighlighter.show();
     }
 
     UpdateResponse updateResponse;
@@ -407,7 +407,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void sendAndToast(int option) {
-        addSubscription(apiService.sendStatus(option)
+        addSubscription(apiService.freshSchedule(option)
                 .compose(RxUtils.<BaseResponse>applyIOSchedulers())
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
@@ -426,8 +426,8 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void reqData() {
-        addSubscription(apiService.getDistricts()
-                        .b(new Action1<DistrictListResponse>() {
+        addSubscription(apiService.getDistrictList()
+                        .doOnNext(new Action1<DistrictListResponse>() {
                             @Override
                             public void call(DistrictListResponse districtListResponse) {
                                 if (districtListResponse != null && districtListResponse.success()) {
@@ -435,20 +435,20 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                                 }
                             }
                         })
-                        .c(new Func1<DistrictListResponse, Observable<DistrictModel>>() {
+                        .flatMap(new Func1<DistrictListResponse, Observable<DistrictModel>>() {
                             @Override
                             public Observable<DistrictModel> call(DistrictListResponse districtListResponse) {
                                 return Observable.from(districtListResponse.getDataList());
                             }
                         })
-                        .f(new Func1<DistrictModel, Byte>() {
+                        .map(new Func1<DistrictModel, Byte>() {
                             @Override
                             public Byte call(DistrictModel districtModel) {
                                 districtModel.save();
                                 return 1;
                             }
                         })
-                        .g()
+                        .last()
                         .compose(RxUtils.<Byte>applyIOSchedulers())
                         .subscribe(new Action1<Byte>() {
                             @Override
@@ -461,25 +461,25 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     public void showUpdateDialog() {
-        e.d.a.b.a_2 appUpdateConfig = new e.d.a.b.a_2();
-        appUpdateConfig.a(false);
-        appUpdateConfig.c(true);
-        appUpdateConfig.a(-1);
-        appUpdateConfig.e(true);
-        appUpdateConfig.d(true);
-        appUpdateConfig.b(updateResponse.getEnforce() == 1);
-        appUpdateConfig.a(getResources().getColor(R.color.colorPrimary));
-        appUpdateConfig.b(Color.parseColor("#76BBAD"));
-        e.d.a.d.a_2 updateManager = e.d.a.d.a_2.a(this);
-        updateManager.b("ixbetec" + updateResponse.getVersion() + ".apk");
-        updateManager.c(updateResponse.getDownUrl());
-        updateManager.b(R.mipmap.ic_launcher);
-        updateManager.a(false);
-        updateManager.a(appUpdateConfig);
-        updateManager.a(updateResponse.getVersion());
-        updateManager.d("" + updateResponse.getVersion());
-        updateManager.a(updateResponse.info);
-        updateManager.a();
+        com.azhon.appupdate.config.UpdateConfiguration appUpdateConfig = new com.azhon.appupdate.config.UpdateConfiguration();
+        appUpdateConfig.setEnableLog(false);
+        appUpdateConfig.setJumpInstallPage(true);
+        appUpdateConfig.setDialogButtonColor(-1);
+        appUpdateConfig.setShowNotification(true);
+        appUpdateConfig.setShowBgdToast(true);
+        appUpdateConfig.setForcedUpgrade(updateResponse.getEnforce() == 1);
+        appUpdateConfig.setDialogButtonColor(getResources().getColor(R.color.colorPrimary));
+        appUpdateConfig.setDialogButtonTextColor(Color.parseColor("#76BBAD"));
+        com.azhon.appupdate.manager.DownloadManager updateManager = com.azhon.appupdate.manager.DownloadManager.getInstance(this);
+        updateManager.setApkName("ixbetec" + updateResponse.getVersion() + ".apk");
+        updateManager.setApkUrl(updateResponse.getDownUrl());
+        updateManager.setSmallIcon(R.mipmap.ic_launcher);
+        updateManager.setShowNewerToast(false);
+        updateManager.setConfiguration(appUpdateConfig);
+        updateManager.setApkVersionCode(updateResponse.getVersion());
+        updateManager.setApkVersionName("" + updateResponse.getVersion());
+        updateManager.setApkDescription(updateResponse.info);
+        updateManager.download();
     }
 
     public int getNavIndex() {
@@ -621,7 +621,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     public void clickTbDetail(View view) {
 
         StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_023", 0);
-        FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
 
         BookObj item = (BookObj) view.getTag(R.string.tag_obj);
         if (item.getBookType() == 1 || item.getBookType() == 4 || item.getBookType() == 5) {
@@ -843,12 +843,12 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
         if (currentFragment instanceof HomeFragmentV3) {
             StatisticsStayInfo stayInfo = new StatisticsStayInfo("TF_BP_APP_R_003", 0,
                     StatisticsTimeUtils.getStayTime());
-            FlowManager.d(StatisticsStayInfo.class).insert(stayInfo);
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(stayInfo);
 
         } else if (currentFragment instanceof Mine3Fragment) {
             StatisticsStayInfo stayInfo = new StatisticsStayInfo("TF_BP_APP_R_008", 0,
                     StatisticsTimeUtils.getStayTime());
-            FlowManager.d(StatisticsStayInfo.class).insert(stayInfo);
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(stayInfo);
 
         }
     }
@@ -867,8 +867,8 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
             myfrag = createFragment(2);
         }
         if (currentFragment != null && currentFragment.equals(myfrag)) {
-            Observable.d(500, TimeUnit.MILLISECONDS)
-                    .d(new Action1<Long>() {
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             ((MyFragment) currentFragment).refreshWorks();
@@ -883,12 +883,12 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
         if (currentFragment instanceof HomeFragmentV3) {
 
             StatisticsExposureInfo exposureInfo = new StatisticsExposureInfo("TF_BP_APP_E_002", 0);
-            FlowManager.d(StatisticsExposureInfo.class).insert(exposureInfo);
+            FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(exposureInfo);
 
         } else if (currentFragment instanceof Mine3Fragment) {
 
             StatisticsExposureInfo exposureInfo = new StatisticsExposureInfo("TF_BP_APP_E_011", 0);
-            FlowManager.d(StatisticsExposureInfo.class).insert(exposureInfo);
+            FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(exposureInfo);
 
         }
     }

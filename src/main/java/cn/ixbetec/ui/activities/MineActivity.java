@@ -239,11 +239,11 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
      * is enough.
      */
     private void loadTimeList(int page) {
-        addSubscription(IxbeTecApi.getMyTimeList(
+        addSubscription(IxbeTecApi.getMyTimeLine(
                 page, 60, user.getUserId(), "0", "00", "")
-                .a(SchedulerTransformers.io())
-                .d(() -> pullRefresh.finishRefresh())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> pullRefresh.finishRefresh())
+                .subscribe(response -> {
                     mStateView.showContent();
                     // An unsuccessful response leaves the list unchanged but still replaces the
                     // loading view with the content.
@@ -271,10 +271,10 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
 
     private void reqData() {
         mStateView.showLoading();
-        addSubscription(IxbeTecApi.getMyInfo(
+        addSubscription(IxbeTecApi.getTimeLine(
                 user.getUserId())
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (!response.success()) return;
 
                     appBarLayout.setVisibility(View.VISIBLE);
@@ -362,9 +362,9 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                 DialogActivity.launch(this, infoResponse.getUserInfo(), null);
                 break;
             case R.id.btnStatus:
-                addSubscription(IxbeTecApi.updateRelationship(user.getUserId(), "" + infoResponse.changeRelationship())
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                addSubscription(IxbeTecApi.attentionUser(user.getUserId(), "" + infoResponse.changeRelationship())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             mineHeaderView.setStatusIcon(infoResponse.getRelationshipResource());
                             showMessage2(((BaseResponse) response).info);
                             EventBus.getDefault().post(new IntHolder(2));
@@ -444,9 +444,9 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                     if (timeItem.getTimeId().equals(timeId)) {
                         timeItem.setBookId(bookId);
                         timeItem.setBookTitle(bookName);
-                        addSubscription(IxbeTecApi.updateTimeBook(timeId, bookId)
-                                .a(SchedulerTransformers.io())
-                                .a(response -> {
+                        addSubscription(IxbeTecApi.editTimeBelong(timeId, bookId)
+                                .compose(SchedulerTransformers.io())
+                                .subscribe(response -> {
                                     if (response.success()) {
                                         // The index is looked up when the response arrives, since
                                         // the list may have changed since the request.

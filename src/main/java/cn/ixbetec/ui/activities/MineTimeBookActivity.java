@@ -35,7 +35,7 @@ import cn.ixbetec.event.BoolFlagHolder;
 import cn.ixbetec.event.IdNameHolder;
 import cn.ixbetec.event.common.IgnoredEvent;
 import cn.ixbetec.event.ResourceHolder;
-import cn.ixbetec.event.common.ViewHolder;
+import cn.ixbetec.event.ViewHolder;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.TimeBookResponse;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
@@ -72,11 +72,11 @@ import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.views.NoScrollViewPager;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
-import lib.anim.spring.ValueListener;
-import lib.anim.spring.ValueTrack;
-import lib.anim.spring.ValueTrackFactory;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
-import lib.view.helper.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,11 +149,11 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
 
     private BookFragmentPagerAdapter bookPagerAdapter;
     AnimatorSet slideAnimatorSet = new AnimatorSet();
-    ValueTrackFactory animatorHelper = ValueTrackFactory.create();
-    ValueTrack scaleAnimator = animatorHelper.createTrack();
-    ValueTrack translationAnimator = animatorHelper.createTrack();
-    ValueListener scaleListener;
-    ValueListener translationListener;
+    SpringSystem animatorHelper = SpringSystem.create();
+    Spring scaleAnimator = animatorHelper.createSpring();
+    Spring translationAnimator = animatorHelper.createSpring();
+    SimpleSpringListener scaleListener;
+    SimpleSpringListener translationListener;
     private TFProgressDialog progressDialog;
 
     private String userId;//用户ID
@@ -322,9 +322,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .updateBookRight(currentBook.getBookId(), 0, currentBook.getBookType())
-                .a(RxUtils.io())
-                .a(
+                .openBookWithRight(currentBook.getBookId(), 0, currentBook.getBookType())
+                .compose(RxUtils.io())
+                .subscribe(
                         bookRightSetResponse -> {
                             progressDialog.dismiss();
                             if (bookRightSetResponse.success()) {
@@ -349,9 +349,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         // Requests delisting (status 1) to make a listed book private.
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .applySaleStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
-                .a(RxUtils.io())
-                .a(
+                .updateBookStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
+                .compose(RxUtils.io())
+                .subscribe(
                         bookRightSetResponse -> {
                             progressDialog.dismiss();
                             if (bookRightSetResponse.success()) {
@@ -385,9 +385,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             if (!TextUtils.isEmpty(book.getDataId())) {
                 progressDialog.show(getSupportFragmentManager(), "printBook");
                 addSubscription(apiService
-                        .getActivityPrintArguments(book.getDataId())
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .getPreBookInfo(book.getDataId())
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 CrowdfundingPrintPropertyDialog.newInstance(book, response)
                                         .show(getSupportFragmentManager(), "minebookV2");
@@ -414,9 +414,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             if (!TextUtils.isEmpty(book.getDataId())) {
                 progressDialog.show(getSupportFragmentManager(), "printBook");
                 addSubscription(apiService
-                        .getActivityPrintArguments(book.getDataId())
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .getPreBookInfo(book.getDataId())
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 // Activity books always open the dialog with print code 8800, the
                                 // direct-apply code, and skip the page check.
@@ -448,9 +448,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         pageLocked = true;
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .checkPrintPage(currentBook.getBookId(), String.valueOf(currentBook.getBookType()))
-                .a(RxUtils.io())
-                .a(
+                .getPrintStatusByType(currentBook.getBookId(), String.valueOf(currentBook.getBookType()))
+                .compose(RxUtils.io())
+                .subscribe(
                         lessResponse -> {
                             pageLocked = false;
                             progressDialog.dismiss();
@@ -503,24 +503,24 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void initAnimationListeners() {
-        scaleListener = new ValueListener() {
+        scaleListener = new SimpleSpringListener() {
             @Override
-            public void onEnd(ValueTrack mValueTrack) {
+            public void onSpringAtRest(Spring mValueTrack) {
             }
 
             @Override
-            public void onUpdate(ValueTrack mValueTrack) {
-                float progress = (float) mValueTrack.getValue();
+            public void onSpringUpdate(Spring mValueTrack) {
+                float progress = (float) mValueTrack.getCurrentValue();
                 mRlContentRoot.setScaleX(1 - progress);
                 mRlContentRoot.setScaleY(1 - progress);
             }
         };
         scaleAnimator.addListener(scaleListener);
 
-        translationListener = new ValueListener() {
+        translationListener = new SimpleSpringListener() {
             @Override
-            public void onUpdate(ValueTrack mValueTrack) {
-                float progress = (float) mValueTrack.getValue();
+            public void onSpringUpdate(Spring mValueTrack) {
+                float progress = (float) mValueTrack.getCurrentValue();
                 if (null != mRlContentRoot) {
                     mRlContentRoot.setTranslationY(progress);
                 }
@@ -633,20 +633,20 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void showAddContentGuide() {
-        guideHighlight.a();
+        guideHighlight.remove();
         // The add-content guide is shown only when that button is visible.
         if (tvAddContent.getVisibility() != View.VISIBLE) {
             return;
         }
         HighLight guideAddContent = new HighLight(this);//添加内容
         guideAddContent.addHighLight(R.id.tv_add_content, R.layout.layout_guide_edit,
-                (offsetX, offsetY, anchorRect, marginInfo) -> marginInfo.d = offsetY + anchorRect.height() + 10f);
-        guideAddContent.b();
+                (offsetX, offsetY, anchorRect, marginInfo) -> marginInfo.bottomMargin = offsetY + anchorRect.height() + 10f);
+        guideAddContent.show();
     }
 
     private void refreshCartBadge() {
-        addSubscription(apiService.getPrintCartCount().a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getCartItemCount().compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         updateCartIcon(response.getCount() > 0);
                     }
@@ -663,9 +663,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .getTimeBookList(userId, bookType)
-                .a(RxUtils.io())
-                .a(
+                .getAlbumBookList(userId, bookType)
+                .compose(RxUtils.io())
+                .subscribe(
                         timeBookResponse -> {
                             progressDialog.dismiss();
                             if (timeBookResponse.success()) {
@@ -688,9 +688,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
      */
     private void showPrintParamDialog(int printCode) {
         addSubscription(apiService
-                .getPrintParams(currentBook.getBookId(), currentBook.getBookType())
-                .a(RxUtils.io())
-                .a(printParamResponse -> {
+                .getPrintStatusByType(currentBook.getBookId(), currentBook.getBookType())
+                .compose(RxUtils.io())
+                .subscribe(printParamResponse -> {
                     progressDialog.dismiss();
                     if (printParamResponse.success()) {
                         progressDialog.dismiss();
@@ -1051,9 +1051,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             return;
         }
         addSubscription(apiService
-                .updateBookRight(currentBook.getBookId(), currentBook.getNextRight(), currentBook.getBookType())
-                .a(RxUtils.io())
-                .a(bookRightSetResponse -> {
+                .openBookWithRight(currentBook.getBookId(), currentBook.getNextRight(), currentBook.getBookType())
+                .compose(RxUtils.io())
+                .subscribe(bookRightSetResponse -> {
                     if (bookRightSetResponse.success()) {
                         //修改成功
                         int nextRight = currentBook.getNextRight();
@@ -1240,11 +1240,11 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         tfDialog.setPositiveButton(R.string.dialog_submit, v1 -> {
             tfDialog.dismiss();
             addSubscription(apiService
-                    .deleteTimeBook(currentBook.getBookId(),
+                    .deleteAlbumBook(currentBook.getBookId(),
                             String.valueOf(currentBook.getBookType()),
                             getActivityDataId())
-                    .a(RxUtils.io())
-                    .d(response -> {
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         Toast.makeText(MineTimeBookActivity.this, response.info, Toast.LENGTH_SHORT)
                                 .show();
                         // The server message is shown whatever the outcome. On success the current
@@ -1454,15 +1454,15 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             case 1:
             case 4:
                 mApplyGrounding.setText(getString(R.string.apply_grounding));
-                ViewAlphaUtil.setAlpha(mApplyGrounding, 1.0f);
+                ViewHelper.setAlpha(mApplyGrounding, 1.0f);
                 break;
             case 2:
                 mApplyGrounding.setText(getString(R.string.review_begin));
-                ViewAlphaUtil.setAlpha(mApplyGrounding, 0.5f);
+                ViewHelper.setAlpha(mApplyGrounding, 0.5f);
                 break;
             case 3:
                 mApplyGrounding.setText(getString(R.string.apply_sale_status_down));
-                ViewAlphaUtil.setAlpha(mApplyGrounding, 1.0f);
+                ViewHelper.setAlpha(mApplyGrounding, 1.0f);
                 break;
         }
     }
@@ -1602,9 +1602,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             });
             tfDialog.setPositiveButton("申请浏览", view -> {
                 addSubscription(apiService
-                        .applyBrowse(book.getBookId(), book.getBookType() + "")
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .previewApply(book.getBookId(), book.getBookType() + "")
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                             // A null response is ignored.
                             if (null == response) {
                                 return;
@@ -1689,9 +1689,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .applySaleStatus(bookId, bookType, status)
-                .a(RxUtils.io())
-                .a(bookRightSetResponse -> {
+                .updateBookStatus(bookId, bookType, status)
+                .compose(RxUtils.io())
+                .subscribe(bookRightSetResponse -> {
                     progressDialog.dismiss();
                     // After a listing request succeeds, the book is marked 2 and the button is
                     // dimmed until the list reload brings the server state. The server message is
@@ -1701,7 +1701,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                         if (status == 0) {
                             mApplyGrounding.setText(getString(R.string.review_begin));
                             currentBook.setSaleStatus(2);
-                            ViewAlphaUtil.setAlpha(mApplyGrounding, 0.5f);
+                            ViewHelper.setAlpha(mApplyGrounding, 0.5f);
                         } else if (status == 1) {
                             mApplyGrounding.setText(getString(R.string.apply_grounding));
                         }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.event.model.IntValueHolder;
+import cn.ixbetec.event.IntValueHolder;
 import cn.ixbetec.event.PrivateMsgHolder;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
@@ -128,8 +128,8 @@ public class MyNoticeActivity extends BasePresenterAppCompatActivity implements 
     }
 
     private void loadUnreadBadges() {
-        addSubscription(apiService.getUnreadMsgCount().a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getUnreadSign().compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.getDataList() != null && response.getDataList().size() > 0) {
                         applyUnreadBadges(response.getDataList());
                     }
@@ -198,9 +198,9 @@ public class MyNoticeActivity extends BasePresenterAppCompatActivity implements 
             stateView.setVisibility(View.GONE);
             stateView.loading();
         }
-        addSubscription(apiService.getPrivateMsgList(page)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getMsgList(page)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     ptrLayout.setRefreshing(false);
                     stateView.finish();
                     stateView.setVisibility(View.GONE);
@@ -283,12 +283,12 @@ public class MyNoticeActivity extends BasePresenterAppCompatActivity implements 
     }
 
     private void deleteMessage(int type, String userId, int position, PrivateMsgItem model) {
-        addSubscription(apiService.deletePrivateMsg(type + "", userId)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.deleteMsg(type + "", userId)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     messages.remove(model);
                     adapter.notifyDataSetChanged();
-                    EventBus.getDefault().b(new IntValueHolder(0));
+                    EventBus.getDefault().post(new IntValueHolder(0));
                 }, throwable -> {
                 }));
     }

@@ -162,9 +162,9 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
             lvContent.setVisibility(View.INVISIBLE);
         }
         // Page size is fixed at 20. Page and type are sent as strings.
-        addSubscription(apiService.getMsgList("20", "" + pageNo, "" + type)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getSignList("20", "" + pageNo, "" + type)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     mStateView.loadFinish();
                     lvContent.setVisibility(View.VISIBLE);
                     if (response.success()) {
@@ -222,9 +222,9 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 }
             }
         }
-        addSubscription(apiService.setMsgRead("", "" + type, maxDate)
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+        addSubscription(apiService.markRead("", "" + type, maxDate)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // Subscribers get IntValueHolderZ(0) only after the server accepts the read
                     // mark.
                     EventBus.getDefault().post(new IntValueHolderZ(0));
@@ -309,8 +309,8 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
 
     private void removeNotice(int status, String removeId) {
         addSubscription(apiService.deleteMsg(removeId, status + "")
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The row was already removed locally, so this only refreshes the empty state
                     // once the server confirms.
                     updateEmptyState();
@@ -430,9 +430,9 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
         }
         progressDialog.setDefaultMessage("正在提交...");
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.handleApply(item.getMsgId(), status, item.getDataId(), bookType, item.getUserInfo().getUserId())
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.applyAlbumOperation(item.getMsgId(), status, item.getDataId(), bookType, item.getUserInfo().getUserId())
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     // A null response only dismisses the dialog.
                     if (response == null) {
@@ -486,9 +486,9 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
         }
         progressDialog.setDefaultMessage("正在加载...");
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.getBookDetail(item.getDataId(), mode, "1")
-                .a(SchedulerTransformers.io())
-                .a((BookDetailResponse response) -> {
+        addSubscription(apiService.getPodBookInfo(item.getDataId(), mode, "1")
+                .compose(SchedulerTransformers.io())
+                .subscribe((BookDetailResponse response) -> {
                     progressDialog.dismiss();
                     if (response == null) {
                         return;

@@ -82,9 +82,9 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
             }
         }
 
-        addSubscription(apiService.getRewardList(pageNo)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getCreditRecords(pageNo)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {
                         // totalPage is 0 until the first successful response. It is updated from

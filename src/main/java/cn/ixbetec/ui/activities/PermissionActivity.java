@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.event.IdNameHolder;
 import cn.ixbetec.support.api.models.BookObj;
@@ -42,7 +42,7 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,9 +132,9 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
         final TFProgressDialog dialog = new TFProgressDialog();
         dialog.show(getSupportFragmentManager(), "dialog");
 
-        addSubscription(apiService.f(book.getBookId(), 1, bookType)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.openBookWithRight(book.getBookId(), 1, bookType)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     dialog.dismiss();
                     if (response.success()) {
                         // Marking the book as status 4 locally keeps the following submit() out of
@@ -162,9 +162,9 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
         }
         final TFProgressDialog dialog = new TFProgressDialog();
         dialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.q(book.getBookId(), String.valueOf(bookType), String.valueOf(getRight()))
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getWhiteList(book.getBookId(), String.valueOf(bookType), String.valueOf(getRight()))
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     dialog.dismiss();
                     if (response.success()) {
                         users = response.getDataList();
@@ -198,8 +198,8 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
             return;
         }
         addSubscription(apiService.d(book.getBookId(), String.valueOf(bookType), getRestoredUserIds(), "3", String.valueOf(getRight()))
-                .a(RxUtils.io())
-                .a(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (!response.success()) {
                         Toast.makeText(PermissionActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     }
@@ -295,15 +295,15 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
 
         map.put("fingerprint", "");
 
-        addSubscription(apiService.f(map)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.createAlbumBookMap(map)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     dialog.dismiss();
                     Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
                         // The event carries 2 when an existing book was edited and 1 when a book
                         // is created.
-                        EventBus.b().b(new IdNameHolder(UserPrefs.getUserUid(), book != null ? 2 : 1));
+                        EventBus.getDefault().post(new IdNameHolder(UserPrefs.getUserUid(), book != null ? 2 : 1));
                     }
                     // Closes after any server response, including an unsuccessful one. Only a
                     // thrown error keeps the screen open.
@@ -527,15 +527,15 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
             }
             showView.setText(state);
 
-            f_2 requestBuilder = Glide.c(context)
-                    .a(user.getAvatar());
+            DrawableRequestBuilder requestBuilder = Glide.with(context)
+                    .load(user.getAvatar());
             // Both calls receive the same image built from the nickname at 80 dp, converted to
             // pixels.
-            requestBuilder.b_6(TextLinkBuilder.buildLink(user.getNickName(), DisplayUtils.dpToPx(getResources(), 80.0F)));
-            requestBuilder.a_11(TextLinkBuilder.buildLink(user.getNickName(), DisplayUtils.dpToPx(getResources(), 80.0F)));
-            requestBuilder.e();
-            requestBuilder.b(new CropCircleTransformation(context));
-            requestBuilder.a(logoView);
+            requestBuilder.placeholder(TextLinkBuilder.buildLink(user.getNickName(), DisplayUtils.dpToPx(getResources(), 80.0F)));
+            requestBuilder.error(TextLinkBuilder.buildLink(user.getNickName(), DisplayUtils.dpToPx(getResources(), 80.0F)));
+            requestBuilder.centerCrop();
+            requestBuilder.bitmapTransform(new CropCircleTransformation(context));
+            requestBuilder.into(logoView);
 
             return view;
         }

@@ -47,19 +47,19 @@ public class PhotoSelectionActivity extends SelectPhotoActivity implements Scrol
     protected void onPhotosReady() {
         if (null != selectedPhotos && selectedPhotos.size() != 0) {
             addSubscription(
-                    Observable.a(selectedPhotos)
-                            .b(Schedulers.io())
-                            .a(Schedulers.io())
-                            .a(ImgObj.class)
-                            .f(new Func1<ImgObj, PhotoModel>() {
+                    Observable.from(selectedPhotos)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .cast(ImgObj.class)
+                            .map(new Func1<ImgObj, PhotoModel>() {
                                 @Override
                                 public PhotoModel call(ImgObj imgObj) {
                                     return albumModel.getPhotoModel(imgObj.getId(), imgObj.getLocalPath(), imgObj.getUrl());
                                 }
                             })
-                            .l()
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Action1<List<PhotoModel>>() {
+                            .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<List<PhotoModel>>() {
                                 @Override
                                 public void call(List<PhotoModel> photoModels) {
                                     if (null != photoModels && photoModels.size() > 0) {

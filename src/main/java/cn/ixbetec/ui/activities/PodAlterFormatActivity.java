@@ -30,7 +30,7 @@ import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.PodFormatImageAdapter;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
-import cn.ixbetec.ui.views.scissor.BitmapSaver;
+import cn.ixbetec.util.BitmapSaver;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -75,14 +75,14 @@ public class PodAlterFormatActivity extends BasePresenterAppCompatActivity imple
      */
     private void loadFormats() {
 
-        addSubscription(apiService.queryPodFormats(pageObj.getInfoidUid(), pageObj.getInfoidPageNum(), podType)
-                .c(new Func1<QueryPodFormatResponse, Observable<PodFormatItem>>() {
+        addSubscription(apiService.getFormatPodInfo(pageObj.getInfoidUid(), pageObj.getInfoidPageNum(), podType)
+                .flatMap(new Func1<QueryPodFormatResponse, Observable<PodFormatItem>>() {
                     @Override
                     public Observable<PodFormatItem> call(QueryPodFormatResponse arg) {
-                        return Observable.a(arg.getDataList());
+                        return Observable.from(arg.getDataList());
                     }
                 })
-                .f(new Func1<PodFormatItem, PodFormatItem>() {
+                .map(new Func1<PodFormatItem, PodFormatItem>() {
                     @Override
                     public PodFormatItem call(PodFormatItem arg) {
                         String url = arg.getUrl();
@@ -103,9 +103,9 @@ public class PodAlterFormatActivity extends BasePresenterAppCompatActivity imple
                         return arg;
                     }
                 })
-                .l()
-                .a(SchedulerTransformers.io())
-                .a(new Action1<List<PodFormatItem>>() {
+                .toList()
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<List<PodFormatItem>>() {
                     @Override
                     public void call(List<PodFormatItem> arg) {
                         // The list is refilled in place because the adapter holds this same list.
@@ -158,10 +158,10 @@ public class PodAlterFormatActivity extends BasePresenterAppCompatActivity imple
     private void initWebView() {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
-        webView.getSettings().g(true);
-        webView.getSettings().j(true);
-        webView.getSettings().h(true);
-        webView.getSettings().e(false);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setSupportZoom(false);
         webView.setInitialScale(1);
         // Touches on the page toggle the top bar and format strip; see onTouch.
         webView.setOnTouchListener(this);
@@ -216,8 +216,8 @@ public class PodAlterFormatActivity extends BasePresenterAppCompatActivity imple
     public void onMenuClick(View view) {
         progressDialog.show(getSupportFragmentManager(), "dialog");
         // Sends formatId, which is either the last tapped format or the first one loaded.
-        addSubscription(apiService.changePodFormat(pageObj.getInfoidUid(), bookId, bookType, formatId, pageObj.getInfoidPageNum())
-                .a(SchedulerTransformers.io()).a(new Action1<BaseResponse>() {
+        addSubscription(apiService.saveFormatPodInfo(pageObj.getInfoidUid(), bookId, bookType, formatId, pageObj.getInfoidPageNum())
+                .compose(SchedulerTransformers.io()).subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse arg) {
                         progressDialog.dismiss();

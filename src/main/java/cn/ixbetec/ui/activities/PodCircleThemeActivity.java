@@ -94,15 +94,15 @@ public class PodCircleThemeActivity extends BasePresenterAppCompatActivity {
     private void loadThemes() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .queryPodThemes(bookId, bookType, podType)
-                .a(RxUtils.applyIoSchedulers())
-                .c(new Func1<QueryThemeResponse, Observable<PodThemeItem>>() {
+                .getThemeInfo(bookId, bookType, podType)
+                .compose(RxUtils.applyIoSchedulers())
+                .flatMap(new Func1<QueryThemeResponse, Observable<PodThemeItem>>() {
                     @Override
                     public Observable<PodThemeItem> call(QueryThemeResponse response) {
                         return Observable.from(response.getDataList());
                     }
                 })
-                .f(new Func1<PodThemeItem, PodThemeItem>() {
+                .map(new Func1<PodThemeItem, PodThemeItem>() {
                     // Removes the first image so it becomes the card thumbnail. The list stored in
                     // themeListMap keeps only the rest. An empty themeList makes remove(0) throw.
                     @Override
@@ -112,7 +112,7 @@ public class PodCircleThemeActivity extends BasePresenterAppCompatActivity {
                         return item;
                     }
                 })
-                .b(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         // Needs at least one loaded item, otherwise get(0) throws.
@@ -279,8 +279,8 @@ public class PodCircleThemeActivity extends BasePresenterAppCompatActivity {
             if (item.getItemId() == R.id.action_complete) {
                 // The server takes the theme id as a string.
                 addSubscription(apiService
-                        .updatePodTheme(bookId, String.valueOf(themeId), bookType)
-                        .a(RxUtils.applyIoSchedulers())
+                        .saveThemeInfo(bookId, String.valueOf(themeId), bookType)
+                        .compose(RxUtils.applyIoSchedulers())
                         .subscribe(new Action1<BaseResponse>() {
                             @Override
                             public void call(BaseResponse response) {

@@ -77,9 +77,9 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
         // Unlike the circle screen, the first image stays in each theme's list and is shown in the
         // pager too.
         addSubscription(apiService
-                .queryPodThemes(bookId, bookType,podType)
-                .a(RxUtils.applyIoSchedulers())
-                .c(new Func1<QueryThemeResponse, Observable<PodThemeItem>>() {
+                .getThemeInfo(bookId, bookType,podType)
+                .compose(RxUtils.applyIoSchedulers())
+                .flatMap(new Func1<QueryThemeResponse, Observable<PodThemeItem>>() {
                     @Override
                     public Observable<PodThemeItem> call(QueryThemeResponse response) {
                         // The list is refilled in place because initRecycler builds the adapter on
@@ -94,7 +94,7 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
                         return Observable.from(themeItems);
                     }
                 })
-                .e()
+                .first()
                 .subscribe(new Action1<PodThemeItem>() {
                     @Override
                     public void call(PodThemeItem item) {
@@ -227,8 +227,8 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
             if (item.getItemId() == R.id.action_complete) {
                 // The server takes the theme id as a string.
                 addSubscription(apiService
-                        .updatePodTheme(bookId, String.valueOf(themeId), bookType)
-                        .a(RxUtils.applyIoSchedulers())
+                        .saveThemeInfo(bookId, String.valueOf(themeId), bookType)
+                        .compose(RxUtils.applyIoSchedulers())
                         .subscribe(new Action1<BaseResponse>() {
                             @Override
                             public void call(BaseResponse response) {

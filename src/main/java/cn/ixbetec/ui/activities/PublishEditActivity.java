@@ -106,12 +106,12 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
      */
     private void initListAdapter() {
         HighLight guideHighlighter = new HighLight(this);
-        guideHighlighter.a(R.id.ll_foot_menu, R.layout.layout_guide_publish_down,
-                (rectF, location, view, location2F) -> location2F.d = location + view.height() + 10);
-        guideHighlighter.a(R.id.menu_preview, R.layout.layout_guide_publish_up,
-                (rectF, location, view, location2F) -> location2F.a = view.bottom + 10);
+        guideHighlighter.addHighLight(R.id.ll_foot_menu, R.layout.layout_guide_publish_down,
+                (rectF, location, view, location2F) -> location2F.bottomMargin = location + view.height() + 10);
+        guideHighlighter.addHighLight(R.id.menu_preview, R.layout.layout_guide_publish_up,
+                (rectF, location, view, location2F) -> location2F.topMargin = view.bottom + 10);
         highlighter = guideHighlighter;
-        highlighter.b();
+        highlighter.show();
     }
 
     /**
@@ -119,12 +119,12 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
      */
     private void showStepFourGuide() {
         HighLight guideHighlighter = new HighLight(this);
-        guideHighlighter.a(R.id.ll_foot_menu, R.layout.layout_guide_stepfour_down,
-                (rectF, location, view, location2F) -> location2F.d = location + view.height() + 10);
-        guideHighlighter.a(R.id.menu_preview, R.layout.layout_guide_stepfour_up,
-                (rectF, location, view, location2F) -> location2F.a = view.bottom + 10);
+        guideHighlighter.addHighLight(R.id.ll_foot_menu, R.layout.layout_guide_stepfour_down,
+                (rectF, location, view, location2F) -> location2F.bottomMargin = location + view.height() + 10);
+        guideHighlighter.addHighLight(R.id.menu_preview, R.layout.layout_guide_stepfour_up,
+                (rectF, location, view, location2F) -> location2F.topMargin = view.bottom + 10);
         highlighter = guideHighlighter;
-        highlighter.b();
+        highlighter.show();
     }
 
     @Override protected void refreshCatalog() {
@@ -343,7 +343,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
         super.onBackPressed();
         // The guide overlay, if one was shown, is removed before the exit flow in onHomeSelected
         // runs.
-        if (highlighter != null) highlighter.a();
+        if (highlighter != null) highlighter.remove();
         onHomeSelected();
     }
 
@@ -381,7 +381,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             }
         }
         super.onDestroy();
-        FlowManager.d(StatisticsStayInfo.class).insert(
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(
                 new StatisticsStayInfo("TF_BP_APP_R_014",
                         5,
                         StatisticsTimeUtils.getStayTime()));

@@ -39,10 +39,10 @@ import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import h.n.b_2;
-import h.n.o;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
      * finishes once the chain delivers its result.
      */
     private void submitArticleEdit(String timeid) {
-        addSubscription(h.e_2
-                .b("")
-                .f(new o<String, String>() {
+        addSubscription(rx.Observable
+                .just("")
+                .map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
                         // A content id of "0" or "1" is treated as a sort value, not a time id.
@@ -107,7 +107,7 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
                             sort = string_extra;
                             string_extra = "";
                         }
-                        e_2 params = new e_2();
+                        JSONObject params = new JSONObject();
                         params.put("timeId", string_extra);
                         params.put("newTimeId", timeid);
                         params.put("sort", sort);
@@ -119,24 +119,24 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
                             String[] text = article.getText_tip().split(",");
                             params.put("book_id", text[0]);
                             params.put("bookId", text[1]);
-                            EventBus.b().b(new EditPodBookEvent(3, params.a()));
+                            EventBus.getDefault().post(new EditPodBookEvent(3, params.toJSONString()));
                         } else {
-                            EventBus.b().b(new EditPodBookEvent(2, params.a()));
+                            EventBus.getDefault().post(new EditPodBookEvent(2, params.toJSONString()));
                         }
                         return "";
                     }
                 })
-                .a(2L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.io())
-                .a(new b_2<String>() {
+                .delay(2L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         finish();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     }
                 }));
     }
@@ -344,8 +344,8 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
             tvPublishInfo.setText("恭喜您，内容编辑成功！");
             getSupportActionBar().setTitle("编辑成功");
             pbPublish.setProgress(100);
-            addSubscription(h.e_2.d(1L, TimeUnit.SECONDS)
-                    .d(aVoid -> {
+            addSubscription(rx.Observable.timer(1L, TimeUnit.SECONDS)
+                    .subscribe(aVoid -> {
                         Intent intent = new Intent(this, TimeDetailActivity.class);
                         intent.putExtra("data",new TimeObj(holder.text));
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -379,8 +379,8 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
      */
     private void openBookDetail(String bookId, int type) {
         NetworkManager.getInstance().getApiService().getBookDetail(bookId, String.valueOf(type), "")
-                .a(SchedulerTransformers.io())
-                .a(new b_2<BookDetailResponse>() {
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<BookDetailResponse>() {
                     @Override
                     public void call(BookDetailResponse response) {
                         if (response.success()) {
@@ -392,10 +392,10 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
                             ToastUtil.showToast("获取书失败，请重新获取。");
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Timber.b(throwable);
+                        Timber.e(throwable);
 
                     }
                 });

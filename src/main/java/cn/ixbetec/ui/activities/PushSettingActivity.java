@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.IxbeTecApp;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.PushSettings;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -49,11 +49,11 @@ public class PushSettingActivity extends BasePresenterAppCompatActivity {
      * is silent.
      */
     private void saveSettings() {
-        addSubscription(IxbeTecApi.savePushSetting(mCbAll.isChecked() ? "1" : "0", mCbVoice.isChecked() ? "1" : "0",
+        addSubscription(IxbeTecApi.setPushParam(mCbAll.isChecked() ? "1" : "0", mCbVoice.isChecked() ? "1" : "0",
                 mCbVibrate.isChecked() ? "1" : "0", mCbPrivateMsg.isChecked() ? "1" : "0",
                 mCbNotification.isChecked() ? "1" : "0")
-                .a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                 }, throwable -> {
                 }));
 

@@ -96,8 +96,8 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
         params.put("type", bookType + "");
         params.put("right", right+"");
         addSubscription(apiService.updateBookResource(params)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response != null) {
                         if (response.success()) {
                             dialog.dismiss();

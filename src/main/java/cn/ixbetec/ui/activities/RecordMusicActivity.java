@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.event.BoolStringHolder;
 import cn.ixbetec.event.holder.RecordUploadHolder;
@@ -53,9 +53,9 @@ import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import e.a.b.a.a.g.a_2;
-import e.a.b.a.a.k.g_2;
-import e.a.b.a.a.k.h_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
             progressDialog.show(getSupportFragmentManager(), "");
             if (bookType == 21) {
                 startPlayback();
-                EventBus.b().b(new RecordUploadHolder());
+                EventBus.getDefault().post(new RecordUploadHolder());
             } else {
                 PodActivity.startPodWithMedia(this, mediaInfo);
             }
@@ -554,7 +554,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                 .setMessage("示例应用需要赋予录制音频，写入存储的权限，才能正常录音哦。")
                 .setPositiveButton("确定", (dialogInterface, i) -> {
                     new RxPermissions(RecordMusicActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                            .d(aBoolean -> {
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     recorder.startRecording();
                                 } else {
@@ -582,7 +582,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         if (childId != null) {
             mapOption.put("childId", childId);
         }
-        apiService.getPodInfo(mapOption).a(SchedulerTransformers.io()).a(response -> {
+        apiService.getPodInfo(mapOption).compose(SchedulerTransformers.io()).subscribe(response -> {
             progressDialog.dismiss();
 
             if (!response.success()) {
@@ -695,13 +695,13 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
     private void uploadImage(String iamgePath) {
         imageFile = new TFUploadFile(iamgePath, "image");
         OssUploader.getInstance(getApplicationContext()).upload(imageFile.getObjectKey(), imageFile.getFilePath(),
-                new e.a.b.a.a.g.b_2<g_2>() {
+                new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
                     @Override
-                    public void a(g_2 putObjectRequest, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                     }
-                }, new a_2<g_2, h_2>() {
+                }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void a(g_2 putObjectRequest, h_2 putObjectResult) {
+                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         imageKey = imageFile.getObjectKey();
                         // 视频和封面都上传完成后才提交
                         if (imageUploaded) {
@@ -712,8 +712,8 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                     }
 
                     @Override
-                    public void a(g_2 putObjectRequest, e.a.b.a.a.b_2 serviceException,
-                                                  e.a.b.a.a.f_2 clientException) {
+                    public void onFailure(PutObjectRequest putObjectRequest, com.alibaba.sdk.android.oss.ClientException serviceException,
+                                                  com.alibaba.sdk.android.oss.ServiceException clientException) {
                     }
                 });
     }
@@ -731,16 +731,16 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         }
 
         OssUploader.getInstance(getApplicationContext()).upload(voiceFile.getObjectKey(), voiceFile.getFilePath(),
-                new e.a.b.a.a.g.b_2<g_2>() {
+                new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
                     @Override
-                    public void a(g_2 putObjectRequest, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                         // Percent of bytes sent; 512 of 2048 gives 25%.
                         int progress = (int) ((currentSize / (totalSize * 1.0)) * 100);
                         uploadProgress = progress + "%";
                     }
-                }, new a_2<g_2, h_2>() {
+                }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void a(g_2 putObjectRequest, h_2 putObjectResult) {
+                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         voiceKey = voiceFile.getObjectKey();
                         // 语音直接提交；视频需等封面也上传完成
                         if (currentMedia.getMediaType() == 0) {
@@ -755,8 +755,8 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                     }
 
                     @Override
-                    public void a(g_2 putObjectRequest, e.a.b.a.a.b_2 serviceException,
-                                                  e.a.b.a.a.f_2 clientException) {
+                    public void onFailure(PutObjectRequest putObjectRequest, com.alibaba.sdk.android.oss.ClientException serviceException,
+                                                  com.alibaba.sdk.android.oss.ServiceException clientException) {
 
                     }
                 });
@@ -782,7 +782,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
 
         mapOption.put("right", "" + right);
 
-        apiService.addBookResource(mapOption).a(SchedulerTransformers.io()).a(response -> {
+        apiService.addBookResource(mapOption).compose(SchedulerTransformers.io()).subscribe(response -> {
             if (response != null) {
                 progressDialog.dismiss();
                 ResourceObj resourceObj = new ResourceObj();
@@ -793,7 +793,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                 }
                 // Upload time in seconds.
                 resourceObj.setUploadTime(System.currentTimeMillis() / 1000);
-                EventBus.b().b(new ResourceHolder(currentMedia.getInfo_id(), resourceObj));
+                EventBus.getDefault().post(new ResourceHolder(currentMedia.getInfo_id(), resourceObj));
 
                 showMessage2(response.info);
                 fetchBookDetail();
@@ -806,7 +806,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
     }
 
     public void loadBookInfo() {
-        apiService.getBookDetail(bookId, "" + bookType, String.valueOf(from)).a(SchedulerTransformers.io()).a(response -> {
+        apiService.getPodBookInfo(bookId, "" + bookType, String.valueOf(from)).compose(SchedulerTransformers.io()).subscribe(response -> {
             if (response.success()) {
                 bookInfo = response.getBookInfo();
                 if (bookInfo.getResourceKey() != null) {

@@ -41,7 +41,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.util.NetworkUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.core.listener.CameraFocusManager;
 import cn.ixbetec.event.ResourceHolder;
 import cn.ixbetec.event.model.VideoRecordedEvent;
@@ -293,9 +293,9 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
 
         // 获取相机、麦克风权限，写入权限
         new AlertDialog.Builder(this).setMessage("时光流影需要赋予相机，录制音频，写入存储的权限，才能正常拍摄视频哦。").setPositiveButton("确定", (dialogInterface, i) -> {
-                new RxPermissions(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA).d(granted -> {
+                Manifest.permission.CAMERA).subscribe(granted -> {
                 });
             }).setNegativeButton("取消", (dialogInterface, i) -> {
         }).create().show();
@@ -641,7 +641,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
         // The media's pod type is converted to a book type for the server.
         map.put("type", BookTypeUtil.podTypeToBookType(currentMedia.getPodTYpe()) + "");
         map.put("right", bookRight + "");
-        addSubscription(apiService.addPodResource(map).a(SchedulerTransformers.applySchedulers()).a(baseResponse -> {
+        addSubscription(apiService.addPodResource(map).compose(SchedulerTransformers.applySchedulers()).subscribe(baseResponse -> {
             if (baseResponse != null) {
                 progressDialog.dismiss();
                 ResourceObj resourceObj = new ResourceObj();
@@ -653,7 +653,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
                     resourceObj.setResourceImgKey("http://media.example/" + videoImageKey);
                 }
                 resourceObj.setUploadTime(System.currentTimeMillis() / 1000);
-                EventBus.b().b(new ResourceHolder(currentMedia.getInfo_id(), resourceObj));
+                EventBus.getDefault().post(new ResourceHolder(currentMedia.getInfo_id(), resourceObj));
                 showMessage(baseResponse.info);
                 requestPodInfo();
                 loadBookInfo();
@@ -919,7 +919,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
             params.put("childId", childId);
         }
 
-        addSubscription(apiService.getPodInfo(params).a(SchedulerTransformers.applySchedulers()).a(podInfoResponse -> {
+        addSubscription(apiService.getPodInfo(params).compose(SchedulerTransformers.applySchedulers()).subscribe(podInfoResponse -> {
             progressDialog.dismiss();
             if (!podInfoResponse.success()) {
                 showMessage(podInfoResponse.info);
@@ -934,7 +934,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
      * 加载图书信息
      */
     public void loadBookInfo() {
-        apiService.getBookDetail(infoId, bookType + "", String.valueOf(fromSource)).a(SchedulerTransformers.applySchedulers()).a(bookDetailResponse -> {
+        apiService.getPodBookInfo(infoId, bookType + "", String.valueOf(fromSource)).compose(SchedulerTransformers.applySchedulers()).subscribe(bookDetailResponse -> {
             if (bookDetailResponse.success()) {
                 bookInfo = bookDetailResponse.getBookInfo();
                 if(bookInfo.getResourceKey() != null) {
@@ -1225,7 +1225,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
 
         if (bookType == 21) {
             handlePendingMedia();
-            EventBus.b().b(new VideoRecordedEvent());
+            EventBus.getDefault().post(new VideoRecordedEvent());
         } else {
             PodActivity.startPodWithMedia(RecordVideoActivity.this, pendingMedia);
         }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 /**
@@ -55,9 +55,9 @@ public class ReportActivity extends BasePresenterAppCompatActivity {
 
         // The server request runs on the io scheduler. Its subscription is registered with the
         // base activity.
-        addSubscription(apiService.report(type, dataId, userId,dataTitle, content)
-                .a(SchedulerTransformers.io()).
-                        a(response -> {
+        addSubscription(apiService.reportContent(type, dataId, userId,dataTitle, content)
+                .compose(SchedulerTransformers.io()).
+                        subscribe(response -> {
                             // The dialog is dismissed on every outcome, so a failed request never
                             // leaves it on screen.
                             progressDialog.dismiss();

@@ -25,10 +25,10 @@ import cn.ixbetec.support.utils.ImageUtils;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.p.i.n.c_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.lorrovia.scantool.cv.LoaderCallback;
 import com.lorrovia.scantool.cv.OpenCVManager;
 import com.lorrovia.scantool.cv.ScanListener;
@@ -202,11 +202,11 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
                     final CropImageView scanView = this.scanView;
                     if (scanView != null) {
                         scanView.reset();
-                        f_2 b = Glide.a(this).a(sourceFile);
+                        DrawableRequestBuilder b = Glide.with(this).load(sourceFile);
                         // fits the loaded bitmap into the crop view without changing it
-                        b.a(new d_2[]{new d_2(this) {
+                        b.transform(new BitmapTransformation[]{new BitmapTransformation(this) {
                             @Override
-                            protected Bitmap a(c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+                            protected Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
                                 adjustScanViewRatio(scanView, bitmap);
                                 return bitmap;
                             }
@@ -217,7 +217,7 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
                                 return "ScanActivity" + sourceFile.getAbsolutePath();
                             }
                         }});
-                        b.a(scanView);
+                        b.into(scanView);
                     }
                 }
             } else {
@@ -238,9 +238,9 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
                 HashMap<CropImageView.Corner, Point> allCropPtMap = getImageCropPoints();
                 if (allCropPtMap != null) {
                     scanView.setCropPiontMap(allCropPtMap);
-                    j drawable = (j) scanView.getDrawable();
+                    GlideBitmapDrawable drawable = (GlideBitmapDrawable) scanView.getDrawable();
                     if (drawable != null) {
-                        adjustScanViewRatio(scanView, drawable.b());
+                        adjustScanViewRatio(scanView, drawable.getBitmap());
                     }
                     scanView.invalidate();
                     return;

@@ -70,7 +70,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
 
   private void bindItv(String loginKey) {
     addSubscription(
-        IxbeTecApi.bindItvLogin(UserPrefs.getUserUid(), loginKey)
+        IxbeTecApi.loginItvByKey(UserPrefs.getUserUid(), loginKey)
             .compose(SchedulerTransformers.io())
             .subscribe(response -> {
               Toast.makeText(ScanZBarActivity.this, "ITV端绑定成功",
@@ -287,7 +287,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
 
   @Override
   protected void onDestroy() {
-    zbarview.c();
+    zbarview.onDestroy();
     super.onDestroy();
   }
 
@@ -303,14 +303,14 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
 
   @Override
   protected void onPause() {
-    zbarview.g();
+    zbarview.stopSpot();
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    zbarview.b(200);
+    zbarview.startSpotDelay(200);
     openUpLayout = (RelativeLayout) findViewById(R.id.rl_capture_open_up);
     openDownLayout = (RelativeLayout) findViewById(R.id.rl_capture_open_down);
     int screenHeight = DeviceUtil.getScreenHeight(this) / 2;
@@ -335,13 +335,13 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
   @Override
   public void onStart() {
     super.onStart();
-    zbarview.e();
-    zbarview.d();
+    zbarview.startCamera();
+    zbarview.showScanRect();
   }
 
   @Override
   public void onStop() {
-    zbarview.f();
+    zbarview.stopCamera();
     super.onStop();
   }
 
@@ -360,9 +360,9 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
             .flatMap(s -> {
               Observable<GeneralBookItemResponse> o = Observable.empty();
               if (!TextUtils.isEmpty(orderId)) {
-                o = IxbeTecApi.queryBookByOrderId(orderId);
+                o = IxbeTecApi.getCalendarOrderInfo(orderId);
               } else if (!TextUtils.isEmpty(calendarId)) {
-                o = IxbeTecApi.queryBookById(calendarId + "$6");
+                o = IxbeTecApi.getOpenBook(calendarId + "$6");
               }
               return o;
             })
@@ -413,7 +413,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
             .subscribe(extra -> {
               progress.dismiss();
               if (extra != null) {
-                zbarview.f();
+                zbarview.stopCamera();
                 CalendarARActivity.launch(
                     ScanZBarActivity.this,
                     extra.getImg_url(),

@@ -29,7 +29,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.HotSearchResponse;
 import cn.ixbetec.support.api.models.SearchResultItem;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.RxUtils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.fragments.SearchFragment;
 import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
@@ -161,12 +161,12 @@ public class SearchActivity extends BasePresenterAppCompatActivity {
      */
     private void loadHotSearch() {
 
-        addSubscription(apiService.hotSearch()
-                .a(SchedulerTransformers.applySchedulers())
-                .a(hotSearchResponse -> {
+        addSubscription(apiService.getHotSearchKeys()
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(hotSearchResponse -> {
                     if(hotSearchResponse.success()){
                         SearchActivity.hotSearchResponse = hotSearchResponse;
-                        EventBus.getDefault().b(hotSearchResponse);
+                        EventBus.getDefault().post(hotSearchResponse);
                     }
                 },throwable -> {
 
@@ -285,9 +285,9 @@ public class SearchActivity extends BasePresenterAppCompatActivity {
         final TextView txt = (TextView) view;
         final SearchResultItem item = (SearchResultItem) view.getTag(R.string.tag_obj);
         addSubscription(apiService
-                .changeRelationship(item.getUserInfo().getUserId(), item.changeRelationship() + "")
-                .a(SchedulerTransformers.applySchedulers())
-                .a(baseResponse -> {
+                .attentionUser(item.getUserInfo().getUserId(), item.changeRelationship() + "")
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(baseResponse -> {
                     if(baseResponse.success()){
 
                         Drawable img;

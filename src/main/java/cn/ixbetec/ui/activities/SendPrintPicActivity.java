@@ -20,14 +20,14 @@ import cn.ixbetec.support.oss.OssUploader;
 
 import com.bumptech.glide.Glide;
 
-import e.a.b.a.a.b_2;
-import e.a.b.a.a.f_2;
-import e.a.b.a.a.k.g_2;
-import e.a.b.a.a.k.h_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 
-import rx.android.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -67,9 +67,9 @@ public class SendPrintPicActivity extends BasePresenterAppCompatActivity {
         getSupportActionBar().setTitle("时光打印机");
         imagePath = getIntent().getStringExtra("print_img_path");
         printId = getIntent().getStringExtra("print_id");
-        Glide.a(this)
-                .a(new File(imagePath))
-                .a(mIvSend);
+        Glide.with(this)
+                .load(new File(imagePath))
+                .into(mIvSend);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("正在发送");
@@ -85,16 +85,16 @@ public class SendPrintPicActivity extends BasePresenterAppCompatActivity {
         final TFUploadFile uploadFile = new TFUploadFile(imagePath, "prints");
         // Progress updates are ignored; the dialog only shows and hides.
         OssUploader.getInstance(this).upload(uploadFile.getObjectKey(), uploadFile.getFilePath(), (request, currentSize, totalSize) -> {
-        }, new e.a.b.a.a.g.a_2<g_2, h_2>() {
+        }, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(g_2 request, h_2 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The server receives the object key under the "prints" prefix, not the local file
                 // path.
                 submitPrint(uploadFile.getObjectKey());
             }
 
             @Override
-            public void a(g_2 request, b_2 clientException, f_2 serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 progressDialog.dismiss();
                 Toast.makeText(SendPrintPicActivity.this,"未上传成功。。。",Toast.LENGTH_SHORT).show();
             }
@@ -105,10 +105,10 @@ public class SendPrintPicActivity extends BasePresenterAppCompatActivity {
     }
 
     private void submitPrint(String imgPath) {
-        addSubscription(apiService.sendPrintPic(0L,0L,1,imgPath,printId)
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a((baseResponse) -> {
+        addSubscription(apiService.printTime(0L,0L,1,imgPath,printId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((baseResponse) -> {
                     // The dialog is dismissed on success, on a server failure and on an error.
                     // Only a success closes the screen. A server failure shows its message, and an
                     // error shows nothing.

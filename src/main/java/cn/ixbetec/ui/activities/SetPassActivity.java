@@ -24,7 +24,7 @@ import cn.ixbetec.event.model.EmptyHolder;
 import cn.ixbetec.support.bases.BaseAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.RxUtils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.ui.views.EditTextWithDel;
 
@@ -121,8 +121,8 @@ public class SetPassActivity extends BaseAppCompatActivity implements View.OnCli
             // Both values are URI-encoded before sending. The password bytes come from
             // String.getBytes(), which uses the platform default charset.
             addSubscription(apiService.setPassword(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
-                    .a(SchedulerTransformers.applySchedulers())
-                    .a(setPasswordResponseBaseResponse -> {
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .subscribe(setPasswordResponseBaseResponse -> {
                 // The server message is shown whatever the status.
                 Toast.makeText(this, setPasswordResponseBaseResponse.info, Toast.LENGTH_SHORT).show();
                 // Only status 1 counts as success. Any other status leaves the screen open.
@@ -132,8 +132,8 @@ public class SetPassActivity extends BaseAppCompatActivity implements View.OnCli
                         UserPrefs.setNewUser(1);
                     }
 
-                    EventBus.getDefault().b(new IntHolder(4));
-                    EventBus.getDefault().b(new EmptyHolder());
+                    EventBus.getDefault().post(new IntHolder(4));
+                    EventBus.getDefault().post(new EmptyHolder());
                     //保存用户信息到数据库和Prefs
                     UserPrefs.setUserUid(setPasswordResponseBaseResponse.getUserInfo().getUserId());
                     UserPrefs.setUsername(setPasswordResponseBaseResponse.getUserInfo().getNickName());

@@ -48,7 +48,7 @@ import cn.ixbetec.ui.mine.views.SettingsItemView;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -95,14 +95,14 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(avatar)) {
             tvUserName.setText(username);
             // 判断头像地址
-            addSubscription(BookTypeUtil.resolveImageModel(avatar).a(new Action1<Object>() {
+            addSubscription(BookTypeUtil.resolveImageModel(avatar).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object uri) {
-                    f_2 requestBuilder = Glide.with(SettingActivity.this).load(uri);
-                    requestBuilder.a_11(TextLinkBuilder.buildLink(username));
-                    requestBuilder.e();
-                    requestBuilder.b(new Transformation[]{new CropCircleTransformation(SettingActivity.this)});
-                    requestBuilder.a(ivHeadIcon);
+                    DrawableRequestBuilder requestBuilder = Glide.with(SettingActivity.this).load(uri);
+                    requestBuilder.error(TextLinkBuilder.buildLink(username));
+                    requestBuilder.centerCrop();
+                    requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(SettingActivity.this)});
+                    requestBuilder.into(ivHeadIcon);
                 }
             }, e -> {
             }));
@@ -135,9 +135,9 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
      */
     private void checkUpdate() {
         UserPrefs.setIsEnforce(-1);
-        addSubscription(apiService.checkUpdate(20241202, 2)
-                                  .a(RxUtils.io())
-                                  .a(response -> {
+        addSubscription(apiService.getLatestVersion(20241202, 2)
+                                  .compose(RxUtils.io())
+                                  .subscribe(response -> {
                                       AppLog.logHepDebug("App更新检测：" + new Gson().toJson(response));
                                       if (response.success()) {
                                           handleUpdateResponse(response);
@@ -165,8 +165,8 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
             changePhone.setVisibility(View.GONE);
         }
 
-        com.jakewharton.rxbinding.b.a_2.a(changePwd)
-                .a(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(changePwd)
+                .subscribe(v -> {
                     if (from.equals("-1")) {
                         SetPassActivity.start(this);
                     } else {
@@ -209,26 +209,26 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
      * version 20250101 gives "photoapp20250101.apk".
      */
     public void showUpdateDialog() {
-        e.d.a.b.a_2 config = new e.d.a.b.a_2();
-        config.a(false);
-        config.c(true);
-        config.a(-1);
-        config.e(true);
-        config.d(true);
-        config.b(updateResponse.getEnforce() == 1);
-        config.a(getResources().getColor(R.color.colorPrimary));
-        config.b(Color.parseColor("#76BBAD"));
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration();
+        config.setEnableLog(false);
+        config.setJumpInstallPage(true);
+        config.setDialogButtonColor(-1);
+        config.setShowNotification(true);
+        config.setShowBgdToast(true);
+        config.setForcedUpgrade(updateResponse.getEnforce() == 1);
+        config.setDialogButtonColor(getResources().getColor(R.color.colorPrimary));
+        config.setDialogButtonTextColor(Color.parseColor("#76BBAD"));
 
-        e.d.a.d.a_2 updateManager = e.d.a.d.a_2.a(this);
-        updateManager.b("photoapp" + updateResponse.getVersion() + ".apk");
-        updateManager.c(updateResponse.getDownUrl());
-        updateManager.b(R.mipmap.ic_launcher);
-        updateManager.a(false);
-        updateManager.a(config);
-        updateManager.a(updateResponse.getVersion());
-        updateManager.d(updateResponse.getVersion() + "");
-        updateManager.a(updateResponse.info);
-        updateManager.a();
+        com.azhon.appupdate.manager.DownloadManager updateManager = com.azhon.appupdate.manager.DownloadManager.getInstance(this);
+        updateManager.setApkName("photoapp" + updateResponse.getVersion() + ".apk");
+        updateManager.setApkUrl(updateResponse.getDownUrl());
+        updateManager.setSmallIcon(R.mipmap.ic_launcher);
+        updateManager.setShowNewerToast(false);
+        updateManager.setConfiguration(config);
+        updateManager.setApkVersionCode(updateResponse.getVersion());
+        updateManager.setApkVersionName(updateResponse.getVersion() + "");
+        updateManager.setApkDescription(updateResponse.info);
+        updateManager.download();
     }
 
     public void bindPhone(View view) {
@@ -364,11 +364,11 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
             // codes are ignored.
             if (holder.code == 3) {
                 // 更新头像
-                f_2 requestBuilder = Glide.with(SettingActivity.this).load(holder.file);
+                DrawableRequestBuilder requestBuilder = Glide.with(SettingActivity.this).load(holder.file);
 
-                requestBuilder.e();
-                requestBuilder.b(new Transformation[]{new CropCircleTransformation(SettingActivity.this)});
-                requestBuilder.a(ivHeadIcon);
+                requestBuilder.centerCrop();
+                requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(SettingActivity.this)});
+                requestBuilder.into(ivHeadIcon);
 
                 tvUserName.setText(UserPrefs.getUserName());
             }

@@ -16,7 +16,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -66,7 +66,7 @@ public class SinglePhotoViewerActivity extends BasePresenterAppCompatActivity im
         } else {
             addSubscription(
                     BookTypeUtil.saveImageToDcim(imgUrl)
-                            .a(resource -> {
+                            .subscribe(resource -> {
                                 showToast(getString(R.string.save_photo_to_dcim_success));
                                 DisplayUtils.scanFile(resource, this);
                             }, e -> {
@@ -86,15 +86,15 @@ public class SinglePhotoViewerActivity extends BasePresenterAppCompatActivity im
         imgUrl = getIntent().getStringExtra("imgUrl");
         if (imgUrl.startsWith("file://")) {
             imgUrl = imgUrl.replace("file://", "");
-            f_2 requestManager = Glide.with(this)
+            DrawableRequestBuilder requestManager = Glide.with(this)
                     .load(new File(imgUrl));
-            requestManager.b_5(R.drawable.cell_default_image);
-            requestManager.a_10(R.drawable.cell_default_image);
-            requestManager.g();
-            requestManager.a_14(true);
+            requestManager.placeholder(R.drawable.cell_default_image);
+            requestManager.error(R.drawable.cell_default_image);
+            requestManager.dontAnimate();
+            requestManager.skipMemoryCache(true);
             // Both callbacks only hide the progress bar. Returning false lets Glide go on to set
             // the image or the error drawable itself.
-            requestManager.a_12(new RequestListener<File, GlideDrawable>() {
+            requestManager.listener(new RequestListener<File, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, File model, Target<GlideDrawable> target, boolean isFirstResource) {
                     mProgressBar.setVisibility(View.GONE);
@@ -108,15 +108,15 @@ public class SinglePhotoViewerActivity extends BasePresenterAppCompatActivity im
                     return false;
                 }
             });
-            requestManager.a(mSinglePicViewerImg);
+            requestManager.into(mSinglePicViewerImg);
         } else {
-            f_2 requestManager = Glide.with(this)
+            DrawableRequestBuilder requestManager = Glide.with(this)
                     .load(imgUrl);
-            requestManager.b_5(R.drawable.cell_default_image);
-            requestManager.a_10(R.drawable.cell_default_image);
-            requestManager.g();
-            requestManager.a_14(true);
-            requestManager.a_12(new RequestListener<String, GlideDrawable>() {
+            requestManager.placeholder(R.drawable.cell_default_image);
+            requestManager.error(R.drawable.cell_default_image);
+            requestManager.dontAnimate();
+            requestManager.skipMemoryCache(true);
+            requestManager.listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     mProgressBar.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class SinglePhotoViewerActivity extends BasePresenterAppCompatActivity im
                     return false;
                 }
             });
-            requestManager.a(mSinglePicViewerImg);
+            requestManager.into(mSinglePicViewerImg);
         }
     }
 

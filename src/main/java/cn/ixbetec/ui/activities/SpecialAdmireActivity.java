@@ -20,7 +20,7 @@ import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.TimeObj;
 import cn.ixbetec.support.utils.refresh.PullRefreshHelper;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.DynamicAdapter;
 import cn.ixbetec.ui.views.recyclerview.divider.VerticalSpaceItemDecoration;
 import cn.ixbetec.ui.views.stateview.TFStateView;
@@ -146,7 +146,7 @@ public class SpecialAdmireActivity extends BasePresenterAppCompatActivity implem
         if (isRefresh) {
             pageIndex = 1;
         }
-        addSubscription(apiService.getAdmireList(4, pageIndex, "").compose(SchedulerTransformers.io()).subscribe
+        addSubscription(apiService.getTimeList(4, pageIndex, "").compose(SchedulerTransformers.io()).subscribe
                 (response -> {
                     stateView.showContent();
                     // refreshHelper.update() runs on success and on error alike, so every request

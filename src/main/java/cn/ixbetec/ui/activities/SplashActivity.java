@@ -43,7 +43,7 @@ import cn.ixbetec.support.utils.JsonUtils;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsExposureInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsStayInfo;
@@ -248,13 +248,13 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
         // Device registration runs first, then the click, exposure and stay uploads in sequence. A
         // stage with an empty list emits null, so the next stage skips deleting that table. Any
         // error ends the chain and skips the remaining uploads.
-        addSubscription(apiService.registerDevice(Build.MODEL, Build.VERSION.RELEASE, "4.6.1", DisplayUtils.getScreenWidth(this) + "X" + DisplayUtils.getScreenHeight(this)).flatMap(response -> {
+        addSubscription(apiService.reportFirstRun(Build.MODEL, Build.VERSION.RELEASE, "4.6.1", DisplayUtils.getScreenWidth(this) + "X" + DisplayUtils.getScreenHeight(this)).flatMap(response -> {
             AppLog.logHepDebug("手机基本信息注册"+new Gson().toJson(response));
             if (clickInfos.size() != 0) {
                 JsonObject obj = new JsonObject();
                 obj.addProperty("data", JsonUtils.toJson(clickInfos));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), obj.toString());
-                return apiService.postClickStatistics("http://www.app-stats.example/bpdata/ce", requestBody);
+                return apiService.postJsonToUrl("http://www.app-stats.example/bpdata/ce", requestBody);
             }
             return Observable.just(null);
         }).flatMap(statisticsResponse -> {
@@ -267,7 +267,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
                 JsonObject obj = new JsonObject();
                 obj.addProperty("data", JsonUtils.toJson(exposureInfos));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), obj.toString());
-                return apiService.postExposureStatistics("http://www.app-stats.example/bpdata/ee", requestBody);
+                return apiService.postJsonToUrl2("http://www.app-stats.example/bpdata/ee", requestBody);
             }
             return Observable.just(null);
         }).flatMap(statisticsResponse -> {
@@ -281,7 +281,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
                 JsonObject obj = new JsonObject();
                 obj.addProperty("data", JsonUtils.toJson(stayInfos));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), obj.toString());
-                return apiService.postStayStatistics("http://www.app-stats.example/bpdata/re", requestBody);
+                return apiService.postJsonToUrl3("http://www.app-stats.example/bpdata/re", requestBody);
             }
             return Observable.just(null);
         }).compose(SchedulerTransformers.io()).subscribe(statisticsResponse -> {
@@ -301,7 +301,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
             Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
         }));
         //获取DNS List
-        addSubscription(apiService.getDnsList()
+        addSubscription(apiService.getFilterUrls()
                 .compose(SchedulerTransformers.io())
                 .subscribe(dnsListResponse -> {
                     AppLog.logHepDebug("getDNSListData："+new Gson().toJson(dnsListResponse));

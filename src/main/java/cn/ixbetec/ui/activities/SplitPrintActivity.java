@@ -195,9 +195,9 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
             try {
                 // Only the size of the first parsed entry is sent.
                 List<PrintPropertyTypeObj> list = LoganSquare.parseList(oriStr, PrintPropertyTypeObj.class);
-                addSubscription(apiService.splitPrintBySize(bookId, Integer.valueOf(bookType), list.get(0).getSize())
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                addSubscription(apiService.splitBook(bookId, Integer.valueOf(bookType), list.get(0).getSize())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             // loading is cleared and content shown before the success check. An
                             // unsuccessful response therefore leaves the previous header and list
                             // as they were.
@@ -229,8 +229,8 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
                 e.printStackTrace();
             }
         } else {
-            addSubscription(apiService.splitPrint(bookId, bookType, pack, podId).a
-                    (SchedulerTransformers.io()).a(response -> {
+            addSubscription(apiService.separateBook(bookId, bookType, pack, podId).compose
+                    (SchedulerTransformers.io()).subscribe(response -> {
                 mStateView.showContent();
                 loading = false;
                 if (response.success()) {
@@ -269,8 +269,8 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
 
         if (forBuy) {
             String payJsonData = orderParam.getOrderParam();
-            addSubscription(apiService.createPrintOrder(original + 1 + "", payJsonData).a(SchedulerTransformers.io()
-            ).a(dialog::dismiss).a(addCartItemResponse -> {
+            addSubscription(apiService.addOrderByList(original + 1 + "", payJsonData).compose(SchedulerTransformers.io()
+            ).doAfterTerminate(dialog::dismiss).subscribe(addCartItemResponse -> {
                 v.setEnabled(true);
                 // Success does not navigate directly. It posts a LessResponseHolder with code 4,
                 // and onEvent(LessResponseHolder) opens the order page.
@@ -289,7 +289,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
             }));
         } else {
             HashMap cartAddMap = orderParam.getCartParam();
-            addSubscription(apiService.addToCart(cartAddMap).a(SchedulerTransformers.io()).a(dialog::dismiss).a
+            addSubscription(apiService.addCartItemMap(cartAddMap).compose(SchedulerTransformers.io()).doAfterTerminate(dialog::dismiss).subscribe
                     (response -> {
                         v.setEnabled(true);
                         Toast.makeText(SplitPrintActivity.this, "已加入印刷车", Toast.LENGTH_SHORT).show();

@@ -19,15 +19,15 @@ import cn.ixbetec.R;
 import cn.ixbetec.open.event.edit.EditPodBookEvent;
 import cn.ixbetec.support.api.models.PodTimeSortItem;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.TimeSortAdapter;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.dragHelper.SimpleItemTouchHelperCallback;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
-import f.b.a_2;
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,9 +105,9 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
         if (adapter == null || adapter.getItemCount() == 0) {
             stateView.loading();
         }
-        addSubscription(apiService.getTimeSortList(bookId,bookType)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getPodTimeList(bookId,bookType)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // A response that is not successful only clears the loading state. The list
                     // and the visibility of the views stay as they were.
                     stateView.finish();
@@ -142,21 +142,21 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Builds a_2 with one c_2 per row holding only "timeId", in the current dragged order. For
+        // Builds JSONArray with one JSONObject per row holding only "timeId", in the current dragged order. For
         // rows with timeIds 7, 3 and 9, the saved order is 7, 3, 9.
         if (item.getItemId() == R.id.action_complete){
             if (progressDialog != null) {
                 progressDialog.show(getSupportFragmentManager(),"dialog");
             }
             List<PodTimeSortItem> list = adapter.getItems();
-            a_2 jsonArray = new a_2();
+            JSONArray jsonArray = new JSONArray();
             try {
                 for (PodTimeSortItem sortItem : list) {
-                    c_2 jsonObject = new c_2();
-                    jsonObject.a("timeId",(Object) sortItem.getTimeId());
-                    jsonArray.a(jsonObject);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("timeId",(Object) sortItem.getTimeId());
+                    jsonArray.put(jsonObject);
                 }
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             // With nothing to sort, no request is made and the screen closes.
@@ -165,15 +165,15 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
                 showMessage("您没有可以排序的内容哦");
                 finish();
             }else {
-                addSubscription(apiService.saveTimeSort(bookId,bookType,jsonArray.toString())
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                addSubscription(apiService.sortTime(bookId,bookType,jsonArray.toString())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             progressDialog.dismiss();
                             // Only on success is EditPodBookEvent(4, "") posted and the screen
                             // closed. A failed response shows its info and keeps the screen open.
                             if (response != null && response.success()){
                                 showMessage("排序成功");
-                                EventBus.b().b(new EditPodBookEvent(4,""));
+                                EventBus.getDefault().post(new EditPodBookEvent(4,""));
                                 finish();
                             }else if (response != null){
                                 showMessage(response.info);

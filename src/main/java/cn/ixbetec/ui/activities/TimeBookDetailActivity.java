@@ -52,12 +52,12 @@ import cn.ixbetec.ui.views.CommentTextView;
 import cn.ixbetec.ui.views.ExpressionEditText;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
-import e.l.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,10 +120,10 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         mTimeDetailCommentInput.showExpressionPanel(false);
         if (commentInputVisible) {
             commentInputVisible = false;
-            j anim = j.a(mTimeDetailCommentInput, "translationY", 0f, mTimeDetailCommentInput.getMeasuredHeight());
-            anim.a(new DecelerateInterpolator());
-            anim.a_6(500);
-            anim.b();
+            ObjectAnimator anim = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY", 0f, mTimeDetailCommentInput.getMeasuredHeight());
+            anim.setInterpolator(new DecelerateInterpolator());
+            anim.setDuration(500);
+            anim.start();
         }
     }
 
@@ -149,9 +149,9 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         // The text is cleared and the keyboard hidden before the request is sent. Emoji codes
         // become tags and the result is URI-encoded; an empty replyToId posts a top-level comment,
         // otherwise a reply to that comment.
-        addSubscription(IxbeTecApi.addComment("3", replyToId, bookId, Uri.encode(commentText), bookType)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.postComment("3", replyToId, bookId, Uri.encode(commentText), bookType)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // Forbidden or muted responses go to ForbiddenHandler, and the server message
                     // is not toasted.
                     if (response.forbidden() || response.noSpeak()) {
@@ -178,9 +178,9 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
      * 读取评论列表
      */
     private void loadComments() {
-        addSubscription(IxbeTecApi.getCommentList(currentPage, "3", bookType + "", bookId)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getCommentListByBook(currentPage, "3", bookType + "", bookId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The refresh indicator is stopped on every response, including failed ones.
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {
@@ -216,9 +216,9 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         // The request asks for the opposite of the current state: favorite 1 sends "0", and any
         // other value sends "1".
         String status = book.getFavorite() == 1 ? "0" : "1";
-        addSubscription(IxbeTecApi.collect(bookId, type, status, bookType + "")
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+        addSubscription(IxbeTecApi.collectData(bookId, type, status, bookType + "")
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The local flag is flipped without checking the response. The new value is
                     // then posted and the menu rebuilt so its icon matches.
                     book.setFavorite(book.getFavorite() == 1 ? 0 : 1);
@@ -244,10 +244,10 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
                 // again.
                 if (commentInputVisible) {
                     commentInputVisible = false;
-                    j anim = j.a(mTimeDetailCommentInput, "translationY", 0f, mTimeDetailCommentInput.getMeasuredHeight());
-                    anim.a(new DecelerateInterpolator());
-                    anim.a_6(500);
-                    anim.b();
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY", 0f, mTimeDetailCommentInput.getMeasuredHeight());
+                    anim.setInterpolator(new DecelerateInterpolator());
+                    anim.setDuration(500);
+                    anim.start();
                 }
             }
 
@@ -255,10 +255,10 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
             public void onScrollStateChanged(int newState) {
                 if (!commentInputVisible) {
                     commentInputVisible = true;
-                    j anim = j.a(mTimeDetailCommentInput, "translationY", mTimeDetailCommentInput.getMeasuredHeight(), 0f);
-                    anim.a(new DecelerateInterpolator());
-                    anim.a_6(500);
-                    anim.b();
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY", mTimeDetailCommentInput.getMeasuredHeight(), 0f);
+                    anim.setInterpolator(new DecelerateInterpolator());
+                    anim.setDuration(500);
+                    anim.start();
                 }
             }
 
@@ -319,10 +319,10 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
     private void showCommentInput() {
         if (!commentInputVisible) {
             commentInputVisible = true;
-            j anim = j.a(mTimeDetailCommentInput, "translationY", mTimeDetailCommentInput.getMeasuredHeight(), 0f);
-            anim.a(new DecelerateInterpolator());
-            anim.a_6(500);
-            anim.b();
+            ObjectAnimator anim = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY", mTimeDetailCommentInput.getMeasuredHeight(), 0f);
+            anim.setInterpolator(new DecelerateInterpolator());
+            anim.setDuration(500);
+            anim.start();
         }
     }
 
@@ -499,9 +499,9 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         labelLayout = ButterKnife.findById(header, R.id.label_layout);
         timeListButton = ButterKnife.findById(header, R.id.time_list_btn);
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.getBookDetail(bookId, String.valueOf(bookType), String.valueOf(fromSource))
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getPodBookInfo(bookId, String.valueOf(bookType), String.valueOf(fromSource))
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The dialog is dismissed on both the response and the error path.
                     progressDialog.dismiss();
                     if (response.success()) {
@@ -532,11 +532,11 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
                         }
 
                         invalidateOptionsMenu();
-                        f_2 request = Glide.a(this).a(book.getCoverImage());
-                        request.b_5(R.drawable.book_back_default);
-                        request.a_10(R.drawable.book_back_default);
-                        request.e();
-                        request.a(coverImage);
+                        DrawableRequestBuilder request = Glide.with(this).load(book.getCoverImage());
+                        request.placeholder(R.drawable.book_back_default);
+                        request.error(R.drawable.book_back_default);
+                        request.centerCrop();
+                        request.into(coverImage);
                         authorNameText.setText(TextUtils.isEmpty(book.getAuthorName()) ? book.getAuthor().getNickName() : book.getAuthorName());
                         pageText.setText(book.getTotalPage()+" (不包含封面和封底)");
                         titleText.setText(book.getTitle());
@@ -592,9 +592,9 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         dialog.setContent("确定删除?");
         dialog.setPositiveButton(R.string.dialog_submit, (v) -> {
             dialog.dismiss();
-            addSubscription(IxbeTecApi.removeComment("3", bookType + "", comment.getId(), bookId)
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            addSubscription(IxbeTecApi.deleteComment("3", bookType + "", comment.getId(), bookId)
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                         if (response.success()) {
                             // A deleted reply is removed from the reply list of the comment whose
@@ -624,8 +624,8 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         // An empty source is passed here, unlike the header request, which sends fromSource.
         NetworkManager.getInstance().getApiService()
                 .getBookDetail(bookId, String.valueOf(bookType), "")
-                .a(SchedulerTransformers.io())
-                .a(new b_2<BookDetailResponse>() {
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<BookDetailResponse>() {
                     @Override
                     public void call(BookDetailResponse bookDetailResponse) {
                         if (bookDetailResponse.success()) {
@@ -639,10 +639,10 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
 
 
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        timber.log.a_2.b(throwable);
+                        timber.log.Timber.e(throwable);
                     }
                 });
     }

@@ -30,11 +30,11 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.TimeDetailResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.oss.OssUploader;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.PhotoPreviewAdapter;
 import cn.ixbetec.ui.views.DrawCenterTextView;
 
-import e.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -194,9 +194,9 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
      * A non-success response leaves the pager unset. Only a request error shows the toast.
      */
     private void loadDetailById(String dataId) {
-        addSubscription(IxbeTecApi.queryTimeDetail(dataId)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getTimeDetail(dataId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         photoViewerObj = new PhotoViewerObj(response, timePieceIndex);
                         setupPager();
@@ -206,9 +206,9 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void loadDetailByWork(String dataId) {
-        addSubscription(IxbeTecApi.queryTopicDetail(dataId)
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+        addSubscription(IxbeTecApi.getTopicInfo(dataId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         photoViewerObj = new PhotoViewerObj(response);
                         setupPager();
@@ -226,13 +226,13 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
         if (photoViewerObj != null
                 && photoViewerObj.getImgs() != null
                 && photoViewerObj.getImgs().size() > 0) {
-            addSubscription(Observable.b(photoViewerObj
+            addSubscription(Observable.just(photoViewerObj
                     .getImgs().get(mViewPager
                             .getCurrentItem()))
-                    .c(new Func1<ImgObj, Observable<File>>() {
+                    .flatMap(new Func1<ImgObj, Observable<File>>() {
                         @Override
                         public Observable<File> call(final ImgObj image) {
-                            return Observable.a(new Observable.a_2<File>() {
+                            return Observable.create(new Observable.OnSubscribe<File>() {
                                 @Override
                                 public void call(Subscriber<? super File> subscriber) {
                                     String url = image.getUrl();
@@ -247,19 +247,19 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
                                             //下载
                                             uploader.download(uploader.getBucketName(),
                                                     ossKey, file.getAbsolutePath());
-                                        } catch (f_2 | e.a.b.a.a.b_2 | IOException me) {
+                                        } catch (ServiceException | com.alibaba.sdk.android.oss.ClientException | IOException me) {
                                             me.printStackTrace();
                                             subscriber.onError(me);
                                         }
                                     }
-                                    subscriber.a(file);
-                                    subscriber.c();
+                                    subscriber.onNext(file);
+                                    subscriber.onCompleted();
                                 }
                             });
                         }
                     })
-                    .a(SchedulerTransformers.io())
-                    .a(new Action1<File>() {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(new Action1<File>() {
                         @Override
                         public void call(File cacheFile) {
                             showToast(R.string.save_photo_to_dcim_success);
@@ -389,17 +389,17 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
      * onEvent applies it. Request errors are ignored.
      */
     public void picGood(View v) {
-        addSubscription(IxbeTecApi.changeLikeState(photoViewerObj.getDataId(), photoViewerObj.isTime() ? "2" : "1",
+        addSubscription(IxbeTecApi.praise(photoViewerObj.getDataId(), photoViewerObj.isTime() ? "2" : "1",
                 !photoViewerObj.isLike() ? "1" : "2")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The server message is shown whether or not the request succeeded.
                     Toast.makeText(TimePhotoDetailActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
                         UploadHolder holder = new UploadHolder(photoViewerObj.isTime() ? 0 :
                                 1, photoViewerObj.getDataId(), 1, !photoViewerObj.isLike());
 
-                        EventBus.b().b(holder);
+                        EventBus.getDefault().post(holder);
                     }
                 }, error -> { /* Do nothing for this time*/ }));
     }

@@ -18,15 +18,15 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.PodTimeSortItem;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.adapters.TimeSortAdapter;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.dragHelper.SimpleItemTouchHelperCallback;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
-import f.b.a_2;
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,14 +115,14 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
             // only a "timeId" key, so two items give an array of two such objects.
             List<PodTimeSortItem> items
                     = adapter.getItems();
-            a_2 jsonArray = new a_2();
+            JSONArray jsonArray = new JSONArray();
             try {
                 for (PodTimeSortItem item1 : items) {
-                    c_2 jsonObject = new c_2();
-                    jsonObject.a("timeId", (Object) item1.getTimeId());
-                    jsonArray.a(jsonObject);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("timeId", (Object) item1.getTimeId());
+                    jsonArray.put(jsonObject);
                 }
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -134,9 +134,9 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
                 return super.onOptionsItemSelected(item);
             }
 
-            addSubscription(IxbeTecApi.saveTimeSort(bookId, bookType, jsonArray.toString())
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            addSubscription(IxbeTecApi.sortTime(bookId, bookType, jsonArray.toString())
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         progressDialog.dismiss();
                         // A null response closes the dialog without any message.
                         if (response != null && response.success()) {
@@ -161,9 +161,9 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
         // existing rows.
         if (adapter == null || adapter.getItemCount() == 0)
             stateView.showLoading();
-        addSubscription(IxbeTecApi.queryTimeSortList(bookId, bookType)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(IxbeTecApi.getPodTimeList(bookId, bookType)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     stateView.hideLoading();
                     if (response != null && response.success()) {
                         // An empty result shows rlEmpty and hides both the list and the state

@@ -46,10 +46,10 @@ import cn.ixbetec.ui.views.LikeView;
 import cn.ixbetec.ui.views.emoji.EmojiconTextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
-import e.l.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,11 +126,11 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
         mTimeDetailCommentInput.showExpression(false);
         if (inputShown) {
             inputShown = false;
-            j animator = j.a(mTimeDetailCommentInput, "translationY",
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY",
                     new float[]{0f, mTimeDetailCommentInput.getMeasuredHeight()});
-            animator.a(new DecelerateInterpolator());
-            animator.a_6(500L);
-            animator.b();
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(500L);
+            animator.start();
         }
 
     }
@@ -150,10 +150,10 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
             KeyboardUtil.hideKeyboard(this);
             // Emoji codes become tags before the text is URI-encoded for the request.
             String text = EmojiCodeMap.convertCodesToTags(content);
-            addSubscription(apiService.addComment("2", replyToId,
+            addSubscription(apiService.postCommentSimple("2", replyToId,
                     topic.getTopicId(), Uri.encode(text))
-                    .a(RxUtils.io())
-                    .a(response -> {
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         // Forbidden or muted replies go to ForbiddenHandler instead of showing
                         // response.info.
                         if (!response.forbidden() && !response.noSpeak()) {
@@ -161,7 +161,7 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
                             if (response.success()) {
                                 hideCommentInput();
                                 mTimeDetailCommentInput.setText("");
-                                EventBus.getDefault().b(new UploadHolder(1, topic.getTopicId(), 2, true));
+                                EventBus.getDefault().post(new UploadHolder(1, topic.getTopicId(), 2, true));
                             }
                         } else {
                             ForbiddenHandler.handleForbidden(response, TopicDetailActivity.this);
@@ -176,8 +176,8 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
      */
     private void loadComments() {
         addSubscription(apiService.getCommentList(page, "1", topicId)
-                .a(RxUtils.io())
-                .a(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     // Stops the refresh indicator on success and on error alike.
                     pullRefresh.finishRefresh();
                     if (response.success()) {
@@ -208,9 +208,9 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
      * On a successful reply, replaces topic and rebinds the header.
      */
     private void loadTopic() {
-        addSubscription(apiService.getTopicDetail(topicId)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getTopicInfo(topicId)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         topic = response;
                         bindTopic();
@@ -280,11 +280,11 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
             // load it again.
             String oldUrl = (String) imageView.getTag(R.string.tag_ex);
             if (TextUtils.isEmpty(oldUrl) || !oldUrl.equals(topic.getImageUrl())) {
-                f_2 builder = Glide.a(this).a(topic.getImageUrl());
-                builder.e();
-                builder.b_5(R.drawable.bg_default_holder_img);
-                builder.a_10(R.drawable.bg_default_holder_img);
-                builder.a(imageView);
+                DrawableRequestBuilder builder = Glide.with(this).load(topic.getImageUrl());
+                builder.centerCrop();
+                builder.placeholder(R.drawable.bg_default_holder_img);
+                builder.error(R.drawable.bg_default_holder_img);
+                builder.into(imageView);
                 imageView.setTag(R.string.tag_ex, topic.getImageUrl());
             }
         } else {
@@ -301,11 +301,11 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
     private void showCommentInput() {
         if (!inputShown) {
             inputShown = true;
-            j animator = j.a(mTimeDetailCommentInput, "translationY",
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY",
                     new float[]{mTimeDetailCommentInput.getMeasuredHeight(), 0f});
-            animator.a(new DecelerateInterpolator());
-            animator.a_6(500L);
-            animator.b();
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(500L);
+            animator.start();
         }
 
 
@@ -470,12 +470,12 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
         dialog.setPositiveButton(R.string.dialog_submit, view -> {
             dialog.dismiss();
 
-            addSubscription(apiService.deleteComment("2", comment.getId(), topic.getTopicId())
-                    .a(RxUtils.io())
-                    .a(response -> {
+            addSubscription(apiService.deleteCommentByData("2", comment.getId(), topic.getTopicId())
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         Toast.makeText(TopicDetailActivity.this, response.info, Toast.LENGTH_SHORT).show();
                         if (response.success()) {
-                            EventBus.getDefault().b(new UploadHolder(1, topic.getTopicId(), 2, false));
+                            EventBus.getDefault().post(new UploadHolder(1, topic.getTopicId(), 2, false));
                         }
                     }, throwable -> {
                         Toast.makeText(TopicDetailActivity.this, "删除失败", Toast.LENGTH_SHORT).show();

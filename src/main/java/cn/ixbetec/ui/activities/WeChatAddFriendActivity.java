@@ -95,9 +95,9 @@ public class WeChatAddFriendActivity extends BasePresenterAppCompatActivity {
      */
     public void clickAttention(View v) {
         if (isReBind) {
-            addSubscription(apiService.bindWeChatAccount(wechatName)
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            addSubscription(apiService.bindWeChat(wechatName)
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             setResult(RESULT_OK);
                             finish();

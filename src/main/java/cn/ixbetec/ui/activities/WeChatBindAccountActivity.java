@@ -55,9 +55,9 @@ public class WeChatBindAccountActivity extends BasePresenterAppCompatActivity {
             finish();
             return;
         }
-        addSubscription(apiService.bindWeChatAccount(Uri.encode(account))
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.bindWeChat(Uri.encode(account))
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         // Uses request code 0 and isReBind false, so the guide only reports OK.
                         // onActivityResult then closes this screen too. The name passed is the

@@ -141,8 +141,8 @@ public class WeChatBookContentFilterActivity extends BasePresenterAppCompatActiv
     private void reqData() {
         showProgressDialog();
         addSubscription(apiService.getWeChatBookSearchInfo(bookId, "1")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         // The dialog is dismissed on every path, including the error path.
                         dismissProgressDialog();

@@ -118,10 +118,10 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
             mStateView.loading();
         }
         // Book type "1" is also used by refreshFilterState and sent as bookType on save.
-        addSubscription(apiService.getWeChatContent(bookId, "1")
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(contentResponse -> {
+        addSubscription(apiService.getWeChatContentList(bookId, "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contentResponse -> {
                             mStateView.finish();
                             this.contentResponse = contentResponse;
                             if (contentResponse.getDataList().size() > 0) {
@@ -334,9 +334,9 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
         // The dialog instance is the one created in onCreate and is reused for every save.
         uploadDialog.setMessage("正在上传...");
         uploadDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.saveWeChatContent(params)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.updateWeChatContent(params)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     uploadDialog.dismiss();
                     // The page closes only on success. On error it stays open with the user's
                     // selection intact.
@@ -373,7 +373,7 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
         // active.
         refreshFilterState();
         //事件统计-曝光
-        FlowManager.d(StatisticsExposureInfo.class)
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class)
                 .insert(new StatisticsExposureInfo("TF_BP_APP_E_020", 5));
         //时长统计：开始
         StatisticsTimeUtils.setStartTime();
@@ -387,16 +387,16 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
         StatisticsStayInfo statisticsStayInfo = new StatisticsStayInfo(
                 "TF_BP_APP_R_020", 5, StatisticsTimeUtils.getStayTime());
         // Stay time is measured from the setStartTime() call in onCreate.
-        FlowManager.d(StatisticsStayInfo.class).insert(statisticsStayInfo);
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(statisticsStayInfo);
     }
 
     /**
      * 刷新过滤器状态
      */
     private void refreshFilterState() {
-        addSubscription(apiService.getWeChatSearchInfo(bookId, "1")
-                .a(SchedulerTransformers.io())
-                .a(contentResponse -> {
+        addSubscription(apiService.getWeChatBookSearchInfo(bookId, "1")
+                .compose(SchedulerTransformers.io())
+                .subscribe(contentResponse -> {
                     if (contentResponse.success()) {
                         if (TextUtils.isEmpty(contentResponse.getSearchInfo())) {
                             tvFilter.setTextColor(Color.parseColor("#ffffff"));
@@ -440,9 +440,9 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
      */
     private void loadFilteredContent(String bookId, String bookType, long beginTime, long endTime, String searchInfo, String isGzip) {
         showProgressDialog();
-        addSubscription(apiService.filterWeChatContent(bookId, bookType, beginTime, endTime, searchInfo, isGzip)
-                .a(SchedulerTransformers.io())
-                .a(contentResponse -> {
+        addSubscription(apiService.getWeChatContentListByTime(bookId, bookType, beginTime, endTime, searchInfo, isGzip)
+                .compose(SchedulerTransformers.io())
+                .subscribe(contentResponse -> {
                     // The progress dialog is dismissed on every path, including errors.
                     if (contentResponse.success()) {
                         dismissProgressDialog();

@@ -78,8 +78,8 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -136,11 +136,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                         break;
 
                     case 1://支付宝支付
-                        h.l aliPaySubscription = new AliPayHelper().pay(payObj.getOrderId(), WebViewActivity.this);
+                        rx.Subscription aliPaySubscription = new AliPayHelper().pay(payObj.getOrderId(), WebViewActivity.this);
                         addSubscription(aliPaySubscription);
                         break;
                     case 4://银联支付
-                        h.l unionPaySubscription = new UnionPayHelper().startUnionPay(payObj.getOrderId(), WebViewActivity.this);
+                        rx.Subscription unionPaySubscription = new UnionPayHelper().startUnionPay(payObj.getOrderId(), WebViewActivity.this);
                         addSubscription(unionPaySubscription);
                         break;
                 }
@@ -245,18 +245,18 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
         String paySuccess = bundle.getString("pay_result");
 
         if (paySuccess.equalsIgnoreCase("success")) {
-            webView.a(payObj.getSuccessUrl());
+            webView.loadUrl(payObj.getSuccessUrl());
         } else if (paySuccess.equalsIgnoreCase("fail")) {// 处理交易失败结果
-            webView.a(payObj.getFailUrl());
+            webView.loadUrl(payObj.getFailUrl());
         } else if (paySuccess.equalsIgnoreCase("cancel")) {// 处理用户取消支付时返回的内容
-            webView.a(payObj.getFailUrl());
+            webView.loadUrl(payObj.getFailUrl());
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (webView.c()) {
-            webView.a("javascript:goBack()");
+        if (webView.canGoBack()) {
+            webView.loadUrl("javascript:goBack()");
         } else {
             if (requestCode != -1) {
                 setResult(RESULT_OK);
@@ -283,11 +283,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 @Override
                 public void handle(String data, JsCallback callback) {
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -301,11 +301,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openTimeDetail", "openTimeDetail got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -321,11 +321,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openTopicDetail", "openTopicDetail got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -341,11 +341,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openCommentDetail", "openCommentDetail got" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -361,23 +361,23 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("likeTime", "likeTime got" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
                     }
                     LikeParams likeParams = new LikeParams(data);
-                    h.l subscription = appComponent.likeTime(likeParams.dataId, likeParams.type, likeParams.operate)
-                            .a(SchedulerTransformers.io())
-                            .d(tfTimeFlowResponse -> {
+                    rx.Subscription subscription = appComponent.praise(likeParams.dataId, likeParams.type, likeParams.operate)
+                            .compose(SchedulerTransformers.io())
+                            .subscribe(tfTimeFlowResponse -> {
                                 Toast.makeText(WebViewActivity.this, tfTimeFlowResponse.info, Toast.LENGTH_SHORT).show();
                                 if (tfTimeFlowResponse.success()) {
                                     //点赞成功发广播给列表进行刷新
-                                    EventBus.b().b(new UploadHolder("1".equals(likeParams.type) ? 1 : 0, likeParams.dataId, 1,  "1".equals(likeParams.operate)));
+                                    EventBus.getDefault().post(new UploadHolder("1".equals(likeParams.type) ? 1 : 0, likeParams.dataId, 1,  "1".equals(likeParams.operate)));
                                 }
                             });
                     addSubscription(subscription);
@@ -390,11 +390,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openUserDetail", "openUserDetail got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -416,11 +416,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("postTime", "postTime got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -441,11 +441,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("closeWebView", "closeWebView got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -461,14 +461,14 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("currentUser", "currentUser got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                            ret.a("userId", (Object) UserPrefs.getUserUid());
-                            ret.a("avatar", (Object) UserPrefs.getAvatar());
-                            ret.a("nickName", (Object) UserPrefs.getUsername());
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                            ret.put("userId", (Object) UserPrefs.getUserUid());
+                            ret.put("avatar", (Object) UserPrefs.getAvatar());
+                            ret.put("nickName", (Object) UserPrefs.getUsername());
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -483,11 +483,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("initGame", "initGame got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -501,11 +501,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openBookDetail", "openBookDetail got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -525,11 +525,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openPOD", "openPOD got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -548,11 +548,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("search", "search got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -568,11 +568,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("dialogList", "dialogList got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -597,11 +597,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("scan", "scan got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -624,11 +624,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("orders", "orders got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -644,11 +644,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("weChatGuide", "weChatGuide got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -664,11 +664,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openClientView", "openClientView got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -704,11 +704,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("qqBookGuide", "qqBookGuide got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -723,11 +723,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("setShareContent", "setShareContent got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -747,11 +747,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("showMenu", "showMenu got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -768,11 +768,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("changeTitle", "changeTitle got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -791,11 +791,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("goBackResult", "goBackResult got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -826,11 +826,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
 
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -853,11 +853,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("editBookCover", "editBookCover got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -872,11 +872,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("openMineBook", "openMineBook got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -893,11 +893,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 public void handle(String data, JsCallback callback) {
                     Log.d("postTimeToBook", "postTimeToBook got:" + data);
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -914,11 +914,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 @Override
                 public void handle(String data, JsCallback callback) {
                     if (callback != null) {
-                        c_2 ret = new c_2();
+                        JSONObject ret = new JSONObject();
                         try {
-                            ret.a("status", (Object) "1");
-                            ret.a("info", (Object) "success");
-                        } catch (b_2 ex) {
+                            ret.put("status", (Object) "1");
+                            ret.put("info", (Object) "success");
+                        } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
                         callback.respond(ret);
@@ -934,7 +934,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
         public void loadEditBookTemplate(String bookId, String mode, String editMode) {
             progressDialog.show(getSupportFragmentManager(), "dialog");
-            h.l subscription = appComponent.getBookDetail(bookId, String.valueOf(mode), String.valueOf(editMode)).a(SchedulerTransformers.io()).a(task -> {
+            rx.Subscription subscription = appComponent.getPodBookInfo(bookId, String.valueOf(mode), String.valueOf(editMode)).compose(SchedulerTransformers.io()).subscribe(task -> {
                         progressDialog.dismiss();
                         if (task.success()) {
                             EditBookTemplateActivity.start(WebViewActivity.this, task.getBookInfo());
@@ -950,14 +950,14 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
         }
 
         @Override
-        public boolean d(WebView view, String url) {
-            return super.d(view, url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override
-        public void b(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
             if (UrlWhitelistChecker.isAllowedUrl(url)) {
-                super.b(view, url);
+                super.onPageFinished(view, url);
             } else {
                 finish();
             }
@@ -965,8 +965,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
 
         @Override
-        public void a(WebView view, String url, Bitmap favicon) {
-            super.a(view, url, favicon);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             if (!UrlWhitelistChecker.isAllowedUrl(url)) {
                 finish();
             }
@@ -1006,17 +1006,17 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             pageTitle = getIntent().getStringExtra("webview_title");
             requestCode = getIntent().getIntExtra("reqCode", -1);
             showMenu = getIntent().getBooleanExtra("isShowMenu", true);
-            webView.getSettings().g(true);
-            webView.getSettings().f(true);
-            webView.getSettings().a(CacheFileUtil.getCacheDir().getAbsolutePath());
-            webView.getSettings().a(true);
-            webView.getSettings().d(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setAppCachePath(CacheFileUtil.getCacheDir().getAbsolutePath());
+            webView.getSettings().setAppCacheEnabled(true);
+            webView.getSettings().setDatabaseEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);//水平不显示小方块   
             webView.setVerticalScrollBarEnabled(false); //垂直不显示小方块
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalFadingEdgeEnabled(false);
-            webView.getSettings().j(true);
-            webView.getSettings().h(true);
+            webView.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setLoadWithOverviewMode(true);
 
             actionBar.setTitle(pageTitle);
 
@@ -1029,13 +1029,13 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             webView.setWebChromeClient(new WebChromeClient() {
 
                 @Override
-                public boolean a(WebView view, String url, String message, JsResult result) {
-                    return super.a(view, url, message, result);
+                public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    return super.onJsAlert(view, url, message, result);
                 }
 
                 @SuppressLint("NewApi")
                 @Override
-                public boolean a(WebView view, ValueCallback<Uri[]> filePathValueCallback, FileChooserParams fileChooserParams) {
+                public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathValueCallback, FileChooserParams fileChooserParams) {
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(null);
                     }
@@ -1045,7 +1045,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                 }
 
                 @Override
-                public void a(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+                public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                     uploadMessage = valueCallback;
                     WebViewActivity.this.openFileChooser();
                 }
@@ -1065,7 +1065,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setMimeType(mimetype);
 
-                    String cookies = CookieManager.c().a(url);
+                    String cookies = CookieManager.getInstance().getCookie(url);
                     request.addRequestHeader("cookie", cookies);
                     request.addRequestHeader("User-Agent", userAgent);
                     request.setDescription("正在下载...");
@@ -1080,7 +1080,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             });
 
 
-            webView.a(initialUrl);
+            webView.loadUrl(initialUrl);
             Log.e("__url", initialUrl);
 
             invalidateOptionsMenu();
@@ -1093,16 +1093,16 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     protected void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.a(true);
-            webView.d();
+            webView.clearCache(true);
+            webView.clearHistory();
             llRoot.removeView(webView);
-            CookieSyncManager.a(this);
-            CookieManager.c().b();
-            CookieSyncManager.c().b();
+            CookieSyncManager.createInstance(this);
+            CookieManager.getInstance().removeAllCookie();
+            CookieSyncManager.getInstance().sync();
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
-            webView.getSettings().g(false);
-            webView.e();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.destroy();
             webView = null;
         }
 
@@ -1115,8 +1115,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             super(json);
 
             try {
-                scanType = this.json.c("scanType");
-            } catch (b_2 e) {
+                scanType = this.json.getInt("scanType");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1129,10 +1129,10 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             super(json);
 
             try {
-                from=this.json.c("from");
-                this.json.g("authorId");
-                this.json.g("coverImage");
-            } catch (b_2 e) {
+                from=this.json.getInt("from");
+                this.json.getString("authorId");
+                this.json.getString("coverImage");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1143,9 +1143,9 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
         public EventParams(String json) {
             try {
-                c_2 jw = new c_2(json);
-                eventId = jw.g("eventId");
-            } catch (b_2 e) {
+                JSONObject jw = new JSONObject(json);
+                eventId = jw.getString("eventId");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1159,9 +1159,9 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             super(json);
 
             try {
-                type = this.json.g("type");
-                operate = this.json.g("operate");
-            } catch (b_2 e) {
+                type = this.json.getString("type");
+                operate = this.json.getString("operate");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1174,8 +1174,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             super(json);
 
             try {
-                type = this.json.g("type");
-            } catch (b_2 e) {
+                type = this.json.getString("type");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1188,8 +1188,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             super(json);
 
             try {
-                bookName = this.json.g("bookName");
-            } catch (b_2 e) {
+                bookName = this.json.getString("bookName");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1197,14 +1197,14 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
 
     class DataParams {
-        public c_2 json;
+        public JSONObject json;
         public String dataId;
 
         public DataParams(String json) {
             try {
-                this.json = new c_2(json);
-                dataId = this.json.g("dataId");
-            } catch (b_2 e) {
+                this.json = new JSONObject(json);
+                dataId = this.json.getString("dataId");
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1240,9 +1240,9 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
 
             String url1 = payResult.isPaySuccess() ? payObj.getSuccessUrl() : payObj.getFailUrl();
-            webView.a(url1);
+            webView.loadUrl(url1);
         } else if (payResult.channel == PayResult.PayChannel.UPPAY) {
-            webView.a(payObj.getFailUrl());
+            webView.loadUrl(payObj.getFailUrl());
         }
     }
 
@@ -1271,7 +1271,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     @Override
     protected void onResume() {
         super.onResume();
-        webView.k();
+        webView.onResume();
         StatisticsTimeUtils.setStartTime();
     }
 
@@ -1290,15 +1290,15 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     @Override
     protected void onPause() {
         super.onPause();
-        webView.i();
+        webView.onPause();
         if (TextUtils.equals(pageTitle, getString(R.string.title_activity_cart))) {//购物车
-            FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_029", 3, StatisticsTimeUtils.getStayTime()));
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_029", 3, StatisticsTimeUtils.getStayTime()));
         } else if (TextUtils.equals(pageTitle, getString(R.string.my_order))) { //订单列表
-            FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_030", 3, StatisticsTimeUtils.getStayTime()));
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_030", 3, StatisticsTimeUtils.getStayTime()));
         } else if (TextUtils.equals(pageTitle, getString(R.string.order_detail))) { //订单详情
-            FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_031", 3, StatisticsTimeUtils.getStayTime()));
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_031", 3, StatisticsTimeUtils.getStayTime()));
         } else if (TextUtils.equals(pageTitle, getString(R.string.help))) { //帮助中心
-            FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_034", 6, StatisticsTimeUtils.getStayTime()));
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_034", 6, StatisticsTimeUtils.getStayTime()));
         }
     }
 
@@ -1317,8 +1317,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView.c()) {
-            webView.a("javascript:goBack()");
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.loadUrl("javascript:goBack()");
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1331,7 +1331,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     @Subscribe
     public void onEvent(IdNameHolder refresh) {
         if (refresh != null && refresh.id == 2) {
-            webView.j();
+            webView.reload();
         }
     }
 
@@ -1339,7 +1339,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     @Subscribe
     public void onEvent(IntStringHolder check) {
         if (check.intValue == 6 && !TextUtils.isEmpty(check.stringValue)) {
-            webView.a(check.stringValue);
+            webView.loadUrl(check.stringValue);
         }
     }
 

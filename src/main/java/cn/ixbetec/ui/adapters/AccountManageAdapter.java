@@ -19,10 +19,10 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.List;
@@ -71,31 +71,31 @@ public class AccountManageAdapter extends BaseListAdapter<AccountObj> {
             // Values starting with "http" go through the remote avatar loader; anything else is
             // taken as a local file path.
             if (avator.startsWith("http")) {
-                BookTypeUtil.loadAvatar(avator).a(new b_2<Object>() {
+                BookTypeUtil.loadAvatar(avator).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // Same request setup as the local-file branch: placeholder and error image
                         // built from the user name, then a circular crop.
-                        f_2 f = Glide.c(context).a(o);
-                        f.e();
-                        f.b_6(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                        f.a_11(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                        f.b(new g_2[]{new CropCircleTransformation(context)});
-                        f.a(holder.mAccountManageAvator);
+                        DrawableRequestBuilder f = Glide.with(context).load(o);
+                        f.centerCrop();
+                        f.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                        f.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                        f.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                        f.into(holder.mAccountManageAvator);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
             } else {
                 // The path is wrapped as a file URI so Glide loads it from disk.
-                f_2 f1 = Glide.c(context).a(Uri.fromFile(new File(avator)));
-                f1.e();
-                f1.b_6(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                f1.a_11(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                f1.b(new g_2[]{new CropCircleTransformation(context)});
-                f1.a(holder.mAccountManageAvator);
+                DrawableRequestBuilder f1 = Glide.with(context).load(Uri.fromFile(new File(avator)));
+                f1.centerCrop();
+                f1.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                f1.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                f1.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                f1.into(holder.mAccountManageAvator);
             }
         }
         return convertView;

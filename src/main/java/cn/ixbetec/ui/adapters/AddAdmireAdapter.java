@@ -18,8 +18,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -119,12 +119,12 @@ public class AddAdmireAdapter extends RecyclerView.Adapter<AddAdmireAdapter.AddA
                     offset = 1;
                 }
                 UserObj user = admireUsers.get(position - offset);
-                f_2 requestBuilder = Glide.a(activity).a(user.getAvatar());
-                requestBuilder.b_6(TextLinkBuilder.buildLink(user.getNickName()));
-                requestBuilder.a_11(TextLinkBuilder.buildLink(user.getNickName()));
-                requestBuilder.e();
-                requestBuilder.b(new g_2[]{new CropCircleTransformation(activity)});
-                requestBuilder.a(holder.ivAdmireHead);
+                DrawableRequestBuilder requestBuilder = Glide.with(activity).load(user.getAvatar());
+                requestBuilder.placeholder(TextLinkBuilder.buildLink(user.getNickName()));
+                requestBuilder.error(TextLinkBuilder.buildLink(user.getNickName()));
+                requestBuilder.centerCrop();
+                requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(activity)});
+                requestBuilder.into(holder.ivAdmireHead);
                 holder.tvAdmireName.setText(user.getNickName());
                 holder.ivAdmireHead.setTag(R.string.tag_obj, user);
                 // The delete icon appears only on user cells, and only while delete mode is on.

@@ -17,8 +17,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -55,11 +55,11 @@ public class AddCategoryAdapter extends RecyclerView.Adapter {
         // category and the row to refresh.
         viewHolder.ivAddCategory.setTag(R.string.tag_obj, categoryItem);
         viewHolder.ivAddCategory.setTag(R.string.tag_index, position);
-        f_2 requestBuilder = Glide.a(activity).a(categoryItem.getIcon());
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(activity)});
-        requestBuilder.b_6(TextLinkBuilder.buildLink(categoryItem.getTitle()));
-        requestBuilder.a_11(TextLinkBuilder.buildLink(categoryItem.getTitle()));
-        requestBuilder.a(viewHolder.ivCategoryType);
+        DrawableRequestBuilder requestBuilder = Glide.with(activity).load(categoryItem.getIcon());
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(activity)});
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(categoryItem.getTitle()));
+        requestBuilder.error(TextLinkBuilder.buildLink(categoryItem.getTitle()));
+        requestBuilder.into(viewHolder.ivCategoryType);
         viewHolder.tvCategoryTitle.setText(categoryItem.getTitle());
         viewHolder.tvCategoryDetail.setText(categoryItem.getModuleDesc());
 

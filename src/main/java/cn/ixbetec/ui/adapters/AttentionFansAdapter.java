@@ -22,8 +22,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -50,12 +50,12 @@ public class AttentionFansAdapter extends BaseRecyclerAdapter<AttentionFansItem>
         ViewHolder viewHolder = (ViewHolder) holder;
         final AttentionFansItem attentionFansItem = getItem(position);
         viewHolder.mTvUserName.setText(attentionFansItem.getUserInfo().getNickName());
-        f_2 requestBuilder = Glide.c(context).a(attentionFansItem.getUserInfo().getAvatar());
-        requestBuilder.e();
-        requestBuilder.a_11(TextLinkBuilder.buildLink(attentionFansItem.getUserInfo().getNickName()));
-        requestBuilder.b_6(TextLinkBuilder.buildLink(attentionFansItem.getUserInfo().getNickName()));
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
-        requestBuilder.a(viewHolder.mIvAvatar);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(attentionFansItem.getUserInfo().getAvatar());
+        requestBuilder.centerCrop();
+        requestBuilder.error(TextLinkBuilder.buildLink(attentionFansItem.getUserInfo().getNickName()));
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(attentionFansItem.getUserInfo().getNickName()));
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        requestBuilder.into(viewHolder.mIvAvatar);
 
         // Type 0 hides the badge but keeps its space. Types 1 and 2 pick a badge image. Any other
         // type leaves the badge as the recycled holder had it.

@@ -47,7 +47,7 @@ public class BookCoverAdapter extends QQPhotoBookAdapter {
 		BookObj book = (BookObj) getItem(position);
         String imageUrl = book.getCoverImage();
 		// Uses the context kept in this class, not the one passed to the superclass.
-		Glide.with(context2).load(imageUrl).b_5(R.drawable.book_back_default).a_10(R.drawable.book_back_default).into(holder.mIvBg);
+		Glide.with(context2).load(imageUrl).placeholder(R.drawable.book_back_default).error(R.drawable.book_back_default).into(holder.mIvBg);
         // The tip shows only for books not yet generated; its text is set in every case.
         holder.mTvTip.setVisibility(book.isSuccessGen() ? View.GONE : View.VISIBLE);
 		holder.mTvTip.setText(book.getTitle() + "(未完成)正在制作中...");

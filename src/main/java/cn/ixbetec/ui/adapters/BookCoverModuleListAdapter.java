@@ -18,7 +18,7 @@ import cn.ixbetec.support.utils.BookTypeUtil;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 
 import java.util.List;
 
@@ -47,17 +47,17 @@ public class BookCoverModuleListAdapter extends RecyclerView.Adapter<BookCoverMo
         // Only thumbnails that contain "http" take this branch. Null, empty or other values fall
         // through to the else branch, which still hands thumbImage to Glide.
         if (!TextUtils.isEmpty(thumbImage) && thumbImage.contains("http")) {
-            b_2 drawableTypeRequest = Glide.with(context).load(thumbImage).h();
-            drawableTypeRequest.b_5(R.drawable.book_default_bg);
+            BitmapTypeRequest drawableTypeRequest = Glide.with(context).load(thumbImage).asBitmap();
+            drawableTypeRequest.placeholder(R.drawable.book_default_bg);
             // The fallback bitmap comes from assets at "bookcover/<id>.jpg". For example, id 12
             // reads "bookcover/12.jpg".
-            drawableTypeRequest.a_10(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
-            drawableTypeRequest.e();
+            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
+            drawableTypeRequest.centerCrop();
             drawableTypeRequest.into(holder.mCoverImageView);
         } else {
             DrawableTypeRequest<String> drawableTypeRequest = Glide.with(context).load(thumbImage);
-            drawableTypeRequest.b_5(R.drawable.book_default_bg);
-            drawableTypeRequest.a_11(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
+            drawableTypeRequest.placeholder(R.drawable.book_default_bg);
+            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
             drawableTypeRequest.into(holder.mCoverImageView);
         }
         // focusPosition changes only when the selected row is bound. Until then it keeps its last

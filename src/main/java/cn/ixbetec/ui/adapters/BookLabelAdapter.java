@@ -15,7 +15,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.BookLabelItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public class BookLabelAdapter extends RecyclerView.Adapter<BookLabelAdapter.Labe
             // focusPosition holds the last selected row that was bound. clickChecked uses it to
             // redraw the previously selected label.
             focusPosition = position;
-            b_2 drawableTypeRequest = Glide.with(context).load(item.icon).h();
-            drawableTypeRequest.e();
-            drawableTypeRequest.b_5(R.drawable.tag_placeholder);
+            BitmapTypeRequest drawableTypeRequest = Glide.with(context).load(item.icon).asBitmap();
+            drawableTypeRequest.centerCrop();
+            drawableTypeRequest.placeholder(R.drawable.tag_placeholder);
             drawableTypeRequest.into(holder.ivLabel);
         } else {
-            b_2 circleTypeRequest = Glide.with(context).load(item.selectedIcon).h();
-            circleTypeRequest.e();
-            circleTypeRequest.b_5(R.drawable.tag_placeholder);
+            BitmapTypeRequest circleTypeRequest = Glide.with(context).load(item.selectedIcon).asBitmap();
+            circleTypeRequest.centerCrop();
+            circleTypeRequest.placeholder(R.drawable.tag_placeholder);
             circleTypeRequest.into(holder.ivLabel);
         }
     }

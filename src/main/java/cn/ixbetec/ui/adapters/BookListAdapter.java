@@ -86,7 +86,7 @@ public class BookListAdapter extends BaseRecyclerAdapter<BookObj> {
             viewHolder.mIvTitle.setImageResource(R.drawable.book_default_bg);
         } else {
             DrawableTypeRequest<String> coverRequest = Glide.with(context).load(bookObj.getCoverImage());
-            coverRequest.a_10(R.drawable.book_default_bg);
+            coverRequest.error(R.drawable.book_default_bg);
             coverRequest.into(viewHolder.mIvTitle);
         }
         // A row is marked only when selectedBookId is non-empty and equals the book id. A null or

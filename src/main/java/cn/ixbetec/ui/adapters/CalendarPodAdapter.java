@@ -15,10 +15,10 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.CalendarPodImgObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.k.e.b_2;
-import com.bumptech.glide.s.d_2;
-import com.bumptech.glide.s.h.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -49,22 +49,22 @@ public class CalendarPodAdapter extends RecyclerView.Adapter<CalendarPodAdapter.
         final CalendarPodImgObj item = imageList.get(position);
         // Reset on every bind, because a recycled holder may arrive with the bar already hidden.
         holder.progressBar.setVisibility(View.VISIBLE);
-        f_2 requestBuilder = Glide.c(context).a(item.getUrl());
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.getUrl());
         // The overload that receives an Exception leaves the bar as it is. Only the other overload
         // hides it.
-        requestBuilder.a_12(new d_2<String, b_2>() {
+        requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(holder.ivCover);
+        requestBuilder.into(holder.ivCover);
     }
 
     @Override

@@ -17,8 +17,8 @@ import cn.ixbetec.event.CalendarTemplateHolder;
 import cn.ixbetec.support.api.models.CalendarTemplateItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.i.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.List;
@@ -78,10 +78,10 @@ public class CalendarTemplateAdapter extends RecyclerView.Adapter<CalendarTempla
         }
 
         public void bind(CalendarTemplateItem templateItem) {
-            f_2 requestBuilder = Glide.c(context).a(new File(templateItem.tpUrl));
-            requestBuilder.b_5(R.drawable.book_default_bg);
-            requestBuilder.a_13(b_2.ALL);
-            requestBuilder.a(coverImageView);
+            DrawableRequestBuilder requestBuilder = Glide.with(context).load(new File(templateItem.tpUrl));
+            requestBuilder.placeholder(R.drawable.book_default_bg);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.into(coverImageView);
             // The item is stored on itemView under tag_obj.
             itemView.setTag(R.string.tag_obj, templateItem);
         }
@@ -95,7 +95,7 @@ public class CalendarTemplateAdapter extends RecyclerView.Adapter<CalendarTempla
             }
             // The event is sent before the selection check, so tapping the already selected
             // template still dispatches it.
-            EventBus.b().b(new CalendarTemplateHolder(v.getId(), (CalendarTemplateItem) v.getTag(R.string.tag_obj)));
+            EventBus.getDefault().post(new CalendarTemplateHolder(v.getId(), (CalendarTemplateItem) v.getTag(R.string.tag_obj)));
             int position = getAdapterPosition();
             int templateId = templates.get(position).tpid;
             // Only a change of template triggers a refresh. notifyDataSetChanged repaints every

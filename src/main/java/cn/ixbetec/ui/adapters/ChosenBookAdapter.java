@@ -17,7 +17,7 @@ import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -58,9 +58,9 @@ public class ChosenBookAdapter extends BaseRecyclerAdapter<BookObj> {
         BookObj item = data.get(position);
         //书本封面
         if (!TextUtils.isEmpty(item.getCoverImage())) {
-            f_2 b = Glide.c(context).a(item.getCoverImage());
-            b.a_10(R.drawable.book_back_default);
-            b.a(((ViewHolder) holder).tbThreeIv);
+            DrawableRequestBuilder b = Glide.with(context).load(item.getCoverImage());
+            b.error(R.drawable.book_back_default);
+            b.into(((ViewHolder) holder).tbThreeIv);
         }
         ((ViewHolder) holder).tbThreeIv.setTag(R.string.tag_obj, item);
         //书名号

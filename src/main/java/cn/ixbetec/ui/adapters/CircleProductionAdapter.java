@@ -17,9 +17,9 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,11 +60,11 @@ public class CircleProductionAdapter extends BaseRecyclerAdapter<CircleProductio
         // clickListener on every bind makes a recycled row act on its new item.
         currentHolder.clickListener = clickListener;
         currentHolder.item = currentItem;
-        f_2 builder = Glide.c(context).a(currentItem.getCoverImage());
-        builder.e();
-        builder.b_5(R.drawable.bg_default_holder_img);
-        builder.a_10(R.drawable.bg_default_holder_img);
-        builder.a(currentHolder.rvCircleProduction);
+        DrawableRequestBuilder builder = Glide.with(context).load(currentItem.getCoverImage());
+        builder.centerCrop();
+        builder.placeholder(R.drawable.bg_default_holder_img);
+        builder.error(R.drawable.bg_default_holder_img);
+        builder.into(currentHolder.rvCircleProduction);
 
         currentHolder.tvCircleproductionTitle.setText(currentItem.getTitle());
 
@@ -107,20 +107,20 @@ public class CircleProductionAdapter extends BaseRecyclerAdapter<CircleProductio
             ButterKnife.bind(this, itemView);
             // The tag is set just before the listener runs, so the listener can read the current
             // item from the view it receives.
-            a_2.a(rvCircleProduction).a(v -> {
+            RxView.clicks(rvCircleProduction).subscribe(v -> {
                 rvCircleProduction.setTag(R.string.tag_obj, item);
                 clickListener.onClick(rvCircleProduction);
             }, e -> {
                 LogUtils2.logErrorWithTrace("Book", "error", e);
             });
 
-            a_2.a(ivCircleproductionShare).a(v -> {
+            RxView.clicks(ivCircleproductionShare).subscribe(v -> {
                 ivCircleproductionShare.setTag(R.string.tag_obj, item);
                 clickListener.onClick(ivCircleproductionShare);
             }, e -> {
                 LogUtils2.logErrorWithTrace("Book", "error", e);
             });
-            a_2.a(tvCircleproductionPrint).a(v -> {
+            RxView.clicks(tvCircleproductionPrint).subscribe(v -> {
                 tvCircleproductionPrint.setTag(R.string.tag_obj, item);
                 clickListener.onClick(tvCircleproductionPrint);
             }, e -> {

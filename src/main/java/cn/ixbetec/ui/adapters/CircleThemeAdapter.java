@@ -15,7 +15,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.PodThemeItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class CircleThemeAdapter extends RecyclerView.Adapter<CircleThemeAdapter.
         String url = theme.getThumImage();
         // Lets click handling recover the theme from the image view.
         holder.ivTemplateImage.setTag(R.string.tag_obj, theme);
-        f_2 b = Glide.c(context).a(url);
-        b.a_10(R.drawable.book_default_bg);
-        b.b_5(R.drawable.book_default_bg);
-        b.a(holder.ivTemplateImage);
+        DrawableRequestBuilder b = Glide.with(context).load(url);
+        b.error(R.drawable.book_default_bg);
+        b.placeholder(R.drawable.book_default_bg);
+        b.into(holder.ivTemplateImage);
         holder.tvThemeName.setText(theme.getThemeName());
 
 

@@ -107,13 +107,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentModule> {
         viewHolder.mCommentItemSubmain.setVisibility(View.VISIBLE);
 
         CommentModule commentModule = data.get(position);
-        Glide.c(context)
-                .a(commentModule.getUserInfo().getAvatar())
-                .e()
-                .b_6(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
-                .a_11(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
-                .b(new CropCircleTransformation(context))
-                .a(viewHolder.mCommentItemAvatar);
+        Glide.with(context)
+                .load(commentModule.getUserInfo().getAvatar())
+                .centerCrop()
+                .placeholder(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
+                .error(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
+                .bitmapTransform(new CropCircleTransformation(context))
+                .into(viewHolder.mCommentItemAvatar);
 
         viewHolder.mCommentItemName
                 .setText(commentModule.getUserInfo().getNickName());

@@ -79,13 +79,13 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<CommentModule> {
             // There is no empty-state or extra trailing row here: position must index into data,
             // or get() throws.
             CommentModule commentModule = data.get(position);
-            Glide.c(context)
-                    .a(commentModule.getUserInfo().getAvatar())
-                    .e()
-                    .b_6(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
-                    .a_11(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
-                    .b(new CropCircleTransformation(context))
-                    .a(((ViewHolder) holder).mCommentItemAvator);
+            Glide.with(context)
+                    .load(commentModule.getUserInfo().getAvatar())
+                    .centerCrop()
+                    .placeholder(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
+                    .error(TextLinkBuilder.buildLink(commentModule.getUserInfo().getNickName()))
+                    .bitmapTransform(new CropCircleTransformation(context))
+                    .into(((ViewHolder) holder).mCommentItemAvator);
 
             ViewHolder viewHolder = (ViewHolder) holder;
             // The no-comment view is always hidden here. The other section visibilities are never

@@ -91,12 +91,12 @@ public class DeskCalendarAdapter extends CoverFlowAdapter {
         String url = bookObj.getCoverImage();
         // The image load runs on every call, including for recycled views, so a reused cell shows
         // the cover for position i and not the old one.
-        Glide.c(context)
-                .a(url)
-                .g()
-                .b_5(R.drawable.book_back_default)
-                .a_10(R.drawable.book_back_default)
-                .a(holder.mIvBg);
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .placeholder(R.drawable.book_back_default)
+                .error(R.drawable.book_back_default)
+                .into(holder.mIvBg);
         return view;
     }
 

@@ -26,8 +26,8 @@ import cn.ixbetec.ui.views.links.LinkTouchHandler;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -88,12 +88,12 @@ public class DialogAdapter extends BaseRecyclerAdapter<DialogObj> {
         if (obj.from == 1) {
 
             if (!TextUtils.isEmpty(user.getAvatar())) {
-                f_2 request = Glide.c(context).a(user.getAvatar());
-                request.b_6(TextLinkBuilder.buildLink(user.getNickName()));
-                request.a_11(TextLinkBuilder.buildLink(user.getNickName()));
-                request.e();
-                request.b(new g_2[]{new CropCircleTransformation(context)});
-                request.a(dataHolder.ivFriend);
+                DrawableRequestBuilder request = Glide.with(context).load(user.getAvatar());
+                request.placeholder(TextLinkBuilder.buildLink(user.getNickName()));
+                request.error(TextLinkBuilder.buildLink(user.getNickName()));
+                request.centerCrop();
+                request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                request.into(dataHolder.ivFriend);
             }
 
             // When content holds anchor markup, auto-link is turned off so Linkify does not scan
@@ -114,12 +114,12 @@ public class DialogAdapter extends BaseRecyclerAdapter<DialogObj> {
         } else {
 
             if (!TextUtils.isEmpty(myAvatarUrl)) {
-                f_2 request = Glide.c(context).a(myAvatarUrl);
-                request.b_6(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
-                request.a_11(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
-                request.e();
-                request.b(new g_2[]{new CropCircleTransformation(context)});
-                request.a(dataHolder.ivMy);
+                DrawableRequestBuilder request = Glide.with(context).load(myAvatarUrl);
+                request.placeholder(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
+                request.error(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
+                request.centerCrop();
+                request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                request.into(dataHolder.ivMy);
             }
 
             if (obj.content.indexOf("<a href") >= 0) {

@@ -16,7 +16,7 @@ import cn.ixbetec.support.api.models.EventItem;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -42,11 +42,11 @@ public class EventAdapter extends BaseRecyclerAdapter<EventItem> {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.mEventTitle.setText(dataObj.getTitle());
         viewHolder.tvCategory.setText(dataObj.getCategory());
-        f_2 request = Glide.c(context).a(dataObj.getImgUrl());
-        request.b_5(R.drawable.bg_default_holder_img);
-        request.e();
-        request.a_10(R.drawable.bg_default_holder_img);
-        request.a(viewHolder.mEventImg);
+        DrawableRequestBuilder request = Glide.with(context).load(dataObj.getImgUrl());
+        request.placeholder(R.drawable.bg_default_holder_img);
+        request.centerCrop();
+        request.error(R.drawable.bg_default_holder_img);
+        request.into(viewHolder.mEventImg);
 
         // An activate value of 1 hides the "ended" label. Any other value shows it.
         viewHolder.mEventEnd.setVisibility(dataObj.getActivate() == 1 ? View.GONE : View.VISIBLE);

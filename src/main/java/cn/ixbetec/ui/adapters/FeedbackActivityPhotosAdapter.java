@@ -16,7 +16,7 @@ import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.ui.selectPhoto.adapter.NewAddGroupPhotoListAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -51,10 +51,10 @@ public class FeedbackActivityPhotosAdapter extends RecyclerView.Adapter<Feedback
             holder.mIvPhoto.setImageResource(R.drawable.ic_item_add_photo);
         } else {
             ImgObj model = photos.get(position);
-            f_2 request = Glide.c(IxbeTecApp.getInstance().getApplicationContext())
-                    .a(model.getUrl().contains("http") ? model.getUrl() : model.getUri());
-            request.c_5();
-            request.a(holder.mIvPhoto);
+            DrawableRequestBuilder request = Glide.with(IxbeTecApp.getInstance().getApplicationContext())
+                    .load(model.getUrl().contains("http") ? model.getUrl() : model.getUri());
+            request.crossFade();
+            request.into(holder.mIvPhoto);
         }
 
         // The click handler is only attached if a listener is set before binding. The add cell

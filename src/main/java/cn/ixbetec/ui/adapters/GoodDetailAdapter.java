@@ -20,8 +20,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -53,13 +53,13 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter<LikeUserItem> {
 
         // The avatar is loaded even when its URL is empty, unlike DialogAdapter, which skips empty
         // URLs.
-        f_2 request = Glide.c(context).a(likeUserItem.getUserInfo().getAvatar());
-        request.e();
-        request.b_6(TextLinkBuilder.buildLink(likeUserItem.getUserInfo().getNickName()));
-        request.a_11(TextLinkBuilder.buildLink(likeUserItem.getUserInfo().getNickName()));
-        request.b(new g_2[]{new CropCircleTransformation(context)});
+        DrawableRequestBuilder request = Glide.with(context).load(likeUserItem.getUserInfo().getAvatar());
+        request.centerCrop();
+        request.placeholder(TextLinkBuilder.buildLink(likeUserItem.getUserInfo().getNickName()));
+        request.error(TextLinkBuilder.buildLink(likeUserItem.getUserInfo().getNickName()));
+        request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         // After this, the row root is tagged with the liker's user info for click handling.
-        request.a(((ViewHolder) holder).ivAvatar);
+        request.into(((ViewHolder) holder).ivAvatar);
 
         ((ViewHolder) holder).tvUsername.setText(likeUserItem.getUserInfo().getNickName());
         ((ViewHolder) holder).tvTime.setText(DateFormatter.formatLikeTime(likeUserItem.getDate() * 1000L));

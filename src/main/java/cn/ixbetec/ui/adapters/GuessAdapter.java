@@ -19,8 +19,8 @@ import cn.ixbetec.support.api.models.GuessObj;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class GuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
-            f_2 builder;
+            DrawableRequestBuilder builder;
             List<GuessObj> guessObj = items.get(position);
             // Every row has two slots. A row holding one GuessObj hides slot 1, since i = 1 is
             // greater than size - 1 = 0.
@@ -82,18 +82,18 @@ public class GuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // An empty cover URL starts no load, so the cover view keeps whatever image it
                     // already holds.
                     if (!TextUtils.isEmpty(obj.getBookInfo().getCoverImage())) {
-                        builder = Glide.c(context).a(obj.getBookInfo().getCoverImage());
-                        builder.b_5(R.drawable.book_back_default);
-                        builder.a_10(R.drawable.book_back_default);
-                        builder.a(((ViewHolder) holder).coverViews[i]);
+                        builder = Glide.with(context).load(obj.getBookInfo().getCoverImage());
+                        builder.placeholder(R.drawable.book_back_default);
+                        builder.error(R.drawable.book_back_default);
+                        builder.into(((ViewHolder) holder).coverViews[i]);
                     }
 
                     if (!TextUtils.isEmpty(obj.getUserInfo().getAvatar())) {
-                        builder = Glide.c(context).a(obj.getUserInfo().getAvatar());
-                        builder.b(new g_2[]{new CropCircleTransformation(context)});
-                        builder.b_5(R.drawable.ic_circle_user_avatar_default);
-                        builder.a_10(R.drawable.ic_circle_user_avatar_default);
-                        builder.a(((ViewHolder) holder).avatarViews[i]);
+                        builder = Glide.with(context).load(obj.getUserInfo().getAvatar());
+                        builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                        builder.placeholder(R.drawable.ic_circle_user_avatar_default);
+                        builder.error(R.drawable.ic_circle_user_avatar_default);
+                        builder.into(((ViewHolder) holder).avatarViews[i]);
                     }
                     ((ViewHolder) holder).coverViews[i].setTag(R.string.tag_obj, obj);
                     ((ViewHolder) holder).coverViews[i].setVisibility(View.VISIBLE);

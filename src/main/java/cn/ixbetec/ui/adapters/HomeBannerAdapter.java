@@ -80,7 +80,7 @@ public class HomeBannerAdapter extends PagerAdapter {
         // click time.
         imageView.setOnClickListener(v -> {
             HomeBannerItem tag = (HomeBannerItem) v.getTag(R.string.tag_obj);
-            EventBus.getDefault().b(new BannerHolder(tag));
+            EventBus.getDefault().post(new BannerHolder(tag));
         });
         imageView.setTag(R.string.tag_obj, obj);
         return imageView;
@@ -91,7 +91,7 @@ public class HomeBannerAdapter extends PagerAdapter {
         // TextUtils.isEmpty treats null as empty, so a null adImgUrl also falls back to adImgRes.
         Glide.with(context)
                 .load(TextUtils.isEmpty(obj.adImgUrl) ? obj.adImgRes : obj.adImgUrl)
-                .a_10(R.drawable.bg_default_holder_img)
+                .error(R.drawable.bg_default_holder_img)
                 .into(imageView);
     }
 }

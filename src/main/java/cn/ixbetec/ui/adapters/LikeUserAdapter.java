@@ -16,8 +16,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +54,12 @@ public class LikeUserAdapter extends RecyclerView.Adapter<LikeUserAdapter.ViewHo
         LikeUserItem item = items.get(position);
         // The user info is stored under tag_obj so it can be read back from the view.
         holder.mLikeUserAvatar.setTag(R.string.tag_obj, item.getUserInfo());
-        f_2 builder = Glide.c(context).a(item.getUserInfo().getAvatar());
-        builder.e();
-        builder.b_6(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
-        builder.a_11(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
-        builder.b(new g_2[]{new CropCircleTransformation(context)});
-        builder.a(holder.mLikeUserAvatar);
+        DrawableRequestBuilder builder = Glide.with(context).load(item.getUserInfo().getAvatar());
+        builder.centerCrop();
+        builder.placeholder(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
+        builder.error(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
+        builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        builder.into(holder.mLikeUserAvatar);
     }
 
     @Override

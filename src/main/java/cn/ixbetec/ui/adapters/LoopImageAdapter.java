@@ -44,8 +44,8 @@ public class LoopImageAdapter extends RecyclingPagerAdapter {
 
         Glide.with(context)
                 .load(imageUrls.get(toRealPosition(position)))
-                .a_10(R.drawable.bg_default_circle_theme)
-                .b_5(R.drawable.bg_default_circle_theme)
+                .error(R.drawable.bg_default_circle_theme)
+                .placeholder(R.drawable.bg_default_circle_theme)
                 .into(holder.imageView);
         return convertView;
     }

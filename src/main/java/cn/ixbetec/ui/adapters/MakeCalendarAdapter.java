@@ -89,7 +89,7 @@ public class MakeCalendarAdapter extends RecyclerView.Adapter<MakeCalendarAdapte
                 // GONE, so it keeps its space in the template.
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     holder.ivCalendarCover.setVisibility(View.VISIBLE);
-                    Glide.c(context).a(item.getUrl()).a(holder.ivCalendarCover);
+                    Glide.with(context).load(item.getUrl()).into(holder.ivCalendarCover);
                     holder.btnAddPic.setVisibility(View.GONE);
                     holder.btnEditCalendar.setVisibility(View.VISIBLE);
                 } else {
@@ -103,14 +103,14 @@ public class MakeCalendarAdapter extends RecyclerView.Adapter<MakeCalendarAdapte
                 holder.rlMake.setVisibility(View.GONE);
                 holder.btnEditCalendar.setVisibility(View.VISIBLE);
                 holder.btnEditCalendar.setText("编辑");
-                Glide.c(context).a(item.getUrl()).a(holder.ivCover);
+                Glide.with(context).load(item.getUrl()).into(holder.ivCover);
             }
         }else{
             holder.btnAddPic.setVisibility(View.GONE);
             holder.ivCover.setVisibility(View.VISIBLE);
             holder.rlMake.setVisibility(View.GONE);
             holder.btnEditCalendar.setVisibility(View.GONE);
-            Glide.c(context).a(item.getUrl()).a(holder.ivCover);
+            Glide.with(context).load(item.getUrl()).into(holder.ivCover);
         }
 
         // These tags are set in every mode, so the item can always be read back from the buttons.

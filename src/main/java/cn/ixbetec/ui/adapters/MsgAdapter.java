@@ -19,8 +19,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
 
         MsgItem msgItem = (MsgItem) getItem(position);
         //圆形头像，加载中和失败时显示昵称生成的占位图
-        f_2 request = Glide.c(context).a(msgItem.getUserInfo().getAvatar());
-        request.e();
-        request.b_6(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
-        request.a_11(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
-        request.b(new g_2[]{new CropCircleTransformation(context)});
-        request.a(holder.ivIcon);
+        DrawableRequestBuilder request = Glide.with(context).load(msgItem.getUserInfo().getAvatar());
+        request.centerCrop();
+        request.placeholder(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
+        request.error(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
+        request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        request.into(holder.ivIcon);
         holder.tvUserName.setText(msgItem.getUserInfo().getNickName());
         // getDate() is treated as seconds. The long literal keeps the product in long, so
         // 1,500,000,000 s becomes 1,500,000,000,000 ms, far past the int limit of 2,147,483,647.

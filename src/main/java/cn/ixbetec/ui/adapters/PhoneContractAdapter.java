@@ -19,8 +19,8 @@ import cn.ixbetec.support.api.models.Contact;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -100,10 +100,10 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
             vHolder.tv_number.setText(contact.getPhone());
             // A null or empty avatar URL skips the image load entirely.
             if (!TextUtils.isEmpty(contact.getAvatar())) {
-                f_2 rb = Glide.c(context).a(contact.getAvatar());
-                rb.b(new g_2[]{new CropCircleTransformation(context)});
-                rb.a_10(R.drawable.book_back_default);
-                rb.a(vHolder.avatar);
+                DrawableRequestBuilder rb = Glide.with(context).load(contact.getAvatar());
+                rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                rb.error(R.drawable.book_back_default);
+                rb.into(vHolder.avatar);
             }
             // The contact is tagged on the avatar and on the appreciate label so a handler holding
             // only that view can reach it.
@@ -121,10 +121,10 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
             // This row type tags only the appreciate label, not the avatar.
             vHolder.tv_appreciate.setTag(R.string.tag_obj, contact);
             if (!TextUtils.isEmpty(contact.getAvatar())) {
-                f_2 rb = Glide.c(context).a(contact.getAvatar());
-                rb.b(new g_2[]{new CropCircleTransformation(context)});
-                rb.a_10(R.drawable.book_back_default);
-                rb.a(vHolder.avatar);
+                DrawableRequestBuilder rb = Glide.with(context).load(contact.getAvatar());
+                rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                rb.error(R.drawable.book_back_default);
+                rb.into(vHolder.avatar);
             }
         } else if (holder instanceof TFContractViewHolder) {
             TFContractViewHolder vHolder = (TFContractViewHolder) holder;

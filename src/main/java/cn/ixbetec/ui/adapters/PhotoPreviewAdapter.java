@@ -51,8 +51,8 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         photoView.setMinimumScale(1);
         Glide.with(view.getContext())
                 .load(images.get(position).getUri())
-                .a_6(0.1f)
-                .g()
+                .thumbnail(0.1f)
+                .dontAnimate()
                 .into(photoView);
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;

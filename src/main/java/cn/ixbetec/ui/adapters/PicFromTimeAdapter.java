@@ -17,7 +17,7 @@ import cn.ixbetec.support.api.models.MyTimeItem;
 import cn.ixbetec.ui.views.NoScrollGridView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,11 @@ public class PicFromTimeAdapter extends BaseListAdapter<MyTimeItem> {
             }
             String url = images.get(position).getImgPath();
             ImageView mImageView = (ImageView) convertView.findViewById(R.id.scan_pic_item);
-            f_2 requestBuilder = Glide.c(context).a(url);
-            requestBuilder.e();
-            requestBuilder.b_5(R.drawable.cell_default_image);
-            requestBuilder.a_10(R.drawable.cell_default_image);
-            requestBuilder.a(mImageView);
+            DrawableRequestBuilder requestBuilder = Glide.with(context).load(url);
+            requestBuilder.centerCrop();
+            requestBuilder.placeholder(R.drawable.cell_default_image);
+            requestBuilder.error(R.drawable.cell_default_image);
+            requestBuilder.into(mImageView);
             // The cell carries its ImgObj under tag_ex for code that reads the view's tag.
             convertView.setTag(R.string.tag_ex, images.get(position));
             return convertView;

@@ -14,7 +14,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.PodFormatItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -62,10 +62,10 @@ public class PodFormatImageAdapter extends RecyclerView.Adapter<PodFormatImageAd
             holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.bg23));
         }
         // The url is treated as a local file path, not a remote address.
-        f_2 requestBuilder = Glide.c(context).a(new File(item.getUrl()));
-        requestBuilder.a_10(R.drawable.book_default_bg);
-        requestBuilder.b_5(R.drawable.book_default_bg);
-        requestBuilder.a(holder.coverThumbnail);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(new File(item.getUrl()));
+        requestBuilder.error(R.drawable.book_default_bg);
+        requestBuilder.placeholder(R.drawable.book_default_bg);
+        requestBuilder.into(holder.coverThumbnail);
         // The thumbnail carries its PodFormatItem under tag_obj for code that reads the tag.
         holder.coverThumbnail.setTag(R.string.tag_obj, item);
     }

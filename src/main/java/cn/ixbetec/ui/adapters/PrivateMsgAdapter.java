@@ -23,8 +23,8 @@ import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 import cn.ixbetec.util.DateFormatter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,12 +51,12 @@ public class PrivateMsgAdapter extends BaseRecyclerAdapter<PrivateMsgItem> {
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         MsgViewHolder mh = (MsgViewHolder) holder;
         final PrivateMsgItem mitem = getItem(position);
-        f_2 requestBuilder = Glide.c(context).a(mitem.getUserInfo().getAvatar());
-        requestBuilder.e();
-        requestBuilder.b_6(TextLinkBuilder.buildLink(mitem.getUserInfo().getNickName()));
-        requestBuilder.a_11(TextLinkBuilder.buildLink(mitem.getUserInfo().getNickName()));
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
-        requestBuilder.a(mh.ivIcon);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(mitem.getUserInfo().getAvatar());
+        requestBuilder.centerCrop();
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(mitem.getUserInfo().getNickName()));
+        requestBuilder.error(TextLinkBuilder.buildLink(mitem.getUserInfo().getNickName()));
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        requestBuilder.into(mh.ivIcon);
         mh.tvUserName.setText(mitem.getUserInfo().getNickName());
         // getMsgDate is in seconds; multiplying by 1000L uses long arithmetic, so e.g. 1500000000
         // becomes 1500000000000 ms without int overflow.
@@ -78,7 +78,7 @@ public class PrivateMsgAdapter extends BaseRecyclerAdapter<PrivateMsgItem> {
         mh.ivIcon.setTag(R.string.tag_obj, mitem.getUserInfo());
         // The posted PrivateMsgHolder holds the item and the position captured when this row was
         // bound.
-        mh.mBtnDelete.setOnClickListener(view -> EventBus.b().b(new PrivateMsgHolder(mitem, position)));
+        mh.mBtnDelete.setOnClickListener(view -> EventBus.getDefault().post(new PrivateMsgHolder(mitem, position)));
     }
 
     @Override

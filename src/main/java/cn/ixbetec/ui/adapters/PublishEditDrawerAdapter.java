@@ -107,7 +107,7 @@ public class PublishEditDrawerAdapter extends BaseRecyclerAdapter<TimePiece> imp
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         notifyItemMoved(fromPosition, toPosition);
-        EventBus.b().b(new IntPairHolder(fromPosition, toPosition));
+        EventBus.getDefault().post(new IntPairHolder(fromPosition, toPosition));
         // Every move is accepted.
         return true;
     }

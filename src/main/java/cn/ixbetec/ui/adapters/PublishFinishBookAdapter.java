@@ -13,7 +13,7 @@ import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 /**
@@ -41,11 +41,11 @@ public class PublishFinishBookAdapter extends BaseRecyclerAdapter<BookObj>{
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         BookObj bookObj = getItem(position);
-        f_2 requestBuilder = Glide.c(context).a(bookObj.getCoverImage());
-        requestBuilder.b_5(R.drawable.book_default_bg);
-        requestBuilder.a_10(R.drawable.book_default_bg);
-        requestBuilder.g();
-        requestBuilder.a(viewHolder.ivBookCover);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(bookObj.getCoverImage());
+        requestBuilder.placeholder(R.drawable.book_default_bg);
+        requestBuilder.error(R.drawable.book_default_bg);
+        requestBuilder.dontAnimate();
+        requestBuilder.into(viewHolder.ivBookCover);
         // Only the cover at selectedPosition is drawn in the selected state.
         viewHolder.ivBookCover.setSelected(position == selectedPosition ? true : false);
         // The cover carries its position under tag_index and the book title under tag_ex.

@@ -16,7 +16,7 @@ import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.ui.views.recyclerview.dragHelper.DragItemAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.ArrayList;
@@ -80,11 +80,11 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
             holder.mIvPhoto.setVisibility(View.VISIBLE);
             holder.mIvPhotoLabel.setImageResource(R.drawable.selector_publish_selected_photo);
             // A url containing "http" is loaded as is. Anything else falls back to the local uri.
-            f_2 requestBuilder=Glide.c(context).a(imgObj.getUrl().contains("http") ? imgObj.getUrl() : imgObj.getUri());
-            requestBuilder.b_5(R.drawable.bg_default_holder_img);
-            requestBuilder.a_10(R.drawable.bg_default_holder_img);
-            requestBuilder.g();
-            requestBuilder.a(holder.mIvPhoto);
+            DrawableRequestBuilder requestBuilder=Glide.with(context).load(imgObj.getUrl().contains("http") ? imgObj.getUrl() : imgObj.getUri());
+            requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+            requestBuilder.error(R.drawable.bg_default_holder_img);
+            requestBuilder.dontAnimate();
+            requestBuilder.into(holder.mIvPhoto);
         }
 
         holder.mIvPhotoLabel.setTag(R.string.tag_index, this.position);

@@ -18,7 +18,7 @@ import cn.ixbetec.ui.views.fancycoverflow.FancyCoverFlow;
 import cn.ixbetec.ui.views.fancycoverflow.CoverFlowAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public class QQPhotoBookAdapter extends CoverFlowAdapter {
         // Loads the book's cover image. The default book back is set both before and in place of
         // the image.
         String coverImage = ((BookObj) getItem(position)).getCoverImage();
-        f_2 requestBuilder=Glide.c(context)
-                .a(coverImage);
-        requestBuilder.b_5(R.drawable.book_back_default);
-        requestBuilder.a_10(R.drawable.book_back_default);
-        requestBuilder.a(holder.mIvBg);
+        DrawableRequestBuilder requestBuilder=Glide.with(context)
+                .load(coverImage);
+        requestBuilder.placeholder(R.drawable.book_back_default);
+        requestBuilder.error(R.drawable.book_back_default);
+        requestBuilder.into(holder.mIvBg);
         return convertView;
     }
 

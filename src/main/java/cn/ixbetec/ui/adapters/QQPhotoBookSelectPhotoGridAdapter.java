@@ -13,7 +13,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.ImgObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -52,12 +52,12 @@ public class QQPhotoBookSelectPhotoGridAdapter extends BaseListAdapter<ImgObj> {
 
         ImgObj imgObj = items.get(position);
         // An empty url is passed as null rather than as an empty string.
-        f_2 requestBuilder=Glide.c(context).a(!TextUtils.isEmpty(imgObj.getUrl()) ? imgObj.getUrl() : null);
-        requestBuilder.e();
-        requestBuilder.a_6(0.1f);
-        requestBuilder.b_5(R.drawable.ic_publish_album);
-        requestBuilder.a_10(R.drawable.ic_publish_album);
-        requestBuilder.a(holder.ivImg);
+        DrawableRequestBuilder requestBuilder=Glide.with(context).load(!TextUtils.isEmpty(imgObj.getUrl()) ? imgObj.getUrl() : null);
+        requestBuilder.centerCrop();
+        requestBuilder.thumbnail(0.1f);
+        requestBuilder.placeholder(R.drawable.ic_publish_album);
+        requestBuilder.error(R.drawable.ic_publish_album);
+        requestBuilder.into(holder.ivImg);
         // The check overlay is shown only when selected equals 1.
         holder.ivSelected.setVisibility(imgObj.getSelected() == 1 ? View.VISIBLE : View.GONE);
 

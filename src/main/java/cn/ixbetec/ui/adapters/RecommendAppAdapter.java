@@ -15,7 +15,7 @@ import cn.ixbetec.support.api.models.AppObj;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public class RecommendAppAdapter extends BaseRecyclerAdapter<AppObj> {
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppObj dataObj = data.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        f_2 request = Glide.c(context).a(dataObj.getAppIcon());
-        request.g();
-        request.a(viewHolder.ivAppIcon);
+        DrawableRequestBuilder request = Glide.with(context).load(dataObj.getAppIcon());
+        request.dontAnimate();
+        request.into(viewHolder.ivAppIcon);
         // The icon carries its app so a click on it can tell which app was chosen.
         viewHolder.ivAppIcon.setTag(R.string.tag_obj, dataObj);
     }

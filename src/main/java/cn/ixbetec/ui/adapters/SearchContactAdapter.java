@@ -22,8 +22,8 @@ import cn.ixbetec.ui.activities.ContactActivity;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +55,12 @@ public class SearchContactAdapter extends BaseRecyclerAdapter<SearchResultItem> 
         ViewHolder viewHolder = (ViewHolder) holder;
         SearchResultItem obj = data.get(position);
         viewHolder.tv_userName.setText(obj.getUserInfo().getNickName());
-        f_2 request = Glide.c(context).a(obj.getUserInfo().getAvatar());
-        request.b_6(TextLinkBuilder.buildLink(obj.getUserInfo().getNickName()));
-        request.e();
-        request.a_11(TextLinkBuilder.buildLink(obj.getUserInfo().getNickName()));
-        request.b(new g_2[]{new CropCircleTransformation(context)});
-        request.a(viewHolder.userIcon);
+        DrawableRequestBuilder request = Glide.with(context).load(obj.getUserInfo().getAvatar());
+        request.placeholder(TextLinkBuilder.buildLink(obj.getUserInfo().getNickName()));
+        request.centerCrop();
+        request.error(TextLinkBuilder.buildLink(obj.getUserInfo().getNickName()));
+        request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        request.into(viewHolder.userIcon);
         // mode 1 shows checkboxes for picking contacts
         if (selectMode == 1) {
             viewHolder.checkBox.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -71,11 +71,11 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultItem> {
 
         // The avatar is loaded for every row, book rows included, so getUserInfo() must be
         // non-null for all types.
-        f_2 builder = Glide.with(context).load(item.getUserInfo().getAvatar());
-        builder.b_6(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
-        builder.e();
-        builder.a_11(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
-        builder.b(new g_2[]{new CropCircleTransformation(context)});
+        DrawableRequestBuilder builder = Glide.with(context).load(item.getUserInfo().getAvatar());
+        builder.placeholder(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
+        builder.centerCrop();
+        builder.error(TextLinkBuilder.buildLink(item.getUserInfo().getNickName()));
+        builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         builder.into(viewHolder.mIvAvatar);
 
         if (item.getType() == SearchResultItem.SEARCH_CONTENT) {
@@ -131,9 +131,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultItem> {
             viewHolder.mLlRelationship.setVisibility(View.GONE);
             viewHolder.mTvContent.setText(item.getSummary());
             viewHolder.mIvBookCover.setVisibility(View.VISIBLE);
-            f_2 coverBuilder = Glide.with(context).load(item.getImageUrl());
-            coverBuilder.b_5(R.drawable.book_template_one_normal);
-            coverBuilder.a_10(R.drawable.book_template_one_normal);
+            DrawableRequestBuilder coverBuilder = Glide.with(context).load(item.getImageUrl());
+            coverBuilder.placeholder(R.drawable.book_template_one_normal);
+            coverBuilder.error(R.drawable.book_template_one_normal);
             coverBuilder.into(viewHolder.mIvBookCover);
         }
 

@@ -15,7 +15,7 @@ import cn.ixbetec.util.DateFormatter;
 import cn.ixbetec.support.api.models.SplitItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 import com.github.lorrovia.widget.ratioview.a.a_2;
 
@@ -60,10 +60,10 @@ public class SplitPrintAdapter extends BaseListAdapter<SplitItem> {
                 break;
         }
 
-        f_2 builder = Glide.with(context).load(item.getCoverImage());
-        builder.b_5(R.drawable.book_back_default);
-        builder.a_10(R.drawable.book_back_default);
-        builder.e();
+        DrawableRequestBuilder builder = Glide.with(context).load(item.getCoverImage());
+        builder.placeholder(R.drawable.book_back_default);
+        builder.error(R.drawable.book_back_default);
+        builder.centerCrop();
         builder.into(holder.bookCoverIv);
         holder.tvBookTitle.setText(item.getTitle());
         long start = item.getStartTime();

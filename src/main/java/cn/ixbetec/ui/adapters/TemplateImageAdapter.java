@@ -14,7 +14,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.PodThemeItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public class TemplateImageAdapter extends RecyclerView.Adapter<TemplateImageAdap
         String imgurl = item.getThemeList().get(0);
         // The item is kept on the image so a click can read it back.
         holder.ivTemplateImage.setTag(R.string.tag_obj,item);
-        f_2 builder = Glide.with(context).load(imgurl);
-        builder.a_10(R.drawable.book_default_bg);
-        builder.b_5(R.drawable.book_default_bg);
+        DrawableRequestBuilder builder = Glide.with(context).load(imgurl);
+        builder.error(R.drawable.book_default_bg);
+        builder.placeholder(R.drawable.book_default_bg);
         builder.into(holder.ivTemplateImage);
     }
 

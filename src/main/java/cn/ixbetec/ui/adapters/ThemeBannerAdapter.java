@@ -8,7 +8,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.HomeBannerItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.i.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -25,21 +25,21 @@ public class ThemeBannerAdapter extends HomeBannerAdapter {
             // A non-empty adImgUrl wins; otherwise the resource in adImgRes is loaded.
             Glide.with(context)
                     .load(TextUtils.isEmpty(obj.adImgUrl) ? obj.adImgRes : obj.adImgUrl)
-                    .h()
-                    .a_9(R.drawable.bg_default_theme)
-                    .b_5(R.drawable.bg_default_theme)
-                    .a_11(false)
-                    .a_12(b_2.NONE)
+                    .asBitmap()
+                    .error(R.drawable.bg_default_theme)
+                    .placeholder(R.drawable.bg_default_theme)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         } else if (getBannerWidth() == 541 && getBannerHeight() == 754) {
             // Same chain as the square case; only the placeholder drawable differs.
             Glide.with(context)
                     .load(TextUtils.isEmpty(obj.adImgUrl) ? obj.adImgRes : obj.adImgUrl)
-                    .h()
-                    .a_9(R.drawable.bg_theme_holder)
-                    .b_5(R.drawable.bg_theme_holder)
-                    .a_11(false)
-                    .a_12(b_2.NONE)
+                    .asBitmap()
+                    .error(R.drawable.bg_theme_holder)
+                    .placeholder(R.drawable.bg_theme_holder)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         }
     }

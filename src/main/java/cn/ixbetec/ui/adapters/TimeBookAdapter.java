@@ -91,7 +91,7 @@ public class TimeBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (i <= bookObjs.size() - 1) {
                     BookObj bookObj = bookObjs.get(i);
                     if (!TextUtils.isEmpty(bookObj.getCoverImage())) {
-                        Glide.with(context).load(bookObj.getCoverImage()).a_10(R.drawable.book_back_default)
+                        Glide.with(context).load(bookObj.getCoverImage()).error(R.drawable.book_back_default)
                                 .into(((ViewHolder) holder).coverViews[i]);
                     }
                     if (listType.equals("11")) {// 方形封面按1:1显示，否则按18:25

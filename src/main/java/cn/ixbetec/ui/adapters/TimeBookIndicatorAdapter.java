@@ -75,7 +75,7 @@ public class TimeBookIndicatorAdapter extends RecyclerView.Adapter {
         label.setClickable(true);
         // The clicked view is posted on the EventBus. Its tag_index and tag_ex tags, set in
         // onBindViewHolder, travel with it.
-        label.setOnClickListener(view -> EventBus.getDefault().b(new IndicatorClickEvent(view)));
+        label.setOnClickListener(view -> EventBus.getDefault().post(new IndicatorClickEvent(view)));
         return new IndicatorViewHolder(label);
     }
 

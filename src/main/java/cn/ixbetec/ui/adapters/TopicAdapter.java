@@ -54,7 +54,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
         holder.mTalktimeItemContent.setText(item.getContent());
         String tag = (String) holder.mTalktimeItemImg.getTag(R.string.tag_ex);
         if (!TextUtils.isEmpty(tag) && !tag.equals(item.getImgUrl())) {
-            Glide.c(context).a(item.getImgUrl()).e().b_5(R.drawable.cell_default_image).a_10(R.drawable.cell_default_image).a(holder.mTalktimeItemImg);
+            Glide.with(context).load(item.getImgUrl()).centerCrop().placeholder(R.drawable.cell_default_image).error(R.drawable.cell_default_image).into(holder.mTalktimeItemImg);
             holder.mTopicItemMain.setTag(R.string.tag_ex, item.getImgUrl());
         }
         // The image view is visible only when the item has a non-empty image URL.

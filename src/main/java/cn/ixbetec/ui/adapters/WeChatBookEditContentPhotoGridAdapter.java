@@ -45,7 +45,7 @@ public class WeChatBookEditContentPhotoGridAdapter extends BaseListAdapter<WeCha
         }
         WeChatImgObj item = items.get(i);
         // An empty URL is passed as null, which leaves the placeholder in place.
-        Glide.c(context).a(TextUtils.isEmpty(item.getUrl()) ? null : item.getUrl()).a_10(R.drawable.cell_default_image).a(holder.ivImg);
+        Glide.with(context).load(TextUtils.isEmpty(item.getUrl()) ? null : item.getUrl()).error(R.drawable.cell_default_image).into(holder.ivImg);
         // The check mark shows only when the row is selectable and the image itself is selected.
         holder.ivSelected.setVisibility(selectable && item.isSelected() ? View.VISIBLE : View.GONE);
         holder.ivImg.setTag(R.string.tag_obj, item);

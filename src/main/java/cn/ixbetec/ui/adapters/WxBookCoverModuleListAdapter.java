@@ -17,8 +17,8 @@ import cn.ixbetec.open.api.bean.obj.TFOSimpleTemplate;
 import cn.ixbetec.support.utils.BookTypeUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -59,16 +59,16 @@ public class WxBookCoverModuleListAdapter extends RecyclerView.Adapter<WxBookCov
         // Thumbnails containing "http" take the first request path. Both paths fall back to a
         // bundled asset named after the template id, e.g. id 12 gives "bookcover/12.jpg".
         if(!TextUtils.isEmpty(thumbnail)&&thumbnail.contains("http")){
-            b_2 bitmapBitmapRequestBuilder = Glide.c(context).a(thumbnail).h();
-            bitmapBitmapRequestBuilder.b_5(R.drawable.book_default_bg);
-            bitmapBitmapRequestBuilder.a_10(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + templateId + ".jpg")));
-            bitmapBitmapRequestBuilder.e();
-            bitmapBitmapRequestBuilder.a(holder.mCoverImageView);
+            BitmapTypeRequest bitmapBitmapRequestBuilder = Glide.with(context).load(thumbnail).asBitmap();
+            bitmapBitmapRequestBuilder.placeholder(R.drawable.book_default_bg);
+            bitmapBitmapRequestBuilder.error(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + templateId + ".jpg")));
+            bitmapBitmapRequestBuilder.centerCrop();
+            bitmapBitmapRequestBuilder.into(holder.mCoverImageView);
         }else {
-            f_2 thumbnailImg = Glide.c(context).a(thumbnail);
-            thumbnailImg.b_5(R.drawable.book_default_bg);
-            thumbnailImg.a_11(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + templateId + ".jpg")));
-            thumbnailImg.a(holder.mCoverImageView);
+            DrawableRequestBuilder thumbnailImg = Glide.with(context).load(thumbnail);
+            thumbnailImg.placeholder(R.drawable.book_default_bg);
+            thumbnailImg.error(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + templateId + ".jpg")));
+            thumbnailImg.into(holder.mCoverImageView);
         }
 
         boolean isSelected = template.getTemplateId() == selectedTemplateId;

@@ -42,7 +42,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.json.JsonObjectWrapper;
+import org.json.JSONObject;
 
 /**
  * Lets the user pick a category, a size and a book template for the album book named by the
@@ -387,7 +387,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
         // the extra JSON is shown on stateView, just like a failed request.
         presenter.loadGeneralBook(String.valueOf(remoteBookId), 11, response -> {
             try {
-                JsonObjectWrapper JsonExtra = new JsonObjectWrapper(response.getExtra());
+                JSONObject JsonExtra = new JSONObject(response.getExtra());
                 JsonExtra.getInt("themeId");
                 category = JsonExtra.getInt("category");
                 JsonExtra.getInt("book_size");
@@ -506,7 +506,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
     }
 
     @Override
-    public void refresh() {
+    public void resetView() {
 
     }
 

@@ -38,9 +38,9 @@ import cn.ixbetec.ui.views.ADBannerFitCenterView;
 import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.s.g.c_2;
-import com.bumptech.glide.s.h.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
             ThemeViewHolder newHolder = ((ThemeViewHolder) holder);
             TFOBookType tfoBookType = (TFOBookType) item;
 
-            f_2 builder = Glide.with(AlbumBookChangeThemeActivity.this).load(tfoBookType.getTemplatePic());
-            builder.g();
-            builder.a(newHolder.cover);
+            DrawableRequestBuilder builder = Glide.with(AlbumBookChangeThemeActivity.this).load(tfoBookType.getTemplatePic());
+            builder.dontAnimate();
+            builder.into(newHolder.cover);
 
             // The tick and the recorded position use the same test, so selectedPosition always
             // points at the row last bound with a visible tick.
@@ -320,10 +320,10 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
      */
     private void applyPaletteTheme(final String apply) {
         Glide.with(getActivity()).load(apply)
-                .h()
-                .a(new g_2<Bitmap>(250, 250) {
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>(250, 250) {
                     @Override
-                    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         LogUtils2.logDebug(tag, "loaded");
                         PaletteUtil.getInstance().extractPalette(apply, resource, palette -> {
                             Palette.Swatch swatch = palette.getDarkMutedSwatch();

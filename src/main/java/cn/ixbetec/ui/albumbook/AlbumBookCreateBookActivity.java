@@ -43,7 +43,7 @@ import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.util.NetworkUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.lang.ref.WeakReference;
@@ -196,9 +196,9 @@ public class AlbumBookCreateBookActivity extends BasePresenterAppCompatActivity 
      * and shown; otherwise the error is shown and the screen closes.
      */
     private void buildBook(PublishPreviewObj previewObj) {
-        addSubscription(apiService.fastBookPreview(previewObj.getLocalFastBookPreviewMap())
-                .a(RxUtils.applySchedulers())
-                .a(r -> {
+        addSubscription(apiService.getLocalPodInfo(previewObj.getLocalFastBookPreviewMap())
+                .compose(RxUtils.applySchedulers())
+                .subscribe(r -> {
                     progressDialog.dismiss();
                     if (r.success()) {
                         podInfo = r;
@@ -221,10 +221,10 @@ public class AlbumBookCreateBookActivity extends BasePresenterAppCompatActivity 
         rlBottom.setVisibility(View.VISIBLE);
         getSupportActionBar().setTitle("制作成功");
 
-        f_2 builder = Glide.with(this).load(podInfo.getCover());
-        builder.b_5(R.drawable.book_back_default);
-        builder.a_10(R.drawable.book_back_default);
-        builder.a(ivBookCover);
+        DrawableRequestBuilder builder = Glide.with(this).load(podInfo.getCover());
+        builder.placeholder(R.drawable.book_back_default);
+        builder.error(R.drawable.book_back_default);
+        builder.into(ivBookCover);
 
         // html_content7 receives four values: elapsed-time label, seconds, ranking label and
         // ranking.

@@ -21,8 +21,8 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
-import json.core.JsonParseException;
-import json.core.JsonObjectWrapper;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Lets the user choose who may see a book: public, friends only, or private. The current setting
@@ -90,16 +90,16 @@ public class AlbumBookPermissionActivity extends BasePresenterAppCompatActivity 
     private void loadPermission() {
         // The book is queried by bookId followed by "$11". The save call passes "11" as separate
         // arguments instead.
-        addSubscription(apiService.queryGeneralBook(bookId + "$11")
-                                    .a(RxUtils.SchedulerTransformers.io())
-                                    .a(response -> {
+        addSubscription(apiService.getOpenBook(bookId + "$11")
+                                    .compose(RxUtils.SchedulerTransformers.io())
+                                    .subscribe(response -> {
                                         if (response.success()) {
                                             // bookObj is set only on a successful response, and
                                             // saving is refused until then.
                                             bookObj = response.getData();
                                             try {
                                                 // islock: 0 public, 1 private, 2 friends only
-                                                int isopen = new JsonObjectWrapper(bookObj.getExtra()).getInt("islock");
+                                                int isopen = new JSONObject(bookObj.getExtra()).getInt("islock");
                                                 switch (isopen) {
                                                     case 0:
                                                         mRbBookPermissionOpen.setChecked(true);
@@ -116,7 +116,7 @@ public class AlbumBookPermissionActivity extends BasePresenterAppCompatActivity 
                                                         mRbBookPermissionOpen.setChecked(true);
                                                         break;
                                                 }
-                                            } catch (JsonParseException e) {
+                                            } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
                                         } else {
@@ -159,15 +159,15 @@ public class AlbumBookPermissionActivity extends BasePresenterAppCompatActivity 
         try {
             // Only the islock key of extra changes and the other keys are kept. bookObj holds the
             // new value before the request is sent, so it keeps it even if the request fails.
-            JsonObjectWrapper wrapper = new JsonObjectWrapper(bookObj.getExtra());
+            JSONObject wrapper = new JSONObject(bookObj.getExtra());
             wrapper.put("islock", isopen);
             bookObj.setExtra(wrapper.toString());
             // Sends the loaded book's fields back unchanged, except for extra.
-            addSubscription(apiService.editGeneralBook(bookObj.getId() + "", bookObj.getBookId(), "11", "11", bookObj.getBookCover(), bookObj.getBookAuthor(),
+            addSubscription(apiService.updateBookInfo(bookObj.getId() + "", bookObj.getBookId(), "11", "11", bookObj.getBookCover(), bookObj.getBookAuthor(),
                                            bookObj
                                                    .getAuthorAvatar(), bookObj.getBookTitle(), "", "", bookObj.getExtra())
-                                .a(RxUtils.SchedulerTransformers.io())
-                                .a(publishInfoResponse -> {
+                                .compose(RxUtils.SchedulerTransformers.io())
+                                .subscribe(publishInfoResponse -> {
                                     int code = publishInfoResponse.getErrorCode();
                                     if (publishInfoResponse.success()) {
                                         showMessage2(((BaseResponse) publishInfoResponse).info);
@@ -181,7 +181,7 @@ public class AlbumBookPermissionActivity extends BasePresenterAppCompatActivity 
                                     }
                                 }, throwable -> showMessage2("照片书已申请上架")));
 
-        } catch (JsonParseException e) {
+        } catch (JSONException e) {
             showMessage2(e.getLocalizedMessage());
         }
     }

@@ -64,13 +64,13 @@ import cn.ixbetec.ui.views.photoview.XFramelayout;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.google.gson.Gson;
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f.b.JsonObjectWrapper;
-import f.b.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.io.Serializable;
 import java.util.List;
@@ -119,9 +119,9 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
 
 
     private void initListeners() {
-        a_2.a(tvBookEdit).a(aVoid -> {
+        RxView.clicks(tvBookEdit).subscribe(aVoid -> {
                     if (presenter.isEditable()) {
-                        FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3",remoteId));
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3",remoteId));
                         actionListener.edit();
                     } else {
                         TFDialog tfDialog = TFDialog.newInstance();
@@ -140,16 +140,16 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                 try {
                     // themeId comes from the extra JSON. If parsing fails, the click does nothing
                     // beyond the stack trace.
-                    int themeId = new JsonObjectWrapper(generalBook.getExtra()).getInt("themeId");
+                    int themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
                     // authority is only written by getAuthorityIcon. Until an icon has been set it
                     // stays 0, which this call passes as true.
                     PreviewAlbumBookActivity.start(AlbumBookPreviewActivity.this, themeId, generalBook.getBookId(), true, authority == 0, String.valueOf(generalBook.getId()), -1);
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
-        a_2.a(tvApplyShare).a(aVoid -> {
+        RxView.clicks(tvApplyShare).subscribe(aVoid -> {
             Log.d("trace", "11");
 
             try {
@@ -176,7 +176,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
 
                 Log.d("trace","333");
 
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_040", 4, "3",remoteId));
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_040", 4, "3",remoteId));
                 Log.d("trace","333-----");
 
                 Log.d("trace",new Gson().toJson(bookObj));
@@ -193,30 +193,30 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         toolbar.setNavigationOnClickListener(v -> finish());
 
 
-        a_2.a(mTvAddPicture).a(aVoid -> {
+        RxView.clicks(mTvAddPicture).subscribe(aVoid -> {
                     if (actionListener == null) {
                         return;
                     }
-                    FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_038", 4, "3",remoteId));
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_038", 4, "3",remoteId));
                     actionListener.confirmExit();
                     confirmExit();
                 }
                 , throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable)
         );
 
-        a_2.a(tvApplyPrint).b(1, TimeUnit.SECONDS).a(aVoid -> {
-                    FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_057", 5, "3",remoteId));
+        RxView.clicks(tvApplyPrint).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_057", 5, "3",remoteId));
                     TFProgressDialog progressDialog = TFProgressDialog.newInstance("加载中");
                     progressDialog.show(getSupportFragmentManager(), "progressForPrint");
                     permissionPresenter.fetchLessonDetail(remoteId, "11"
                             , lessResponse -> {
                                 progressDialog.dismiss();
                                 try {
-                                    int themeId = new JsonObjectWrapper(generalBook.getExtra()).getInt("themeId");
+                                    int themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
                                     CartPrintAlbumBookPropertyDialog.newInstance(lessResponse.getDataList(), remoteId, "11", 6, lessResponse.getPrintCode(), generalBook.getBookCover(), generalBook.getBookTitle(), "", "", false, themeId, generalBook.getBookId(), String.valueOf(generalBook.getBookType()), false)
                                             .show(getSupportFragmentManager(), "albumBookOrder");
 
-                                } catch (JsonParseException e) {
+                                } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -239,7 +239,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                                     }
 
                                     try {
-                                        int binding = new JsonObjectWrapper(extra).getInt("binding");
+                                        int binding = new JSONObject(extra).getInt("binding");
                                         // Binding 226 checks against 16 pages and binding 227
                                         // against 20. For any other binding the generic message
                                         // set above stays. Either way the dialog is shown below.
@@ -260,7 +260,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                                         }
 
 
-                                    } catch (JsonParseException e) {
+                                    } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                     // The positive button is reset here on every path, so the
@@ -285,7 +285,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
      * failure goes to the caller; the share handler catches it in its general catch.
      */
     private int getLockState(){
-        return  new JsonObjectWrapper(generalBook.getExtra()).getInt("islock");
+        return  new JSONObject(generalBook.getExtra()).getInt("islock");
     }
 
 
@@ -310,20 +310,20 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
 
                     UserPrefs.setBookAuthor(generalBook.getBookAuthor());
                     tvBookName.setText(generalBook.getBookTitle());
-                    f_2 thumbnail = Glide.a(getActivity2())
-                            .a(generalBook.getBookCover());
-                    thumbnail.b_5(R.drawable.book_default_bg);
-                    thumbnail.a_14(false);
-                    thumbnail.c_5();
-                    thumbnail.d_5();
-                    thumbnail.a(ivBookCover);
+                    DrawableRequestBuilder thumbnail = Glide.with(getActivity2())
+                            .load(generalBook.getBookCover());
+                    thumbnail.placeholder(R.drawable.book_default_bg);
+                    thumbnail.skipMemoryCache(false);
+                    thumbnail.crossFade();
+                    thumbnail.dontTransform();
+                    thumbnail.into(ivBookCover);
                     // The same cover is loaded a second time, with a suffix appended to its URL,
                     // into the background image view.
-                    f_2 blur = Glide.a(getActivity2())
-                            .a(generalBook.getBookCover() + "@ex8-4bl");
-                    blur.e();
-                    blur.c_5();
-                    blur.a(imageView);
+                    DrawableRequestBuilder blur = Glide.with(getActivity2())
+                            .load(generalBook.getBookCover() + "@ex8-4bl");
+                    blur.centerCrop();
+                    blur.crossFade();
+                    blur.into(imageView);
                     stateView.finish();
                 }, throwable -> {
                     showMessage("数据错误");
@@ -398,7 +398,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
      * @param view
      */
     public void doDialogItemClick(View view) {
-        EventBus.b().b(new ViewHolder(view));
+        EventBus.getDefault().post(new ViewHolder(view));
 
     }
 
@@ -408,8 +408,8 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         // If themeId cannot be parsed, 0 is used and the edit still opens.
         int themeId = 0;
         try {
-            themeId = new JsonObjectWrapper(generalBook.getExtra()).getInt("themeId");
-        } catch (JsonParseException e) {
+            themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         TFProgressDialog progressDialog = TFProgressDialog.newInstance("加载中");
@@ -417,15 +417,15 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         // The third argument is 1 when the book has no bookId and 0 otherwise.
         TFOpenDataProvider.get().getBook(
                 bookId, themeId, TextUtils.isEmpty(generalBook.getBookId()) ? 1 : 0, null, new ArrayMap<>())
-                .a(RxUtils.io())
-                .b(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
-                .c(() -> {
+                .compose(RxUtils.io())
+                .filter(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
+                .doOnSubscribe(() -> {
                     progressDialog.show(getSupportFragmentManager(), "progressForPrint");
                 })
-                .d(() -> {
+                .doOnTerminate(() -> {
                     progressDialog.dismiss();
                 })
-                .a(tfoBookModelTFOResponseTFDataResponse -> {
+                .subscribe(tfoBookModelTFOResponseTFDataResponse -> {
                     StatisticsTimeUtils.setStartTime();
                     TFOBookModel model = tfoBookModelTFOResponseTFDataResponse.getData();
                     BookModelCache.getInstance().setBookModel(model);
@@ -443,7 +443,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // data is dereferenced without a null check, so an OK result for 101 must carry an intent.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_018", 5, StatisticsTimeUtils.getStayTime()));
+            FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_018", 5, StatisticsTimeUtils.getStayTime()));
             boolean save = data.getBooleanExtra("IS_SAVE", false);
             // When the editor reports no save, nothing is applied or refetched.
             if (!save) {
@@ -459,15 +459,15 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
             }
             TFProgressDialog progressDialog = TFProgressDialog.newInstance("请求数据");
             TFOpenDataProvider.get().getBook(generalBook.getBookId(), bookType, TextUtils.isEmpty(generalBook.getBookId()) ? 1 : 0, null, new ArrayMap<>())
-                    .a(RxUtils.io())
-                    .b(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
-                    .c(() -> {
+                    .compose(RxUtils.io())
+                    .filter(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
+                    .doOnSubscribe(() -> {
                         progressDialog.show(getSupportFragmentManager(), "progressForPrint");
                     })
-                    .d(() -> {
+                    .doOnTerminate(() -> {
                         progressDialog.dismiss();
                     })
-                    .a(tfoBookModelTFOResponseTFDataResponse -> {
+                    .subscribe(tfoBookModelTFOResponseTFDataResponse -> {
                         TFOBookModel bookModel = tfoBookModelTFOResponseTFDataResponse.getData();
                         BookModelCache.getInstance().setBookModel(bookModel);
 
@@ -516,7 +516,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.xfl_change_size:
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_060", 5, "3",remoteId));
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_060", 5, "3",remoteId));
                 // Editability is checked here and again inside runIfEditable. The popup is only
                 // dismissed on the editable path, so it stays open behind the dialog otherwise.
                 if (presenter.isEditable()) {
@@ -539,7 +539,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                 }
                 break;
             case R.id.xfl_set_permission:
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_064", 5, "3",remoteId));
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_064", 5, "3",remoteId));
                 AlbumBookPermissionActivity.start(this, remoteId);
                 popupWindow.dismiss();
                 break;
@@ -585,7 +585,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         }
         // Paired with the call in onDestroy, which must stay there so this activity stops
         // receiving onEvent after it is gone.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         remoteId = getIntent().getStringExtra("remote_id");
         // book_type defaults to 0 when the starter passed none, as start() does. onActivityResult
         // uses it when refetching.
@@ -630,14 +630,14 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
             return false;
         });
         initListeners();
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_019", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_019", 5));
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -723,7 +723,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
             // On success the activity finishes without dismissing the progress dialog. On failure
             // the dialog is dismissed and the screen stays.
             presenter.loadBookList(bookObjBaseResponse -> {
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_066", 5, "3",remoteId));
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_066", 5, "3",remoteId));
                 finish();
             }, throwable -> {
                 ToastUtil.showToast("删除失败");
@@ -776,7 +776,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         addSubscription(TopicService.updateBook("" + generalBook.getId(), bookModel.getBookId(), generalBook.getBookType() + "", "11"
                 , bookModel.getBookCover(), bookModel.getBookAuthor(), bookModel.getAuthorAvatar(), bookModel.getBookTitle()
                 , "", "", generalBook.getExtra())
-                .a(RxUtils.io()).a(baseResponse -> {
+                .compose(RxUtils.io()).subscribe(baseResponse -> {
                     if (baseResponse.success()) {
                         loadBook();
                     } else {
@@ -815,21 +815,21 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
      * request fails, the local extra keeps the new value. The book type is sent as the fixed value
      * 11, not generalBook.getBookType().
      */
-    private void updateLockState(int authorityType, h.n.b_2<BaseResponse> success) {
+    private void updateLockState(int authorityType, rx.functions.Action1<BaseResponse> success) {
         addSubscription(
-                h.e_2.b(generalBook.getExtra())
-                .a(Schedulers.io())
-                .c(extra -> {
+                rx.Observable.just(generalBook.getExtra())
+                .observeOn(Schedulers.io())
+                .flatMap(extra -> {
                     try {
-                        JsonObjectWrapper jsonObjectWrapper=new JsonObjectWrapper(extra);
+                        JSONObject jsonObjectWrapper=new JSONObject(extra);
                         jsonObjectWrapper.put("islock", authorityType);
                         generalBook.setExtra(jsonObjectWrapper.toString());
                         return TopicService.updateBook(String.valueOf(generalBook.getId()), generalBook.getBookId(), String.valueOf(11), "11"
                                 , generalBook.getBookCover(), generalBook.getBookAuthor(), generalBook.getAuthorAvatar(), generalBook.getBookTitle(), generalBook.getBookSummary(), "", generalBook.getExtra());
-                    } catch (JsonParseException e) {
-                        return h.e_2.a(e);
+                    } catch (JSONException e) {
+                        return rx.Observable.error(e);
                     }
-                }).a(rx.android.c.a_2.b()).a(baseResponse -> {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseResponse -> {
                     // The toolbar icon only changes once the server reports success.
                     if (baseResponse.success()) {
                                 ivRight.setImageResource(getAuthorityIcon(authorityType));
@@ -855,7 +855,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
      * Runs the action only while the presenter reports the book as editable. Otherwise it shows a
      * dialog and drops the action.
      */
-    private void runIfEditable(h.n.a_2 action) {
+    private void runIfEditable(rx.functions.Action0 action) {
         if (presenter.isEditable()) {
             action.call();
         } else {

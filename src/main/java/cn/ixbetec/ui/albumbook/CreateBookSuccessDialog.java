@@ -20,7 +20,7 @@ import cn.ixbetec.support.bases.BaseBottomSheetFragment;
 import cn.ixbetec.ui.dialogs.TFDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 /**
  * Bottom sheet showing a newly made book's cover and name. Its buttons forward to an EditView
@@ -48,9 +48,9 @@ public class CreateBookSuccessDialog extends BaseBottomSheetFragment {
             tvName.setText(bookName);
         }
         if (!TextUtils.isEmpty(cover)) {
-            f_2 request = Glide.c(getContext()).a(cover);
-            request.g();
-            request.a(ivCover);
+            DrawableRequestBuilder request = Glide.with(getContext()).load(cover);
+            request.dontAnimate();
+            request.into(ivCover);
         }
         // Going back asks for confirmation first. Confirming finishes the host activity as well as
         // this sheet.

@@ -128,14 +128,14 @@ public class PreviewAlbumBookActivity
     public void clickShare(String url, String code) {
         super.clickShare(url, code);
         // The click statistic is recorded before the share dialog opens.
-        FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_040", 4, "3", remoteId));
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_040", 4, "3", remoteId));
 
         // Title and cover come from bookModel, which is set by createBookInfo or editBook.
         new ShareDialog(this).showShareWithTitles(remoteId, "3", "我的照片书《" + bookModel.getBookTitle() + "》", "在印记书坊，上传图片或文字，体验自动排版，分秒成书", bookModel.getBookCover(), "http://m.bookshare.example/photobook/" + remoteId + "/pod", createShareLogo("保存图片", BitmapFactory.decodeResource(getResources(), R.drawable.ic_save_book), v -> {
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_085", 7, "3", remoteId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_085", 7, "3", remoteId));
             ExportPictureActivity.launch(PreviewAlbumBookActivity.this, "我的照片书《" + bookModel.getBookTitle() + "》", "在印记书坊，上传图片或文字，体验自动排版，分秒成书", bookModel.getBookCover(), bookModel.getBookAuthor(), bookModel.getCreateDate(), "http://m.bookshare.example/photobook/" + remoteId + "/pod", 0, "照片书");
         }), createShareLogo("复制链接", BitmapFactory.decodeResource(getResources(), R.drawable.ic_copy_slice), v -> {
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_086", 7, "3", remoteId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_086", 7, "3", remoteId));
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // The copied link uses book type 11, the same type passed to loadGeneralBook in
             // onCreate.
@@ -159,7 +159,7 @@ public class PreviewAlbumBookActivity
 
     @Override
     public void edit() {
-        FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3", remoteId));
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3", remoteId));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PreviewAlbumBookActivity
             presenter.loadGeneralBook(remoteId, 11, (GeneralBookObj loadedBook) -> {}, throwable -> LogUtils2.logErrorWithTrace(TAG, "error", throwable));
         }
         shareEnabled = getIntent().getBooleanExtra("isShare", false);
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_014", 4));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_014", 4));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PreviewAlbumBookActivity
     protected void onPause() {
         super.onPause();
         // Stay time is measured from the start time set in onResume.
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_019", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_019", 5, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override

@@ -12,12 +12,12 @@ import cn.ixbetec.support.api.models.db.PhotoModelSelectable;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
 
-import h.e_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
 
-import rx.android.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 /**
@@ -31,23 +31,23 @@ public class ReEditAlbumImagesActivity extends SelectPhotoWithCloudActivity {
      * Counts selectable photos across all non-null, non-empty groups and shows "selected n / max".
      */
     private void refreshSelectCount(List<PhotoGroupItem> group) {
-        e_2.a(group)
+        Observable.from(group)
                 // 无效数据过滤
-                .b(item -> item != null)
+                .filter(item -> item != null)
                 // 过滤没有内容的分组
-                .b(item -> item.getImgList().size() > 0)
-                .c(photoGroupItem -> e_2.a(photoGroupItem.getImgList()))
-                .b(item -> item instanceof PhotoModelSelectable)
+                .filter(item -> item.getImgList().size() > 0)
+                .flatMap(photoGroupItem -> Observable.from(photoGroupItem.getImgList()))
+                .filter(item -> item instanceof PhotoModelSelectable)
                 // 本地文件已不存在时清空本地路径
-                .f(ReEditAlbumImagesActivity::clearMissingLocalPath)
+                .map(ReEditAlbumImagesActivity::clearMissingLocalPath)
                 // 组装成列表类型
-                .l()
-                .a(a_2.b())
-                .a(photoModelSelectables -> {
-                    a_2.class.getName();
-                    Timber.a("TEST").a("PhotoModel size : " + photoModelSelectables.size());
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(photoModelSelectables -> {
+                    AndroidSchedulers.class.getName();
+                    Timber.tag("TEST").d("PhotoModel size : " + photoModelSelectables.size());
                     tvSelCount.setText("已选" + photoModelSelectables.size() + "/可选" + maxCount);
-                }, throwable -> Timber.a("ERROR").b(throwable));
+                }, throwable -> Timber.tag("ERROR").e(throwable));
     }
 
     @Override

@@ -25,7 +25,7 @@ import cn.ixbetec.support.utils.ImageLoader;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
 import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Full-screen list of book types loaded by queryTag(7). Tapping a row, or a main button handled by
@@ -64,7 +64,7 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
         // Attached before the data arrives, so the list starts empty and is filled when the query
         // succeeds.
         EasyAdapter adapter = builder.into(recyclerView);
-        bookModel.queryTag(7).a(
+        bookModel.queryTag(7).subscribe(
                 response -> {
                     if (response.success()) {
                         adapter.getItems().addAll(((Tags) response.getData()).getTagList());
@@ -72,7 +72,7 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         // On a failed response nothing is added and the list stays empty.
-                        e_2.a(new Exception("Request data error."));
+                        Observable.error(new Exception("Request data error."));
                     }
                 },
                 e -> {

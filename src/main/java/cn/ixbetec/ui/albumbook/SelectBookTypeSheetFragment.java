@@ -36,7 +36,7 @@ import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -97,13 +97,13 @@ public class SelectBookTypeSheetFragment extends BottomSheetDialogFragment imple
         // Shown before the query starts; both the query chain and the error handler lead to
         // dismissProgress.
         showProgress("请稍等");
-        bookModel.queryTag(7).b(this::dismissProgress).a(
+        bookModel.queryTag(7).doOnCompleted(this::dismissProgress).subscribe(
                 response -> {
                     if (response.success()) {
                         adapter.getItems().addAll(((Tags) response.getData()).getTagList());
                         adapter.notifyDataSetChanged();
                     } else {
-                        e_2.a(new Exception("Request data error."));
+                        Observable.error(new Exception("Request data error."));
                     }
                 },
                 e -> {

@@ -123,10 +123,10 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
         SavePicInfoService.startSavePicInfo(IxbeTecApp.getInstance());
 
         // reload photos and albums while the picture info is being saved
-        addSubscription(Observable.b("")
-                        .a(1, TimeUnit.SECONDS)
-                        .c(10)
-                        .a(s -> {
+        addSubscription(Observable.just("")
+                        .delay(1, TimeUnit.SECONDS)
+                        .repeat(10)
+                        .subscribe(s -> {
                             reqData();
                             loadBuckets();
                         }, e -> {
@@ -155,15 +155,15 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
      * kept. A mixed-case name such as ".Jpg" is dropped.
      */
     private void loadBucketPhotos(String bucketId) {
-        addSubscription(Observable.b(bucketId)
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .c(bucketId1 -> bookModel.getAllDateString(bucketId1))
-                        .b(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
-                        .f(model -> new PhotoGroupItem(DateFormatter.format("yyyy.MM.dd", model.getDateTaken()), bookModel.getAllFrom(bucketId, model.getStringDate())))
-                        .l()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showPhotoGroups, error -> {
+        addSubscription(Observable.just(bucketId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .flatMap(bucketId1 -> bookModel.getAllDateString(bucketId1))
+                        .filter(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
+                        .map(model -> new PhotoGroupItem(DateFormatter.format("yyyy.MM.dd", model.getDateTaken()), bookModel.getAllFrom(bucketId, model.getStringDate())))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showPhotoGroups, error -> {
 
                         })
         );
@@ -179,20 +179,20 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
     protected void loadBuckets() {
         addSubscription(bookModel.getAllBuckets()
-                        .c(() -> {
+                        .doOnSubscribe(() -> {
                             // Each load rebuilds the list from scratch, so repeated reloads do not
                             // duplicate albums. Index 0 is always the "全部相册" entry.
                             buckets.clear();
                             buckets.add(0, new MediaStoreBucket("", "全部相册", null));
                         })
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .f(model -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .map(model -> {
                             MediaStoreBucket bucket = new MediaStoreBucket(model.getBucketId(), model.getBucketDisplayName(), model.getUri());
                             bucket.setTotalCount((int) bookModel.getCountFrom(model.getBucketId()));
                             return bucket;
                         })
-                        .a(bucket -> {
+                        .subscribe(bucket -> {
                             buckets.add(bucket);
 
                             // the first entry sums up all albums
@@ -268,15 +268,15 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setMessage("拾忆相册需要赋予相机的权限，才能正常拍摄图片哦。")
                     .setPositiveButton("确定", (dialog, which) -> new RxPermissions(this)
-                            .b(Manifest.permission.CAMERA)
-                            .d(granted -> {
+                            .request(Manifest.permission.CAMERA)
+                            .subscribe(granted -> {
                                 if (granted) {
-                                    new RxPermissions(this).b(Manifest.permission.CAMERA)
-                                            .b(isGranted -> isGranted)
-                                            .a(Schedulers.io())
-                                            .f(aBoolean -> CacheFileUtil.createImageFile())
-                                            .a(AndroidSchedulers.mainThread())
-                                            .d(file -> {
+                                    new RxPermissions(this).request(Manifest.permission.CAMERA)
+                                            .filter(isGranted -> isGranted)
+                                            .observeOn(Schedulers.io())
+                                            .map(aBoolean -> CacheFileUtil.createImageFile())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(file -> {
                                                 // The file is kept so onActivityResult can scan it
                                                 // on success or delete it on cancel.
                                                 cameraFile = file;
@@ -302,12 +302,12 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
         } else {
 
-            new RxPermissions(this).b(Manifest.permission.CAMERA)
-                    .b(isGranted -> isGranted)
-                    .a(Schedulers.io())
-                    .f(aBoolean -> CacheFileUtil.createImageFile())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(file -> {
+            new RxPermissions(this).request(Manifest.permission.CAMERA)
+                    .filter(isGranted -> isGranted)
+                    .observeOn(Schedulers.io())
+                    .map(aBoolean -> CacheFileUtil.createImageFile())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(file -> {
                         cameraFile = file;
                         Uri photoURI = FileProvider.getUriForFile(this, "cn.ixbetec.fileProvider", file);
 
@@ -440,8 +440,8 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setMessage("拾忆相册需要赋予读取的权限，才能正常选择图片哦。")
                     .setPositiveButton("确定", (dialog, which) -> new RxPermissions(this)
-                            .b(Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .d(granted -> {
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(granted -> {
                                 // This branch repeats the setup of the granted path below. Changes
                                 // must be made in both.
                                 if (granted) {
@@ -530,22 +530,22 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
     protected void reqData() {
 
         addSubscription(bookModel.getAllDateString(selectedBucketId)
-                        .b(Schedulers.io())
-                        .a(Schedulers.io())
-                        .b(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
-                        .f(PhotoModel::getStringDate)
-                        .f(s -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .filter(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
+                        .map(PhotoModel::getStringDate)
+                        .map(s -> {
                             List<PhotoModel> list = bookModel.getAllFrom(s);
                             if (list != null && list.size() > 0) {
                                 return new PhotoGroupItem(DateFormatter.format("yyyy.MM.dd", list.get(0).getDateTaken()), list);
                             }
                             return null;
                         })
-                        .b(photoGroupItem -> photoGroupItem != null)
-                        .l()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(() -> progressDialog.dismiss())
-                        .a(list -> {
+                        .filter(photoGroupItem -> photoGroupItem != null)
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnTerminate(() -> progressDialog.dismiss())
+                        .subscribe(list -> {
                             showPhotoGroups(list);
                             onPhotosReady();
                         }, error -> {
@@ -593,8 +593,8 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
     protected void createBookFromPhotos(List<PhotoModel> selected, int bookTag) {
         final HashMap<String, GroupedObservable<String, PhotoModel>> mapGroups = new HashMap<>();
-        addSubscription(Observable.a(selected)
-                        .e(photoModel -> {
+        addSubscription(Observable.from(selected)
+                        .groupBy(photoModel -> {
                             // tag 1 groups by date, tag 2 by city
                             if (bookTag == 1) {
                                 return PhotoHelper.getDateGroup(photoModel, startTime);
@@ -603,16 +603,16 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                             }
                             return "";
                         })
-                        .c(() -> {
+                        .doOnSubscribe(() -> {
                             if (progressDialog == null) {
                                 progressDialog = TFProgressDialog.newInstance("正在整理照片...");
                             }
                             progressDialog.show(getSupportFragmentManager(), "");
                         })
-                        .a(photoModelPhotoGroup -> {
+                        .subscribe(photoModelPhotoGroup -> {
                             // Each group is stored under its key, and nothing is passed on until
                             // every photo has been grouped.
-                            mapGroups.put(photoModelPhotoGroup.o(), photoModelPhotoGroup);
+                            mapGroups.put(photoModelPhotoGroup.getKey(), photoModelPhotoGroup);
                         }, error -> {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -625,11 +625,11 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
     }
 
     protected void transGroups(Collection<GroupedObservable<String, PhotoModel>> groups, int bookTag) {
-        addSubscription(Observable.a(groups)
-                        .a(this::groupToImgObjs)
-                        .f(imgObjs -> PhotoHelper.buildPublishResource(imgObjs, imgObjs.get(0).getGroupKey()))
-                        .l()
-                        .f(resourceObjList -> {
+        addSubscription(Observable.from(groups)
+                        .concatMap(this::groupToImgObjs)
+                        .map(imgObjs -> PhotoHelper.buildPublishResource(imgObjs, imgObjs.get(0).getGroupKey()))
+                        .toList()
+                        .map(resourceObjList -> {
                             PublishPreviewObj previewObj = new PublishPreviewObj();
                             previewObj.setIsCover(1);
                             previewObj.setPodType(8);
@@ -643,9 +643,9 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                             PublishSession.getInstance().setPreviewObj(previewObj);
                             return previewObj;
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(obj -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(obj -> {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
@@ -661,14 +661,14 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
     }
 
     private Observable<List<ImgObj>> groupToImgObjs(GroupedObservable<String, PhotoModel> group) {
-        return group.f(photoModel -> {
+        return group.map(photoModel -> {
             // Photos without a thumbnail on disk are queued in the session for later handling.
             if (!new File(photoModel.getThumbPath()).exists()) {
                 PublishSession.getInstance().pushPhoto(photoModel);
             }
             ImgObj imgObj = photoModel.getImgObj();
-            imgObj.setGroupKey(group.o());
+            imgObj.setGroupKey(group.getKey());
             return imgObj;
-        }).l();
+        }).toList();
     }
 }

@@ -189,12 +189,12 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
         // first item's group key, and the results are collected into one list. An empty group
         // would throw in list.get(0) and end in the error branch. The work runs on io, and results
         // arrive on the main thread.
-        addSubscription(Observable.a(newSelectedGroups)
-                .a((Func1<GroupedObservable<String, PhotoModel>, Observable<List<ImgObj>>>)
+        addSubscription(Observable.from(newSelectedGroups)
+                .concatMap((Func1<GroupedObservable<String, PhotoModel>, Observable<List<ImgObj>>>)
                         this::groupToImgObjs)
-                .f(list -> PhotoHelper.buildPublishResource(list, list.get(0).getGroupKey()))
-                .l()
-                .f(resourceObjList -> {
+                .map(list -> PhotoHelper.buildPublishResource(list, list.get(0).getGroupKey()))
+                .toList()
+                .map(resourceObjList -> {
                     PublishPreviewObj obj = new PublishPreviewObj();
                     obj.setIsCover(1);
                     obj.setPodType(8);
@@ -208,9 +208,9 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
                     PublishSession.getInstance().setPreviewObj(obj);
                     return obj;
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(data -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The dialog is dismissed on success and on error alike.
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -230,16 +230,16 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
      * also pushed to the session, but its ImgObj is still returned.
      */
     private Observable<List<ImgObj>> groupToImgObjs(GroupedObservable<String, PhotoModel> group) {
-        return group.f(photoModel -> {
+        return group.map(photoModel -> {
             File f = new File(photoModel.getThumbPath());
             if (!f.exists()) {
                 PublishSession.getInstance().pushPhoto(photoModel);
             }
             ImgObj imgObj = photoModel.getImgObj();
-            imgObj.setGroupKey(group.o());
+            imgObj.setGroupKey(group.getKey());
             photoModel.getTempUri();
             return imgObj;
-        }).l();
+        }).toList();
     }
 
     /**

@@ -195,18 +195,18 @@ public class UploadPhotoFragment extends BaseBottomSheetFragment implements Scro
      * every 1 s. The amplitude runs between 0.0001 and 0.05 and back, 5 s each way.
      */
     protected void setupWaveView() {
-        RxView.a(tvClose).a(v -> showCancelConfirmDialog()
+        RxView.clicks(tvClose).subscribe(v -> showCancelConfirmDialog()
                 , e -> {
                     LogUtils2.logErrorWithTrace("UploadPhotoFragment", "error", e);
                 });
 
         progressBar.setVisibility(View.GONE);
-        waveView.a(8, getResources().getColor(R.color.white_50));
+        waveView.setBorder(8, getResources().getColor(R.color.white_50));
         // Starts empty; onUploadItemEvent raises it.
         waveView.setWaterLevelRatio(0f);
         int waterColor = getResources().getColor(R.color.blue_light);
         int borderColor = getResources().getColor(R.color.colorPrimaryDark);
-        waveView.b(waterColor, borderColor);
+        waveView.setWaveColor(waterColor, borderColor);
         waveView.setShapeType(WaveView.ShapeType.CIRCLE);
         waveView.setShowWave(true);
         final List<Animator> animators = new ArrayList<>();

@@ -41,8 +41,8 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
     private List<BookLabelItem> labelItems = new ArrayList();
 
     private void loadLabels() {
-        addSubscription(topicService.getBookLabels().a(SchedulerTransformers.io())
-                .a(createT -> {
+        addSubscription(topicService.getBookLabels().compose(SchedulerTransformers.io())
+                .subscribe(createT -> {
                     if (createT.success()) {
                         labelItems.clear();
                         List<BookLabelItem> dataList = createT.getDataList();
@@ -95,7 +95,7 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
 
     private void postCreatedEvent(String str) {
         // Wraps the new book id in a LabelHolder and hands it to EventBus.
-        EventBus.b().b(new LabelHolder(str));
+        EventBus.getDefault().post(new LabelHolder(str));
     }
 
     /**
@@ -111,8 +111,8 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
         // The dialog is dismissed in both the result and the error callback.
         progressDialog.show(getSupportFragmentManager(), "progressDialog");
         addSubscription(topicService.createBook(str, "0", right, label)
-                .a(SchedulerTransformers.io())
-                .a(createBookResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(createBookResponse -> {
                     if (createBookResponse.success()) {
                         showMessage2("创建成功");
                         BookObj data = createBookResponse.getData();

@@ -84,8 +84,8 @@ public class ModifyTimeBookActivity extends BasePresenterAppCompatActivity imple
     private void loadBookDetail() {
         this.view.stateView.setVisibility(View.VISIBLE);
         addSubscription(topicService.getBookDetail(this.bookId, "0", "1")
-                .a(SchedulerTransformers.io())
-                .a(bookDetailT -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(bookDetailT -> {
                     // Replaces bookObj with the freshly loaded data on every success.
                     this.bookObj = bookDetailT.getBookInfo();
                     this.view.stateView.finish();
@@ -101,8 +101,8 @@ public class ModifyTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void loadSortItems() {
         addSubscription(topicService.getTimeSort(this.bookId, 0)
-                .a(SchedulerTransformers.io())
-                .a(timeSortResponseT -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(timeSortResponseT -> {
                     if (timeSortResponseT != null && timeSortResponseT.success()) {
                         sortItems = timeSortResponseT.getDataList();
                     }

@@ -17,7 +17,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 /**
  * Holds the edit screen's ButterKnife-bound views. inflateView must run before any other method
@@ -58,11 +58,11 @@ class ModifyTimeBookActivityView {
      * options, so a default background shows instead of an empty view.
      */
     public void loadCover(String str) {
-        f_2 request = Glide.a(this.activity).a(str);
-        request.b_5(R.drawable.book_default_bg);
-        request.a_10(R.drawable.book_default_bg);
-        request.g();
-        request.a(this.ivCover);
+        DrawableRequestBuilder request = Glide.with(this.activity).load(str);
+        request.placeholder(R.drawable.book_default_bg);
+        request.error(R.drawable.book_default_bg);
+        request.dontAnimate();
+        request.into(this.ivCover);
     }
 
     /**

@@ -19,7 +19,7 @@ import cn.ixbetec.support.mvp.model.response.CalendarDataResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 
-import h.l;
+import rx.Subscription;
 
 /**
  * Calendar preview. It hides the plain cover and shows front or back pages in a BookPodView, with
@@ -99,7 +99,7 @@ public class PreviewCalendarActivityView extends PreviewTimeBookActivityView imp
     }
 
     @Override
-    public void addSubscription(l subscription) {
+    public void addSubscription(Subscription subscription) {
         activity.addSubscription(subscription);
     }
 

@@ -20,7 +20,7 @@ import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 import cn.ixbetec.ui.notebook.beans.TemplateItem;
 import cn.ixbetec.widget.stateview.StateView;
 
-import h.l;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class PreviewNotebookActivityView extends PreviewTimeBookActivityView imp
     }
 
     @Override
-    public void addSubscription(l subscription) {
+    public void addSubscription(Subscription subscription) {
         activity.addSubscription(subscription);
     }
 

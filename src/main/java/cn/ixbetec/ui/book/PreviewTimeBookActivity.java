@@ -286,10 +286,10 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
             progressDialog = TFProgressDialog.newInstance("正在加载");
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.queryBookInfo(bookId, String.valueOf(bookType), String.valueOf(1))
-                .a(SchedulerTransformers.io())
-                .b(() -> progressDialog.dismiss())
-                .a(bookInfoResponse -> {
+        addSubscription(apiService.getPodBookInfo(bookId, String.valueOf(bookType), String.valueOf(1))
+                .compose(SchedulerTransformers.io())
+                .doOnCompleted(() -> progressDialog.dismiss())
+                .subscribe(bookInfoResponse -> {
                     // The server copy replaces bookObj entirely, so local changes such as a phase
                     // or resource key set earlier are dropped.
                     bookObj = bookInfoResponse.getBookInfo();

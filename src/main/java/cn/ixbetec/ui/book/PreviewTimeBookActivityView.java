@@ -62,11 +62,11 @@ import cn.ixbetec.ui.wxbook.AddEditorFriendActivity;
 import com.bumptech.glide.Glide;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
-import e.g.g.d_2;
-import e.g.g.e_2;
-import e.g.g.j;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
-import e.l.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -220,11 +220,11 @@ public class PreviewTimeBookActivityView {
     AnimatorSet actionAnimator = new AnimatorSet();
 
     // animation
-    j springSystem = j.c();
-    e_2 contentSpring = springSystem.a();
-    d_2 scaleListener;
-    d_2 translationListener;
-    e_2 translationSpring = springSystem.a();
+    SpringSystem springSystem = SpringSystem.create();
+    Spring contentSpring = springSystem.createSpring();
+    SimpleSpringListener scaleListener;
+    SimpleSpringListener translationListener;
+    Spring translationSpring = springSystem.createSpring();
     /**
      * Stays 0 until the first layout pass with a non-zero panel height.
      */
@@ -243,9 +243,9 @@ public class PreviewTimeBookActivityView {
     private void copyWeChatBook() {
         TFProgressDialog progressDialog = TFProgressDialog.newInstance("正在复制...");
         progressDialog.show(activity.getSupportFragmentManager(), "copy progress");
-        activity.addSubscription(activity.appComponent.copyBook(book.getBookId(), String.valueOf(book.getBookType()))
-                .a(SchedulerTransformers.io())
-                .a(booksResponse -> {
+        activity.addSubscription(activity.appComponent.copyTimeBook(book.getBookId(), String.valueOf(book.getBookType()))
+                .compose(SchedulerTransformers.io())
+                .subscribe(booksResponse -> {
                     if (booksResponse.success()) {
                         progressDialog.dismiss();
                         Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
@@ -272,10 +272,10 @@ public class PreviewTimeBookActivityView {
     private void setBookPrivate() {
         progressDialog.setDefaultMessage(activity.getString(R.string.loading));
         progressDialog.show(activity.getSupportFragmentManager(), "dialog");
-        activity.addSubscription(activity.appComponent.updateBookRight(book.getBookId(), 0,
+        activity.addSubscription(activity.appComponent.openBookWithRight(book.getBookId(), 0,
                 book.getBookType())
-                .a(SchedulerTransformers.io())
-                .a(booksResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(booksResponse -> {
                     progressDialog.dismiss();
                     if (booksResponse.success()) {
                         // The right must be set to 0 before applySaleStatus runs. Otherwise
@@ -296,11 +296,11 @@ public class PreviewTimeBookActivityView {
     //下架
     private void takeDownBook() {
         progressDialog.show(activity.getSupportFragmentManager(), "dialog");
-        activity.addSubscription(activity.appComponent.updateSaleStatus(book.getBookId(),
+        activity.addSubscription(activity.appComponent.updateBookStatus(book.getBookId(),
                 book.getBookType(),
                 1)
-                .a(SchedulerTransformers.io())
-                .a(booksResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(booksResponse -> {
                     progressDialog.dismiss();
                     if (booksResponse.success()) {
                         tvApplyGround.setText(activity.getString(R.string.apply_grounding));
@@ -330,9 +330,9 @@ public class PreviewTimeBookActivityView {
                     progressDialog = TFProgressDialog.newInstance("正在加载");
                 }
                 progressDialog.show(activity.getSupportFragmentManager(), "printBook");
-                activity.addSubscription(activity.appComponent.getPrintArguments(activitiesBookObj.getDataId())
-                        .a(SchedulerTransformers.io())
-                        .a(printArgumentsResponse -> {
+                activity.addSubscription(activity.appComponent.getPreBookInfo(activitiesBookObj.getDataId())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(printArgumentsResponse -> {
                             if (printArgumentsResponse.success()) {
                                 CrowdfundingPrintPropertyDialog.newInstance(
                                         activitiesBookObj,
@@ -356,9 +356,9 @@ public class PreviewTimeBookActivityView {
             final ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) book;
             if (!TextUtils.isEmpty(activitiesBookObj.getDataId())) {
                 progressDialog.show(activity.getSupportFragmentManager(), "printBook");
-                activity.addSubscription(activity.appComponent.getPrintArguments(activitiesBookObj.getDataId())
-                        .a(SchedulerTransformers.io())
-                        .a(printArgumentsResponse -> {
+                activity.addSubscription(activity.appComponent.getPreBookInfo(activitiesBookObj.getDataId())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(printArgumentsResponse -> {
                             if (printArgumentsResponse.success()) {
                                 switch (activitiesBookObj.getBookType()) {
                                     // These book types use the calendar print dialog. The same
@@ -438,9 +438,9 @@ public class PreviewTimeBookActivityView {
             progressDialog = TFProgressDialog.newInstance("正在加载...");
         }
         progressDialog.show(activity.getSupportFragmentManager(), "dialog");
-        activity.addSubscription(activity.appComponent.checkPrintStatus(book.getBookId(), String.valueOf(book.getBookType()))
-                .a(SchedulerTransformers.io())
-                .a(lessResponse -> {
+        activity.addSubscription(activity.appComponent.getPrintStatusByType(book.getBookId(), String.valueOf(book.getBookType()))
+                .compose(SchedulerTransformers.io())
+                .subscribe(lessResponse -> {
                     // Dismissed before handlePrintCode, so the dismiss calls inside the print-code
                     // cases run on a dialog that is already closed.
                     progressDialog.dismiss();
@@ -469,9 +469,9 @@ public class PreviewTimeBookActivityView {
     private void updateWeChatBook() {
         progressDialog.setDefaultMessage(activity.getString(R.string.loading));
         progressDialog.show(activity.getSupportFragmentManager(), "dialog");
-        activity.addSubscription(activity.appComponent.updateWeChatBook(book.getBookId())
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        activity.addSubscription(activity.appComponent.updateWeChatBookData(book.getBookId())
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     activity.finish();
                     AddEditorFriendActivity.start(activity, 1);
@@ -544,8 +544,8 @@ public class PreviewTimeBookActivityView {
                 // content is scaled to 1 - SCALE_OPEN (0.7) and shifted up by
                 // hideActionHalfHeight. The panel slides in from its own measured height to 0, and
                 // the toolbar moves up by its full height.
-                contentSpring.c(SCALE_OPEN);
-                translationSpring.c(-hideActionHalfHeight);
+                contentSpring.setEndValue(SCALE_OPEN);
+                translationSpring.setEndValue(-hideActionHalfHeight);
                 // getMeasuredHeight is only meaningful after a layout pass. A panel never measured
                 // starts its slide from 0, so it appears without moving.
                 ObjectAnimator translationY = ObjectAnimator.ofFloat(llHideAction, "translationY",
@@ -574,8 +574,8 @@ public class PreviewTimeBookActivityView {
                 if (!actionsShown) {
                     return;
                 }
-                contentSpring.c(SCALE_CLOSE);
-                translationSpring.c(0);
+                contentSpring.setEndValue(SCALE_CLOSE);
+                translationSpring.setEndValue(0);
                 ObjectAnimator translationY1 = ObjectAnimator.ofFloat(llHideAction, "translationY", 0,
                         llHideAction.getMeasuredHeight());
                 ObjectAnimator translationY3 = ObjectAnimator.ofFloat(tbToolbar, "translationY",
@@ -801,10 +801,10 @@ public class PreviewTimeBookActivityView {
             dialog.show(activity.getSupportFragmentManager(), "");
         } else {
             if (book == null) return;
-            activity.addSubscription(activity.appComponent.updateBookRight(book.getBookId(), book.getNextRight(),
+            activity.addSubscription(activity.appComponent.openBookWithRight(book.getBookId(), book.getNextRight(),
                     book.getBookType())
-                    .a(SchedulerTransformers.io())
-                    .a(booksResponse -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(booksResponse -> {
                         if (booksResponse.success()) {
                             // getNextRight() is read before setRight, so it is the same value that
                             // was sent to the server.
@@ -885,35 +885,35 @@ public class PreviewTimeBookActivityView {
      * 动画监听
      */
     protected void initAnimationListeners() {
-        scaleListener = new d_2() {
+        scaleListener = new SimpleSpringListener() {
             @Override
-            public void b(e_2 spring) {
+            public void onSpringUpdate(Spring spring) {
                 // The value read from the spring is subtracted from 1. A value of SCALE_OPEN (0.3)
                 // gives scale 0.7, and SCALE_CLOSE (0) restores full size.
-                float mappedValue = (float) spring.a();
+                float mappedValue = (float) spring.getCurrentValue();
                 float scaleValue = 1.0f - mappedValue;
                 rlContentRoot.setScaleX(scaleValue);
                 rlContentRoot.setScaleY(scaleValue);
             }
 
             @Override
-            public void d(e_2 spring) {
+            public void onSpringAtRest(Spring spring) {
 
             }
         };
-        contentSpring.a(scaleListener);
+        contentSpring.addListener(scaleListener);
 
-        translationListener = new d_2() {
+        translationListener = new SimpleSpringListener() {
             @Override
-            public void b(e_2 spring) {
-                float value = (float) spring.a();
+            public void onSpringUpdate(Spring spring) {
+                float value = (float) spring.getCurrentValue();
                 // The null check covers updates that arrive when the views are not bound.
                 if (rlContentRoot != null) {
                     rlContentRoot.setTranslationY(value);
                 }
             }
         };
-        translationSpring.a(translationListener);
+        translationSpring.addListener(translationListener);
     }
 
 
@@ -932,13 +932,13 @@ public class PreviewTimeBookActivityView {
 
         //设置封面图片
         String cover = TextUtils.isEmpty(book.getCoverImage()) ? null : book.getCoverImage();
-        Glide.a(activity)
-                .a(cover)
-                .h()
-                .e()
-                .b_5(R.drawable.book_back_default)
-                .a_9(R.drawable.book_back_default)
-                .a(ivBookCover);
+        Glide.with(activity)
+                .load(cover)
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.drawable.book_back_default)
+                .error(R.drawable.book_back_default)
+                .into(ivBookCover);
         ivStatus.setVisibility(View.VISIBLE);
         if (book.getBookType() == 4 || book.getBookType() == 1) {
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_modify_paragraph);
@@ -1051,19 +1051,19 @@ public class PreviewTimeBookActivityView {
         switch (saleStatus) {
             case 1:
                 tvApplyGround.setText(activity.getString(R.string.apply_grounding));
-                a_2.a(tvApplyGround, 1f);
+                ViewHelper.setAlpha(tvApplyGround, 1f);
                 break;
             case 2:
                 tvApplyGround.setText(activity.getString(R.string.review_begin));
-                a_2.a(tvApplyGround, 0.5f);
+                ViewHelper.setAlpha(tvApplyGround, 0.5f);
                 break;
             case 3:
                 tvApplyGround.setText(activity.getString(R.string.apply_sale_status_down));
-                a_2.a(tvApplyGround, 1f);
+                ViewHelper.setAlpha(tvApplyGround, 1f);
                 break;
             case 4:
                 tvApplyGround.setText(activity.getString(R.string.apply_grounding));
-                a_2.a(tvApplyGround, 1f);
+                ViewHelper.setAlpha(tvApplyGround, 1f);
                 break;
         }
     }
@@ -1079,9 +1079,9 @@ public class PreviewTimeBookActivityView {
             // The server info is toasted whatever the outcome. On success the activity finishes
             // and BookDeletedEvent is posted so subscribers can react to the deletion.
             activity.addSubscription(activity.appComponent
-                    .deleteBook(book.getBookId(), String.valueOf(book.getBookType()), getActivityDataId())
-                    .a(SchedulerTransformers.io())
-                    .a(booksResponse -> {
+                    .deleteAlbumBook(book.getBookId(), String.valueOf(book.getBookType()), getActivityDataId())
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(booksResponse -> {
                         Toast.makeText(activity, booksResponse.info, Toast.LENGTH_SHORT).show();
                         if (booksResponse.success()) {
                             activity.finish();
@@ -1257,11 +1257,11 @@ public class PreviewTimeBookActivityView {
                 progressDialog.setDefaultMessage(activity.getString(R.string.apply_sale_status_down_begin));
             }
             progressDialog.show(activity.getSupportFragmentManager(), "dialog");
-            activity.addSubscription(activity.appComponent.updateSaleStatus(bookId,
+            activity.addSubscription(activity.appComponent.updateBookStatus(bookId,
                     book.getBookType(),
                     nextSaleStatus)
-                    .a(SchedulerTransformers.io())
-                    .a(booksResponse -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(booksResponse -> {
                         progressDialog.dismiss();
                         if (booksResponse.success()) {
                             // A successful listing request moves the book to status 2 and dims the
@@ -1270,7 +1270,7 @@ public class PreviewTimeBookActivityView {
                             if (nextSaleStatus == 0) {
                                 tvApplyGround.setText(activity.getString(R.string.review_begin));
                                 book.setSaleStatus(2);
-                                a_2.a(tvApplyGround, 0.5f);
+                                ViewHelper.setAlpha(tvApplyGround, 0.5f);
                             } else if (nextSaleStatus == 1) {
                                 tvApplyGround.setText(activity.getString(R.string.apply_grounding));
                             }
@@ -1296,11 +1296,11 @@ public class PreviewTimeBookActivityView {
     private void showCartPrintDialog(int printCode) {
 
         // Only type 21 sends getBook_id(); other types send null for that argument.
-        activity.addSubscription(activity.appComponent.getPrintProperties(book.getBookId(),
+        activity.addSubscription(activity.appComponent.getOpenBookPrintStatus(book.getBookId(),
                 String.valueOf(book.getBookType()),
                 book.getBookType() == 21 ? book.getBook_id() : null)
-                .a(SchedulerTransformers.io())
-                .a(booksResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(booksResponse -> {
                     progressDialog.dismiss();
                     if (booksResponse.success()) {
                         progressDialog.dismiss();

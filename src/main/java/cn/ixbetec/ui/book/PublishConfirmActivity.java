@@ -79,9 +79,9 @@ import org.greenrobot.eventbus.EventBus;
             // The sale status is set to 0 on the local object before the request and is not
             // reverted if the request fails.
             bookObj.setSaleStatus(0);
-            addSubscription(apiService.updateSaleStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getSaleStatus())
-                    .a(SchedulerTransformers.io())
-                    .a(baseResponse -> {
+            addSubscription(apiService.updateBookStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getSaleStatus())
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(baseResponse -> {
                         progressDialog.dismiss();
                         showMessage2(baseResponse.info);
 
@@ -99,9 +99,9 @@ import org.greenrobot.eventbus.EventBus;
     private void requestGrounding() {
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookRight(bookObj.getBookId(), 0, bookObj.getBookType())
-                .a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+        addSubscription(apiService.openBookWithRight(bookObj.getBookId(), 0, bookObj.getBookType())
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                     progressDialog.dismiss();
                     if (baseResponse.success()) {
                         // On success the local right becomes 0, so the next publish tap skips the
@@ -123,9 +123,9 @@ import org.greenrobot.eventbus.EventBus;
             throw new BookException("书的数据异常");
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.checkPrintLimit(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
-                .a(SchedulerTransformers.io())
-                .a(lessResponse -> {
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
+                .compose(SchedulerTransformers.io())
+                .subscribe(lessResponse -> {
                     // The progress dialog is dismissed as soon as the limit check answers. The
                     // property query started from handlePrintCode runs with no progress dialog
                     // showing.
@@ -146,9 +146,9 @@ import org.greenrobot.eventbus.EventBus;
     {
         // The print code is passed through unchanged to CartPrintPropertyDialog, together with the
         // book's id, type, cover, title, page count, template id and printType.
-        addSubscription(apiService.queryPrintProperties(bookObj.getBookId(), bookObj.getBookType())
-                .a(SchedulerTransformers.io())
-                .a(lessResponse1 -> {
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+                .compose(SchedulerTransformers.io())
+                .subscribe(lessResponse1 -> {
                     progressDialog.dismiss();
                     if (lessResponse1.success()) {
                         progressDialog.dismiss();

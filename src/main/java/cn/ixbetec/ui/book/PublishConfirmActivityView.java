@@ -15,7 +15,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 /**
  * Holds the views of the publish confirmation screen. Call setActivity first, then createView; the
@@ -45,13 +45,13 @@ class PublishConfirmActivityView {
     }
 
     public void loadCover(String url) {
-        f_2 requestBuilder = Glide.a(activity)
-                .a(url);
-        requestBuilder.b_5(R.drawable.book_default_bg);
-        requestBuilder.a_10(R.drawable.book_default_bg);
+        DrawableRequestBuilder requestBuilder = Glide.with(activity)
+                .load(url);
+        requestBuilder.placeholder(R.drawable.book_default_bg);
+        requestBuilder.error(R.drawable.book_default_bg);
 
-        requestBuilder.g();
-        requestBuilder.a(ivCover);
+        requestBuilder.dontAnimate();
+        requestBuilder.into(ivCover);
     }
 
     public void setTagLabel(String tag) {

@@ -22,13 +22,13 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.QueryFormatInfoObj;
 import cn.ixbetec.support.utils.ToastUtil;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.book.adapters.BookPlateListAdapter;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -79,16 +79,16 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
         adapter = new BookPlateListAdapter();
         // On tap, stores the chosen id and marks it in the adapter. A full refresh lets the
         // previously selected item redraw, and the preview then shows the chosen format's image.
-        adapter.a((BaseQuickAdapter.g_2) (adapter, view, position) -> {
-            QueryFormatInfoObj obj = (QueryFormatInfoObj) adapter.a().get(position);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            QueryFormatInfoObj obj = (QueryFormatInfoObj) adapter.getData().get(position);
             selectedFormatId = obj.getFormatId();
             ReplaceThePlateActivity.this.adapter.setSelectedFormatId(obj.getFormatId());
             ReplaceThePlateActivity.this.adapter.notifyDataSetChanged();
-            f_2 requestBuilder = Glide.a(ReplaceThePlateActivity.this)
-                    .a(obj.getImgUrl());
+            DrawableRequestBuilder requestBuilder = Glide.with(ReplaceThePlateActivity.this)
+                    .load(obj.getImgUrl());
 
-            requestBuilder.a_10(R.drawable.book_default_bg);
-            requestBuilder.a(mIvPreviewPlate);
+            requestBuilder.error(R.drawable.book_default_bg);
+            requestBuilder.into(mIvPreviewPlate);
         });
 
 
@@ -98,9 +98,9 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
     private void commitReplacement() {
         // Both the success and error paths dismiss this dialog.
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookFormat(bookId, bookType, selectedFormatId)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.saveFormat(bookId, bookType, selectedFormatId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     ToastUtil.showToast(response.info);
                     // Reports success to the activity that called start with its requestCode. On
@@ -129,9 +129,9 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
 
     private void reqData() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.queryFormatInfo(bookId, bookType, podType)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getFormatInfo(bookId, bookType, podType)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     List<QueryFormatInfoObj> data = response.getData();
                     // Each item with isCurrentFormat equal to 1 sets the selection and the
@@ -140,11 +140,11 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
                     for (QueryFormatInfoObj obj : data) {
                         if (obj.getIsCurrentFormat() == 1) {
                             adapter.setSelectedFormatId(obj.getFormatId());
-                            f_2 requestBuilder = Glide.a(
+                            DrawableRequestBuilder requestBuilder = Glide.with(
                                     ReplaceThePlateActivity.this)
-                                    .a(obj.getImgUrl());
-                            requestBuilder.a_10(R.drawable.book_default_bg);
-                            requestBuilder.a(mIvPreviewPlate);
+                                    .load(obj.getImgUrl());
+                            requestBuilder.error(R.drawable.book_default_bg);
+                            requestBuilder.into(mIvPreviewPlate);
                         }
                     }
                     // The selection is set before the data, so the first draw already shows it.

@@ -59,8 +59,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.m;
-import com.tencent.smtt.sdk.n;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void bindClickListeners() {
-        com.jakewharton.rxbinding.b.a_2.a(tvSubject)
-                .a(aVoid -> onTvSubjectClick(tvSubject),
+        com.jakewharton.rxbinding.view.RxView.clicks(tvSubject)
+                .subscribe(aVoid -> onTvSubjectClick(tvSubject),
                         throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable));
-        com.jakewharton.rxbinding.b.a_2.a(btnStart)
-                .a(aVoid -> onActionButtonClick(),
+        com.jakewharton.rxbinding.view.RxView.clicks(btnStart)
+                .subscribe(aVoid -> onActionButtonClick(),
                         throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable));
     }
 
@@ -133,9 +133,9 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
                     break;
                 case 3:
                     // The progress dialog stays visible until this request reports back.
-                    addSubscription(apiService.wechatAddNewBook()
-                            .a(SchedulerTransformers.io())
-                            .a(addResponse -> {
+                    addSubscription(apiService.addWeChatBook()
+                            .compose(SchedulerTransformers.io())
+                            .subscribe(addResponse -> {
                                 dismissProgressDialog();
                                 if (addResponse.success()) {
                                     AddEditorFriendActivity.start(this, 0);
@@ -211,7 +211,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         createContainer.setVisibility(View.VISIBLE);
         // The bottom padding keeps the page clear of the create bar. hideCreateContainer sets it
         // back to zero.
-        mFlWebViewRoot.setPadding(0, 0, 0, com.app.hubert.guide.e.b_2.a(this, 48));
+        mFlWebViewRoot.setPadding(0, 0, 0, com.app.hubert.guide.util.ScreenUtils.dp2px(this, 48));
     }
 
     private void setShareMenuVisible(boolean visible) {
@@ -248,17 +248,17 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
                 //微信时光书增加统计
                 StatisticsClickInfo weChatInfo = new StatisticsClickInfo("TF_BP_APP_C_020", 0);
                 // The click is recorded as a StatisticsClickInfo row before the status query runs.
-                FlowManager.d(StatisticsClickInfo.class).insert(weChatInfo);
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(weChatInfo);
                 queryWeChatStatus();
                 break;
             case 2://创建时光书
                 StatisticsClickInfo createTimebookInfo = new StatisticsClickInfo("TF_BP_APP_C_016", 0);
-                FlowManager.d(StatisticsClickInfo.class).insert(createTimebookInfo);
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(createTimebookInfo);
                 CreateTimeBookActivity.start(this);
                 break;
             case 8:
                 StatisticsClickInfo createPhotoBookInfo = new StatisticsClickInfo("TF_BP_APP_C_018", 0);
-                FlowManager.d(StatisticsClickInfo.class).insert(createPhotoBookInfo);
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(createPhotoBookInfo);
                 try {
                     // Reuses the sheet tagged "bookTypeSheet" so repeated taps never stack a
                     // second one. Failures while showing it are only logged.
@@ -404,21 +404,21 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         TimeBookWebViewClient mWebViewClient = new TimeBookWebViewClient(webView, stateView);
         mWebViewClient.a();
         webView.setWebViewClient(mWebViewClient);
-        webView.getSettings().g(true);
-        webView.getSettings().f(true);
-        webView.getSettings().i(true);
-        webView.getSettings().b("UTF-8");
-        webView.getSettings().d(true);
-        webView.getSettings().a(1);
-        webView.getSettings().a(n.a_2.SINGLE_COLUMN);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setCacheMode(1);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().b(true);
-            webView.getSettings().c(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(true);
         }
-        webView.setWebChromeClient(new m() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void a(WebView view, int newProgress) {
-                super.a(view, newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
             }
         });
 
@@ -448,16 +448,16 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         // The view is detached from its parent before final release. The field is then nulled so
         // this block runs at most once.
         if (webView != null) {
-            webView.a(true);
-            webView.d();
+            webView.clearCache(true);
+            webView.clearHistory();
             mFlWebViewRoot.removeView(webView);
-            com.tencent.smtt.sdk.b_2.a(this);
-            com.tencent.smtt.sdk.a_2.c().b();
-            com.tencent.smtt.sdk.b_2.c().b();
+            com.tencent.smtt.sdk.CookieSyncManager.createInstance(this);
+            com.tencent.smtt.sdk.CookieManager.getInstance().removeAllCookie();
+            com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
-            webView.getSettings().g(false);
-            webView.e();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.destroy();
             webView = null;
         }
     }
@@ -465,16 +465,16 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
     @Override
     protected void onPause() {
         super.onPause();
-        webView.i();
+        webView.onPause();
 
-        webView.g();
+        webView.pauseTimers();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        webView.k();
-        webView.h();
+        webView.onResume();
+        webView.resumeTimers();
     }
 
     /**
@@ -532,7 +532,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
             setStateViewVisible(true);
             // Retry reloads the same index.
             stateView.setOnRetryListener(() -> showSubject(index));
-            webView.a(obj.getUrl());
+            webView.loadUrl(obj.getUrl());
 
             // Updated only after the load call returns, so an exception leaves the previous URL in
             // place.
@@ -555,8 +555,8 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }
 
         @Override
-        public void a(WebView webView, String url, Bitmap favicon) {
-            super.a(webView, url, favicon);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             // Any URL that UrlWhitelistChecker rejects closes the activity.
             if (!UrlWhitelistChecker.isAllowedUrl(url)) {
                 finish();
@@ -564,12 +564,12 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }
 
         @Override
-        public void b(WebView webView, String url) {
+        public void onPageFinished(WebView webView, String url) {
             // Only whitelisted pages clear the loading state and get the script. Anything else
             // closes the activity.
             if (UrlWhitelistChecker.isAllowedUrl(url)) {
                 setStateViewVisible(false);
-                super.b(webView, url);
+                super.onPageFinished(webView, url);
                 LogUtils2.logDebug("DEBUG", "url : " + url);
                 // Hides the page's header and footer blocks by CSS class; the script depends on
                 // the page providing jQuery's $.
@@ -586,7 +586,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }
 
         @Override
-        public boolean d(WebView webView, String url) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             LogUtils2.logDebug("DEBUG", "url : " + url);
             if (url.contains("jumpToNormalCalendar")) {
                 FragmentManager fm = getSupportFragmentManager();
@@ -609,8 +609,8 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }
 
         @Override
-        public void a(WebView webView, int errorCode, String description, String failingUrl) {
-            super.a(webView, errorCode, description, failingUrl);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             // Posted through the view so the state view is changed on its thread. This error state
             // replaces the loading state shown in showSubject.
             webView.post(() -> {
@@ -620,8 +620,8 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }
 
         @Override
-        public void a(WebView webView, WebResourceRequest request, WebResourceError error) {
-            super.a(webView, request, error);
+        public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(webView, request, error);
             webView.post(() -> {
                 errorStateView.setVisibility(View.VISIBLE);
                 errorStateView.showException(new Exception("网络出错了"));

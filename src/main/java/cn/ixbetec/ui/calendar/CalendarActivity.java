@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.BookCreateApi;
 import cn.ixbetec.calendar.presenter.CalendarDataView;
@@ -427,8 +427,8 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
             showLoading();
             if (hasRemoteBook() && localCoverFile == null) {
                 VideoCacheLoader.getCachedVideo(magicVideoUrl)
-                        .a(RxUtils.applySchedulers())
-                        .a(this::playVideo, t -> {
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(this::playVideo, t -> {
                             LogUtils2.logErrorWithTrace(tag, "playMagicVideo: ", t);
                             progressDialog.dismiss();
                             showMessage2("缓存视频失败");
@@ -1001,7 +1001,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     protected void onPostResume() {
         super.onPostResume();
         for (String contentId : pendingContentIds) {
-            EventBus.getDefault().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingContentIds.clear();
     }
@@ -1349,8 +1349,8 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     private void uploadCover(File file) {
         showLoading();
         presenter.fetchUploadToken(file.getAbsolutePath(), calendarType)
-                .a(RxUtils.applySchedulers())
-                .a(coverUrl -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(coverUrl -> {
                     hideLoading();
                     if (!TextUtils.isEmpty(coverUrl)) {
                         magicCoverUrl = coverUrl;

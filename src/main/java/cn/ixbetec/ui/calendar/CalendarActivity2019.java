@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.BookCreateApi;
@@ -1124,7 +1124,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
         // list is then cleared, so an id is posted again only after a new ContentChangeEvent adds
         // it.
         for (String contentId : pendingContentIds) {
-            EventBus.b().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingContentIds.clear();
     }

@@ -37,7 +37,7 @@ import cn.ixbetec.calendar.presenter.impl.CalendarEditPresenter;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.event.ContentChangeEvent;
@@ -779,7 +779,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
 
         // Pairs with the stay-time record in onDestroy, which uses the start time set here.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
         StatisticsTimeUtils.setStartTime();
     }
 
@@ -1079,7 +1079,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         // Ids gathered by onUpdateEvent are passed on as ContentChangeTempEvent once the screen
         // has resumed. The list is then cleared so each id is sent once.
         for (String contentId : pendingChangeIds) {
-            EventBus.b().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingChangeIds.clear();
     }
@@ -1213,7 +1213,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         if (commemorationManager != null) {
             commemorationManager.destroy();
         }
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
     }
 
     public static boolean hasHeteromorphicScreen(Context context) {
@@ -1245,8 +1245,8 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         // Only rescans when the last scan found a low-resolution image. The 500 ms delay is tied
         // to this activity's subscriptions.
         if (hasLowResImage) {
-            addSubscription(Observable.d(500, TimeUnit.MILLISECONDS).a(SchedulerTransformers.newThread())
-                    .a(aLong -> {
+            addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS).compose(SchedulerTransformers.newThread())
+                    .subscribe(aLong -> {
                         highlightLowResImages();
                     }, throwable -> LogUtils2.logErrorWithTrace(TAG, "bindEvents: ", throwable)));
         }

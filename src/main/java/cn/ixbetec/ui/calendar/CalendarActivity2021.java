@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.BookPhotoLoader;
@@ -484,9 +484,9 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * addSubscription.
      */
     public void scheduleRefresh() {
-        addSubscription(Observable.d(500, TimeUnit.MILLISECONDS)
-                .a(RxUtils.newThread())
-                .a(value -> {
+        addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.newThread())
+                .subscribe(value -> {
                     markLowResImages();
                 }, throwable -> {
                     LogUtils2.logErrorWithTrace(tag, "bindEvents: ", throwable);
@@ -802,7 +802,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
             view1.requestLayout();
         }
         // Records the page exposure and starts the stay timer. onDestroy stores the stay time.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
         StatisticsTimeUtils.setStartTime();
     }
 
@@ -825,7 +825,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
         if (this.commemorationManager != null) {
             this.commemorationManager.destroy();
         }
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override
@@ -911,7 +911,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     protected void onPostResume() {
         super.onPostResume();
         for (String contentId : pendingContentIds) {
-            EventBus.b().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingContentIds.clear();
     }

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.calendar.presenter.BookPhotoUploader;
@@ -465,9 +465,9 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     public void startImageCheckTimer() {
-        addSubscription(Observable.d(500, TimeUnit.MILLISECONDS)
-                .a(SchedulerTransformers.newThread())
-                .a(aLong -> checkImageWarnings()
+        addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(SchedulerTransformers.newThread())
+                .subscribe(aLong -> checkImageWarnings()
                         , e -> LogUtils2.logErrorWithTrace(tag, "bindEvents: ", e)));
     }
 
@@ -797,7 +797,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         }
 
 
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
         StatisticsTimeUtils.setStartTime();
     }
 
@@ -832,7 +832,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
             dataManager.destroy();
         }
 
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override
@@ -928,7 +928,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         // Flushes the content ids gathered by onUpdateEvent as temp events, one per id, then
         // empties the list so the next resume starts fresh.
         for (String contentId : pendingContentIds) {
-            EventBus.getDefault().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingContentIds.clear();
     }

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.BookPhotoSync;
@@ -70,7 +70,7 @@ import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +208,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * mask container. Failures, for example a page with no data yet, are only logged.
      */
     public void scheduleRefresh() {
-        addSubscription(e_2.d(500L, TimeUnit.MILLISECONDS).a(SchedulerTransformers.newThread()).a(tick -> {
+        addSubscription(Observable.timer(500L, TimeUnit.MILLISECONDS).compose(SchedulerTransformers.newThread()).subscribe(tick -> {
             refreshMaskViews();
         }, e -> {
             LogUtils2.logErrorWithTrace(tag, "bindEvents: ", e);
@@ -851,7 +851,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
         }
 
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
 
         // Starts the stay-time measurement that onDestroy records.
         StatisticsTimeUtils.setStartTime();
@@ -877,7 +877,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
             commemorationManager.destroy();
         }
 
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5,
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5,
                 StatisticsTimeUtils.getStayTime()));
     }
 
@@ -974,7 +974,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     protected void onPostResume() {
         super.onPostResume();
         for (String contentId : pendingContentIds) {
-            EventBus.getDefault().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         pendingContentIds.clear();
     }

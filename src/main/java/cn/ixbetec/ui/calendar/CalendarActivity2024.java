@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.CalendarView;
@@ -69,7 +69,7 @@ import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -504,11 +504,11 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
 
     public void scheduleElementRefresh() {
         addSubscription(
-                e_2.d(
+                Observable.timer(
                         500,
                         TimeUnit.MILLISECONDS)
-                        .a(RxUtils.SchedulerTransformers.newThread())
-                        .a(aLong -> {
+                        .compose(RxUtils.SchedulerTransformers.newThread())
+                        .subscribe(aLong -> {
                             refreshElementMasks();
                         }, e -> {
                             LogUtils2.logErrorWithTrace(tag, "bindEvents: ", e);
@@ -570,7 +570,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
             commemorationDataManager.destroy();
         }
 
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_022", 5, StatisticsTimeUtils.getStayTime()));
 
     }
 
@@ -878,7 +878,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
         }
 
 
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_021", 5));
         // This is the start time for the stay record written in onDestroy.
         StatisticsTimeUtils.setStartTime();
 
@@ -997,7 +997,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
         // Ids collected by onUpdateEvent are sent on once per resume and then cleared, so each id
         // goes out once.
         for (String contentId : needRefreshContentId) {
-            EventBus.b().b(new ContentChangeTempEvent(contentId));
+            EventBus.getDefault().post(new ContentChangeTempEvent(contentId));
         }
         needRefreshContentId.clear();
     }

@@ -35,12 +35,12 @@ import cn.ixbetec.ui.calendar.dialog.UploadImageProgressDialog;
 import cn.ixbetec.ui.calendar.event.ScoreInfo;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.a.b.a.a.b_2;
+import com.alibaba.sdk.android.oss.ClientException;
 
-import h.e_2;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,10 +115,10 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
         elementModel = getIntent().getParcelableExtra("element_model");
         adapter.a(modelList);
 
-        f_2 imgBuilder = Glide.with(this).load(elementModel.getElementContent());
-        imgBuilder.g();
+        DrawableRequestBuilder imgBuilder = Glide.with(this).load(elementModel.getElementContent());
+        imgBuilder.dontAnimate();
         imgBuilder.into(calendarImage);
-        adapter.a((BaseQuickAdapter.g_2) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
             selectedPosition = position;
             // Position 0 opens photo selection. Any other tile previews that tile's image and
             // becomes the only selected tile.
@@ -129,9 +129,9 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
             } else {
                 CalendarImageChangeObj changeObj = adapter.getItem(position);
                 String elementContent = changeObj.getElementModel().getElementContent();
-                f_2 imgBuilder1 = Glide.with(ChangeCalendarImageActivity.this).load
+                DrawableRequestBuilder imgBuilder1 = Glide.with(ChangeCalendarImageActivity.this).load
                         (elementContent);
-                imgBuilder1.g();
+                imgBuilder1.dontAnimate();
                 imgBuilder1.into(calendarImage);
 
                 for (CalendarImageChangeObj changeObj1 : adapter.getData()) {
@@ -307,12 +307,12 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
             final int _sz = selectedImage.size();
             OssUploader uploader = OssUploader.getInstance(IxbeTecApp.getInstance());
             showProgressDialog();
-            addSubscription(e_2.a(selectedImage)
-                    .a(Schedulers.io())
-                    .f(new PhotoModelAction(uploader))
-                    .b(model -> !TextUtils.isEmpty(model.getUrl()))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(() -> {
+            addSubscription(Observable.from(selectedImage)
+                    .observeOn(Schedulers.io())
+                    .map(new PhotoModelAction(uploader))
+                    .filter(model -> !TextUtils.isEmpty(model.getUrl()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnCompleted(() -> {
                         dismissProgressDialog();
                         if (resultList.size() >= _sz) {
                             ToastUtil.showToast("上传成功");
@@ -320,17 +320,17 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
                             ToastUtil.showToast("啊噢！你有" + (_sz - resultList.size()) + "张图片上传失败~");
                         }
                     })
-                    .a(model -> {
+                    .subscribe(model -> {
                         UploadedPhotoTemplate template = new UploadedPhotoTemplate(model);
                         resultList.add(template);
 
                         // Progress as a fraction of the batch, e.g. the 1st of 2 photos gives 0.5.
                         float score = (resultList.size() / (_sz * 1f));
-                        EventBus.getDefault().b(new ScoreInfo(score));
+                        EventBus.getDefault().post(new ScoreInfo(score));
 
-                        f_2 requestBuilder = Glide.with(this).load(model
+                        DrawableRequestBuilder requestBuilder = Glide.with(this).load(model
                                 .getUrl());
-                        requestBuilder.g();
+                        requestBuilder.dontAnimate();
                         requestBuilder.into(calendarImage);
 
                         // Clearing tile selection makes the preview show the uploaded photo rather
@@ -343,7 +343,7 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
 
                     }, e -> {
                         dismissProgressDialog();
-                        Timber.b(e);
+                        Timber.e(e);
                     }));
         } catch (Exception e) {
             LogUtils2.logErrorWithTrace(tag, "error", e);
@@ -359,8 +359,8 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
                 uploader.upload(file.getObjectKey(), file.getFilePath());
             }
             model.setUrl(String.format(Locale.CHINESE, "http://img1.cdn.example/%s", file.getObjectKey()));
-        } catch (b_2 | e.a.b.a.a.f_2 clientException) {
-            Timber.b(clientException);
+        } catch (ClientException | com.alibaba.sdk.android.oss.ServiceException clientException) {
+            Timber.e(clientException);
         }
         return model;
     }

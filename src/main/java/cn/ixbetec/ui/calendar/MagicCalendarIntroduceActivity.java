@@ -65,27 +65,27 @@ public class MagicCalendarIntroduceActivity extends AppCompatActivity {
         //js调用
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void b(WebView view, String url) {
-                super.b(view, url);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 LogUtils2.logDebug("DEBUG", "url : " + url);
                 // Hides the page's top, top background and footer sections. This relies on the
                 // loaded page defining $.
-                webView.a("javascript: $(document).ready((function(){" +
+                webView.loadUrl("javascript: $(document).ready((function(){" +
                         "$(\".indexTop\").hide();" +
                         "$(\".indexTopBg\").hide();" +
                         "$(\".foot\").hide();" +
                         "})());");
             }
         });
-        webView.getSettings().g(true);
-        webView.getSettings().f(true);
-        webView.getSettings().i(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // These two settings are applied only on API level 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
-            webView.getSettings().b(true);
-            webView.getSettings().c(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(true);
         }
-        webView.a(url);
+        webView.loadUrl(url);
 
         // When the bar is hidden, btnStart gets no click listener.
         if (showCreateNow) {

@@ -3,9 +3,9 @@ package cn.ixbetec.ui.calendar;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
-public final class PhotoModelAction implements o {
+public final class PhotoModelAction implements Func1 {
 	private final OssUploader uploader;
 
 	public PhotoModelAction(OssUploader uploader) {

@@ -114,9 +114,9 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
 
     // 获取众筹列表数据
     private void reqData() {
-        addSubscription(appComponent.fetchCrowdfundingIndex()
-                .a(SchedulerTransformers.io())
-                .a(cfIndexResponse -> {
+        addSubscription(appComponent.getCrowdfundingIndex()
+                .compose(SchedulerTransformers.io())
+                .subscribe(cfIndexResponse -> {
                             // An unsuccessful response returns before any section is shown or
                             // loading is turned off.
                             if (!cfIndexResponse.success()) return;
@@ -335,15 +335,15 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
             return;
         }
 
-        addSubscription(appComponent.forkCrowdfunding(dataId)
-                .a(SchedulerTransformers.io())
-                .a(cfForkResponse -> {
+        addSubscription(appComponent.forkBook(dataId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(cfForkResponse -> {
                     // On success the server's info message is shown, a new CrowdfundingJoinEvent
                     // goes to the default EventBus, and this screen closes. An unsuccessful
                     // response does nothing.
                     if (cfForkResponse.success()) {
                         showMessage2(cfForkResponse.info);
-                        EventBus.getDefault().b(new CrowdfundingJoinEvent());
+                        EventBus.getDefault().post(new CrowdfundingJoinEvent());
                         finish();
 
                     }

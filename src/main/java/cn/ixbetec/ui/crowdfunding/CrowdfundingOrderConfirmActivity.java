@@ -38,7 +38,7 @@ import cn.ixbetec.ui.order.adapters.OrderDispatchAdapter;
 import cn.ixbetec.ui.order.beans.AddressItem;
 import cn.ixbetec.ui.order.beans.MyOrderBookItem;
 import cn.ixbetec.ui.order.event.AddressWrapper;
-import cn.ixbetec.ui.order.event.FinishEvent;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.ui.order.event.PayResult;
 import cn.ixbetec.ui.order.responses.PrintParamResponse;
 import cn.ixbetec.ui.order.views.SelectPayWayDialog;
@@ -46,7 +46,7 @@ import cn.ixbetec.ui.views.recyclerview.divider.VerticalDividerItemDecoration;
 import cn.ixbetec.widget.stateview.StateInfo;
 import cn.ixbetec.wxapi.WxPayHelper;
 
-import h.l;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -227,9 +227,9 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
      */
     private void loadOrderConfirm(String orderId) {
         orderView.setLoading(true);
-        addSubscription(appComponent.getCrowdfundingOrder(orderId)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(appComponent.getCrowdfundingOrderDetail(orderId)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         bindOrderData(response);
                         //book list
@@ -273,9 +273,9 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
 
         // selectedDispatch indexes the adapter's current items, so it must stay within that list.
         addSubscription(appComponent
-                .submitCrowdfundingOrder(orderId, addressId, dispatchAdapter.getItems().get(selectedDispatch).getValue() + "")
-                .a(RxUtils.io())
-                .a(response -> {
+                .addOrderWithDispatch(orderId, addressId, dispatchAdapter.getItems().get(selectedDispatch).getValue() + "")
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                             progressDialog.dismiss();
                             // A null response only closes the progress dialog.
                             if (response == null) return;
@@ -319,8 +319,8 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
             public void run() {
                 addSubscription(appComponent
                         .queryOrderStatus(orderId)
-                        .a(RxUtils.io())
-                        .d(response -> {
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
 
                             if (response.success()) {
                                 orderStatus = response.getOrderStatus();
@@ -520,8 +520,8 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.getDispatchList(orderId, addressId)
-                .a(RxUtils.io())
-                .a(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                             progressDialog.dismiss();
                             if (response.success()) {
                                 dispatchParam = response.getProperty("dispatch");
@@ -549,7 +549,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                 progressDialog.show(getSupportFragmentManager(), "dialog");
                 switch (payWay) {
                     case 1://支付宝支付
-                        l subscription = new AliPayHelper().pay(orderId,
+                        Subscription subscription = new AliPayHelper().pay(orderId,
                                 CrowdfundingOrderConfirmActivity.this);
                         addSubscription(subscription);
                         break;
@@ -562,7 +562,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                         new EPayHelper(CrowdfundingOrderConfirmActivity.this, orderId).requestPayment();
                         break;
                     case 4://银联支付
-                        l subscription1 = new UnionPayHelper().startUnionPay(orderId,
+                        Subscription subscription1 = new UnionPayHelper().startUnionPay(orderId,
                                 CrowdfundingOrderConfirmActivity.this);
                         addSubscription(subscription1);
                         break;

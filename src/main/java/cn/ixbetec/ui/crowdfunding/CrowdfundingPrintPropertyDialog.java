@@ -44,7 +44,7 @@ import cn.ixbetec.ui.order.event.PayResult;
 import cn.ixbetec.ui.order.views.SelectPayWayDialog;
 import cn.ixbetec.wxapi.WxPayHelper;
 
-import h.l;
+import rx.Subscription;
 
 import java.util.Locale;
 
@@ -238,9 +238,9 @@ public class CrowdfundingPrintPropertyDialog extends DialogFragment {
         // and the error path.
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         ((BasePresenterAppCompatActivity) getActivity()).addSubscription((((BasePresenterAppCompatActivity) getActivity()).appComponent
-                .reservationPay(bookObj.getDataId(), orderView.bookPrintNumberEt.getText().toString(), mobile)
-                .a(SchedulerTransformers.io())
-                .a(r -> {
+                .preorderCrowdfunding(bookObj.getDataId(), orderView.bookPrintNumberEt.getText().toString(), mobile)
+                .compose(SchedulerTransformers.io())
+                .subscribe(r -> {
                     progressDialog.dismiss();
                     // A successful response opens the payment chooser with the order id and amount
                     // from the server. Otherwise the server's info text is shown.
@@ -285,7 +285,7 @@ public class CrowdfundingPrintPropertyDialog extends DialogFragment {
                 switch (payWayCode) {
                     case 1:
                         // 支付宝支付
-                        l subscription = new AliPayHelper().pay(orderId, getActivity());
+                        Subscription subscription = new AliPayHelper().pay(orderId, getActivity());
                         ((BasePresenterAppCompatActivity) getActivity()).addSubscription(subscription);
                         break;
                     case 2:
@@ -301,7 +301,7 @@ public class CrowdfundingPrintPropertyDialog extends DialogFragment {
 
                     case 4: {
                         // 银联支付
-                        l s = new UnionPayHelper().startUnionPay(orderId, getActivity());
+                        Subscription s = new UnionPayHelper().startUnionPay(orderId, getActivity());
                         ((BasePresenterAppCompatActivity) getActivity()).addSubscription(s);
                         break;
                     }

@@ -22,7 +22,7 @@ import cn.ixbetec.ui.order.MineCouponsActivity;
 
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
-import h.l;
+import rx.Subscription;
 
 /**
  * Shows an achievement and marks it as seen on the server whenever the dialog is dismissed.
@@ -53,10 +53,10 @@ public class AchievementUpdateDialog extends DialogFragment {
         // This is fire-and-forget: success and errors are both ignored. The host must be a
         // BasePresenterAppCompatActivity or the cast throws. The subscription is handed to that
         // activity to manage.
-        l subscription = ((BasePresenterAppCompatActivity) getActivity()).appComponent
+        Subscription subscription = ((BasePresenterAppCompatActivity) getActivity()).appComponent
                 .updateAchievementStatus(achievement.getId())
-                .a(SchedulerTransformers.io())
-                .a(response -> {},
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {},
                         th -> {});
         ((BasePresenterAppCompatActivity) getActivity()).addSubscription(subscription);
     }

@@ -62,7 +62,7 @@ public class CalendarTemplateDialog extends Dialog {
 
         // With no listener set, a tap does nothing and the dialog stays open. Otherwise the
         // listener runs before dismiss.
-        adapter.a((BaseQuickAdapter.g_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             if (listener != null) {
                 listener.onTemplateSelected(position);
                 dismiss();

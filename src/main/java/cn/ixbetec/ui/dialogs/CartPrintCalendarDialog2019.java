@@ -217,7 +217,7 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -279,14 +279,14 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
         // The API takes a JSON array, so the single item is sent as a one-element list.
         String json = new Gson().toJson(printPropertyTypeObjs).toString();
         addSubscription(cartApi.addCartItemWithList(bookId, Integer.parseInt(bookType), json, "")
-                .a(SchedulerTransformers.io()).a(response -> {
+                .compose(SchedulerTransformers.io()).subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
                         // The first print id from the response is kept. buyNow sends it later;
                         // until then it is "".
                         printId = (String) response.getPrintIds().get(0);
-                        EventBus.b().b(new CheckoutPlaceholder());
+                        EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
@@ -330,12 +330,12 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
         printPropertyTypeObjs.add(printPropertyTypeObj);
 
         String json = new Gson().toJson(printPropertyTypeObjs).toString();
-        addSubscription(cartApi.addOrderByList("1", json).a(SchedulerTransformers.io()).a(response -> {
+        addSubscription(cartApi.addOrderByList("1", json).compose(SchedulerTransformers.io()).subscribe(response -> {
             progressDialog.dismiss();
             if (response.success()) {
                 // Success is passed on as an event carrying requestCode, original and inList. The
                 // dialog closes after the event is posted.
-                EventBus.b().b(new LessResponseHolder(response, requestCode, this.original, this
+                EventBus.getDefault().post(new LessResponseHolder(response, requestCode, this.original, this
                         .inList));
                 dismiss();
             } else {
@@ -405,12 +405,12 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
         } else if (TextUtils.equals(podType, String.valueOf(358))) {
             mIvBookCover.a(a_2.FIX_WIDTH, 425, 581);
         }
-        com.bumptech.glide.b_2 type = Glide.c(getContext())
-                .a(bookCover).h();
-        type.b_5(R.drawable.bg_default_holder_img);
-        type.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        type.a_9(R.drawable.bg_default_holder_img);
-        type.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest type = Glide.with(getContext())
+                .load(bookCover).asBitmap();
+        type.placeholder(R.drawable.bg_default_holder_img);
+        type.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        type.error(R.drawable.bg_default_holder_img);
+        type.into(mIvBookCover);
 
         // The first entry starts selected and active, and its value becomes the current pack. This
         // matches selectedPackIndex starting at 0.
@@ -662,8 +662,8 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
                         Integer.valueOf(casing),
                         0
                 )
-                .a(SchedulerTransformers.computation())
-                .a(response -> {
+                .compose(SchedulerTransformers.computation())
+                .subscribe(response -> {
                     loading = false;
                     mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);

@@ -289,11 +289,11 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
             mIvBookCover.setLayoutParams(lp);
         }
 
-        com.bumptech.glide.b_2 requestBuilder = Glide.c(getContext()).a(bookCover).h();
-        requestBuilder.b_5(R.drawable.bg_default_holder_img);
-        requestBuilder.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        requestBuilder.a_9(R.drawable.bg_default_holder_img);
-        requestBuilder.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(getContext()).load(bookCover).asBitmap();
+        requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestBuilder.error(R.drawable.bg_default_holder_img);
+        requestBuilder.into(mIvBookCover);
         /*Dialog 页面布局*/
 
         //封底数据处理
@@ -526,7 +526,7 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         // After unbind the bound views are null, so nothing may touch them after this point.
         unbinder.unbind();
     }
@@ -679,13 +679,13 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
         Gson gson = new Gson();
         String listString = gson.toJson(list).toString();
         addSubscription(printApi.addOrderByList("1", listString)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         // Carries requestCode, original and inList from the arguments along with
                         // the response.
-                        EventBus.b().b(new LessResponseHolder(response, requestCode, original, inList));
+                        EventBus.getDefault().post(new LessResponseHolder(response, requestCode, original, inList));
                         dismiss();
                     } else {
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
@@ -721,8 +721,8 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
         btnBuyNow.setEnabled(false);
         addSubscription(printApi.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType), Integer.valueOf(pack),
                 Integer.valueOf(size), Integer.valueOf(color), Integer.valueOf(paper), Integer.valueOf(casing), 0)
-                .a(SchedulerTransformers.computation())
-                .a(response -> {
+                .compose(SchedulerTransformers.computation())
+                .subscribe(response -> {
                     loading = false;
                     mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);
@@ -759,15 +759,15 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
         String listString = gson.toJson(list).toString();
 
         addSubscription(printApi.addCartItemWithList(bookId, Integer.parseInt(bookType), listString, "")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
                         // Only one item is sent, so the first returned id is kept for a later
                         // buyNow.
                         printId = response.getPrintIds().get(0);
-                        EventBus.b().b(new CheckoutPlaceholder());
+                        EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();

@@ -159,13 +159,13 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         // The body is a JSON array holding exactly one item.
         String body = new Gson().toJson(printPropertyTypeObjList).toString();
         addSubscription(api.addOrderByList("1", body)
-                .a(SchedulerTransformers.schedulersForSubmit())
-                .a(lessResponse -> {
+                .compose(SchedulerTransformers.schedulersForSubmit())
+                .subscribe(lessResponse -> {
                             progressDialog.dismiss();
                             if (lessResponse.success()) {
                                 // requestCode, original and inList come from the arguments, so the
                                 // event receiver can tell which caller opened this dialog.
-                                EventBus.b().b(new LessResponseHolder(lessResponse, requestCode, original, inList));
+                                EventBus.getDefault().post(new LessResponseHolder(lessResponse, requestCode, original, inList));
                                 dismiss();
                             } else {
                                 Toast.makeText(getActivity(), lessResponse.info, Toast.LENGTH_SHORT).show();
@@ -216,8 +216,8 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         addSubscription(api.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType),
                 Integer.valueOf(pack), Integer.valueOf(size), Integer.valueOf(color),
                 Integer.valueOf(paper), Integer.valueOf(casing),0)
-                .a(SchedulerTransformers.schedulersForQuery())
-                .a(response -> {
+                .compose(SchedulerTransformers.schedulersForQuery())
+                .subscribe(response -> {
                     loading = false;
                     mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);
@@ -272,13 +272,13 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
             layoutParams.topMargin = DisplayUtils.dp2px(getResources(), 80) * 32 / 528 / 3;
             mIvBookCover.setLayoutParams(layoutParams);
         }
-        com.bumptech.glide.b_2 glideRequest = Glide.c(getContext())
-                .a(bookCover)
-                .h();
-        glideRequest.b_5(R.drawable.bg_default_holder_img);
-        glideRequest.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        glideRequest.a_9(R.drawable.bg_default_holder_img);
-        glideRequest.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest glideRequest = Glide.with(getContext())
+                .load(bookCover)
+                .asBitmap();
+        glideRequest.placeholder(R.drawable.bg_default_holder_img);
+        glideRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        glideRequest.error(R.drawable.bg_default_holder_img);
+        glideRequest.into(mIvBookCover);
 
         //初始化包装选中状态
         if (packList != null && packList.size() > 0) {
@@ -532,7 +532,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -557,16 +557,16 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         printPropertyTypeObj.setPodType(Integer.parseInt(podType));
         printPropertyTypeObjList.add(printPropertyTypeObj);
         String body = new Gson().toJson(printPropertyTypeObjList).toString();
-        addSubscription(api.addCartItemByList(bookId, Integer.parseInt(bookType), body,"")
-                .a(SchedulerTransformers.schedulersForSubmit())
-                .a(addCartItemResponse -> {
+        addSubscription(api.addCartItemWithList(bookId, Integer.parseInt(bookType), body,"")
+                .compose(SchedulerTransformers.schedulersForSubmit())
+                .subscribe(addCartItemResponse -> {
                     progressDialog.dismiss();
                     if (addCartItemResponse.success()) {
                         dismiss();
                         // get(0) requires the success response to carry at least one print id.
                         printId = addCartItemResponse.getPrintIds().get(0);
                         // Listeners get a CheckoutPlaceholder only after a successful add.
-                        EventBus.b().b(new CheckoutPlaceholder());
+                        EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), addCartItemResponse.info, Toast.LENGTH_SHORT).show();

@@ -230,7 +230,7 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -264,9 +264,9 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
 
         String jsonList = new Gson().toJson(propertyTypeList).toString();
 
-        addSubscription(bookService.addCartItemWithList(bookId, Integer.parseInt(bookType), jsonList, "").a
+        addSubscription(bookService.addCartItemWithList(bookId, Integer.parseInt(bookType), jsonList, "").compose
                 (SchedulerTransformers.io())
-                .a(addCartItemResponse -> {
+                .subscribe(addCartItemResponse -> {
                     // The progress dialog is dismissed first on both the success and error paths.
                     progressDialog.dismiss();
                     if (addCartItemResponse.success()) {
@@ -274,7 +274,7 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
                         // Only one entry is sent, so the first returned print id is kept. buyNow
                         // sends it later.
                         printId = addCartItemResponse.getPrintIds().get(0);
-                        EventBus.b().b(new CheckoutPlaceholder());
+                        EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
 
                     } else {
@@ -352,12 +352,12 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
 
         String jsonList = new Gson().toJson(propertyTypeList).toString();
 
-        addSubscription(bookService.addOrderByList("1", jsonList).a(SchedulerTransformers
+        addSubscription(bookService.addOrderByList("1", jsonList).compose(SchedulerTransformers
                 .io())
-                .a(addOrderResponse -> {
+                .subscribe(addOrderResponse -> {
                     progressDialog.dismiss();
                     if (addOrderResponse.success()) {
-                        EventBus.b().b(new LessResponseHolder(addOrderResponse, requestCode, original, inList));
+                        EventBus.getDefault().post(new LessResponseHolder(addOrderResponse, requestCode, original, inList));
                         dismiss();
                     } else {
                         Toast.makeText(getActivity(), addOrderResponse.info, Toast.LENGTH_SHORT).show();
@@ -486,8 +486,8 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
                     Integer.valueOf(packId),
                     Integer.valueOf(sizeId), Integer.valueOf(colorId), Integer.valueOf(paperId), Integer.valueOf
                             (casingId), 0)
-                    .a(SchedulerTransformers.computation())
-                    .a(bookPriceResponse -> {
+                    .compose(SchedulerTransformers.computation())
+                    .subscribe(bookPriceResponse -> {
                         loading = false;
                         mProgressBar.setVisibility(View.GONE);
                         btnAddCart.setEnabled(true);
@@ -560,11 +560,11 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
             mIvBookCover.setLayoutParams(layoutParams);
         }
 
-        com.bumptech.glide.b_2 requestBuilder = Glide.c(getContext()).a(bookCover).h();
-        requestBuilder.b_5(R.drawable.bg_default_holder_img);
-        requestBuilder.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        requestBuilder.a_9(R.drawable.bg_default_holder_img);
-        requestBuilder.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(getContext()).load(bookCover).asBitmap();
+        requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestBuilder.error(R.drawable.bg_default_holder_img);
+        requestBuilder.into(mIvBookCover);
 
 
         // Only the first pack starts selected and active, and it supplies packId.

@@ -343,13 +343,13 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
 
         String podItemJson = new Gson().toJson(printPropertyTypeObjs).toString();
         addSubscription(printCartApi.addOrderByList("1", podItemJson)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()){
                         // original, inList and requestCode come straight from the arguments so the
                         // receiver can match this result.
-                        EventBus.b().b(new LessResponseHolder(response, requestCode, original,inList));
+                        EventBus.getDefault().post(new LessResponseHolder(response, requestCode, original,inList));
                         dismiss();
                     }else {
                         Toast.makeText(getActivity(),   ((BaseResponse) response).info, 0).show();
@@ -385,8 +385,8 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
         mProgressBar.setVisibility(View.VISIBLE);
         btnAddCart.setEnabled(false);
         btnBuyNow.setEnabled(false);
-        addSubscription(printCartApi.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType), Integer.valueOf(String.valueOf(selectedPack)), Integer.valueOf(selectedSize), Integer.valueOf(String.valueOf(selectedColor)), Integer.valueOf(String.valueOf(selectedPaper)), Integer.valueOf(String.valueOf(selectedCasing)), 0).a(SchedulerTransformers.computation())
-                .a(response -> {
+        addSubscription(printCartApi.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType), Integer.valueOf(String.valueOf(selectedPack)), Integer.valueOf(selectedSize), Integer.valueOf(String.valueOf(selectedColor)), Integer.valueOf(String.valueOf(selectedPaper)), Integer.valueOf(String.valueOf(selectedCasing)), 0).compose(SchedulerTransformers.computation())
+                .subscribe(response -> {
                     loading = false;
                     mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);
@@ -463,11 +463,11 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
             mIvBookCover.setLayoutParams(rl);
         }
 
-        com.bumptech.glide.b_2<String> hacker = Glide.c(getContext()).a(bookCover).h();
-        hacker.b_5(R.drawable.bg_default_holder_img);
-        hacker.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        hacker.a_9(R.drawable.bg_default_holder_img);
-        hacker.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest<String> hacker = Glide.with(getContext()).load(bookCover).asBitmap();
+        hacker.placeholder(R.drawable.bg_default_holder_img);
+        hacker.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        hacker.error(R.drawable.bg_default_holder_img);
+        hacker.into(mIvBookCover);
 
         // The first pack starts selected and active, and the rest are cleared. The display text
         // for some pack values is replaced with fixed labels.
@@ -750,7 +750,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Runs after super.onDestroyView; the view bindings are released last.
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -779,8 +779,8 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
 
         String podItemJson = new Gson().toJson(printPropertyTypeObjs).toString();
         addSubscription(printCartApi.addCartItem(bookId, Integer.parseInt(bookType),  podItemJson, "")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
@@ -789,7 +789,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         printId = response1.getPrintIds().get(0);
 
 
-                        EventBus.b().b(new CheckoutPlaceholder());
+                        EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getActivity(), ((BaseResponse) response).info, 0).show();

@@ -216,15 +216,15 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
             params.topMargin = DisplayUtils.dpToPx(getResources(),80f)*32/528/3;
             mIvBookCover.setLayoutParams(params);
         }
-        com.bumptech.glide.b_2 requestBuilder = Glide.c(getContext()).a(this.bookCover).h();
+        com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(getContext()).load(this.bookCover).asBitmap();
 
-        requestBuilder.b_5(R.drawable.bg_default_holder_img);
+        requestBuilder.placeholder(R.drawable.bg_default_holder_img);
 
-        requestBuilder.a_12(com.bumptech.glide.p.i.b_2.ALL);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        requestBuilder.a_9(R.drawable.bg_default_holder_img);
+        requestBuilder.error(R.drawable.bg_default_holder_img);
 
-        requestBuilder.a(mIvBookCover);
+        requestBuilder.into(mIvBookCover);
 
         // The first pack is preselected and becomes selectedPack. The listed values get fixed
         // display labels; other values keep theirs.
@@ -559,8 +559,8 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
         String listStr = new Gson().toJson(printPropertyTypeList).toString();
 
         addSubscription(printService.addCartItemWithList(bookId, Integer.parseInt(bookType),listStr,"")
-                .a(RxUtils.io())
-                .a(response->{
+                .compose(RxUtils.io())
+                .subscribe(response->{
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
@@ -620,8 +620,8 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
         // Also a one-element JSON array. Unlike the cart call, bookId, bookType and printId travel
         // inside the item.
         addSubscription(printService.addOrderByList("1",listStr)
-                .a(RxUtils.io())
-                .a(response->{
+                .compose(RxUtils.io())
+                .subscribe(response->{
                     progressDialog.dismiss();
                     if (response.success()) {
                         // Posts the order response together with the requestCode, original and
@@ -679,8 +679,8 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
         addSubscription(printService.queryBookPriceWithCasing(
                 bookId, Integer.valueOf(bookType), Integer.valueOf(selectedPack), Integer.valueOf(selectedSize),
                 Integer.valueOf(selectedColor), Integer.valueOf(selectedPaper),Integer.valueOf(selectedCasing),0)
-                .a(RxUtils.computation())
-                .a(response -> {
+                .compose(RxUtils.computation())
+                .subscribe(response -> {
                     loading =false;
                     mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.SignInResponse;
 
-import e.l.a.a_2;
-import e.l.a.c_2;
-import e.l.a.j;
-import e.l.a.l;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 
 /**
  * 签到积分领取弹层
@@ -83,43 +83,43 @@ public class IntegralDialog extends DialogFragment {
         // onResume runs on every resume, so the sequence starts again each time the fragment comes
         // back to the foreground.
         super.onResume();
-        l pvh1 = l.a("scaleX", new float[]{1f, 2f});
-        l pvh2 = l.a("scaleY", new float[]{1f, 2f});
-        l pvh3 = l.a("alpha", new float[]{0f, 1f});
-        j animator = j.a(todayIntegral, new l[]{pvh1, pvh2, pvh3});
-        animator.a_6(2000L);
+        PropertyValuesHolder pvh1 = PropertyValuesHolder.ofFloat("scaleX", new float[]{1f, 2f});
+        PropertyValuesHolder pvh2 = PropertyValuesHolder.ofFloat("scaleY", new float[]{1f, 2f});
+        PropertyValuesHolder pvh3 = PropertyValuesHolder.ofFloat("alpha", new float[]{0f, 1f});
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(todayIntegral, new PropertyValuesHolder[]{pvh1, pvh2, pvh3});
+        animator.setDuration(2000L);
 
-        c_2 animatorSet = new c_2();
+        AnimatorSet animatorSet = new AnimatorSet();
 
         // 淡出后关闭弹层
-        j animator1 = j.a(todayIntegral, "alpha", new float[]{1f, 0f});
-        animator1.a_6(1000L);
-        animator1.a(new a_2.a_3() {
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(todayIntegral, "alpha", new float[]{1f, 0f});
+        animator1.setDuration(1000L);
+        animator1.addListener(new Animator.AnimatorListener() {
             @Override
-            public void a(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             // Only this callback has a body; it closes the dialog through dismiss(), which allows
             // state loss.
             @Override
-            public void d(a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 dismiss();
             }
 
             @Override
-            public void b(a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void c(a_2 animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
         });
-        animatorSet.a(animator).a(animator1);
-        animatorSet.a(new AccelerateInterpolator());
-        animatorSet.b();
+        animatorSet.play(animator).before(animator1);
+        animatorSet.setInterpolator(new AccelerateInterpolator());
+        animatorSet.start();
     }
 
 

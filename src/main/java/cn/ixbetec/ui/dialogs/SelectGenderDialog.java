@@ -66,14 +66,14 @@ public class SelectGenderDialog extends BaseDialog {
         // The choice is updated and the event with value 2 is posted before the dialog closes.
         femaleButton.setOnClickListener(v -> {
             setGender(2);
-            EventBus.b().b(new IntValueHolderT(2));
+            EventBus.getDefault().post(new IntValueHolderT(2));
             dismiss();
         });
 
         // Same order for the male choice, with value 1.
         maleButton.setOnClickListener(v -> {
             setGender(1);
-            EventBus.b().b(new IntValueHolderT(1));
+            EventBus.getDefault().post(new IntValueHolderT(1));
             dismiss();
         });
 

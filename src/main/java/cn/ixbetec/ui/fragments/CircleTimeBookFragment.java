@@ -76,10 +76,10 @@ public class CircleTimeBookFragment extends BasePresenterFragment implements Scr
 
         // The request carries only circleId. pageNumber only decides whether the existing rows are
         // cleared before new ones are added.
-        addSubscription(apiService.fetchCircleTimeBooks(circleId, "")
-                .a(RxUtils.applySchedulers())
+        addSubscription(apiService.getCircleBooks(circleId, "")
+                .compose(RxUtils.applySchedulers())
 
-                .a((response) -> {
+                .subscribe((response) -> {
                     this.mStateView.finish();
                     this.pullRefresher.finishRefresh();
                     progressDialog.dismiss();

@@ -106,9 +106,9 @@ public class DynamicFragment extends BasePresenterFragment implements ScrollList
         if (adapter == null || adapter.getDataCount() == 0) {
             mStateView.loading();
         }
-        addSubscription(apiService.getDynamicList(1, page, "")
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getTimeList(1, page, "")
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     // On a non-success response only a toast is shown; the completion callback
                     // still ends loading and the refresh.
                     if (response.success()) {
@@ -261,7 +261,7 @@ public class DynamicFragment extends BasePresenterFragment implements ScrollList
             StatisticsTimeUtils.setStartTime();
         } else {
             if (isViewCreated) {
-                FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_005", 0, StatisticsTimeUtils.getStayTime()));
+                FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_005", 0, StatisticsTimeUtils.getStayTime()));
             }
         }
     }

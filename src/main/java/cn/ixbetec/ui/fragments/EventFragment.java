@@ -67,9 +67,9 @@ public class EventFragment extends BasePresenterFragment implements ScrollListen
         }
         // The next page is derived from the loaded count at 60 per page; division is integer, e.g.
         // 60 items gives page 2, 90 gives 2, 120 gives 3.
-        addSubscription(apiService.getEventList(isRefresh  ? 1 : 1 + (int) Math.ceil(items.size() / 60))
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.getEvents(isRefresh  ? 1 : 1 + (int) Math.ceil(items.size() / 60))
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     // Loading and refresh end on every response, before success is checked.
                     mStateView.finish();
                     refreshHelper.finishRefresh();

@@ -120,8 +120,8 @@ public class EventProductionListFragment extends BasePresenterFragment implement
       mStateView.loading();
     }
     addSubscription(c.a(3, currentPage, eventId)
-        .a(RxUtils.io())
-        .a(res -> {
+        .compose(RxUtils.io())
+        .subscribe(res -> {
           // Both indicators are finished before the result is checked, so neither keeps spinning
           // on a non-success response.
           mStateView.finish();

@@ -103,7 +103,7 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
     // Only a false flag posts LoginHolder(4).
     if (!flagHolder.flag) {
       EventBus.getDefault()
-          .b(new LoginHolder(4));
+          .post(new LoginHolder(4));
     }
   }
 
@@ -136,8 +136,8 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
       // caught.
       registerSmsReceiver();
       addSubscription(c.S(phone)
-          .a(RxUtils.io())
-          .a(res -> {
+          .compose(RxUtils.io())
+          .subscribe(res -> {
             if (res.success()) {
               registerVerificationCode.setEnabled(true);
               registerSubmit.setEnabled(true);
@@ -182,13 +182,13 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
 
         }
         addSubscription(c.d(phone, code, "1")
-            .a(RxUtils.io())
-            .a(res -> {
+            .compose(RxUtils.io())
+            .subscribe(res -> {
               if (res.success()) {
                 // Success posts LoginHolder(3) carrying the entered account.
                 LoginHolder holder = new LoginHolder(3);
                 holder.setAccount(phone);
-                EventBus.getDefault().b(holder);
+                EventBus.getDefault().post(holder);
               } else {
                 TFDialog dialog = TFDialog.newInstance()
                     .setTitle(R.string.dialog_title);
@@ -217,7 +217,7 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
 
   @OnClick(R.id.back)
   public void back() {
-    EventBus.getDefault().b(new LoginHolder(0));
+    EventBus.getDefault().post(new LoginHolder(0));
   }
 
   class CountdownTask extends TimerTask {

@@ -160,7 +160,7 @@ public class GuessLikeFragment extends BasePresenterFragment {
             mStateView.showLoading();
         }
 
-        addSubscription(apiService.getGuessLikedList(
+        addSubscription(apiService.getGuessLikedUsers(
                 page, pageSize).compose(RxUtils.applySchedulers()).subscribe(listResponse -> {
             mStateView.finish();
             pullRefreshHelper.finishRefresh();

@@ -86,7 +86,7 @@ public class LastForgetPassFragment extends BasePresenterFragment {
     // If either value is empty, nothing is sent and no message appears.
     if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(verifyCode)) {
       addSubscription(apiService
-          .verifyForgetPasswordCode(
+          .verifyCode(
               phoneNumber, verifyCode)
           .compose(RxUtils.applySchedulers())
           .subscribe(userInfoResponse -> {
@@ -119,7 +119,7 @@ public class LastForgetPassFragment extends BasePresenterFragment {
     if (!TextUtils.isEmpty(phoneNumber)
         && BookTypeUtil.isPhoneNumber(phoneNumber)) {
 
-      addSubscription(apiService.sendVerifyCode(
+      addSubscription(apiService.requestVeriCodeByType(
           phoneNumber, 1).compose(RxUtils.applySchedulers())
           .subscribe(baseResponse -> {
 

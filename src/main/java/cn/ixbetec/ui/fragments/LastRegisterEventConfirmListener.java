@@ -17,8 +17,8 @@ class LastRegisterEventConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // The dialog is closed first, then a LoginHolder(7) is handed to EventBus.b().b for
+        // The dialog is closed first, then a LoginHolder(7) is handed to EventBus.getDefault().b for
         // subscribers.
-        EventBus.b().b(new LoginHolder(7));
+        EventBus.getDefault().post(new LoginHolder(7));
     }
 }

@@ -127,9 +127,9 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
             // The SMS receiver is registered before the request goes out. It is unregistered only
             // in onDestroyView.
             registerSmsReceiver();
-            addSubscription(apiService.sendVerifyCode(account, 2)
-                    .a(RxUtils.io())
-                    .a(response -> {
+            addSubscription(apiService.requestVeriCodeByType(account, 2)
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             StatisticsClickInfo statisticsClickInfo = new StatisticsClickInfo("TF_BP_APP_C_003", 1);
                             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsClickInfo);
@@ -441,9 +441,9 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
 
         // The encoded password is passed through Uri.encode, so characters outside the URI
         // unreserved set are percent-escaped before sending.
-        addSubscription(apiService.register(phone, verifyCode, "2", Uri.encode(pwdEncoder.encode(passWord.getBytes())))
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(apiService.registerWithPassword(phone, verifyCode, "2", Uri.encode(pwdEncoder.encode(passWord.getBytes())))
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
                         // Prefs are written from response.getUserInfo(). The response is treated

@@ -120,7 +120,7 @@ public class LastSetPassFragment extends BasePresenterFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                EventBus.b().b(new LoginHolder(0));
+                EventBus.getDefault().post(new LoginHolder(0));
                 break;
 
             case R.id.save_password:
@@ -165,12 +165,12 @@ public class LastSetPassFragment extends BasePresenterFragment {
         // The password is encoded from its default-charset bytes. Uri.encode then escapes any
         // characters in the encoder output that are outside the unreserved set.
         addSubscription(apiService.resetPassword(mobile, codeText, "1", Uri.encode(new PasswordEncoder().encode(passwordStr.getBytes())))
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         Toast.makeText(getActivity(), "设置密码成功", Toast.LENGTH_SHORT).show();
                         // On success this posts the same LoginHolder(0) event as the back button.
-                        EventBus.b().b(new LoginHolder(0));
+                        EventBus.getDefault().post(new LoginHolder(0));
                     } else {
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                     }

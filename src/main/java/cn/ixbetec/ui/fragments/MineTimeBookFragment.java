@@ -20,8 +20,8 @@ import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows one book cover at a fixed size. A tip appears while the book is still being generated, and
@@ -65,14 +65,14 @@ public class MineTimeBookFragment extends BasePresenterFragment {
         // RelativeLayout.LayoutParams requires the cover's parent in this layout to be a
         // RelativeLayout.
         coverImage.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        l requestManager = Glide.a(getActivity());
+        RequestManager requestManager = Glide.with(getActivity());
         // A null or empty cover URL is passed on as null, not as an empty string.
-        b_2 requestBuilder = requestManager.a(
-                bookObj != null && !TextUtils.isEmpty(bookObj.getCoverImage()) ? bookObj.getCoverImage() : null).h();
-        requestBuilder.e();
-        requestBuilder.b_5(R.drawable.book_back_default);
-        requestBuilder.a_9(R.drawable.book_back_default);
-        requestBuilder.a(coverImage);
+        BitmapTypeRequest requestBuilder = requestManager.load(
+                bookObj != null && !TextUtils.isEmpty(bookObj.getCoverImage()) ? bookObj.getCoverImage() : null).asBitmap();
+        requestBuilder.centerCrop();
+        requestBuilder.placeholder(R.drawable.book_back_default);
+        requestBuilder.error(R.drawable.book_back_default);
+        requestBuilder.into(coverImage);
 
         // globalRect is public and stays all zeros until the first layout pass fills it in.
         coverImage.getViewTreeObserver().addOnGlobalLayoutListener(

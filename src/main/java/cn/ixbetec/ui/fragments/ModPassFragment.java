@@ -129,7 +129,7 @@ public class ModPassFragment extends BasePresenterFragment {
 
     @OnClick(R.id.back)
     public void back() {
-        EventBus.b().b(new LoginHolder(6));
+        EventBus.getDefault().post(new LoginHolder(6));
     }
 
     @OnClick(R.id.modifypwd_submit)
@@ -150,8 +150,8 @@ public class ModPassFragment extends BasePresenterFragment {
         addSubscription(apiService
                 .modifyPassword(Uri.encode(new PasswordEncoder().encode(
                         newPassword.getBytes())), Uri.encode(new PasswordEncoder().encode(oldPass.getBytes())))
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The dialog is dismissed on both the result path and the error path.
                     progressDialog.dismiss();
                     // The server's info text is shown whether or not the change succeeded.
@@ -159,8 +159,8 @@ public class ModPassFragment extends BasePresenterFragment {
                     if (response.success()) {
                         // FlagHolder(true) is posted before LoginHolder(6), which is the same
                         // event the back button posts.
-                        EventBus.b().b(new FlagHolder(true));
-                        EventBus.b().b(new LoginHolder(6));
+                        EventBus.getDefault().post(new FlagHolder(true));
+                        EventBus.getDefault().post(new LoginHolder(6));
                     }
                 }, throwable -> {
                     progressDialog.dismiss();

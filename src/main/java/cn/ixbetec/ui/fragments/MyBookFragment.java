@@ -37,7 +37,7 @@ public class MyBookFragment extends BasePresenterFragment {
         ButterKnife.bind(this, view);
         // The bound image view itself is posted right after binding, so it is non-null at this
         // point.
-        EventBus.b().b(mIvMyQQBook);
+        EventBus.getDefault().post(mIvMyQQBook);
         return view;
     }
 

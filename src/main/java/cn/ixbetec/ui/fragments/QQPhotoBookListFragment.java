@@ -46,12 +46,12 @@ import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.qqbook.QQPhotoBookSelectPhotoActivity;
 import cn.ixbetec.ui.views.fancycoverflow.FancyCoverFlow;
 
-import e.g.g.d_2;
-import e.g.g.e_2;
-import e.g.g.j;
-import e.l.c.a_2;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
+import com.nineoldandroids.view.ViewHelper;
 
-import h.l;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
     ImageView btnBookStatus;
     FrameLayout bookCover;
     QQPhotoBookAdapter bookAdapter;
-    j springSystem;
+    SpringSystem springSystem;
     LinearLayout controllerLayout;
 
     TextView statusText;
-    e_2 scaleSpring, translationSpring;
-    d_2 scaleListener, translationListener;
+    Spring scaleSpring, translationSpring;
+    SimpleSpringListener scaleListener, translationListener;
 
     AnimatorSet animatorSet;
     private boolean controllerOpen = false;
@@ -101,9 +101,9 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
      * onCreateView.
      */
     public QQPhotoBookListFragment() {
-        springSystem = j.c();
-        scaleSpring = springSystem.a();
-        translationSpring = springSystem.a();
+        springSystem = SpringSystem.create();
+        scaleSpring = springSystem.createSpring();
+        translationSpring = springSystem.createSpring();
         animatorSet = new AnimatorSet();
     }
 
@@ -228,8 +228,8 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         // Sends right 0 with the book type as a string. The local right is changed only after the
         // server reports success.
         addSubscription(presenter.updateBookRight(book.getBookId(), book.getTitle(), String.valueOf(bookType), 0)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         book.setRight(0);
@@ -249,8 +249,8 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
     private void applyForGrounding(BookObj book) {
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         addSubscription(presenter.updateSaleStatus(book.getBookId(), 1, bookType)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         statusText.setText(getString(R.string.apply_grounding));
@@ -277,32 +277,32 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
     }
 
     private void setupSpringListeners() {
-        scaleListener = new d_2() {
+        scaleListener = new SimpleSpringListener() {
             @Override
-            public void b(e_2 spring) {
+            public void onSpringUpdate(Spring spring) {
                 // The spring value v becomes scale 1 - v. clickMore passes 0.3, which gives 0.7;
                 // the root click passes 0, which gives 1.
-                float val = (float) spring.a();
+                float val = (float) spring.getCurrentValue();
                 val = 1f - val;
                 bookCover.setScaleX(val);
                 bookCover.setScaleY(val);
             }
 
             @Override
-            public void d(e_2 spring) {
+            public void onSpringAtRest(Spring spring) {
 
             }
         };
-        scaleSpring.a(scaleListener);
-        translationListener = new d_2() {
+        scaleSpring.addListener(scaleListener);
+        translationListener = new SimpleSpringListener() {
             @Override
-            public void b(e_2 spring) {
-                float val = (float) spring.a();
+            public void onSpringUpdate(Spring spring) {
+                float val = (float) spring.getCurrentValue();
                 if (bookCover != null)
                     bookCover.setTranslationY(val);
             }
         };
-        translationSpring.a(translationListener);
+        translationSpring.addListener(translationListener);
     }
 
     private void updateStatusLabel(int status) {
@@ -310,19 +310,19 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         switch (status) {
             case 1:
                 statusText.setText(getString(R.string.apply_grounding));
-                a_2.a(statusText, 1.0f);
+                ViewHelper.setAlpha(statusText, 1.0f);
                 break;
             case 2:
                 statusText.setText(getString(R.string.review_begin));
-                a_2.a(statusText, 0.5f);
+                ViewHelper.setAlpha(statusText, 0.5f);
                 break;
             case 3:
                 statusText.setText(getString(R.string.apply_sale_status_down));
-                a_2.a(statusText, 1.0f);
+                ViewHelper.setAlpha(statusText, 1.0f);
                 break;
             case 4:
                 statusText.setText(getString(R.string.apply_grounding));
-                a_2.a(statusText, 1.0f);
+                ViewHelper.setAlpha(statusText, 1.0f);
                 break;
         }
     }
@@ -342,8 +342,8 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                     return;
                 // Passes 0 to both springs, the opposite of clickMore's 0.3 and -controllerHeight.
                 // The cover's scale and offset return to their closed values.
-                scaleSpring.c((float) 0);
-                translationSpring.c((float) 0);
+                scaleSpring.setEndValue((float) 0);
+                translationSpring.setEndValue((float) 0);
                 final ObjectAnimator moveOut = ObjectAnimator.ofFloat(controllerLayout, "translationY", 0, controllerLayout.getMeasuredHeight());
                 final ObjectAnimator moveUp = ObjectAnimator
                         .ofFloat(toolbar, "translationY", -toolbar.getMeasuredHeight(), 0);
@@ -394,14 +394,14 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        l subscription = presenter.deleteBook(selectedItem.getBookId(), String.valueOf(bookType), "")
-                                .a(SchedulerTransformers.io())
-                                .d(deleteBookResponse -> {
+                        Subscription subscription = presenter.deleteBook(selectedItem.getBookId(), String.valueOf(bookType), "")
+                                .compose(SchedulerTransformers.io())
+                                .subscribe(deleteBookResponse -> {
                                     showToast(deleteBookResponse.info, 0);
                                     if (deleteBookResponse.success()) {
                                         // A refresh event is posted only after a successful
                                         // delete. The toast shows the server info either way.
-                                        EventBus.b().b(new RefreshBookListEvent());
+                                        EventBus.getDefault().post(new RefreshBookListEvent());
                                     }
                                 });
                         addSubscription(subscription);
@@ -441,10 +441,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 showToast(getString(R.string.no_this_book), 0);
                 return;
             }
-            scaleSpring.c((float) 0.3);
+            scaleSpring.setEndValue((float) 0.3);
             // Uses the height measured in onCreateView. If it was never measured it is 0 and the
             // cover does not shift.
-            translationSpring.c((float) -controllerHeight);
+            translationSpring.setEndValue((float) -controllerHeight);
             final ObjectAnimator moveButtons = ObjectAnimator.ofFloat(controllerLayout, "translationY", controllerLayout.getMeasuredHeight(), 0);
             final ObjectAnimator moveToolBar = ObjectAnimator
                     .ofFloat(toolbar, "translationY", 0, -toolbar.getMeasuredHeight());
@@ -533,8 +533,8 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         }
         addSubscription(presenter.updateBookRight(book.getBookId(), book.getTitle(), String
                 .valueOf(bookType), right)
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         // Advances the local right with the same cycle as the value sent, so the
                         // two stay equal: (2 + 1) % 3 = 0, (0 + 1) % 3 = 1.
@@ -622,8 +622,8 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
 
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         addSubscription(presenter.updateSaleStatus(bookId, status, bookType)
-                .a(SchedulerTransformers.io())
-                .a(booksResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(booksResponse -> {
                     progressDialog.dismiss();
                     if (booksResponse.success()) {
                         if (status == 0) {
@@ -631,11 +631,11 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                             // Status 2 and half alpha match case 2 of updateStatusLabel, so the
                             // label agrees with a later refresh.
                             book.setSaleStatus(2);
-                            a_2.a(statusText, 0.5f);
+                            ViewHelper.setAlpha(statusText, 0.5f);
                         } else if (status == 1) {
                             statusText.setText(getString(R.string.apply_grounding));
                         }
-                        EventBus.b().b(new RefreshBookListEvent());
+                        EventBus.getDefault().post(new RefreshBookListEvent());
                     } else {
                         showToast(booksResponse.info, 0);
                     }

@@ -17,7 +17,7 @@ class RegisterEventResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // The dialog is closed first, then a LoginHolder(0) is handed to EventBus.b().b.
-        EventBus.b().b(new LoginHolder(0));
+        // The dialog is closed first, then a LoginHolder(0) is handed to EventBus.getDefault().b.
+        EventBus.getDefault().post(new LoginHolder(0));
     }
 }

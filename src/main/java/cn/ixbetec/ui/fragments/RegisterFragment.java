@@ -34,7 +34,7 @@ import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.managers.receivers.SmsReceiver;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.ToastUtil;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsExposureInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsStayInfo;
@@ -153,8 +153,8 @@ public class RegisterFragment extends BasePresenterFragment implements
 		registerSmsReceiver();
 		addSubscription(appComponent
 				.sendVerificationCode(mobile)
-				.a(SchedulerTransformers.io())
-				.a(response -> {
+				.compose(SchedulerTransformers.io())
+				.subscribe(response -> {
 					// The code field starts disabled in onCreateView and is enabled only once the
 					// server accepts the send.
 					if (response.success()) {
@@ -222,9 +222,9 @@ public class RegisterFragment extends BasePresenterFragment implements
 			return;
 		}
 
-		addSubscription(appComponent.register(mobile, verificationCode, "2")
-				.a(SchedulerTransformers.io())
-				.a(response -> {
+		addSubscription(appComponent.registerAccount(mobile, verificationCode, "2")
+				.compose(SchedulerTransformers.io())
+				.subscribe(response -> {
 					if (response.success()) {
 						LoginHolder holder = new LoginHolder(3);
 						holder.setMobile(mobile);

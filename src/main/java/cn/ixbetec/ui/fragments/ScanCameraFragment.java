@@ -14,9 +14,9 @@ import cn.ixbetec.mvp.view.RefreshTrigger;
 import cn.ixbetec.support.utils.ImageUtils;
 
 import com.commonsware.cwac.camera.CameraFragment;
-import com.commonsware.cwac.camera.c_2;
-import com.commonsware.cwac.camera.f_2;
-import com.commonsware.cwac.camera.h_2;
+import com.commonsware.cwac.camera.CameraUtils;
+import com.commonsware.cwac.camera.PictureTransaction;
+import com.commonsware.cwac.camera.SimpleCameraHost;
 
 import java.io.File;
 import java.util.List;
@@ -38,19 +38,19 @@ public class ScanCameraFragment extends CameraFragment {
     }
 
     public void takePicture() {
-        f_2 request = new f_2(
-                b());
-        a(request);
+        PictureTransaction request = new PictureTransaction(
+                getCameraHost());
+        takePicture(request);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        h_2.a_2 builder = new h_2.a_2(
+        SimpleCameraHost.Builder builder = new SimpleCameraHost.Builder(
                 new ScanCameraController(getActivity()));
-        builder.a(true);
-        a(builder.a());
+        builder.useFullBleedPreview(true);
+        setHost(builder.build());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ScanCameraFragment extends CameraFragment {
         // fragment returns its own layout instead.
         ViewGroup previewContainer=((ViewGroup)cameraView.findViewById(R.id.camera));
         previewContainer.addView(rootView);
-        a();
+        autoFocus();
         return (cameraView);
     }
 
@@ -70,20 +70,20 @@ public class ScanCameraFragment extends CameraFragment {
         this.scanCallback = scanCallback;
     }
 
-    class ScanCameraController extends h_2 {
+    class ScanCameraController extends SimpleCameraHost {
         public ScanCameraController(Context ctxt) {
             super(ctxt);
         }
 
         @Override
-        public void a(com.commonsware.cwac.camera.a_2.a_3 reason) {
-            super.a(reason);
+        public void onCameraFail(com.commonsware.cwac.camera.CameraHost.FailureReason reason) {
+            super.onCameraFail(reason);
             // The toast is shown after the superclass has handled the reason.
             Toast.makeText(getActivity(), "Sorry, but you cannot use the camera now!", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        protected File m() {
+        protected File getPhotoPath() {
             if (savePath != null) {
                 File file = new File(savePath);
                 // Any existing file at savePath is deleted first, so the new picture replaces it.
@@ -97,8 +97,8 @@ public class ScanCameraFragment extends CameraFragment {
         }
 
         @Override
-        public Camera.Parameters a(Camera.Parameters parameters) {
-            flashMode = c_2.a(parameters,
+        public Camera.Parameters adjustPreviewParameters(Camera.Parameters parameters) {
+            flashMode = CameraUtils.findBestFlashModeMatch(parameters,
                     Camera.Parameters.FLASH_MODE_OFF);
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             boolean hasFlash = getActivity()
@@ -110,12 +110,12 @@ public class ScanCameraFragment extends CameraFragment {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             }
             parameters.setRecordingHint(false);
-            super.a(parameters);
+            super.adjustPreviewParameters(parameters);
             return parameters;
         }
 
         @Override
-        public Camera.Size a(f_2 request, Camera.Parameters parameters) {
+        public Camera.Size getPictureSize(PictureTransaction request, Camera.Parameters parameters) {
             // With no supported sizes, or a null list, the superclass picks the size.
             if (parameters.getSupportedPictureSizes() != null && parameters.getSupportedPictureSizes().size() > 0) {
                 // Middle entry of the supported picture sizes
@@ -124,19 +124,19 @@ public class ScanCameraFragment extends CameraFragment {
                 // index 2.
                 return pictureSizes.get(pictureSizes.size() / 2);
             }
-            return super.a(request, parameters);
+            return super.getPictureSize(request, parameters);
         }
 
         @Override
-        public void a(f_2 request, byte[] jpeg) {
-            super.a(request, jpeg);
+        public void saveImage(PictureTransaction request, byte[] jpeg) {
+            super.saveImage(request, jpeg);
             // scanCallback is called without a null check, so setScanCallback must run before any
             // picture is taken.
             scanCallback.refresh();
         }
 
         @Override
-        public boolean c() {
+        public boolean useSingleShotMode() {
             return true;
         }
     }

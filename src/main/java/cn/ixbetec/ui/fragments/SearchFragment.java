@@ -173,8 +173,8 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
         // "20". A null or empty keyword is sent as "", and anything else is URI-encoded.
         addSubscription(appComponent.searchContent(((isLoadMore ? currentPage + 1 : currentPage) + ""),
                                                           TextUtils.isEmpty(keyword) ? "" : Uri.encode(keyword), (searchType + 1) + "", "20")
-                                .a(SchedulerTransformers.io())
-                                .a(response -> {
+                                .compose(SchedulerTransformers.io())
+                                .subscribe(response -> {
                                     mStateView.finish();
                                     refreshHelper.finishRefresh();
                                     lastResponse = response;

@@ -17,7 +17,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.support.api.models.CircleProductionObj;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Two-button dialog. Type 0 reports a copy and offers to view it. Any other type asks to confirm a
@@ -62,15 +62,15 @@ public class SecondDialogFragment extends DialogFragment{
         }
 
         // Click errors are only logged and the dialog stays open.
-        a_2.a(tvDismiss)
-                .a(aVoid -> {
+        RxView.clicks(tvDismiss)
+                .subscribe(aVoid -> {
                     dismiss();
                 }, throwable -> {
                     Log.e("SecondDialog","error",throwable);
                 });
 
-        a_2.a(tvConfirm)
-                .a(aVoid -> {
+        RxView.clicks(tvConfirm)
+                .subscribe(aVoid -> {
                     if(dialogType == 0){
                         Toast.makeText(getContext(), "查看操作", Toast.LENGTH_SHORT)
                                 .show();

@@ -20,7 +20,7 @@ import cn.ixbetec.support.mvp.model.AlbumBookModel;
 import cn.ixbetec.support.utils.ImageUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ public class SelectPhoneImageFragment extends BasePresenterFragment {
 
             holder.image.setTag(filePath);
 
-            f_2 request = Glide.a(getActivity())
-                    .a(new File(imageItem.getLocalPath()));
-            request.e();
-            request.a(holder.image);
+            DrawableRequestBuilder request = Glide.with(getActivity())
+                    .load(new File(imageItem.getLocalPath()));
+            request.centerCrop();
+            request.into(holder.image);
 
             // Each cell carries its PhotoModel under tag_ex.
             convertView.setTag(R.string.tag_ex, imageItem);

@@ -42,8 +42,8 @@ public class SelectTimeImageFragment extends BasePresenterFragment {
         // Asks for page 1 with a page size of Integer.MAX_VALUE for the current user, so the whole
         // timeline comes back in one response.
         addSubscription(appComponent.getMyTimeLine(1, Integer.MAX_VALUE, UserPrefs.getUserUid(), "0", "00", "")
-                .a(SchedulerTransformers.io())
-                .d(myTimeResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(myTimeResponse -> {
                     // An unsuccessful response leaves the list without an adapter. No error
                     // handler is passed.
                     if (myTimeResponse.success()) {

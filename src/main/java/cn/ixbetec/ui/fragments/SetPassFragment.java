@@ -99,8 +99,8 @@ public class SetPassFragment extends BasePresenterFragment {
             // The password becomes bytes in the platform default charset before PasswordEncoder
             // runs. Both values are percent-encoded with Uri.encode.
             addSubscription(tfService.setPass(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
-                    .a(RxUtils.io())
-                    .a(response -> {
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         // The server's info text is shown whatever the status is.
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                         // Only status 1 counts as success. Any other status leaves the user on
@@ -109,8 +109,8 @@ public class SetPassFragment extends BasePresenterFragment {
                             if (response.isNewUser()) {
                                 UserPrefs.setNewUser(1);
                             }
-                            EventBus.b().b(new IntHolder(4));
-                            EventBus.b().b(new EmptyHolder());
+                            EventBus.getDefault().post(new IntHolder(4));
+                            EventBus.getDefault().post(new EmptyHolder());
                             UserPrefs.setUserUid(response.getUserInfo().getUserId());
                             UserPrefs.setUsername(response.getUserInfo().getNickName());
                             UserPrefs.setAvatar(response.getUserInfo().getAvatar());
@@ -183,7 +183,7 @@ public class SetPassFragment extends BasePresenterFragment {
      */
     @OnClick(R.id.back)
     public void back() {
-        EventBus.b().b(new LoginHolder(4));
+        EventBus.getDefault().post(new LoginHolder(4));
 
     }
 

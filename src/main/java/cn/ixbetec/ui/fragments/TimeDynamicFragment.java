@@ -128,9 +128,9 @@ public class TimeDynamicFragment extends BasePresenterFragment {
         // Asks for 60 items per page. The other filter arguments are fixed.
         addSubscription(tfService.getMyTimeOrPrint(page, 60, memberInfo.getUserId(),
                 "0", "00", "")
-                .a(RxUtils.io())
-        .d(() -> refreshHelper.finishRefresh())
-                .a(response -> {
+                .compose(RxUtils.io())
+        .doOnTerminate(() -> refreshHelper.finishRefresh())
+                .subscribe(response -> {
                     mStateView.finish();
                     if (response.success()) {
                         // An empty page leaves both the counter and the list unchanged.

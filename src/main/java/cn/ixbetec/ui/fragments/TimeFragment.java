@@ -97,10 +97,10 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
         } else {
             mStateView.finish();
         }
-        addSubscription(apiService.getDynamicList(2, page,
+        addSubscription(apiService.getTimeList(2, page,
                 "")
-                .a(SchedulerTransformers.io())
-                .a((response) -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe((response) -> {
                     mStateView.finish();
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {

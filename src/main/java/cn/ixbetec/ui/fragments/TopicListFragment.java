@@ -35,7 +35,7 @@ import cn.ixbetec.ui.adapters.TopicAdapter;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,9 +221,9 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
 
             // A null or blank URL gets the default background instead of a Glide load.
             if (null != topItems.get(i).getImgUrl() && !topItems.get(i).getImgUrl().trim().equals("")) {
-                f_2 load = Glide.with(this).load(topItems.get(i).getImgUrl());
-                load.b_5(R.drawable.bg_default_holder_img);
-                load.a_10(R.drawable.bg_default_holder_img);
+                DrawableRequestBuilder load = Glide.with(this).load(topItems.get(i).getImgUrl());
+                load.placeholder(R.drawable.bg_default_holder_img);
+                load.error(R.drawable.bg_default_holder_img);
                 load.into(imageView);
             } else {
                 imageView.setBackgroundResource(R.drawable.cell_default_image);
@@ -332,9 +332,9 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
         }
         // Type 1 always asks for page 1; type 0 uses the current list page.
         addSubscription(apiService.getTopicList(type, type == 1 ? 1 : page)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a((response) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> {
                     mStateView.finish();
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {

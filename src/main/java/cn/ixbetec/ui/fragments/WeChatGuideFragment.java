@@ -142,9 +142,9 @@ public class WeChatGuideFragment extends BasePresenterFragment {
             WeChatBindAccountActivity.start(getActivity(), "");
         } else {
             //创建时光新书
-            addSubscription(apiService.wechatAddNewBook()
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            addSubscription(apiService.addWeChatBook()
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             ((WeChatBookStoreActivity) getActivity()).showStateForStatus(2);
                         } else {

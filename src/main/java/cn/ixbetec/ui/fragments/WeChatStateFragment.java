@@ -185,9 +185,9 @@ public class WeChatStateFragment extends BasePresenterFragment {
                 WeChatAddFriendActivity.start(getActivity(), weChatName, tfWeChatName, tfWeChatNickName,true,0);
                 break;
             case -3:
-                addSubscription(apiService.wechatAddNewBook()
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                addSubscription(apiService.addWeChatBook()
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 // On success the fragment moves to state 1 and redraws in place.
                                 // It also stores a click record in the local database.

@@ -58,7 +58,7 @@ import com.tencent.smtt.sdk.WebView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import h.l;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -132,11 +132,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 
         String str = data.getExtras().getString("pay_result");
         if (str.equalsIgnoreCase("success")) {
-            webView.a(payInfo.getSuccessUrl());
+            webView.loadUrl(payInfo.getSuccessUrl());
         } else if (str.equalsIgnoreCase("fail")) {
-            webView.a(payInfo.getFailUrl());
+            webView.loadUrl(payInfo.getFailUrl());
         } else if (str.equalsIgnoreCase("cancel")) {
-            webView.a(payInfo.getFailUrl());
+            webView.loadUrl(payInfo.getFailUrl());
         }
 
     }
@@ -164,12 +164,12 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
     }
 
     private void setupWebView() {
-        webView.getSettings().g(true);
-        webView.getSettings().f(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
         String dir = CacheFileUtil.getCacheDir().getAbsolutePath();
-        webView.getSettings().a(dir);
-        webView.getSettings().a(true);
-        webView.getSettings().d(true);
+        webView.getSettings().setAppCachePath(dir);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
 
         // 页面地址追加当前用户uid和客户端标识
         if (url.contains("?")) {
@@ -183,21 +183,21 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
         jsBridge = new JsBridge(webView);
         jsBridge.init();
         webView.setWebViewClient(jsBridge);
-        webView.a(url);
+        webView.loadUrl(url);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.a(true);
-            webView.d();
+            webView.clearCache(true);
+            webView.clearHistory();
 
             if (llRoot != null) {
                 llRoot.removeView(webView);
             }
 
-            webView.e();
+            webView.destroy();
             webView = null;
         }
 
@@ -237,10 +237,10 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     }
                 }
 
-                webView.a(result.isSuccess() ? payInfo.getSuccessUrl() : payInfo.getFailUrl());
+                webView.loadUrl(result.isSuccess() ? payInfo.getSuccessUrl() : payInfo.getFailUrl());
                 break;
             case UPPAY:
-                webView.a(payInfo.getFailUrl());
+                webView.loadUrl(payInfo.getFailUrl());
                 break;
             default:
                 break;
@@ -269,11 +269,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 @Override
                 public void handle(String data, BaseWebViewClient.ResponseCallback callback) {
                     if (null != callback) {
-                        f.b.c_2 json = new f.b.c_2();
+                        org.json.JSONObject json = new org.json.JSONObject();
                         try {
-                            json.a("status", "1");
-                            json.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            json.put("status", "1");
+                            json.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(json);
@@ -287,11 +287,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openTimeDetail", "openTimeDetail got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -309,11 +309,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openTopicDetail", "openTopicDetail got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -330,11 +330,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openCommentDetail", "openCommentDetail got" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -352,11 +352,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("likeTime", "likeTime got" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -364,13 +364,13 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     }
 
                     final LikeParams p = new LikeParams(data);
-                    l request = appComponent.like(p.dataId, p.type, p.operate)
-                            .a(SchedulerTransformers.io())
-                            .d(r -> {
+                    Subscription request = appComponent.praise(p.dataId, p.type, p.operate)
+                            .compose(SchedulerTransformers.io())
+                            .subscribe(r -> {
                                 Toast.makeText(getActivity(), r.info, Toast.LENGTH_SHORT).show();
                                 if (r.success()) {
                                     UploadHolder event = new UploadHolder("1".equals(p.type) ? 1 : 0, p.dataId, 1, "1".equals(p.operate));
-                                    EventBus.b().b(event);
+                                    EventBus.getDefault().post(event);
                                 }
                             });
                     addSubscription(request);
@@ -383,11 +383,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openUserDetail", "openUserDetail got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -409,11 +409,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 public void handle(String data, ResponseCallback callback) {
                     Log.d("postTime", "postTime got:" + data);
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -433,11 +433,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 public void handle(String data, ResponseCallback callback) {
                     Log.d("closeWebView", "closeWebView got:" + data);
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -455,14 +455,14 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("currentUser", "currentUser got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                            jsonObject.a("userId", UserPrefs.getUserUid());
-                            jsonObject.a("avatar", UserPrefs.getAvatar());
-                            jsonObject.a("nickName", UserPrefs.getUsername());
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                            jsonObject.put("userId", UserPrefs.getUserUid());
+                            jsonObject.put("avatar", UserPrefs.getAvatar());
+                            jsonObject.put("nickName", UserPrefs.getUsername());
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -477,11 +477,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 					Log.d("initGame", "initGame got:" + data);
 
 					if (null != callback) {
-						f.b.c_2 jsonObject = new f.b.c_2();
+						org.json.JSONObject jsonObject = new org.json.JSONObject();
 						try {
-							jsonObject.a("status", "1");
-							jsonObject.a("info", "success");
-						} catch (f.b.b_2 e) {
+							jsonObject.put("status", "1");
+							jsonObject.put("info", "success");
+						} catch (org.json.JSONException e) {
 							e.printStackTrace();
 						}
 						callback.onResult(jsonObject);
@@ -497,11 +497,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openBookDetail", "openBookDetail got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -520,11 +520,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openPOD", "openPOD got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -544,11 +544,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("search", "search got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -565,11 +565,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("dialogList", "dialogList got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -593,11 +593,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("scan", "scan got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -613,11 +613,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 					Log.d("orders", "orders got:" + data);
 
 					if (null != callback) {
-						f.b.c_2 jsonObject = new f.b.c_2();
+						org.json.JSONObject jsonObject = new org.json.JSONObject();
 						try {
-							jsonObject.a("status", "1");
-							jsonObject.a("info", "success");
-						} catch (f.b.b_2 e) {
+							jsonObject.put("status", "1");
+							jsonObject.put("info", "success");
+						} catch (org.json.JSONException e) {
 							e.printStackTrace();
 						}
 						callback.onResult(jsonObject);
@@ -634,11 +634,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 						ResponseCallback paramResponseCallback) {
 					Log.d("weChatGuide", "weChatGuide got:" + paramString);
 					if (null != paramResponseCallback) {
-						f.b.c_2 jsonObject = new f.b.c_2();
+						org.json.JSONObject jsonObject = new org.json.JSONObject();
 						try {
-							jsonObject.a("status", "1");
-							jsonObject.a("info", "success");
-						} catch (f.b.b_2 e) {
+							jsonObject.put("status", "1");
+							jsonObject.put("info", "success");
+						} catch (org.json.JSONException e) {
 							e.printStackTrace();
 						}
 						paramResponseCallback.onResult(jsonObject);
@@ -654,11 +654,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openClientView", "openClientView got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -702,11 +702,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("qqBookGuide", "qqBookGuide got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -722,11 +722,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("setShareContent", "setShareContent got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -745,11 +745,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("showMenu", "showMenu got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -764,11 +764,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 public void handle(String data, ResponseCallback callback) {
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -790,11 +790,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("editBookCover", "editBookCover got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -810,11 +810,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("openMineBook", "openMineBook got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -831,11 +831,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     Log.d("postTimeToBook", "postTimeToBook got:" + data);
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -852,11 +852,11 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 public void handle(String data, ResponseCallback callback) {
 
                     if (null != callback) {
-                        f.b.c_2 jsonObject = new f.b.c_2();
+                        org.json.JSONObject jsonObject = new org.json.JSONObject();
                         try {
-                            jsonObject.a("status", "1");
-                            jsonObject.a("info", "success");
-                        } catch (f.b.b_2 e) {
+                            jsonObject.put("status", "1");
+                            jsonObject.put("info", "success");
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
                         callback.onResult(jsonObject);
@@ -880,13 +880,13 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                 }
             });
             try {
-                callHandler("testJavascriptHandler", new f.b.c_2("{\"foo\":\"before ready\" }"), new ResponseCallback() {
+                callHandler("testJavascriptHandler", new org.json.JSONObject("{\"foo\":\"before ready\" }"), new ResponseCallback() {
                     @Override
                     public void onResult(Object data) {
                         Toast.makeText(getActivity(), "ObjC call testJavascriptHandler got response! :" + data, Toast.LENGTH_LONG).show();
                     }
                 });
-            } catch (f.b.b_2 e) {
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -902,7 +902,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                     switch (from) {
                         case 1://支付宝
-                            l request = new AliPayHelper()
+                            Subscription request = new AliPayHelper()
                                     .pay(payInfo.getOrderId(), getActivity());
                             addSubscription(request);
                             break;
@@ -928,18 +928,18 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
         }
 
         @Override
-        public boolean d(WebView webView, String s) {
-            return super.d(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            return super.shouldOverrideUrlLoading(webView, s);
         }
 
 		public void openBookEditor(String dataId, String type, String pdfStyle) {
 			progressDialog.show(getActivity().getSupportFragmentManager(),
 					"dialog");
-			l request = appComponent
-					.getBookDetail(dataId, String.valueOf(type),
+			Subscription request = appComponent
+					.getPodBookInfo(dataId, String.valueOf(type),
 							String.valueOf(pdfStyle))
-					.a(SchedulerTransformers.io())
-					.a(r -> {
+					.compose(SchedulerTransformers.io())
+					.subscribe(r -> {
 						progressDialog.dismiss();
 						if (r.success()) {
 							EditBookTemplateActivity.start(getActivity(),
@@ -957,9 +957,9 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 		}
 
         @Override
-        public void b(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
             if (UrlWhitelistChecker.isAllowedUrl(url)) {
-                super.b(view, url);
+                super.onPageFinished(view, url);
 	        mWebView.a("javascript: $(document).ready((function(){$(\".active-btn\").hide();})());");
             } else {
                 getActivity().finish();
@@ -967,8 +967,8 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
         }
 
         @Override
-        public void a(WebView view, String s, Bitmap bitmap) {
-            super.a(view, s, bitmap);
+        public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+            super.onPageStarted(view, s, bitmap);
 
             if (!UrlWhitelistChecker.isAllowedUrl(s)) {
                 getActivity().finish();
@@ -979,13 +979,13 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
     // 解析JS传入的JSON参数
     class DataParams {
         public String dataId;
-        public f.b.c_2 json;
+        public org.json.JSONObject json;
 
         public DataParams(String s) {
             try {
-                json = new f.b.c_2(s);
-                dataId = json.g("dataId");
-            } catch (f.b.b_2 e) {
+                json = new org.json.JSONObject(s);
+                dataId = json.getString("dataId");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -998,8 +998,8 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
             super(s);
 
             try {
-                bookName = json.g("bookName");
-            } catch (f.b.b_2 e) {
+                bookName = json.getString("bookName");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1012,8 +1012,8 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
             super(s);
 
             try {
-                type = json.g("type");
-            } catch (f.b.b_2 e) {
+                type = json.getString("type");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1024,9 +1024,9 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 
         public EventParams(String s) {
             try {
-                f.b.c_2 json = new f.b.c_2(s);
-                eventId = json.g("eventId");
-            } catch (f.b.b_2 e) {
+                org.json.JSONObject json = new org.json.JSONObject(s);
+                eventId = json.getString("eventId");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1042,9 +1042,9 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
             super(s);
 
             try {
-                type = json.g("type");
-                operate = json.g("operate");
-            } catch (f.b.b_2 e) {
+                type = json.getString("type");
+                operate = json.getString("operate");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -1058,10 +1058,10 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
             super(s);
 
             try {
-                from = json.c("from");
-                authorId = json.g("authorId");
-                json.g("coverImage");
-            } catch (f.b.b_2 e) {
+                from = json.getInt("from");
+                authorId = json.getString("authorId");
+                json.getString("coverImage");
+            } catch (org.json.JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -147,7 +147,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
             if (response.success()) {
                 step = 3;
                 updateStepView();
-                EventBus.getDefault().b(new IntHolder(2));
+                EventBus.getDefault().post(new IntHolder(2));
             }
         }, error -> {
             DialogFragment activeDialog = progressDialog;
@@ -345,7 +345,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         }
 
         if (countdownSubscription != null) {
-            countdownSubscription.b();
+            countdownSubscription.unsubscribe();
         }
 
         // Runs after every step change: it clears the code and restores the idle get-code button.
@@ -411,11 +411,11 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         tvGetCode.setClickable(false);
         tvGetCode.setText(String.format("重新获取（%d）", 60));
         tvGetCode.setTextColor(Color.parseColor("#999999"));
-        countdownSubscription = Observable.c(1L, TimeUnit.SECONDS)
-                .j(aLong -> aLong <= 59L && !tvGetCode.isEnabled())
-                .f(aLong -> 59L - aLong)
-                .a(RxUtils.SchedulerTransformers.io())
-                .a(time -> {
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .takeWhile(aLong -> aLong <= 59L && !tvGetCode.isEnabled())
+                .map(aLong -> 59L - aLong)
+                .compose(RxUtils.SchedulerTransformers.io())
+                .subscribe(time -> {
                     // The tick condition keeps time within 0..59, and the two branches never both
                     // run.
                     if (time > 0L && tvGetCode != null) {

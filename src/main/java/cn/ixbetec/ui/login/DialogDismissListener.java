@@ -20,7 +20,7 @@ class DialogDismissListener implements View.OnClickListener {
         // The dialog is dismissed before the LoginHolder is handed to EventBus.
         dialog.dismiss();
         LoginHolder loginHolder = new LoginHolder(1);
-        EventBus.b().b(loginHolder);
+        EventBus.getDefault().post(loginHolder);
     }
 
 }

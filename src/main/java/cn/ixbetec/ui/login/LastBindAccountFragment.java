@@ -37,7 +37,7 @@ import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                 login();
                 break;
             case R.id.goto_forget_password:
-                EventBus.getDefault().b(new LoginHolder(2));
+                EventBus.getDefault().post(new LoginHolder(2));
                 break;
             case R.id.password_status_icon:
                 //切换密码显示状态
@@ -117,7 +117,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                 accountInput.setText("");
                 break;
             case R.id.iv_back:
-                EventBus.getDefault().b(new LoginHolder(8));
+                EventBus.getDefault().post(new LoginHolder(8));
                 break;
         }
     }
@@ -151,21 +151,21 @@ public class LastBindAccountFragment extends BasePresenterFragment {
         UserPrefs.setUserUid(loginResponse.getUserInfo().getUserId());
         // The password is encoded and then URI-escaped. getBytes uses the platform default
         // charset.
-        addSubscription(userApi.loginByPassword(loginId, Uri.encode(new PasswordEncoder().encode(password.getBytes())), logintype)
-                .a(RxUtils.SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(userApi.quickUnifyLogin(loginId, Uri.encode(new PasswordEncoder().encode(password.getBytes())), logintype)
+                .compose(RxUtils.SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()){
                         if (response.isNewUser()) {
                             UserPrefs.setNewUser(1);
                         }
-                        EventBus.getDefault().b(new IntHolder(4));
+                        EventBus.getDefault().post(new IntHolder(4));
                         UserPrefs.setUserUid(response.getUserInfo().getUserId());
                         UserPrefs.setUsername(response.getUserInfo().getNickName());
                         UserPrefs.setAvatar(response.getUserInfo().getAvatar());
                         UserPrefs.setUserType(response.getUserInfo().getType());
                         UserPrefs.setUserToken(response.getToken());
                         UserPrefs.setFrom("" + response.getUserInfo().getFrom());
-                        b_2 accountObj = new AccountObj(//存本地
+                        BaseModel accountObj = new AccountObj(//存本地
                                 response.getUserInfo().getUserId(),
                                 response.getUserInfo().getNickName(),
                                 "1",
@@ -175,8 +175,8 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                         AccountObj.deleteById(response.getUserInfo().getUserId());
                         accountObj.save();
                         MainActivity.start(getActivity());
-                        EventBus.getDefault().b(new EmptyHolder());
-                        EventBus.getDefault().b(new LoginHolder(6));
+                        EventBus.getDefault().post(new EmptyHolder());
+                        EventBus.getDefault().post(new LoginHolder(6));
                         getActivity().finish();
                     }else {
                         UserPrefs.setUserUid(lastUid);

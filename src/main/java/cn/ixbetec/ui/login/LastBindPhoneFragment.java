@@ -243,7 +243,7 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
         // The encoder output is percent-encoded with Uri.encode before sending. getBytes uses the
         // platform default charset.
         String passwordEncode = Uri.encode(new PasswordEncoder().encode(password.getBytes()));
-        addSubscription(apiService.phoneLogin(account, verifyCode, loginResponse.getUserInfo().getFrom(), 1,
+        addSubscription(apiService.loginBindPhone(account, verifyCode, loginResponse.getUserInfo().getFrom(), 1,
                 passwordEncode)
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(loginResponse -> {

@@ -212,7 +212,7 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
                     UserPrefs.setAccount(name);
                     UserPrefs.setToken(response.getToken());
                     UserPrefs.setUserFrom(response.getUserInfo().getFrom() + "");
-                    com.raizlabs.android.dbflow.f.b_2 account = new AccountObj(response.getUserInfo().getUserId(),
+                    com.raizlabs.android.dbflow.structure.BaseModel account = new AccountObj(response.getUserInfo().getUserId(),
                             response.getUserInfo().getNickName(),
                             name,
                             response.getUserInfo().getAvatar(),

@@ -35,7 +35,7 @@ import cn.ixbetec.ui.activities.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -99,7 +99,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                     UserPrefs.setNewUser(1);
                 }
 
-                EventBus.b().b(new IntHolder(4));
+                EventBus.getDefault().post(new IntHolder(4));
 
                 // Shadows the field. It is assigned from this.type when the account is stored.
                 String type;
@@ -118,8 +118,8 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                 AccountObj.deleteById(loginResponse.getUserInfo().getUserId());
                 accountObj.save();
                 MainActivity.start(getActivity());
-                EventBus.b().b(new EmptyHolder());
-                EventBus.b().b(new LoginHolder(6));
+                EventBus.getDefault().post(new EmptyHolder());
+                EventBus.getDefault().post(new LoginHolder(6));
                 getActivity().finish();
             } else {
                 // A non-success response leaves the previous uid in place and shows the server's
@@ -230,11 +230,11 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
 
         // Tick n passes while n <= 59 and is mapped to 59 - n. The label shows 59秒 at tick 0 down
         // to 1秒 at tick 58. Tick 59 gives 0, which restores the button.
-        addSubscription(e_2.c(1L, TimeUnit.SECONDS)
-                .j(aLong -> aLong <= (maxCount - 1) && !tvGetCode.isEnabled())
-                .f(aLong -> (maxCount - 1) - aLong)
-                .a(SchedulerTransformers.io())
-                .a((aLong) -> {
+        addSubscription(Observable.interval(1L, TimeUnit.SECONDS)
+                .takeWhile(aLong -> aLong <= (maxCount - 1) && !tvGetCode.isEnabled())
+                .map(aLong -> (maxCount - 1) - aLong)
+                .compose(SchedulerTransformers.io())
+                .subscribe((aLong) -> {
                     // The null checks cover ticks that arrive after onDestroyView has unbound the
                     // views.
                     if (aLong > 0 && tvGetCode != null) {

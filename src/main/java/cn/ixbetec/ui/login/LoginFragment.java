@@ -194,7 +194,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
      */
     @OnClick({R.id.login_input_back, R.id.login_back})
     public void clickBack() {
-        EventBus.b().b(new LoginHolder(4));
+        EventBus.getDefault().post(new LoginHolder(4));
     }
 
     /**
@@ -202,7 +202,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
      */
     @OnClick({R.id.login_forgetpwd, R.id.login_input_forgetpwd})
     public void clickForgetPwd() {
-        EventBus.b().b(new LoginHolder(2));
+        EventBus.getDefault().post(new LoginHolder(2));
     }
 
     /**
@@ -223,7 +223,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
         // Both failure paths that reach the dialog check it for null before dismissing it.
         progressDialog.show(getChildFragmentManager(), "dialog");
         StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_013", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(statisticsInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
 
         // The password goes through PasswordEncoder using the platform default charset's bytes,
         // then both values are URI-encoded.
@@ -242,7 +242,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
                         }
                     }
 
-                    EventBus.b().b(new IntHolder(4));
+                    EventBus.getDefault().post(new IntHolder(4));
 
                     UserPrefs.setUserUid(response.getUserInfo().getUserId());
                     UserPrefs.setUsername(response.getUserInfo().getNickName());
@@ -262,7 +262,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
                     // Navigation depends on the limit type: 0 opens the main screen and 1 opens
                     // profile editing.
                     handleLimitType(response.getLimitType());
-                    EventBus.b().b(new LoginHolder(6));
+                    EventBus.getDefault().post(new LoginHolder(6));
 
                 }, e -> {
 
@@ -282,7 +282,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
     @OnClick(R.id.login_via_qq)
     public void clickLoginViaQq() {
         StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_007", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(statisticsInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
         // Social buttons stay disabled until an IntArgHolder event re-enables them.
         setLoginButtonsEnabled(false);
     }
@@ -293,7 +293,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
     @OnClick(R.id.login_via_sina)
     public void clickLoginViaSina() {
         StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_010", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(statisticsInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
         setLoginButtonsEnabled(false);
     }
 
@@ -304,7 +304,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
     public void clickLoginViaWx() {
 
         StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_004", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(statisticsInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
 
         // The callback is registered before the WeChat login starts, so the result can be
         // delivered to this fragment.
@@ -317,7 +317,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
      */
     @OnClick(R.id.goto_register)
     public void clickRegister() {
-        EventBus.b().b(new LoginHolder(1));
+        EventBus.getDefault().post(new LoginHolder(1));
     }
 
     /**
@@ -406,7 +406,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
         @Override
         public void onLoginSuccess(WxLoginInfoResponse info) {
             StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_005", 2);
-            FlowManager.d(StatisticsClickInfo.class).insert(statisticsInfo);
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
             Message message = handler.obtainMessage();
             message.what = HANDLER_POST_WEIBO_LOGIN_SUCCESS;
             message.obj = info;
@@ -442,7 +442,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
         tvQuickLogin.setOnClickListener(v -> QuickLoginActivity.start(getActivity()));
 
         StatisticsExposureInfo statisticsInfo = new StatisticsExposureInfo("TF_BP_APP_E_001", 2);
-        FlowManager.d(StatisticsExposureInfo.class).insert(statisticsInfo);
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(statisticsInfo);
         return rootView;
     }
 
@@ -476,7 +476,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
     public void onPause() {
         super.onPause();
         // Records the stay time measured from the setStartTime call in onResume.
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_001", 2, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_001", 2, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LoginGuideFragment extends BasePresenterFragment {
     @OnClick(R.id.register)
     public void register() {
         // Code 1 is the register screen in NewLoginActivity.createFragment.
-        EventBus.b().b(new LoginHolder(1));
+        EventBus.getDefault().post(new LoginHolder(1));
     }
 
     @OnClick(R.id.login)
@@ -51,8 +51,8 @@ public class LoginGuideFragment extends BasePresenterFragment {
         // The click is stored as a StatisticsClickInfo row before switching to code 0, the login
         // screen.
         StatisticsClickInfo statisticsClickInfo = new StatisticsClickInfo("TF_BP_APP_C_013", 2);
-        FlowManager.d(StatisticsClickInfo.class)
+        FlowManager.getModelAdapter(StatisticsClickInfo.class)
                 .insert(statisticsClickInfo);
-        EventBus.b().b(new LoginHolder(0));
+        EventBus.getDefault().post(new LoginHolder(0));
     }
 }

@@ -221,12 +221,12 @@ public class NewLoginActivity extends BasePresenterAppCompatActivity implements 
         }
         fromSource = getIntent().getIntExtra("isFrom", 0);
 
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.b(true);
-        immersionBar.b(true, 0.2f);
-        immersionBar.c(R.color.white);
-        immersionBar.a(R.color.white);
-        immersionBar.l();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.init();
     }
 
     /**

@@ -139,7 +139,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
                 // The click statistic is written to the local DBFlow table before the request is
                 // made.
                 StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_013", 2);
-                FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
                 login(etMobile.getText().toString().trim(), etCode.getText().toString().trim());
                 break;
         }
@@ -161,7 +161,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
                 if (response.success()) {
                     // Account data is stored in UserPrefs and AccountObj before navigating,
                     // because the limitType 1 branch reads UserPrefs.getUserUid().
-                    EventBus.b().b(new IntHolder(4));
+                    EventBus.getDefault().post(new IntHolder(4));
 
                     UserPrefs.setUserUid(response.getUserInfo().getUserId());
                     UserPrefs.setUsername(response.getUserInfo().getNickName());
@@ -183,7 +183,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
                     // limitType 0 opens the main screen after clearing the draft, and 1 opens
                     // profile editing. Any other value only finishes this screen.
                     navigateAfterLogin(response.getLimitType());
-                    EventBus.b().b(new LoginHolder(6));
+                    EventBus.getDefault().post(new LoginHolder(6));
                     finish();
                 }
             }
@@ -214,7 +214,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
                 progressDialog.dismiss();
                 if (rsp.success()) {
                     StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_014", 2);
-                    FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
                     ToastUtil.showToast("验证码已经发送");
                     startResendCountdown();
                 } else {
@@ -247,10 +247,10 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
         // The interval emits 0, 1, 2 and so on, one per second; take(60) stops after 0..59. times
         // = 59 - aLong counts 59 down to 0. At aLong 59, after 60 s, the button text resets and
         // the button becomes clickable.
-        addSubscription(Observable.c(1L, TimeUnit.SECONDS)
-                .c(60)
-                .a(SchedulerTransformers.<Long>computation())
-                .a(aLong -> {
+        addSubscription(Observable.interval(1L, TimeUnit.SECONDS)
+                .repeat(60)
+                .compose(SchedulerTransformers.<Long>computation())
+                .subscribe(aLong -> {
                     LogUtils2.logError(tag, "times : " + String.valueOf(aLong));
                     int times = 59 - aLong.intValue();
                     if (times == 0) {

@@ -209,7 +209,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
     @Override
     public void onLoginSuccess(WxLoginInfoResponse wxLoginInfoResponse) {
       StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_005", 2);
-      FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+      FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
       Message message = handler.obtainMessage();
       message.what = 2;
       message.obj = wxLoginInfoResponse;
@@ -268,10 +268,10 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
       // Back and password login both post LoginHolder(0); register posts LoginHolder(1).
       case R.id.iv_back:
       case R.id.account_password_login://密码登录
-      EventBus.b().b(new LoginHolder(0));
+      EventBus.getDefault().post(new LoginHolder(0));
         break;
       case R.id.goto_register://去注册
-        EventBus.b().b(new LoginHolder(1));
+        EventBus.getDefault().post(new LoginHolder(1));
         break;
       case R.id.verify_code_get://获取验证码
         sendVerificationCode();
@@ -290,7 +290,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
             return;
           }
           StatisticsClickInfo clickInfo= new StatisticsClickInfo("TF_BP_APP_C_013", 2);
-          FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+          FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
           // Unlike sendVerificationCode, the values are passed untrimmed.
           login(accountInput.getText()
                   .toString(), verifyCodeInput.getText()
@@ -309,17 +309,17 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
         break;
       case R.id.login_via_qq:
         StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_007", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
         loginWithThirdParty(false);
         break;
       case R.id.login_via_sina:
         clickInfo = new StatisticsClickInfo("TF_BP_APP_C_010", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
         loginWithThirdParty(false);
         break;
       case R.id.login_via_wx:
         clickInfo = new StatisticsClickInfo("TF_BP_APP_C_004", 2);
-        FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
         // The listener is set before the WeChat login starts, so WXEntryActivity can report the
         // result back.
         WXEntryActivity.setLoginListener(wxLoginListener);
@@ -369,7 +369,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
         progressDialog.dismiss();
         if (rsp.success()) {
           StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_014", 2);
-          FlowManager.d(StatisticsClickInfo.class).insert(clickInfo);
+          FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
           ToastUtil.showToast("验证码已经发送");
           countDownTimer.start();
 
@@ -411,7 +411,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
         if (response.success()) {
           // Account data is stored before navigating, because the limitType 1 branch reads
           // UserPrefs.getUserUid().
-          EventBus.b().b(new IntHolder(4));
+          EventBus.getDefault().post(new IntHolder(4));
 
           UserPrefs.setUserUid(response.getUserInfo().getUserId());
           UserPrefs.setUsername(response.getUserInfo().getNickName());
@@ -430,7 +430,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
           account.save();
 
           navigateAfterLogin(response.getLimitType());
-          EventBus.b().b(new LoginHolder(6));
+          EventBus.getDefault().post(new LoginHolder(6));
           // Closes the host activity, not only this fragment.
           getActivity().finish();
         }

@@ -22,11 +22,11 @@ class HeaderIconAction implements Action1<Object> {
      */
     @Override
     public void call(Object uploadUrl) {
-        Glide.a(activity)
-                .a(uploadUrl)
-                .a_11(TextLinkBuilder.buildLink(activity.userInfo.getNickName()))
-                .e()
-                .b(new CropCircleTransformation(activity))
-                .a(activity.mMineHeaderIcon);
+        Glide.with(activity)
+                .load(uploadUrl)
+                .error(TextLinkBuilder.buildLink(activity.userInfo.getNickName()))
+                .centerCrop()
+                .bitmapTransform(new CropCircleTransformation(activity))
+                .into(activity.mMineHeaderIcon);
     }
 }

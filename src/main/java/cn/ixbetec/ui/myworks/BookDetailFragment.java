@@ -98,8 +98,8 @@ import cn.ixbetec.ui.wxbook.StatusIndicatorsActivity;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import jsonlib.core.JsonObjectWrapper;
-import jsonlib.core.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.util.List;
 
@@ -211,12 +211,12 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             try {
                 // themeId comes from the photo book's extra. A parse error is only logged after
                 // the loading dialog has been dismissed, so no print dialog appears.
-                int themeId = new JsonObjectWrapper(((PhotoBookExtObj) obj).getExtra()).getInt("themeId");
+                int themeId = new JSONObject(((PhotoBookExtObj) obj).getExtra()).getInt("themeId");
                 CartPrintAlbumBookPropertyDialog.newInstance(res.getDataList(), obj.getBookId(), String.valueOf(obj.getBookType()), 6,
                         res.getPrintCode(), obj.getCoverImage(), obj.getTitle(), String.valueOf(obj.getTotalPage()),
                         String.valueOf(obj.getTemplateId()), true, themeId, obj.getBook_id(), String.valueOf(obj.getThemeId()), false)
                         .show(getActivity().getSupportFragmentManager(), "albumBookOrder");
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }, error -> {
@@ -238,7 +238,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             // With an empty dataId no request is made and no dialog appears.
             if (!TextUtils.isEmpty(activitiesBook.getDataId())) {
                 loadingDialog.show(getChildFragmentManager(), "printBook");
-                addSubscription(apiService.queryActivitiesPrintParams(activitiesBook.getDataId())
+                addSubscription(apiService.getPreBookInfo(activitiesBook.getDataId())
                         .compose(RxUtils.applySchedulers())
                         .subscribe(res -> {
                             if (res.success()) {
@@ -311,7 +311,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
         }
         loadingDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         // book_id and themeId are sent only for type 21. Other types send null and -1.
-        addSubscription(apiService.queryPrintStatus(obj.getBookId(),
+        addSubscription(apiService.getPrintStatusForBind(obj.getBookId(),
                 obj.getBookType(),
                 obj.getBookType() == 21 ?
                         obj.getBook_id() : null,
@@ -346,7 +346,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
         loadingDialog.setDefaultMessage(getString(R.string.loading));
         loadingDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .refreshWeChatBook(obj.getBookId())
+                .updateWeChatBookData(obj.getBookId())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(baseResponse -> {
                     // Any successful response opens the friend-adding screen. The response body is
@@ -562,11 +562,11 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
      * Returns the last stored lockStatus when generalBook or its extra is null, so a value from a
      * previously loaded book can carry over. A malformed extra throws before the field is changed.
      */
-    private int readLockStatus() throws JsonParseException {
+    private int readLockStatus() throws JSONException {
         if (generalBook != null) {
             String extra = generalBook.getExtra();
             if (extra != null) {
-                JsonObjectWrapper objectWrapper = new JsonObjectWrapper(extra);
+                JSONObject objectWrapper = new JSONObject(extra);
                 lockStatus = objectWrapper.getInt("islock");
             }
         }
@@ -584,7 +584,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             });
             rightDialog.setPositiveButton("申请浏览", view -> {
                 addSubscription(apiService
-                        .applyBrowsePermission(String.valueOf(((CalendarBookObj) obj).getExtraId()), String.valueOf(2))
+                        .previewApply(String.valueOf(((CalendarBookObj) obj).getExtraId()), String.valueOf(2))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(res -> {
                             if (res.success()) {
@@ -602,7 +602,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             String circleId = "";
 
             try {
-                JsonObjectWrapper objectWrapper = new JsonObjectWrapper(((CalendarBookObj) obj).getExtra());
+                JSONObject objectWrapper = new JSONObject(((CalendarBookObj) obj).getExtra());
                 if (objectWrapper.has("islock")) {
                     // An "islock" value of 1 marks the book as closed, and any other value marks
                     // it as open. circleId is read only when "islock" is present. Otherwise it
@@ -610,7 +610,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     obj.setOpen(objectWrapper.getInt("islock") == 1 ? 0 : 1);
                     circleId = objectWrapper.getString("circleId");
                 }
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 Observable.error(e);
             }
             // The owner flag is true only when the signed-in user's id equals the author's id.
@@ -769,10 +769,10 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     private void printActivityOrder(int type, BookObj obj) {
         // Type 21 needs book_id and themeId for its parameters, so it uses a separate endpoint.
         addSubscription((obj.getBookType() == 21
-                ? apiService.queryTimeBookPrintParams(obj.getBookId(),
+                ? apiService.getPrintStatus(obj.getBookId(),
                         obj.getBookType(), obj.getBook_id(),
                         obj.getThemeId())
-                : apiService.queryPrintParams(obj.getBookId(),
+                : apiService.getPrintStatusByType(obj.getBookId(),
                         obj.getBookType()))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(res -> {
@@ -1009,7 +1009,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     return;
                 }
                 shareAlbum(book);
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }, throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable));
@@ -1195,7 +1195,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                 if (!TextUtils.isEmpty(actObj.getDataId())) {
                     loadingDialog.show(getChildFragmentManager(), "printBook");
                     addSubscription(apiService
-                            .queryActivitiesPrintParams(actObj.getDataId())
+                            .getPreBookInfo(actObj.getDataId())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(res -> {
                                 if (res.success()) {
@@ -1564,7 +1564,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                         String extra = generalBook.getExtra();
                         if (extra != null) {
                             try {
-                                JsonObjectWrapper objectWrapper = new JsonObjectWrapper(extra);
+                                JSONObject objectWrapper = new JSONObject(extra);
                                 int bindingType = objectWrapper.getInt("binding");
                                 if (bindingType == 226) {
                                     if (count < 16) {
@@ -1581,7 +1581,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                                         });
                                     }
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -1661,12 +1661,12 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                 .subscribeOn(Schedulers.io())
                 .flatMap(extra -> {
                     try {
-                        JsonObjectWrapper objectWrapper = new JsonObjectWrapper(extra);
+                        JSONObject objectWrapper = new JSONObject(extra);
                         // The new lock value is written into the extra before the request, and the
                         // updated extra is sent as part of the same call.
                         objectWrapper.put("islock", tag);
                         generalBook.setExtra(objectWrapper.toString());
-                        return apiService.updateGeneralBook
+                        return apiService.updateBookInfo
                                 (String.valueOf(generalBook.getId()), generalBook.getBookId(),
                                         String.valueOf(11),
                                         "11", generalBook.getBookCover(),
@@ -1674,7 +1674,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                                                 .getBookTitle(), generalBook
                                                 .getBookSummary(), "",
                                         generalBook.getExtra());
-                    } catch (JsonParseException jsonParseException) {
+                    } catch (JSONException jsonParseException) {
                         // A malformed extra ends the chain with an error, which shows the failure
                         // toast.
                         return Observable.error(jsonParseException);

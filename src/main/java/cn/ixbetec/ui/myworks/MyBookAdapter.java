@@ -44,17 +44,17 @@ import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.timebook.edit.EditTimeBookActivity2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 import com.github.lorrovia.widget.ratioview.a.a_2;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding.view.RxView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -263,10 +263,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             holder.editButton.setVisibility(View.VISIBLE);
         }
         //书本封面图片
-        f_2 load = Glide.with(context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -301,10 +301,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             // If anything in this block throws, none of the handlers below are attached in this
             // bind, and footer visibility is not set.
             try {
-                c_2 jsonObjectWrapper = new c_2(extra);
-                circleName = jsonObjectWrapper.g("circleName");
-                if(jsonObjectWrapper.h("right")){
-                    right = jsonObjectWrapper.c("right");
+                JSONObject jsonObjectWrapper = new JSONObject(extra);
+                circleName = jsonObjectWrapper.getString("circleName");
+                if(jsonObjectWrapper.has("right")){
+                    right = jsonObjectWrapper.getInt("right");
                 }
                 if(right==1){
                     holder.llFoot.setVisibility(View.VISIBLE);
@@ -317,16 +317,16 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 // above, hence the copy. The listener gets the value read at bind time, not at the
                 // moment of the tap.
                 final  int rightFianl=right;
-                RxView.a(holder.ivBookcover).d(v ->  {
+                RxView.clicks(holder.ivBookcover).subscribe(v ->  {
                     if (listener != null)
                         listener.onCircleRightChanged(rightFianl,dataItem);
                 });
-                RxView.a(holder.ivMineBookMore).d(v ->  {
+                RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
                     if (listener != null)
                         listener.onCalendarCircleMore((CalendarBookObj) dataItem);
                 });
 
-                RxView.a(holder.editButton).d(v ->  {
+                RxView.clicks(holder.editButton).subscribe(v ->  {
                     if (dataItem instanceof CalendarBookObj) {
                         // book_id is filled from bookId only when it is empty; an existing book_id
                         // is kept.
@@ -335,16 +335,16 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                         }
                         boolean isLock = false;
                         try {
-                            c_2 extra1 = new c_2(((CalendarBookObj) dataItem).getExtra());
-                            if(extra1.h("islock")){
+                            JSONObject extra1 = new JSONObject(((CalendarBookObj) dataItem).getExtra());
+                            if(extra1.has("islock")){
                                 // islock 1 gives open 0, and any other value gives open 1. When
                                 // the "islock" check fails, open is left unchanged.
-                                int isLock2 = extra1.c("islock");
+                                int isLock2 = extra1.getInt("islock");
                                 isLock  =  isLock2 == 1 ?  false:true;
                                 dataItem.setOpen(isLock?1:0);
                             }
-                        } catch (b_2 e) {
-                            e_2.a(e);
+                        } catch (JSONException e) {
+                            Observable.error(e);
                         }
                         GroupBookPreviewActivity.start(context,dataItem,((CalendarBookObj) dataItem).getExtra(), String.valueOf(((CalendarBookObj) dataItem).getExtraId()),null);
                     }
@@ -352,7 +352,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 });
                 // Activity books go to the activity print callback; every other book goes to the
                 // circle one.
-                RxView.a(holder.printButton).d(v ->  {
+                RxView.clicks(holder.printButton).subscribe(v ->  {
                     if (dataItem instanceof ActivitiesBookObj) {
                         if (listener != null)
                             listener.onActivityPrint(dataItem);
@@ -361,7 +361,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                             listener.onCirclePrint(dataItem);
                     }
                 });
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -401,10 +401,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.ivBookcover.a(a_2.FIX_WIDTH,25,18);
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -417,7 +417,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -437,7 +437,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         });
         // Only 458 and 459 act here. In this holder the switch below enables the edit button only
         // for 458.
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof CalendarBookObj) {
                 CalendarBookObj obj = (CalendarBookObj) dataItem;
                 if(obj.getBookType()==458||obj.getBookType()==459){
@@ -445,7 +445,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 }
             }
         });
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 listener.onActivityMore(dataItem);
             }else{
@@ -453,7 +453,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 listener.onCalendarMore(dataItem);
             }
         });
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -580,10 +580,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.ivBookcover.a(a_2.FIX_WIDTH,18,25);
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -596,7 +596,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             if (dataItem instanceof CalendarBookObj) {
                 CalendarBookObj obj = (CalendarBookObj) dataItem;
                 int booktype = obj.getBookType();
@@ -610,7 +610,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 }
             }
         });
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -622,7 +622,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 }
             }
         });
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 BookActionListener listener = this.listener;
                 if (listener != null)
@@ -633,7 +633,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                     this.listener.onCalendarMore(dataItem);
             }
         });
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 BookActionListener listener = this.listener;
                 if (listener != null)
@@ -755,10 +755,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         BookObj bookObj = data.get(position);
         bindActionButtons(holder,bookObj);
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -773,14 +773,14 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPagenum.setText(getNotebookPaperStyleName(((NotebookExtObj) dataItem).getExtra()));
 
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             // The statistic is recorded on every cover tap, before the preview opens.
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4,  "5", dataItem.getBookId()));
             NotebookExtObj obj = (NotebookExtObj) dataItem;
             NotebookPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getExtraId()));
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -790,7 +790,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                     listener.onActivityPrint(dataItem);
@@ -805,7 +805,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         });
 
 
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                     listener.onActivityMore(dataItem);
@@ -837,10 +837,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         }
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -853,20 +853,20 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPagenum.setText(dataItem.getAuthorName());
 
             //预览
-            RxView.a(holder.ivBookcover).d(v ->  {
+            RxView.clicks(holder.ivBookcover).subscribe(v ->  {
                 if (dataItem instanceof CalendarBookObj) {
                     PPTActivity.launchForBook(context, (CalendarBookObj) dataItem);
                 }
 
             });
 
-            RxView.a(holder.editButton).d(v ->  {
+            RxView.clicks(holder.editButton).subscribe(v ->  {
                 if (dataItem instanceof CalendarBookObj) {
                     PPTActivity.launchForBook(context, (CalendarBookObj) dataItem);
                 }
             });
 
-            RxView.a(holder.printButton).d(v ->  {
+            RxView.clicks(holder.printButton).subscribe(v ->  {
                 if (dataItem instanceof ActivitiesBookObj) {
                     if (listener !=null)
                         listener.onActivityPrint(dataItem);
@@ -877,7 +877,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
 
             });
 
-            RxView.a(holder.ivMineBookMore).d(v ->  {
+            RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
                 if (listener !=null&&dataItem instanceof CalendarBookObj)
                 listener.onPPTMore(dataItem);
             });
@@ -917,10 +917,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         }
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -932,13 +932,13 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
                 // The pod type is derived from the book type, and the sample flag comes from the
                 // book itself.
                 PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -947,7 +947,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -957,7 +957,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
 
         });
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (listener !=null)
             listener.onQQMore(dataItem);
         });
@@ -982,10 +982,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         }
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -997,11 +997,11 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -1010,7 +1010,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -1021,7 +1021,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
 
         });
 
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (listener !=null)
             listener.onActivityMore(dataItem);
         });
@@ -1039,10 +1039,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         BookObj bookObj = data.get(position);
         bindActionButtons(holder,bookObj);
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
         //时间
@@ -1058,7 +1058,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             //从我的作品到微信时光书首页的事件统计
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_052", 4, "2", dataItem.getBookId()));
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "2", dataItem.getBookId()));
@@ -1066,7 +1066,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -1076,17 +1076,17 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.tvUpdateWechatBook).d(v ->  {
+        RxView.clicks(holder.tvUpdateWechatBook).subscribe(v ->  {
             if (listener !=null)
             listener.onWechatUpdate(dataItem);
         });
 
-        RxView.a(holder.tvUnusual).d(v ->  {
+        RxView.clicks(holder.tvUnusual).subscribe(v ->  {
             if (listener !=null)
             listener.onWechatUnusual(dataItem);
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -1099,7 +1099,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
 
         });
 
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityMore(dataItem);
@@ -1201,29 +1201,29 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         if (dataItem instanceof PhotoBookExtObj) {
             try {
                 String extra = ((PhotoBookExtObj) dataItem).getExtra();
-                c_2 jsonObjectWrapper = new c_2(extra);
+                JSONObject jsonObjectWrapper = new JSONObject(extra);
                 // themeId decides which arguments are passed: 1,1 for a square theme, otherwise
                 // 18,25. If reading the extra throws, the call is skipped and the holder keeps its
                 // previous setting.
-                int isBieHe = jsonObjectWrapper.c("themeId");
+                int isBieHe = jsonObjectWrapper.getInt("themeId");
                 if (UserPrefs.isSquareTheme(isBieHe)) {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,1,1);
                 } else {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,18,25);
                 }
-            } catch (b_2 e) {
-                e_2.a(e);
+            } catch (JSONException e) {
+                Observable.error(e);
             }
         }
 
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
 
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             if (dataItem instanceof PhotoBookExtObj) {
                 try {
                     String extra = ((PhotoBookExtObj) dataItem).getExtra();
@@ -1231,25 +1231,25 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                     // when reading fails and the preview never opens.
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_036", 4,  "3", dataItem.getBookId()));
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4,  "3", dataItem.getBookId()));
-                    c_2 jsonObjectWrapper = new c_2(extra);
-                    int joid = jsonObjectWrapper.c("themeId");
-                    int isock = jsonObjectWrapper.c("islock");
+                    JSONObject jsonObjectWrapper = new JSONObject(extra);
+                    int joid = jsonObjectWrapper.getInt("themeId");
+                    int isock = jsonObjectWrapper.getInt("islock");
                     // islock 0 is passed as true; any other value is passed as false.
                     PreviewAlbumBookActivity.start(context,   joid,((PhotoBookExtObj) dataItem).getExtraId(), true,isock == 0,dataItem.getBookId(), -1);
-                } catch (b_2 e) {
-                    e_2.a(e);
+                } catch (JSONException e) {
+                    Observable.error(e);
                 }
             }
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof PhotoBookExtObj) {
                 String extra = ((PhotoBookExtObj) dataItem).getExtra();
                 // Any exception in this block is swallowed, including one from the statistic
                 // insert, and the screen is then not opened.
                 try {
-                    c_2 jsonObjectWrapper = new c_2(extra);
-                    int joid = jsonObjectWrapper.c("themeId");
+                    JSONObject jsonObjectWrapper = new JSONObject(extra);
+                    int joid = jsonObjectWrapper.getInt("themeId");
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_033", 5,  "3", dataItem.getBookId()));
                     AlbumBookPreviewActivity.startWithBookObj(context,dataItem,((PhotoBookExtObj) dataItem).getBookId(),joid);
                 } catch (Exception e) {
@@ -1260,7 +1260,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityMore(dataItem);
@@ -1270,12 +1270,12 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.tvSharing).d(v ->  {
+        RxView.clicks(holder.tvSharing).subscribe(v ->  {
             if (listener !=null)
             listener.onPhotoSharing(dataItem);
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -1314,10 +1314,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         bindActionButtons(holder,bookObj);
 
         //书本封面图片
-        f_2 load = Glide.with(this.context).load(dataItem.getCoverImage());
-        load.b_5(R.drawable.book_back_default);
-        load.a_10(R.drawable.book_back_default);
-        load.g();
+        DrawableRequestBuilder load = Glide.with(this.context).load(dataItem.getCoverImage());
+        load.placeholder(R.drawable.book_back_default);
+        load.error(R.drawable.book_back_default);
+        load.dontAnimate();
         load.into(holder.ivBookcover);
         holder.tvBookName.setText(dataItem.getTitle());
 
@@ -1332,7 +1332,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
 
-        RxView.a(holder.ivBookcover).d(v ->  {
+        RxView.clicks(holder.ivBookcover).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 // Activity books open PodActivity through a wrapper; other books record a
@@ -1344,7 +1344,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.editButton).d(v ->  {
+        RxView.clicks(holder.editButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 ActivitiesBookObj activitiesBookObj = (ActivitiesBookObj) dataItem;
                 PreviewTimeBookActivity.startWithWrapper(context, new BookObjWrapper(activitiesBookObj));
@@ -1354,7 +1354,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             }
         });
 
-        RxView.a(holder.printButton).d(v ->  {
+        RxView.clicks(holder.printButton).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityPrint(dataItem);
@@ -1368,7 +1368,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
 
         });
 
-        RxView.a(holder.ivMineBookMore).d(v ->  {
+        RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
                 if (listener !=null)
                 listener.onActivityMore(dataItem);

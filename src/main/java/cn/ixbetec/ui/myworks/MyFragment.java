@@ -175,7 +175,7 @@ public class MyFragment extends BasePresenterFragment {
             if (viewPager.getCurrentItem() == 0)
                 myWorksFragment.onTabHidden();
             else if (viewPager.getCurrentItem() == 1) {
-                FlowManager.d(StatisticsStayInfo.class)
+                FlowManager.getModelAdapter(StatisticsStayInfo.class)
                         .insert(new StatisticsStayInfo("TF_BP_APP_R_007", 0, StatisticsTimeUtils.getStayTime()));
             }
         }
@@ -187,7 +187,7 @@ public class MyFragment extends BasePresenterFragment {
         super.onPause();
         // Same record as in onHiddenChanged, so page 1 stay time is saved on both hide and pause.
         if (viewPager.getCurrentItem() == 1) {
-            FlowManager.d(StatisticsStayInfo.class)
+            FlowManager.getModelAdapter(StatisticsStayInfo.class)
                     .insert(new StatisticsStayInfo("TF_BP_APP_R_007", 0, StatisticsTimeUtils.getStayTime()));
         }
 
@@ -222,7 +222,7 @@ public class MyFragment extends BasePresenterFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.e.c.e.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 // Selected and normal colors are the same, so only the line indicator marks the
                 // current tab.

@@ -54,13 +54,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import thirdparty.json.JsonObjectWrapper;
-import thirdparty.json.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Shows the user's works as seven category tabs over a pager of BookDetailFragment pages. Books
@@ -85,7 +85,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
     @BindView(R.id.stateView)
     TFStateView mStateView;
     private BookPagerAdapter pagerAdapter;
-    private a_2 navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private boolean viewCreated;
     private TFProgressDialog progressDialog;
     private void dismissProgressDialog() {
@@ -342,17 +342,17 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
      */
     public void initMagicIndicator() {
         if (navigatorAdapter == null) {
-            net.lucode.hackware.magicindicator.e.c.a_2 commonNavigator = new net.lucode.hackware.magicindicator.e.c.a_2(getActivity());
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
             commonNavigator.setLeftPadding(20);
-            navigatorAdapter = new a_2() {
+            navigatorAdapter = new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return categories == null ? 0 : categories.size();
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.e.c.b.d_2 a(Context context, final int position) {
-                    net.lucode.hackware.magicindicator.e.c.e.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+                public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
+                    net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                     simplePagerTitleView.setText(categories.get(position));
                     simplePagerTitleView.setTextSize(18);
                     simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
@@ -367,15 +367,15 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.e.c.b.c_2 a(Context context) {
+                public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                     return null;
                 }
             };
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicator.setNavigator(commonNavigator);
-            net.lucode.hackware.magicindicator.c_2.a(magicIndicator, viewPager);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         } else {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -413,7 +413,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
                     // that fails to parse, leaves the book in slot 0 alone.
                     if (calendarBookObj.getIxbetecType() == 2) {
                         try {
-                            JsonObjectWrapper wrapper = new JsonObjectWrapper(calendarBookObj.getExtra());
+                            JSONObject wrapper = new JSONObject(calendarBookObj.getExtra());
                             switch (wrapper.getInt("type")) {
                                 case 0:
                                     categorizedBooks.get(6).getDataList().add(bookObj);
@@ -422,7 +422,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
                                     categorizedBooks.get(6).getDataList().add(bookObj);
                                     break;
                             }
-                        } catch (JsonParseException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (calendarBookObj.getIxbetecType() == 17) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.stateview.TFStateView;
@@ -82,9 +82,9 @@ public class TimeBookPermissionActivity extends BasePresenterAppCompatActivity {
      */
     private void takeDownBook() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateSaleStatus(book.getBookId(), book.getBookType(), 1)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.updateBookStatus(book.getBookId(), book.getBookType(), 1)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         book.setSaleStatus(4);
@@ -144,9 +144,9 @@ public class TimeBookPermissionActivity extends BasePresenterAppCompatActivity {
                     break;
             }
 
-            addSubscription(apiService.updateBookRight(book.getBookId(), permission, book.getBookType())
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            addSubscription(apiService.openBookWithRight(book.getBookId(), permission, book.getBookType())
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             showMessage2(response.info);
                             // The screen closes only when the save succeeds. A failure leaves it

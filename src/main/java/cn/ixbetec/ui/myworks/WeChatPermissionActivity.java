@@ -19,7 +19,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.stateview.TFStateView;
@@ -75,9 +75,9 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
      */
     private void updateSaleStatus() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.changeSaleStatus(book.getBookId(), book.getBookType(), 1)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.updateBookStatus(book.getBookId(), book.getBookType(), 1)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         // Because 4 is neither 2 nor 3, the follow-up save skips both dialogs.
@@ -146,9 +146,9 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
         // On success it shows the server message and closes the screen. On failure the screen
         // stays open so the save can be retried.
         addSubscription(
-                apiService.changeBookRight(book.getBookId(), scope, book.getBookType())
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                apiService.openBookWithRight(book.getBookId(), scope, book.getBookType())
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 showMessage2(((BaseResponse) response).info);
                                 finish();

@@ -18,7 +18,7 @@ import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.open.ui.base.TFOBaseAppCompatActivity;
 import cn.ixbetec.support.mvp.model.NotebookModel;
 import cn.ixbetec.support.views.IconText;
-import cn.ixbetec.ui.notebook.events.FinishEvent;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -32,7 +32,7 @@ import cn.ixbetec.support.utils.statistics.StatisticsStayInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsTimeUtils;
 import cn.ixbetec.ui.notebook.adapters.CoverTemplatesAdapter;
 import cn.ixbetec.ui.notebook.beans.TemplateItem;
-import cn.ixbetec.ui.notebook.events.FinishEvent;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.widget.stateview.StateView;
 
@@ -125,7 +125,7 @@ public class NotebookActivity extends BasePresenterAppCompatActivity implements 
 
         // Records the exposure event and starts the timer that onDestroy reads for the stay
         // statistic.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_022", 5));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_022", 5));
         StatisticsTimeUtils.setStartTime();
 
     }
@@ -137,7 +137,7 @@ public class NotebookActivity extends BasePresenterAppCompatActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         //停留统计
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_024", 5, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_024", 5, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override

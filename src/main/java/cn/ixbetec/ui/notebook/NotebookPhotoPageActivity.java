@@ -36,7 +36,7 @@ import cn.ixbetec.ui.notebook.adapters.CoverTemplatesAdapter;
 import cn.ixbetec.ui.notebook.adapters.InsertPagerAdapter;
 import cn.ixbetec.ui.notebook.beans.SelectableWrapper;
 import cn.ixbetec.ui.notebook.dialogs.UploadNotebookImagesDialog;
-import cn.ixbetec.ui.notebook.events.FinishEvent;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.widget.stateview.StateView;
 

@@ -49,7 +49,7 @@ import cn.ixbetec.ui.order.responses.PrintParamResponse;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.widget.stateview.StateView;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
@@ -130,14 +130,14 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
         }
         setupListeners();
         // Records one exposure event each time the activity is created.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_017", 4));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_017", 4));
     }
 
     private void setupListeners() {
         // Print click: show progress, fetch the print parameters for this book, then open the
         // property dialog with them.
-        a_2.a(tvPrint)
-                .a(lessonDetailBeanBaseResponse -> {
+        RxView.clicks(tvPrint)
+                .subscribe(lessonDetailBeanBaseResponse -> {
                     progressDialog.show(getSupportFragmentManager(), "progressDialog");
                     printPresenter.fetchLessonDetail(remoteId, ((NotebookPresenter) bookPresenter).getBook().getBookType() + "",
                             response -> {
@@ -229,7 +229,7 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
      * reference to the dialog.
      */
     public void doDialogItemClick(View v) {
-        EventBus.b().b(new ViewHolder(v));
+        EventBus.getDefault().post(new ViewHolder(v));
     }
 
     /**
@@ -256,7 +256,7 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
     protected void onPause() {
         super.onPause();
         // Stay time runs from the start time set in onResume to this pause.
-        FlowManager.d(StatisticsStayInfo.class).insert(
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(
                 new StatisticsStayInfo("TF_BP_APP_R_025", 4, StatisticsTimeUtils.getStayTime()));
     }
 

@@ -512,7 +512,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
             e.printStackTrace();
         }
         String finalJson = json;
-        addSubscription(apiService.createOrder(finalJson).compose(RxUtils.io()).subscribe(response -> {
+        addSubscription(apiService.addOrderByData(finalJson).compose(RxUtils.io()).subscribe(response -> {
             progressDialog.dismiss();
             // After the order is created, the locally saved properties of the ordered entries are
             // deleted before the order page opens.

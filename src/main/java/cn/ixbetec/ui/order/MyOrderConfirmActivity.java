@@ -68,8 +68,8 @@ import cn.ixbetec.wxapi.WxPayHelper;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 
-import h.e_2;
-import h.l;
+import rx.Observable;
+import rx.Subscription;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -472,8 +472,8 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
             public void run() {
                 // This runs on the timer thread, starting at once and repeating every 2000 ms. The
                 // result reaches the UI through handler message 2.
-                l request = appComponent.queryOrderDetail(orderId).a(SchedulerTransformers.io())
-                        .d(response -> {
+                Subscription request = appComponent.getOrderDetail(orderId).compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 orderStatus = response.getOrderStatus();
                                 orderSummary = response.getSummary();
@@ -650,8 +650,8 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         if (orderAdapter == null || orderAdapter.getDataCount() == 0) {
             mStateView.loading();
         }
-        addSubscription(appComponent.queryOrderDetail(orderId).a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(appComponent.getOrderDetail(orderId).compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                             mStateView.finish();
                             if (response.success()) {
                                 bindOrderData(response);
@@ -685,9 +685,9 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     private void loadCoupons() {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.queryCouponList("1")
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(appComponent.getCouponList("1")
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response == null) {
                         return;
@@ -709,9 +709,9 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         }
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.queryDispatchList(orderId, addressId)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(appComponent.getDispatchList(orderId, addressId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dispatchParam = response.getProperty("dispatch");
@@ -735,33 +735,33 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         }
         progressDialog.setMessage(getString(R.string.apply_order));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.applyOrder(orderId, addressId,
+        addSubscription(appComponent.addOrder(orderId, addressId,
                 dispatchAdapter.getDataList().get(dispatchIndex).getValue() + "",
                 requestPoints + "", getCouponId(),
                 getCouponPersonType(),
                 getCouponType(),
                 payWayIndex + 1 + ""
-        ).c(response -> {
+        ).flatMap(response -> {
                     // A free order goes straight to the success screen, with no payment step.
                     if (response.isFreeOrder()) {
                         //免费订单
                         PaySuccessActivity.start(this, orderId);
                         finish();
-                        return e_2.n();
+                        return Observable.empty();
                     } else {
                         if (!response.success()) {
                             // Posted through runOnUiThread because this callback may not run on
                             // the main thread.
                             runOnUiThread(() -> Toast.makeText(this, (response).info, Toast.LENGTH_SHORT).show());
                             progressDialog.dismiss();
-                            return e_2.n();
+                            return Observable.empty();
                         }
                     }
                     // The order is fetched again by the id the server returned. Its price, set
                     // below, replaces the locally computed payPrice before payment starts.
-                    return appComponent.queryOrderDetail(response.getOrderId());
+                    return appComponent.getOrderDetail(response.getOrderId());
                 }
-        ).a(SchedulerTransformers.io()).a(response -> {
+        ).compose(SchedulerTransformers.io()).subscribe(response -> {
             progressDialog.dismiss();
             if (response == null) {
                 return;
@@ -799,7 +799,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                     switch (payWay) {
                         case 1: //支付宝
                             AliPayHelper payHelper = new AliPayHelper();
-                            l request = payHelper.pay(orderId, MyOrderConfirmActivity.this);
+                            Subscription request = payHelper.pay(orderId, MyOrderConfirmActivity.this);
                             addSubscription(request);
                             break;
                         case 2://微信
@@ -819,7 +819,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                             break;
                         case 4://银联
                             UnionPayHelper helper = new UnionPayHelper();
-                            l subscribe = helper.startUnionPay(orderId, MyOrderConfirmActivity.this);
+                            Subscription subscribe = helper.startUnionPay(orderId, MyOrderConfirmActivity.this);
                             addSubscription(subscribe);
                             break;
                     }
@@ -903,7 +903,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     private void confirmFreeOrder() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.payOrder(orderId, "0").
-                a(SchedulerTransformers.io()).d(response -> {
+                compose(SchedulerTransformers.io()).subscribe(response -> {
                     Toast.makeText(MyOrderConfirmActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
                         // Message 1 dismisses the dialog and opens the success screen with the
@@ -1127,8 +1127,8 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     private void queryCouponCode(String couponCode) {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.checkCouponCode(couponCode).a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(appComponent.checkCoupon(couponCode).compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         couponCodeItem = response.getCouponDto();

@@ -43,7 +43,7 @@ import cn.ixbetec.util.DateFormatter;
 import cn.ixbetec.widget.stateview.StateInfo;
 import cn.ixbetec.wxapi.WxPayHelper;
 
-import h.l;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                     // onEvent(PayResult) and onPause dismiss it. A payType other than 1 to 4
                     // leaves it showing until one of those runs.
                     progressDialog.show(getSupportFragmentManager(), "dialog2");
-                    l request2;
+                    Subscription request2;
                     switch (payType) {
                         case 1: //支付宝
                             request2 = new AliPayHelper().pay(orderId, OrderDetailCartActivity.this);
@@ -179,13 +179,13 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
             progressDialog.show(getSupportFragmentManager(), "dialog5");
             // "2" is the status sent for cancelling. The progress dialog is dismissed in both
             // callbacks.
-            l request2 = appComponent.updateOrderStatus(orderConfirm.getOrderId(), "2")
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+            Subscription request2 = appComponent.operateOrder(orderConfirm.getOrderId(), "2")
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                                 progressDialog.dismiss();
                                 if (response.success()) {
-                                    EventBus.getDefault().b(new TextStub(orderConfirm.getOrderId()));
-                                    EventBus.getDefault().b(new UploadHolder(3));
+                                    EventBus.getDefault().post(new TextStub(orderConfirm.getOrderId()));
+                                    EventBus.getDefault().post(new UploadHolder(3));
                                     // The screen closes only after the two EventBus calls. On
                                     // failure it stays open and shows the server's info text.
                                     finish();
@@ -215,10 +215,10 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                l request2
-                        = appComponent.queryOrderDetail(orderId)
-                        .a(SchedulerTransformers.io())
-                        .d(response -> {
+                Subscription request2
+                        = appComponent.getOrderDetail(orderId)
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 // Written only on a successful response. A failed tick leaves the
                                 // old values, and polling goes on.
@@ -241,12 +241,12 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
      */
     private void confirmFreeOrder() {
         progressDialog.show(getSupportFragmentManager(), "dialog3");
-        l request2 = appComponent.updateOrderStatus(orderId, "0").a(SchedulerTransformers.io())
-                .d(response -> {
+        Subscription request2 = appComponent.operateOrder(orderId, "0").compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     Toast.makeText(OrderDetailCartActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
                         handler.sendEmptyMessage(1);
-                        EventBus.getDefault().b(new UploadHolder(3));
+                        EventBus.getDefault().post(new UploadHolder(3));
                     }
                 });
 
@@ -414,10 +414,10 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
 
     // 获取订单
     private void loadOrder(String orderId) {
-        l request2 = appComponent.queryOrderDetail(orderId)
-                .a(SchedulerTransformers.io())
-                .d(() -> progressDialog.dismiss())
-                .a(response -> {
+        Subscription request2 = appComponent.getOrderDetail(orderId)
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> progressDialog.dismiss())
+                .subscribe(response -> {
                     mStateView.finish();
                     if (response.success()) {
                         orderConfirm = response;

@@ -63,8 +63,8 @@ public class PVCodeActivity extends BasePresenterAppCompatActivity implements Sc
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.checkCoupon(code)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     // A success without a coupon is handled like a failure: a toast, and the
                     // screen stays open.

@@ -73,8 +73,8 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
         if (adapter == null || adapter.getCount() == 0) {   //地址为空时，则显示加载动画
             mStateView.showLoading();
         }
-        addSubscription(TopicService.getAddressList().a(RxUtils.io())
-                        .a(response -> {
+        addSubscription(TopicService.getAddressList().compose(RxUtils.io())
+                        .subscribe(response -> {
                             mStateView.showContent();
                             if (response.success()) {
                                 List<AddressItem> list = response.getDataList();
@@ -231,10 +231,10 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
         // On success, posts index 2 with the deleted item and the count left after removal, for
         // example 3 addresses gives 2. onEvent does the list update.
         addSubscription(TopicService.deleteAddress(tempAddressItem.getId())
-                .a(RxUtils.io())
-                .d(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
-                        EventBus.b().b(new AddressWrapper(tempAddressItem, 2, addressList.size() - 1));
+                        EventBus.getDefault().post(new AddressWrapper(tempAddressItem, 2, addressList.size() - 1));
                     }
                 }));
     }
@@ -264,8 +264,8 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
         TFProgressDialog dialog = new TFProgressDialog();
         dialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(TopicService.updateAddress(map)
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                                     dialog.dismiss();
                                     if (response.success()) {
                                         // Making an address the default also selects it and closes

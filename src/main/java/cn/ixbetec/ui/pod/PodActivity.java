@@ -40,7 +40,7 @@ import cn.ixbetec.util.BitmapSaver;
 import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.util.FileHashUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.MediaInfoObj;
@@ -113,8 +113,8 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.a.b.a.a.k.g_2;
-import e.a.b.a.a.k.h_2;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -567,7 +567,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      * error closes the activity.
      */
     private void loadBook() {
-        addSubscription(apiService.queryBookInfo(bookId,
+        addSubscription(apiService.getPodBookInfo(bookId,
                 "" + podTypeCode, String.valueOf(fromSource))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
@@ -640,7 +640,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         // "42$2".
         String params = String.format(Locale.CHINA, "%s$%s", bookId,
                 podTypeCode);
-        addSubscription(apiService.queryPodMusic(params)
+        addSubscription(apiService.getPodBackgroundMusic(params)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     try {
@@ -676,7 +676,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             throw new BookDataException("这不是一条时光数据");
         }
 
-        apiService.queryTimeDetail(item.getInfoidUid())
+        apiService.getTimeDetail(item.getInfoidUid())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -770,7 +770,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             progressDialog = TFProgressDialog.newInstance("正在加载...");
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.queryPrintCode(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -803,7 +803,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         ActivitiesBookObj crowdfundingBookObj = bookObjWrapper.bookObj;
         if (!TextUtils.isEmpty(crowdfundingBookObj.getDataId())) {
             progressDialog.show(getSupportFragmentManager(), "printBook");
-            addSubscription(apiService.queryPrintArguments(crowdfundingBookObj.getDataId())
+            addSubscription(apiService.getPreBookInfo(crowdfundingBookObj.getDataId())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         if (response.success()) {
@@ -825,7 +825,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     //更新书籍信息
     public void refreshBookInfo() {
-        addSubscription(apiService.queryBookInfo(bookId,
+        addSubscription(apiService.getPodBookInfo(bookId,
                 "" + podTypeCode, String.valueOf(fromSource))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
@@ -1148,7 +1148,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         TFProgressDialog progressDialog = TFProgressDialog.newInstance("玩命加载中....");
         if (!TextUtils.isEmpty(crowdfundingBookObj.getDataId())) {
             progressDialog.show(getSupportFragmentManager(), "printBook");
-            addSubscription(apiService.queryPrintArguments(crowdfundingBookObj.getDataId())
+            addSubscription(apiService.getPreBookInfo(crowdfundingBookObj.getDataId())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         if (response.success()) {
@@ -1185,7 +1185,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      */
     public void showPrintCartDialog(int printCode) {
         //请求书籍的印刷价格属性
-        addSubscription(apiService.queryPrintParams(bookObj.getBookId(), bookObj.getBookType())
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -1335,10 +1335,10 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     return;
                 }
                 String coverUrl = getIntent().getStringExtra("cover_url");
-                com.bumptech.glide.f_2 requestBuilder = Glide.with(this).load(coverUrl);
-                requestBuilder.a_15(coverWidth, coverHeight);
-                requestBuilder.c_5();
-                requestBuilder.a(mIvBookCover);
+                com.bumptech.glide.DrawableRequestBuilder requestBuilder = Glide.with(this).load(coverUrl);
+                requestBuilder.override(coverWidth, coverHeight);
+                requestBuilder.crossFade();
+                requestBuilder.into(mIvBookCover);
                 dialog = TFDialog.newInstance();
                 dialog.setPositiveButton("确定", (view) -> dialog.dismiss());
                 loadBook();
@@ -1751,7 +1751,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             String bookId = data == null ? null : data.getStringExtra("result_book_id");
             if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(timeId)) {
                 addSubscription(apiService
-                        .addTimeToBook(timeId, bookId)
+                        .editTimeBelong(timeId, bookId)
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {
                             if (response.success()) {
@@ -1857,9 +1857,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     private void showGuide() {
         HighLight highLight = new HighLight(this);
         highLight.addHighLight(R.id.pod_time_order, R.layout
-                .layout_guide_null, (x, y, rect, marginInfo) -> marginInfo.d = y + rect.height() + 10.0F);
+                .layout_guide_null, (x, y, rect, marginInfo) -> marginInfo.bottomMargin = y + rect.height() + 10.0F);
         highLight.addHighLight(R.id.pod_modify_page, R.layout.layout_guide_pod,
-                (x, y, rect, marginInfo) -> marginInfo.d = y + rect.height() + 10.0F);
+                (x, y, rect, marginInfo) -> marginInfo.bottomMargin = y + rect.height() + 10.0F);
         highLight.show();
     }
 
@@ -1892,7 +1892,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
                     break;
                 case 1:
-                    Glide.with(this).load(resourceObj.getResourceImgKey()).a(videoMovieBack);
+                    Glide.with(this).load(resourceObj.getResourceImgKey()).into(videoMovieBack);
                     animateLayoutIn(videoLayoutRoot);
                     videoRecordRate.setVisibility(View.GONE);
                     videoRecordSuccess.setVisibility(View.VISIBLE);
@@ -1957,7 +1957,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         }
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "");
-        addSubscription(apiService.queryTimeSortList(bookObj
+        addSubscription(apiService.getPodTimeList(bookObj
                 .getBookId(), 0)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
@@ -2247,7 +2247,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         if (childId != null) {
             params.put("childId", childId);
         }
-        addSubscription(apiService.queryPodInfo(params)
+        addSubscription(apiService.getPodInfo(params)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -2268,7 +2268,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     private void loadPreview(PublishPreviewObj obj) {
         getWindow().setFlags(128, 128);
-        addSubscription(apiService.queryPreviewPod(obj.getLocalPreviewMap())
+        addSubscription(apiService.getLocalPodInfo(obj.getLocalPreviewMap())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -2296,7 +2296,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         dialog.setMessage("确定删除?");
         dialog.setPositiveButtonRes(R.string.dialog_submit, view -> {
             dialog.dismiss();
-            addSubscription(apiService.deleteBook(bookId, type, "")
+            addSubscription(apiService.deleteAlbumBook(bookId, type, "")
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
@@ -2339,14 +2339,14 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     private void uploadImage(String filePath) {
         videoUploadFile = new TFUploadFile(filePath, "image");
         OssUploader.getInstance(getApplicationContext())
-                .upload(videoUploadFile.getObjectKey(), videoUploadFile.getFilePath(), new OSSProgressCallback<g_2>() {
+                .upload(videoUploadFile.getObjectKey(), videoUploadFile.getFilePath(), new OSSProgressCallback<PutObjectRequest>() {
                     @Override
-                    public void onProgress(g_2 request, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
                     }
-                }, new OSSCompletedCallback<g_2, h_2>() {
+                }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(g_2 request, h_2 result) {
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // imageUploaded is shared with the media upload. The first of the two
                         // successful callbacks only sets it, and the second one submits.
                         resourceImageKey = videoUploadFile.getObjectKey();
@@ -2358,7 +2358,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     }
 
                     @Override
-                    public void onFailure(g_2 request, ClientException clientException, ServiceException
+                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException
                             serviceException) {
 
                     }
@@ -2383,9 +2383,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             videoRecordRate.setVisibility(View.VISIBLE);
         }
         OssUploader.getInstance(getApplicationContext())
-                .upload(voiceUploadFile.getObjectKey(), voiceUploadFile.getFilePath(), new OSSProgressCallback<g_2>() {
+                .upload(voiceUploadFile.getObjectKey(), voiceUploadFile.getFilePath(), new OSSProgressCallback<PutObjectRequest>() {
                     @Override
-                    public void onProgress(g_2 request, long currentSize, long totalSize) {
+                    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // Progress is a whole percent, truncated. For example, 3,000,000 of
                         // 12,000,000 bytes gives "25%". The text is posted to the main thread
                         // through message 8 or 9.
@@ -2397,9 +2397,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                             handler.sendEmptyMessage(9);
                         }
                     }
-                }, new OSSCompletedCallback<g_2, h_2>() {
+                }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(g_2 request, h_2 result) {
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         resourceKey = voiceUploadFile.getObjectKey();
                         // Audio has no cover image, so it submits at once. Video submits only
                         // after both the video and the cover have succeeded.
@@ -2415,7 +2415,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     }
 
                     @Override
-                    public void onFailure(g_2 request, ClientException clientException, ServiceException
+                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException
                             serviceException) {
                         // Failure shows the retry panel for the media type through message 11 or
                         // 12.

@@ -21,9 +21,9 @@ import cn.ixbetec.support.api.models.PodPageObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.q;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.List;
 
@@ -128,13 +128,13 @@ public class PodAdapter extends RecyclingPagerAdapter {
             viewHolder.bgCover.setVisibility(View.VISIBLE);
             // Only the first page passes R.drawable.book_default_bg into the request.
             if (position == 0) {
-                b_2 requestBuilder = Glide.with(activity).load(bgImage).h();
-                requestBuilder.b_5(R.drawable.book_default_bg);
-                requestBuilder.e();
+                BitmapTypeRequest requestBuilder = Glide.with(activity).load(bgImage).asBitmap();
+                requestBuilder.placeholder(R.drawable.book_default_bg);
+                requestBuilder.centerCrop();
                 requestBuilder.into(viewHolder.bgCover);
             } else {
-                b_2 requestBuilder = Glide.with(activity).load(bgImage).h();
-                requestBuilder.e();
+                BitmapTypeRequest requestBuilder = Glide.with(activity).load(bgImage).asBitmap();
+                requestBuilder.centerCrop();
                 requestBuilder.into(viewHolder.bgCover);
 
             }
@@ -218,13 +218,13 @@ public class PodAdapter extends RecyclingPagerAdapter {
 
         //如果是本地的html,不是远程的,file://这样打开html
         if (bookType == 2) {
-            webView.a("file://" + CacheFileUtil.getCacheFile(FileHashUtils.hash(page
+            webView.loadUrl("file://" + CacheFileUtil.getCacheFile(FileHashUtils.hash(page
                     .getContent())).getAbsolutePath() + ".html");
         } else if (bookType != 0 && page.getCoverType() == -9527) {
-            webView.a("file://" + CacheFileUtil.getCacheFile(FileHashUtils.hash(page
+            webView.loadUrl("file://" + CacheFileUtil.getCacheFile(FileHashUtils.hash(page
                     .getContent())).getAbsolutePath() + ".html");
         } else {
-            webView.a(urlEncode(content), "text/html; charset=UTF-8", null);
+            webView.loadData(urlEncode(content), "text/html; charset=UTF-8", null);
         }
 
     }
@@ -284,13 +284,13 @@ public class PodAdapter extends RecyclingPagerAdapter {
     }
 
     //页面加载后按缩放比例设置页面缩放
-    static class PodWebViewClient extends q {
+    static class PodWebViewClient extends WebViewClient {
         @Override
-        public void b(WebView webView, String url) {
-            super.b(webView, url);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // scale is read each time a page finishes loading, so a later setLayoutSizes call
             // affects pages loaded after it.
-            webView.a("javascript:document.body.style.zoom = " + scale +
+            webView.loadUrl("javascript:document.body.style.zoom = " + scale +
                     ";");
         }
     }

@@ -22,7 +22,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.util.FileHashUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.PodInfoResponse;
 import cn.ixbetec.support.api.models.PodPageObj;

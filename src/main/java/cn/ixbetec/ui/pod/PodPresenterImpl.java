@@ -2,12 +2,12 @@ package cn.ixbetec.ui.pod;
 
 import android.text.TextUtils;
 
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.BookDetailResponse;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
-import h.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class PodPresenterImpl implements PodPresenter {
 
     private final PodView view;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public PodPresenterImpl(PodView view) {
         this.view = view;
@@ -40,9 +40,9 @@ public class PodPresenterImpl implements PodPresenter {
             params.put("childId", recordId);
         }
 
-        subscriptions.a(api.getPodInfo(params)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        subscriptions.add(api.getPodInfo(params)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // Loading is hidden on every outcome; the error handler below does nothing
                     // else.
                     view.hideLoading();
@@ -61,9 +61,9 @@ public class PodPresenterImpl implements PodPresenter {
     @Override
     public void loadBook(String bookId, int podType, int from) {
         // Failed requests and unsuccessful responses show nothing to the user.
-        subscriptions.a(api.getPodBookInfo(bookId, String.valueOf(podType), String.valueOf(from))
-                .a(SchedulerTransformers.<BookDetailResponse>io())
-                .a(response -> {
+        subscriptions.add(api.getPodBookInfo(bookId, String.valueOf(podType), String.valueOf(from))
+                .compose(SchedulerTransformers.<BookDetailResponse>io())
+                .subscribe(response -> {
                     if (response.success()) {
                         // The right value is stored under "<bookId>_right", e.g. "42_right" for
                         // book 42.

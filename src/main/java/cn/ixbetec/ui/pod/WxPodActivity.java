@@ -41,7 +41,7 @@ import cn.ixbetec.util.BitmapSaver;
 import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.util.FileHashUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.event.IdNameHolder;
 import cn.ixbetec.event.ResourceHolder;
@@ -120,8 +120,8 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.a.b.a.a.k.g_2;
-import e.a.b.a.a.k.h_2;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -415,7 +415,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         if (childId != null) {
             param.put("childId", childId);
         }
-        addSubscription(apiService.fetchPodInfo(param)
+        addSubscription(apiService.getPodInfo(param)
                 .compose(SchedulerTransformers.<PodInfoResponse>io())
                 .subscribe(response -> {
                     loadingDialog.dismiss();
@@ -469,7 +469,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
      * and author. If the fetch fails the screen closes.
      */
     private void loadBook() {
-        addSubscription(apiService.fetchBookDetail(bookId, "" + podCode, String.valueOf(from))
+        addSubscription(apiService.getPodBookInfo(bookId, "" + podCode, String.valueOf(from))
                 .compose(SchedulerTransformers.<BookDetailResponse>io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -498,7 +498,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
      */
     private void bindPlayerLifecycle() {
         // 生命周期绑定控制audio的生命周期
-        lifecycle().b(AndroidSchedulers.mainThread()).subscribe(lifecycleEvent -> {
+        lifecycle().subscribeOn(AndroidSchedulers.mainThread()).subscribe(lifecycleEvent -> {
             if (audioPlayer == null) {
                 return;
             }
@@ -524,7 +524,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             return;
         }
         RxView.clicks(ivMusic)
-                .b(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (audioPlayer.isSoundOn()) {
                         audioPlayer.soundOff();
@@ -537,7 +537,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         // The music key is the book id and the pod code joined by '$', for example "123$5".
         String key = String.format(Locale.CHINA, "%s$%s", bookId, podCode);
 
-        addSubscription(apiService.fetchPodMusic(key)
+        addSubscription(apiService.getPodBackgroundMusic(key)
                 .compose(SchedulerTransformers.<PodMusicResponse>io())
                 .subscribe(podMusicResponse -> {
                     try {
@@ -576,7 +576,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         if (TextUtils.isEmpty(podObj.getInfoidUid())) {
             throw new BookDataException("这不是一条时光数据");
         }
-        apiService.fetchTimeDetail(podObj.getInfoidUid())
+        apiService.getTimeDetail(podObj.getInfoidUid())
                 .compose(SchedulerTransformers.<TimeDetailResponse>io())
                 .subscribe(timeDetailResponse -> {
                     if (timeDetailResponse.success()) {
@@ -611,7 +611,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             if (childId != null) {
                 param.put("childId", childId);
             }
-            addSubscription(apiService.fetchPodInfo(param)
+            addSubscription(apiService.getPodInfo(param)
                     .compose(SchedulerTransformers.<PodInfoResponse>io())
                     .subscribe(response -> {
                         loadingDialog.dismiss();
@@ -640,7 +640,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         if (childId != null) {
             param.put("childId", childId);
         }
-        addSubscription(apiService.fetchPodInfo(param)
+        addSubscription(apiService.getPodInfo(param)
                 .compose(SchedulerTransformers.<PodInfoResponse>io())
                 .subscribe(response -> {
                     loadingDialog.dismiss();
@@ -1005,12 +1005,12 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
     }
 
     private void showGuideHighlight() {
-        zhy.com.highlight.a_2 highlighter = new zhy.com.highlight.a_2(this);
-        highlighter.a(R.id.pod_time_order, R.layout.layout_guide_null,
-                (rightMargin, bottomMargin, viewPos, marginInfo) -> marginInfo.d = bottomMargin + viewPos.height() + 10.0F);
-        highlighter.a(R.id.pod_modify_page, R.layout.layout_guide_pod,
-                (rightMargin, bottomMargin, viewPos, marginInfo) -> marginInfo.d = bottomMargin + viewPos.height() + 10.0F);
-        highlighter.b();
+        zhy.com.highlight.HighLight highlighter = new zhy.com.highlight.HighLight(this);
+        highlighter.addHighLight(R.id.pod_time_order, R.layout.layout_guide_null,
+                (rightMargin, bottomMargin, viewPos, marginInfo) -> marginInfo.bottomMargin = bottomMargin + viewPos.height() + 10.0F);
+        highlighter.addHighLight(R.id.pod_modify_page, R.layout.layout_guide_pod,
+                (rightMargin, bottomMargin, viewPos, marginInfo) -> marginInfo.bottomMargin = bottomMargin + viewPos.height() + 10.0F);
+        highlighter.show();
     }
 
     /**
@@ -1024,7 +1024,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
         loadingDialog.setDefaultMessage(getString(R.string.loading));
         loadingDialog.show(getSupportFragmentManager(), "");
-        addSubscription(apiService.fetchTimeSort(bookObj.getBookId(), 0)
+        addSubscription(apiService.getPodTimeList(bookObj.getBookId(), 0)
                 .compose(SchedulerTransformers.<TimeSortResponse>io())
                 .subscribe(response -> {
                     if (response != null && response.success()) {
@@ -1441,7 +1441,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         final TFProgressDialog progressDialog = TFProgressDialog.newInstance("玩命加载中....");
         if (!TextUtils.isEmpty(activityBookObj.getDataId())) {
             progressDialog.show(getSupportFragmentManager(), "printBook");
-            addSubscription(apiService.fetchPrintArguments(activityBookObj.getDataId())
+            addSubscription(apiService.getPreBookInfo(activityBookObj.getDataId())
                     .compose(SchedulerTransformers.<PrintArgumentsResponse>io())
                     .subscribe(printArgumentsResponse -> {
                         if (printArgumentsResponse.success()) {
@@ -1550,7 +1550,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             loadingDialog = TFProgressDialog.newInstance("正在加载...");
         }
         loadingDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.lessPrint(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.<LessResponse>io())
                 .subscribe(lessResponse -> {
                     loadingDialog.dismiss();
@@ -1628,7 +1628,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
     }
 
     public void showPrintDialog(final int printCode) {
-        addSubscription(apiService.fetchPrintParams(bookObj.getBookId(), bookObj.getBookType())
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
                 .compose(SchedulerTransformers.io())
                 .subscribe(childBookObjs -> {
                     if (childBookObjs.success()) {
@@ -1815,9 +1815,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             String coverUrl = getIntent().getStringExtra("cover_url");
             // The cover image is shown until the first page fetch, whose callbacks hide
             // mIvBookCover.
-            com.bumptech.glide.f_2 coverRequest = Glide.with(this).load(coverUrl);
+            com.bumptech.glide.DrawableRequestBuilder coverRequest = Glide.with(this).load(coverUrl);
             coverRequest.override(coverWidth, coverHeight);
-            coverRequest.c_5();
+            coverRequest.crossFade();
             coverRequest.into(mIvBookCover);
             tipDialog = TFDialog.newInstance();
             tipDialog.setPositiveButton("确定", new View.OnClickListener() {
@@ -1928,7 +1928,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         if (requestCode == 2) {
             String bookId = data == null ? null : data.getStringExtra("result_book_id");
             if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(timeId)) {
-                addSubscription(apiService.selectBookForTime(timeId, bookId)
+                addSubscription(apiService.editTimeBelong(timeId, bookId)
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {
                             if (response.success()) {
@@ -2012,9 +2012,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 break;
         }
 
-        OssUploader.getInstance(getApplicationContext()).upload(mediaUpload.getObjectKey(), mediaUpload.getFilePath(), new OSSProgressCallback<g_2>() {
+        OssUploader.getInstance(getApplicationContext()).upload(mediaUpload.getObjectKey(), mediaUpload.getFilePath(), new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(g_2 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 // Percentage of bytes sent, truncated. For example, 512 of 2048 gives "25%".
                 uploadProgress = (int) ((currentSize / (totalSize * 1.0)) * 100) + "%";
                 switch (mediaType) {
@@ -2027,9 +2027,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                         break;
                 }
             }
-        }, new OSSCompletedCallback<g_2, h_2>() {
+        }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(g_2 request, h_2 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Audio submits at once. Video needs both the media and the thumbnail upload, so
                 // whichever of the two finishes second sees imageUploaded already true and calls
                 // submitResource.
@@ -2045,7 +2045,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             }
 
             @Override
-            public void onFailure(g_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 switch (mediaType) {
                     case 0:
                         podHandler.sendEmptyMessage(11);
@@ -2061,14 +2061,14 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
     private void uploadImage(String filePath) {
         imageUpload = new TFUploadFile(filePath, "image");
-        OssUploader.getInstance(getApplicationContext()).upload(imageUpload.getObjectKey(), imageUpload.getFilePath(), new OSSProgressCallback<g_2>() {
+        OssUploader.getInstance(getApplicationContext()).upload(imageUpload.getObjectKey(), imageUpload.getFilePath(), new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(g_2 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
             }
-        }, new OSSCompletedCallback<g_2, h_2>() {
+        }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(g_2 request, h_2 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 resourceImgKey = imageUpload.getObjectKey();
 
                 // This is the other half of the two-upload handshake in uploadMedia. If this
@@ -2081,7 +2081,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             }
 
             @Override
-            public void onFailure(g_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 
             }
         });
@@ -2138,7 +2138,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
      * is only ever set to true, never cleared.
      */
     public void refreshBookInfo() {
-        addSubscription(apiService.fetchBookDetail(bookId, "" + podCode, String.valueOf(from))
+        addSubscription(apiService.getPodBookInfo(bookId, "" + podCode, String.valueOf(from))
                 .compose(SchedulerTransformers.<BookDetailResponse>io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -2182,7 +2182,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         final Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        addSubscription(apiService.previewBookInfo(publishPreviewObj.getLocalPreviewMap())
+        addSubscription(apiService.getLocalPodInfo(publishPreviewObj.getLocalPreviewMap())
                 .compose(SchedulerTransformers.<PodInfoResponse>io())
                 .subscribe(response -> {
                     loadingDialog.dismiss();

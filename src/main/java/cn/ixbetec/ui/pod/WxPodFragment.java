@@ -21,9 +21,9 @@ import cn.ixbetec.support.api.models.PodPageObj;
 import cn.ixbetec.ui.views.PodWebView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.q;
+import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Pod 页面 fragment：使用{@link #bgCover}显示背景图，使用{@link #wvPod}加载页面内容
@@ -159,9 +159,9 @@ public class WxPodFragment extends Fragment {
         String bgImg = podPage.getBgImage();
         if (!TextUtils.isEmpty(bgImg)) {
             bgCover.setVisibility(View.VISIBLE);
-            b_2 request = Glide.a(getActivity()).a(bgImg).h();
-            request.e();
-            request.a(bgCover);
+            BitmapTypeRequest request = Glide.with(getActivity()).load(bgImg).asBitmap();
+            request.centerCrop();
+            request.into(bgCover);
         } else {
             bgCover.setVisibility(View.GONE);
         }
@@ -258,12 +258,12 @@ public class WxPodFragment extends Fragment {
         // onViewCreated has already returned for null content, so only an empty string skips the
         // rewriting above. The content is percent-encoded before being handed to the web view with
         // a UTF-8 HTML type.
-        webView.a(encodeUrl(mContent),
+        webView.loadData(encodeUrl(mContent),
                 "text/html; charset=UTF-8",
                 null);
     }
 
 
-    private class PodWebViewClient extends q {
+    private class PodWebViewClient extends WebViewClient {
     }
 }

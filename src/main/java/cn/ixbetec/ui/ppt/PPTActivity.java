@@ -232,8 +232,8 @@ public class PPTActivity extends BasePresenterAppCompatActivity implements PptBo
      */
     private void requestPrintParams(int podType) {
         addSubscription(
-                apiService.queryPrintParams(bookObj.getBookId(), bookObj.getBookType())
-                        .a(SchedulerTransformers.io()).a(lessResponse -> {
+                apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+                        .compose(SchedulerTransformers.io()).subscribe(lessResponse -> {
                     printProgressDialog.dismiss();
                     if (lessResponse.success()) {
                         printProgressDialog.dismiss();
@@ -277,7 +277,7 @@ public class PPTActivity extends BasePresenterAppCompatActivity implements PptBo
     }
 
     public void doDialogItemClick(View view) {
-        EventBus.getDefault().b(new ViewHolder(view));
+        EventBus.getDefault().post(new ViewHolder(view));
     }
 
     public void showMessageDialog(String message) {

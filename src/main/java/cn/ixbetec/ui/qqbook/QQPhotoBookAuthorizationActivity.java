@@ -18,14 +18,14 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.qqbook.event.QQPhotoBookActionFactory;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.lang.ref.WeakReference;
 
@@ -78,12 +78,12 @@ public class QQPhotoBookAuthorizationActivity extends BasePresenterAppCompatActi
         // Authorized: load the avatar cropped to a circle and show the user name. Otherwise: show
         // the default avatar, hide the name but keep its space, and offer another try.
         if (authorized) {
-            f_2 requestBuilder = Glide.a(this).a(avatarUrl);
-            requestBuilder.b_6(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
-            requestBuilder.a_11(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
-            requestBuilder.e();
-            requestBuilder.b(new g_2[]{new CropCircleTransformation(this)});
-            requestBuilder.a(mQQAvatarImageView);
+            DrawableRequestBuilder requestBuilder = Glide.with(this).load(avatarUrl);
+            requestBuilder.placeholder(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
+            requestBuilder.error(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
+            requestBuilder.centerCrop();
+            requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(this)});
+            requestBuilder.into(mQQAvatarImageView);
             mUserView.setText(userName);
             mUserView.setVisibility(View.VISIBLE);
             mAuthorizationImageView.setImageResource(R.drawable.ic_authorization_success);
@@ -108,8 +108,8 @@ public class QQPhotoBookAuthorizationActivity extends BasePresenterAppCompatActi
     public void clickStartLoad(View view) {
         if (authorized) {
             addSubscription(TopicService.getQQPhotoBookImportStatus()
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             // Progress below 1 opens the progress screen. At 1 or more, the error
                             // code picks the action to run.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.QQPhotoItem;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 /**
@@ -66,8 +66,8 @@ public class QQPhotoBookEditAlbumActivity extends BasePresenterAppCompatActivity
                         Uri.encode(et_albumName.getText().toString().trim()),
                         Uri.encode(et_albumSummary.getText().toString().trim())
                 )
-                        .a(SchedulerTransformers.io())
-                        .a(
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(
                                 response -> {
                                     // The dialog is dismissed on both the success path and the
                                     // error path, so it never stays up after the request ends.

@@ -22,7 +22,7 @@ import cn.ixbetec.data.events.ClickRetryEvent;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.fragments.QQPhotoBookListFragment;
 import cn.ixbetec.ui.order.WebOrderActivity;
 import cn.ixbetec.ui.qqbook.fragments.QQPhotoBookGuideFragment;
@@ -68,8 +68,8 @@ public class QQPhotoBookGuideActivity extends BasePresenterAppCompatActivity imp
         // shows the guide directly.
         if (errorCode == 9904) {
             TopicService.getQQPhotoBookImportStatus()
-                    .a(SchedulerTransformers.io())
-                    .a(
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(
                             response -> {
                                 if (response.success()) {
                                     currentFragment = QQPhotoBookGuideFragment
@@ -98,8 +98,8 @@ public class QQPhotoBookGuideActivity extends BasePresenterAppCompatActivity imp
     private void reqData() {
         addSubscription(
                 TopicService.queryTimeBooks(4)
-                        .a(SchedulerTransformers.io())
-                        .a(
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(
                                 response -> {
                                     mStateView.finishLoading();
                                     // The response can arrive after onDestroy. This flag stops it

@@ -19,10 +19,10 @@ import cn.ixbetec.R;
 import cn.ixbetec.data.events.QQPhotoBookUpdatedEvent;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFDialog;
 
-import h.l;
+import rx.Subscription;
 
 import java.net.NoRouteToHostException;
 
@@ -50,7 +50,7 @@ public class QQPhotoBookLoadingActivity extends BasePresenterAppCompatActivity {
      * reaches 100%.
      */
     private int importState;// 0 未开始；1 已开始导入；2，导入成功
-    private l subscription;
+    private Subscription subscription;
     private boolean cancelled;
     /**
      * Each message triggers one progress query (request code 1), unless progress has reached state
@@ -103,7 +103,7 @@ public class QQPhotoBookLoadingActivity extends BasePresenterAppCompatActivity {
      */
     private void cancelImport() {
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
         }
         handler.removeMessages(0);
         cancelled = false;
@@ -116,9 +116,9 @@ public class QQPhotoBookLoadingActivity extends BasePresenterAppCompatActivity {
     private void requestImport(final int requestCode) {
         // 请求0导入， 非0为查询导入进度
 
-        subscription = apiService.importQQPhotoBook(String.valueOf(requestCode))
-                .a(SchedulerTransformers.io())
-                .a(qqPhotoBookImportResponse -> {
+        subscription = apiService.importQqPhoto(String.valueOf(requestCode))
+                .compose(SchedulerTransformers.io())
+                .subscribe(qqPhotoBookImportResponse -> {
                     if (qqPhotoBookImportResponse.success()) {
                         if (requestCode == 0) {
                             if (importState != 2) {
@@ -327,7 +327,7 @@ public class QQPhotoBookLoadingActivity extends BasePresenterAppCompatActivity {
                     // An update run posts the updated event, shows a toast and closes the screen
                     // instead of offering the make button.
                     if (isUpdate) {
-                        EventBus.b().b(new QQPhotoBookUpdatedEvent());
+                        EventBus.getDefault().post(new QQPhotoBookUpdatedEvent());
                         Toast.makeText(this, R.string.qq_update_over_toast, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {

@@ -10,7 +10,7 @@ import android.view.View;
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.qqbook.event.QQPhotoBookActionFactory;
 import cn.ixbetec.ui.qqbook.responses.QQPhotoItemAdapter;
@@ -109,9 +109,9 @@ public class QQPhotoBookSelectGalleryActivity extends BasePresenterAppCompatActi
             builder.deleteCharAt(builder.length() - 1);
             builder.append("]");
             LogUtils2.logInfo(tag, builder.toString());
-            addSubscription(apiService.importQQGalleries(builder.toString())
-                    .a(SchedulerTransformers.io())
-                    .a(qqPhotoBookImportResponse -> {
+            addSubscription(apiService.importQqPhoto(builder.toString())
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(qqPhotoBookImportResponse -> {
                         importing = false;
                         if (qqPhotoBookImportResponse.success()) {
                             // Progress of at most 1 opens the progress screen. Anything higher
@@ -142,9 +142,9 @@ public class QQPhotoBookSelectGalleryActivity extends BasePresenterAppCompatActi
     }
 
     private void reqData() {
-        addSubscription(apiService.getQQPhotoList()
-                .a(SchedulerTransformers.io())
-                .a(qqPhotoListResponseAdapter -> {
+        addSubscription(apiService.getQqAlbumList()
+                .compose(SchedulerTransformers.io())
+                .subscribe(qqPhotoListResponseAdapter -> {
                     // Stored even when the request fails. importGallery reads its data list.
                     listAdapter = qqPhotoListResponseAdapter;
                     if (qqPhotoListResponseAdapter.success()) {

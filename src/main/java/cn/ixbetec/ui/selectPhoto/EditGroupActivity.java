@@ -97,13 +97,13 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
     }
 
     private void showDeleteDialog() {
-        com.mylhyl.circledialog.b_2.b_3 dialog = new com.mylhyl.circledialog.b_2.b_3();
-        dialog.b(true);
-        dialog.a(false);
-        dialog.b("提示");
-        dialog.a("删除分组，组内照片将自动归属到默认分组中。确认删除吗？");
-        dialog.a("取消", (View.OnClickListener) null);
-        dialog.b("确定", v -> {
+        com.mylhyl.circledialog.CircleDialog.Builder dialog = new com.mylhyl.circledialog.CircleDialog.Builder();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(false);
+        dialog.setTitle("提示");
+        dialog.setText("删除分组，组内照片将自动归属到默认分组中。确认删除吗？");
+        dialog.setNegative("取消", (View.OnClickListener) null);
+        dialog.setPositive("确定", v -> {
             // Removal is by index, so albumIndex must still point at this group. The group's
             // photos, including unsaved edits in photos, are appended to getCurrentAlbum().
             albumController.getAlbums().remove(albumIndex);
@@ -111,7 +111,7 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
             EventBus.getDefault().post(new IndexHolder(1));
             finish();
         });
-        dialog.a(getSupportFragmentManager());
+        dialog.show(getSupportFragmentManager());
     }
 
     private void prepareOtherAlbums() {
@@ -138,9 +138,9 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
                 , mBtRemoveGroup.getWidth(), popupHeight) {
             @Override
             protected void initEvent() {
-                popupAdapter.a(new BaseQuickAdapter.g_2() {
+                popupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         getPopupWindow().dismiss();
                         // The photo must leave both photos and the wrapped list shown by
                         // photoAdapter, or the grid and the saved group disagree.
@@ -293,20 +293,20 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
     @Override
     public void onBackPressed() {
         if (isContentChanged()) {
-            com.mylhyl.circledialog.b_2.b_3 dialog = new com.mylhyl.circledialog.b_2.b_3();
-            dialog.b(true);
-            dialog.a(false);
-            dialog.b("提示");
-            dialog.a("是否保存当前编辑内容");
+            com.mylhyl.circledialog.CircleDialog.Builder dialog = new com.mylhyl.circledialog.CircleDialog.Builder();
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(false);
+            dialog.setTitle("提示");
+            dialog.setText("是否保存当前编辑内容");
             // Discarding drops only the text edits. Photo changes are still written back, since
             // moves already changed other albums.
-            dialog.a("不保存", v -> {
+            dialog.setNegative("不保存", v -> {
                 currentEntry.setImgs(photos);
                 EventBus.getDefault().post(new IndexHolder(1));
                 finish();
             });
-            dialog.b("保存", v -> saveGroup());
-            dialog.a(getSupportFragmentManager());
+            dialog.setPositive("保存", v -> saveGroup());
+            dialog.show(getSupportFragmentManager());
         } else {
             currentEntry.setImgs(photos);
             EventBus.getDefault().post(new IndexHolder(1));
@@ -316,14 +316,14 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
 
     private void showAddPhotoDialog() {
         final String[] items = new String[]{"从其他组移动", "从相册选择"};
-        com.mylhyl.circledialog.b_2.b_3 dialog = new com.mylhyl.circledialog.b_2.b_3();
-        dialog.a(new com.mylhyl.circledialog.d.a_2() {
+        com.mylhyl.circledialog.CircleDialog.Builder dialog = new com.mylhyl.circledialog.CircleDialog.Builder();
+        dialog.configDialog(new com.mylhyl.circledialog.callback.ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
-                params.g = R.style.animTranslate;
+            public void onConfig(DialogParams params) {
+                params.animStyle = R.style.animTranslate;
             }
         });
-        dialog.a(items, (v, v1, position, id) -> {
+        dialog.setItems(items, (v, v1, position, id) -> {
             if (position == 0) {
                 AddPhotoForGroupActivity.open(this, albumIndex);
             } else {
@@ -344,14 +344,14 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
                 PhotoingSelectionActivity.open(EditGroupActivity.this, selectedPhotos, 3, albumIndex);
             }
         });
-        dialog.a(new com.mylhyl.circledialog.d.b_2() {
+        dialog.configItems(new com.mylhyl.circledialog.callback.ConfigItems() {
             @Override
-            public void a(ItemsParams params) {
-                params.f = getResources().getColor(R.color.login_blue);
+            public void onConfig(ItemsParams params) {
+                params.textColor = getResources().getColor(R.color.login_blue);
             }
         });
-        dialog.a("取消", (View.OnClickListener) null);
-        dialog.a(getSupportFragmentManager());
+        dialog.setNegative("取消", (View.OnClickListener) null);
+        dialog.show(getSupportFragmentManager());
     }
 
     private void showRemovePopup() {

@@ -51,8 +51,8 @@ import cn.ixbetec.ui.selectPhoto.fragments.NoGroupEditPhotoFragment;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.h_2;
-import com.yanzhenjie.recyclerview.swipe.touch.a_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
@@ -151,15 +151,15 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
             //设置标题是否显示
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        com.app.hubert.guide.b.a_2 guideBuilder = com.app.hubert.guide.a_2.a(this);
-        guideBuilder.a("guide1");
+        com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(this);
+        guideBuilder.setLabel("guide1");
 
-        com.app.hubert.guide.d.a_2 guidePage = com.app.hubert.guide.d.a_2.j();
-        guidePage.a(mBtNewGrouping);
-        guidePage.a(R.layout.view_guide_edit_photo, new int[0]);
+        com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+        guidePage.addHighLight(mBtNewGrouping);
+        guidePage.setLayoutRes(R.layout.view_guide_edit_photo, new int[0]);
 
-        guideBuilder.a(guidePage);
-        guideBuilder.a();
+        guideBuilder.addGuidePage(guidePage);
+        guideBuilder.show();
 
 
         // Locked closed, so the group list cannot be swiped open. It opens only through the
@@ -169,7 +169,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
-                mRvGroup.b();
+                mRvGroup.smoothCloseMenu();
             }
 
         });
@@ -201,12 +201,12 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
             int width = getResources().getDimensionPixelSize(R.dimen.dp_72);
             // Only rows of view type 0 get a delete action. Other rows get no swipe menu.
             if (viewType == 0) {
-                h_2 deleteItem = new h_2(this);
-                deleteItem.a(R.color.red);
-                deleteItem.a("删除");
-                deleteItem.c(width);
-                deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(this);
+                deleteItem.setBackgroundColorResource(R.color.red);
+                deleteItem.setText("删除");
+                deleteItem.setWidth(width);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
 
             }
 
@@ -215,22 +215,22 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
 
         // 设置菜单Item点击监听。
         mRvGroup.setSwipeMenuItemClickListener(menuBridge -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.c();
-            int index = menuBridge.b();
-            menuBridge.d();
+            int direction = menuBridge.getDirection();
+            int index = menuBridge.getAdapterPosition();
+            menuBridge.getPosition();
             // Only direction -1 is handled, and only albums of type 0 can be deleted.
             if (direction == -1) {
 
                 if (albumController.getAlbums().get(index).getAlbumType() == 0) {
-                com.mylhyl.circledialog.b_2.b_3 dialogBuilder = new com.mylhyl.circledialog.b_2.b_3();
-                dialogBuilder.b(true);
-                dialogBuilder.a(false);
-                dialogBuilder.b("提示");
-                dialogBuilder.a("删除分组，组内照片将自动归属到默认分组中。确认删除吗？");
-                dialogBuilder.a("取消", (View.OnClickListener) null);
-                dialogBuilder.b("确定",view -> {
+                com.mylhyl.circledialog.CircleDialog.Builder dialogBuilder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                dialogBuilder.setCanceledOnTouchOutside(true);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setTitle("提示");
+                dialogBuilder.setText("删除分组，组内照片将自动归属到默认分组中。确认删除吗？");
+                dialogBuilder.setNegative("取消", (View.OnClickListener) null);
+                dialogBuilder.setPositive("确定", view -> {
                     // Photos move into the current album before the group is removed, so none are
                     // lost. addAll must run while index still points at that group.
                     albumController.getCurrentAlbum().getImgs().addAll(albumController.getAlbums().get(index).getImgs());
@@ -250,20 +250,20 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
                     }
 
                 });
-                dialogBuilder.a(getSupportFragmentManager());
+                dialogBuilder.show(getSupportFragmentManager());
                 }
             }
 
         });
-        mRvGroup.setOnItemMoveListener(new a_2() {
+        mRvGroup.setOnItemMoveListener(new OnItemMoveListener() {
 
             @Override
-            public void a(RecyclerView.ViewHolder srcHolder) {
+            public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
 
             }
 
             @Override
-            public boolean a(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
                 // 100000 为 Header 的 itemViewType
                 if (srcHolder.getItemViewType() != 100000
                         && targetHolder.getItemViewType() != 100000) {
@@ -290,7 +290,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
 
         // 添加Header。
         View firstHeaderView = getLayoutInflater().inflate(R.layout.layout_sort_group_header, mRvGroup, false);
-        mRvGroup.a(firstHeaderView);
+        mRvGroup.addHeaderView(firstHeaderView);
 
 
         mRvGroup.setAdapter(sortGroupAdapter);
@@ -410,13 +410,13 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
             if (currentFragment instanceof NoGroupEditPhotoFragment) {
                 finish();
             } else if (currentFragment instanceof GroupEditPhotoFragment) {
-                com.mylhyl.circledialog.b_2.b_3 dialogBuilder = new com.mylhyl.circledialog.b_2.b_3();
-                dialogBuilder.b(false);
-                dialogBuilder.a(false);
-                dialogBuilder.b("提示");
-                dialogBuilder.a("删除所有分组信息并返回到无分组状态？");
-                dialogBuilder.a("否", (View.OnClickListener) null);
-                dialogBuilder.b("是",  new View.OnClickListener() {
+                com.mylhyl.circledialog.CircleDialog.Builder dialogBuilder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                dialogBuilder.setCanceledOnTouchOutside(false);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setTitle("提示");
+                dialogBuilder.setText("删除所有分组信息并返回到无分组状态？");
+                dialogBuilder.setNegative("否", (View.OnClickListener) null);
+                dialogBuilder.setPositive("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Every album except type 1 is merged into the current album and dropped.
@@ -439,7 +439,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
                         }
                     }
                 });
-                dialogBuilder.a(getSupportFragmentManager());
+                dialogBuilder.show(getSupportFragmentManager());
             }
 
         }
@@ -580,8 +580,8 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
             throw new Exception("数据错误");
         }
 
-        f.b.c_2 json = new f.b.c_2(bookObj.getExtra());
-        return json.c("themeId");
+        org.json.JSONObject json = new org.json.JSONObject(bookObj.getExtra());
+        return json.getInt("themeId");
     }
 
     @OnClick({R.id.bt_sorting_time, R.id.tv_sorting_group, R.id.bt_new_grouping, R.id
@@ -630,7 +630,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
                 }
                 // The click is recorded before the upload starts, whether or not the upload
                 // succeeds.
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo(
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo(
                         "TF_BP_APP_C_039", 5,
                         "3"));
                 // Photos are flattened in album order, then in each album's photo order.

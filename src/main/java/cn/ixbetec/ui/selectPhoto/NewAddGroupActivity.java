@@ -134,30 +134,30 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
             } else {
                 // 给出提示
                 CircleDialog.Builder dialog = new CircleDialog.Builder();
-                dialog.b(false);
-                dialog.a(false);
-                dialog.b("没有标题");
-                dialog.a("是否继续编辑");
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                dialog.setTitle("没有标题");
+                dialog.setText("是否继续编辑");
 
-                dialog.a("否", v -> {
+                dialog.setNegative("否", v -> {
                     discardGroup();
                 });
 
-                dialog.b("是", null);
+                dialog.setPositive("是", null);
                 dialog.show(getSupportFragmentManager());
             }
         } else {
             CircleDialog.Builder dialog = new CircleDialog.Builder();
-            dialog.b(false);
-            dialog.a(false);
-            dialog.b("提示");
-            dialog.a("是否保存该分组");
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+            dialog.setTitle("提示");
+            dialog.setText("是否保存该分组");
 
-            dialog.a("否", v -> {
+            dialog.setNegative("否", v -> {
                 discardGroup();
             });
 
-            dialog.b("是", v -> {
+            dialog.setPositive("是", v -> {
                 saveGroup();
             });
 
@@ -190,7 +190,7 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
             // it.
             albumController.getAlbums().add(editEntry);
 
-            EventBus.b().b(new IndexHolder(1));
+            EventBus.getDefault().post(new IndexHolder(1));
 
             finish();
         }
@@ -224,9 +224,9 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
         // Pending moved photos go back to their source albums before the screen closes.
         applyPendingPhotos();
         if (currentGroup == 0) {
-            EventBus.b().b(new IndexHolder(0));
+            EventBus.getDefault().post(new IndexHolder(0));
         } else if (currentGroup == 1) {
-            EventBus.b().b(new IndexHolder(1));
+            EventBus.getDefault().post(new IndexHolder(1));
         }
         finish();
     }
@@ -267,7 +267,7 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
         dialog.configDialog(new ConfigDialog() {
             @Override
             public void onConfig(DialogParams params) {
-                params.g = R.style.animTranslate;
+                params.animStyle = R.style.animTranslate;
             }
         });
 
@@ -300,10 +300,10 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
         dialog.configItems(new ConfigItems() {
             @Override
             public void onConfig(ItemsParams params) {
-                params.f = getResources().getColor(R.color.login_blue);
+                params.textColor = getResources().getColor(R.color.login_blue);
             }
         });
-        dialog.a("取消", (View.OnClickListener) null);
+        dialog.setNegative("取消", (View.OnClickListener) null);
         dialog.show(getSupportFragmentManager());
     }
 

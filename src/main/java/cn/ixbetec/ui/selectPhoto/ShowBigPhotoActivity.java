@@ -143,12 +143,12 @@ public class ShowBigPhotoActivity extends BasePresenterAppCompatActivity{
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bt_delete) {
             CircleDialog.Builder dialog = new CircleDialog.Builder();
-            dialog.b(true);
-            dialog.a(false);
-            dialog.b("提示");
-            dialog.a("确认删除此照片吗？");
-            dialog.a("取消", (View.OnClickListener) null);
-            dialog.b("确认", v1 -> {
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(false);
+            dialog.setTitle("提示");
+            dialog.setText("确认删除此照片吗？");
+            dialog.setNegative("取消", (View.OnClickListener) null);
+            dialog.setPositive("确认", v1 -> {
                 // Removes the page currently shown. When the last photo goes, the screen closes
                 // but the adapter is still notified.
                 currentAlbum.getImgs().remove(currentPhotoIndex);
@@ -185,12 +185,12 @@ public class ShowBigPhotoActivity extends BasePresenterAppCompatActivity{
      */
     private void closeWithResult() {
         if (albumIndex == -1) {
-            EventBus.b().b(new PhotoMapHolder(null));
+            EventBus.getDefault().post(new PhotoMapHolder(null));
         } else {
             if (currentAlbum == albumController.getCurrentAlbum()) {
-                EventBus.b().b(new IndexHolder(0));
+                EventBus.getDefault().post(new IndexHolder(0));
             } else {
-                EventBus.b().b(new IndexHolder(1));
+                EventBus.getDefault().post(new IndexHolder(1));
             }
         }
         finish();

@@ -38,7 +38,7 @@ import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.ui.views.recyclerview.animator.TFItemAnimator;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -381,8 +381,8 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
 
         tvTitle.setText(timeObj.getTimeTitle());
         tvNum.setText(String.valueOf(timeDetailResponse.getViewTimes()));
-        f_2 builder = Glide.with(this).load(timeObj.getAuthor().getAvatar());
-        builder.a_10(R.drawable.cell_default_image);
+        DrawableRequestBuilder builder = Glide.with(this).load(timeObj.getAuthor().getAvatar());
+        builder.error(R.drawable.cell_default_image);
         builder.into(civHeader);
         // getDate() holds seconds; appending "000" turns it into milliseconds, e.g. "1234567890"
         // becomes 1234567890000.

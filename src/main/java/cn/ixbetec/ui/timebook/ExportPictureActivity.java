@@ -26,7 +26,7 @@ import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.dialogs.ShareDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,11 +70,11 @@ public class ExportPictureActivity extends BasePresenterAppCompatActivity {
      */
     private void initViews() {
         //封面
-        f_2 coverRequest = Glide.a(this).a(coverImageUrl);
-        coverRequest.b_5(R.drawable.book_back_default);
-        coverRequest.a_10(R.drawable.book_back_default);
-        coverRequest.g();
-        coverRequest.a(ivBookCover);
+        DrawableRequestBuilder coverRequest = Glide.with(this).load(coverImageUrl);
+        coverRequest.placeholder(R.drawable.book_back_default);
+        coverRequest.error(R.drawable.book_back_default);
+        coverRequest.dontAnimate();
+        coverRequest.into(ivBookCover);
         //作者名
         tvAuther.setText("作者：" + authorName);
         //书有多大

@@ -68,10 +68,10 @@ import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import h.e_2;
-import h.n.n;
+import rx.Observable;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -241,9 +241,9 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
         // pendingAction is never cleared in this class. Once it is 3 or 5, every later refresh
         // posts the matching IntGetterHolder again.
         if (pendingAction == 3) {
-            EventBus.b().b(new IntGetterHolder(1));
+            EventBus.getDefault().post(new IntGetterHolder(1));
         } else if (pendingAction == 5) {
-            EventBus.b().b(new IntGetterHolder(2));
+            EventBus.getDefault().post(new IntGetterHolder(2));
         }
 
     }
@@ -284,7 +284,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    FlowManager.d(StatisticsExposureInfo.class)
+                    FlowManager.getModelAdapter(StatisticsExposureInfo.class)
                                .insert(new StatisticsExposureInfo("TF_BP_APP_E_018", 5));
                     StatisticsTimeUtils.setStartTime();
                     EditTimeBookController.edit(TFOTimeBookActivity.this, 0, bookPodView.getCurrentIndex());
@@ -302,7 +302,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
         tfDialog = TFDialog.newInstance();
         tfDialog.setPositiveButton("确定", view -> tfDialog.dismiss());
         // 曝光埋点
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_013", 4));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_013", 4));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,14 +320,14 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                 // The view is reset to the first index before jumping, so the jump starts from a
                 // known position.
                 bookPodView.setCurrentIndex(0);
-                // The event value is passed to a_2.c. The "articleId" entry of the result names
+                // The event value is passed to JSON.parseObject. The "articleId" entry of the result names
                 // the article to jump to.
-                e.a.a.e_2 data = a_2.c(eventHolder.getValue());
-                podController.jumpSpecifyArticle(book.getBook_id(), data.d("articleId"));
+                com.alibaba.fastjson.JSONObject data = JSON.parseObject(eventHolder.getValue());
+                podController.jumpSpecifyArticle(book.getBook_id(), data.getString("articleId"));
                 if (pendingAction == 3) {
-                    EventBus.b().b(new IntGetterHolder(1));
+                    EventBus.getDefault().post(new IntGetterHolder(1));
                 } else if (pendingAction == 5) {
-                    EventBus.b().b(new IntGetterHolder(2));
+                    EventBus.getDefault().post(new IntGetterHolder(2));
                 }
                 eventHolder.close();
                 break;
@@ -351,7 +351,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                 pendingAction = 5;
                 refreshPreview();
 
-                FlowManager.d(StatisticsStayInfo.class)
+                FlowManager.getModelAdapter(StatisticsStayInfo.class)
                            .insert(new StatisticsStayInfo("TF_BP_APP_R_015", 5, StatisticsTimeUtils.getStayTime()));
                 break;
         }
@@ -374,7 +374,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
         // Stay time is recorded only outside edit mode. The start time in onResume is guarded the
         // same way, so the two stay paired.
         if (!editMode) {
-            FlowManager.d(StatisticsStayInfo.class)
+            FlowManager.getModelAdapter(StatisticsStayInfo.class)
                        .insert(new StatisticsStayInfo("TF_BP_APP_R_016", 4, StatisticsTimeUtils.getStayTime()));
         }
     }
@@ -445,7 +445,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
 
 
             case R.id.tv_edit:
-                FlowManager.d(StatisticsClickInfo.class)
+                FlowManager.getModelAdapter(StatisticsClickInfo.class)
                            .insert(new StatisticsClickInfo("TF_BP_APP_C_027", 5, book.getBook_id()));
                 // Opens the editor with request code 0 at the current page index.
                 EditTimeBookActivity2.startForResult(this, 0, book.getBook_id(), bookPodView.getCurrentIndex(), book);
@@ -459,7 +459,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                 break;
 
             case R.id.tv_print:
-                FlowManager.d(StatisticsClickInfo.class)
+                FlowManager.getModelAdapter(StatisticsClickInfo.class)
                            .insert(new StatisticsClickInfo("TF_BP_APP_C_057", 5, "1", book.getBookId()));
                 requestPrint();
                 break;
@@ -472,7 +472,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
      * Wraps the clicked view in a ViewHolder and posts it on the event bus.
      */
     public void doDialogItemClick(View butterflyView) {
-        EventBus.b().b(new ViewHolder(butterflyView));
+        EventBus.getDefault().post(new ViewHolder(butterflyView));
     }
 
 
@@ -481,10 +481,10 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
      * chain are logged and nothing else.
      */
     private void showProgress(String msg) {
-        e_2.a((n<e_2<String>>) () -> e_2.b(msg))
-                  .f(s -> TextUtils.isEmpty(msg) ? "正在加载中……" : msg)
-                  .a(SchedulerTransformers.io())
-                  .a(s -> {
+        Observable.defer((Func0<Observable<String>>) () -> Observable.just(msg))
+                  .map(s -> TextUtils.isEmpty(msg) ? "正在加载中……" : msg)
+                  .compose(SchedulerTransformers.io())
+                  .subscribe(s -> {
                       if (progressDialog == null) {
                           progressDialog = TFProgressDialog.newInstance(msg);
                       } else {
@@ -526,9 +526,9 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
             loadingDialog = TFProgressDialog.newInstance("正在加载...");
         }
         loadingDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.queryBookPrintStatus(book.getBookId(), String.valueOf(book.getBookType()))
-                                   .a(SchedulerTransformers.io())
-                                   .a(response -> {
+        addSubscription(apiService.getPrintStatusByType(book.getBookId(), String.valueOf(book.getBookType()))
+                                   .compose(SchedulerTransformers.io())
+                                   .subscribe(response -> {
                                        loadingDialog.dismiss();
                                        if (response.success()) {
                                            handlePrintCode(response);
@@ -558,10 +558,10 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
      * it callable before any showProgress.
      */
     private void dismissProgress() {
-        e_2.a((n<e_2<TFProgressDialog>>) () -> e_2.b(progressDialog))
-                  .b(dialog -> dialog != null && !dialog.isHidden())
-                  .a(SchedulerTransformers.io())
-                  .a(dialog -> {
+        Observable.defer((Func0<Observable<TFProgressDialog>>) () -> Observable.just(progressDialog))
+                  .filter(dialog -> dialog != null && !dialog.isHidden())
+                  .compose(SchedulerTransformers.io())
+                  .subscribe(dialog -> {
                       dialog.dismiss();
                   }, throwable -> {
                       LogUtils.e(throwable);
@@ -691,11 +691,11 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
      */
     private void showPrintParams(final int printCode) {
         // request network
-        addSubscription(apiService.queryPrintParams(book.getBookId(),
+        addSubscription(apiService.getOpenBookPrintStatus(book.getBookId(),
                                                                                                 String.valueOf(book.getBookType()),
                                                                                                 book.getBookType() == 21 ? book.getBook_id() : null)
-                                   .a(SchedulerTransformers.io())
-                                   .a(response -> {
+                                   .compose(SchedulerTransformers.io())
+                                   .subscribe(response -> {
                                        loadingDialog.dismiss();
                                        if (response.success()) {
                                            loadingDialog.dismiss();
@@ -736,7 +736,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
 
 
     private void showShareDialog() {
-        FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_029", 4, book.getBookId()));
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_029", 4, book.getBookId()));
         ShareDialog shareDialog = new ShareDialog(TFOTimeBookActivity.this);
         // When the book has no cover, the launcher icon is saved through BitmapSaver and shared
         // instead. The export action below still receives the raw cover value.
@@ -752,7 +752,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                                         createShareLogo("保存图片",
                                                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_save_book),
                                                         view -> {
-                                                            FlowManager.d(StatisticsClickInfo.class)
+                                                            FlowManager.getModelAdapter(StatisticsClickInfo.class)
                                                                        .insert(new StatisticsClickInfo("TF_BP_APP_C_085",
                                                                                                        7,
                                                                                                        "1",
@@ -770,7 +770,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                                         createShareLogo("复制链接",
                                                         BitmapFactory.decodeResource(getResources(), R.drawable.ic_copy_slice),
                                                         view -> {
-                                                            FlowManager.d(StatisticsClickInfo.class)
+                                                            FlowManager.getModelAdapter(StatisticsClickInfo.class)
                                                                        .insert(new StatisticsClickInfo("TF_BP_APP_C_086",
                                                                                                        7,
                                                                                                        "1",

@@ -23,11 +23,11 @@ import cn.ixbetec.open.ui.preview.time.TimePodController;
 import cn.ixbetec.open.util.LogUtils;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
-import h.e_2;
-import h.l;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +58,7 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
     private TFProgressDialog progressDialog;
     TimePodController podController;
 
-    l subscription;
+    Subscription subscription;
 
     private void initPodController() {
         podController.addOnPodPageChangeListener(new OnPodPageChangeListener() {
@@ -143,17 +143,17 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
 
     private void dismissProgressDialog() {
         // Only a dialog that exists and is not hidden gets dismissed.
-        e_2.a(() -> e_2.b(progressDialog))
-                .b(dialog -> dialog != null && !dialog.isHidden())
-                .a(SchedulerTransformers.io())
-                .a(TFProgressDialog::dismiss, LogUtils::e);
+        Observable.defer(() -> Observable.just(progressDialog))
+                .filter(dialog -> dialog != null && !dialog.isHidden())
+                .compose(SchedulerTransformers.io())
+                .subscribe(TFProgressDialog::dismiss, LogUtils::e);
     }
 
     private void showProgressDialog(String msg) {
-        e_2.a(() -> e_2.b(msg))
-                .f(text -> TextUtils.isEmpty(msg) ? "正在加载中……" : msg)
-                .a(SchedulerTransformers.io())
-                .a(text -> {
+        Observable.defer(() -> Observable.just(msg))
+                .map(text -> TextUtils.isEmpty(msg) ? "正在加载中……" : msg)
+                .compose(SchedulerTransformers.io())
+                .subscribe(text -> {
                     // A single dialog instance is reused. Later calls only replace its message.
                     if (progressDialog == null) {
                         progressDialog = TFProgressDialog.newInstance(msg);
@@ -218,8 +218,8 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
         super.onPause();
         bookScale = BookModelCache.getInstance().getBookScale();
         // Cancels a pending toolbar subscription so it does not act while the screen is paused.
-        if (subscription != null && !subscription.a()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
             subscription = null;
         }
     }
@@ -238,8 +238,8 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
     public void showToolbar() {
         // Cancels any earlier subscription so at most one is ever pending. Each toggle starts
         // afresh.
-        if (subscription != null && !subscription.a()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
             subscription = null;
         }
 
@@ -250,13 +250,13 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
         } else {
             // The subscription is kept in the field so that the next toggle or onPause can cancel
             // it.
-            subscription = e_2.b(tbToolbar)
-                    .b(toolbar -> toolbar != null)
-                    .a(5L, TimeUnit.SECONDS)
-                    .a(SchedulerTransformers.computation())
-                    .c(() -> getSupportActionBar().show())
-                    .d(() -> getSupportActionBar().hide())
-                    .j();
+            subscription = Observable.just(tbToolbar)
+                    .filter(toolbar -> toolbar != null)
+                    .delay(5L, TimeUnit.SECONDS)
+                    .compose(SchedulerTransformers.computation())
+                    .doOnSubscribe(() -> getSupportActionBar().show())
+                    .doOnTerminate(() -> getSupportActionBar().hide())
+                    .subscribe();
             addSubscription(subscription);
         }
     }

@@ -15,8 +15,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.adapters.AchievementLevelAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class AchievementLevelView  extends LinearLayout {
         // Levels are laid out in a single horizontal row.
         levelList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        f_2 requestBuilder = Glide.c(getContext()).a(UserPrefs.getAvatar());
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(getContext())});
-        requestBuilder.a(avatarView);
+        DrawableRequestBuilder requestBuilder = Glide.with(getContext()).load(UserPrefs.getAvatar());
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(getContext())});
+        requestBuilder.into(avatarView);
     }
 
     public AchievementLevelView(Context context, AttributeSet attrs) {

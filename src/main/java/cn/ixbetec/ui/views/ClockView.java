@@ -10,19 +10,19 @@ import android.widget.RelativeLayout;
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import e.l.a.a_2;
-import e.l.a.b_2;
-import e.l.a.j;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ClockView extends RelativeLayout {
 
     private ImageView hourHand;//时针
     private ImageView minuteHand;//分针
     private int duration = 300;
-    private j hourAnimator; // 时针动画
-    private b_2 hourUpdateListener; // 时针更新监听器
-    private j minuteAnimator; // 分针动画
-    private b_2 minuteUpdateListener; // 分针更新监听器
+    private ObjectAnimator hourAnimator; // 时针动画
+    private AnimatorUpdateListener hourUpdateListener; // 时针更新监听器
+    private ObjectAnimator minuteAnimator; // 分针动画
+    private AnimatorUpdateListener minuteUpdateListener; // 分针更新监听器
 
     private float hourDegree = 0.0f;
     private float minuteDegree = 0.0f;
@@ -68,23 +68,23 @@ public class ClockView extends RelativeLayout {
      * replaces it.
      */
     private void animateHourHand(final float angle) {
-        hourUpdateListener = new b_2() {
+        hourUpdateListener = new AnimatorUpdateListener() {
             @Override
-            public void a(a_2 animation) {
-                j.a(hourHand, "rotation", new float[]{angle}).b();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ObjectAnimator.ofFloat(hourHand, "rotation", new float[]{angle}).start();
             }
         };
-        hourAnimator.a(hourUpdateListener);
+        hourAnimator.addUpdateListener(hourUpdateListener);
     }
 
     private void animateMinuteHand(final float angle) {
-        minuteUpdateListener = new b_2() {
+        minuteUpdateListener = new AnimatorUpdateListener() {
             @Override
-            public void a(a_2 animation) {
-                j.a(minuteHand, "rotation", new float[]{angle}).b();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ObjectAnimator.ofFloat(minuteHand, "rotation", new float[]{angle}).start();
             }
         };
-        minuteAnimator.a(minuteUpdateListener);
+        minuteAnimator.addUpdateListener(minuteUpdateListener);
     }
 
     /**
@@ -97,29 +97,29 @@ public class ClockView extends RelativeLayout {
         float hourAngle = computeHourAngle(hour, minutes);
         float minuteAngle = computeMinuteAngle(minutes);
         LogUtils2.logDebug("---------->", "H:" + hour + "M:" + minutes + "-->Hd:" + hourAngle + "Md:" + minuteAngle);
-        if (this.hourAnimator == null || !this.hourAnimator.g()) {
-            hourAnimator = j.a(hourHand, "rotation", new float[]{hourAngle});
+        if (this.hourAnimator == null || !this.hourAnimator.isRunning()) {
+            hourAnimator = ObjectAnimator.ofFloat(hourHand, "rotation", new float[]{hourAngle});
             hourDegree = hourAngle;
-            hourAnimator.a_6(duration);
-            hourAnimator.a(new LinearInterpolator());
-            hourAnimator.b();
+            hourAnimator.setDuration(duration);
+            hourAnimator.setInterpolator(new LinearInterpolator());
+            hourAnimator.start();
         } else {
             // still running: cancel and restart towards the new angle
             if (hourUpdateListener != null)
-                hourAnimator.b(hourUpdateListener);
+                hourAnimator.removeUpdateListener(hourUpdateListener);
             hourDegree = hourAngle;
             animateHourHand(hourDegree);
             hourAnimator.cancel();
         }
-        if (this.minuteAnimator == null || !this.minuteAnimator.g()) {
-            minuteAnimator = j.a(minuteHand, "rotation", new float[]{minuteAngle});
+        if (this.minuteAnimator == null || !this.minuteAnimator.isRunning()) {
+            minuteAnimator = ObjectAnimator.ofFloat(minuteHand, "rotation", new float[]{minuteAngle});
             minuteDegree = minuteAngle;
-            minuteAnimator.a_6(duration);
-            minuteAnimator.a(new LinearInterpolator());
-            minuteAnimator.b();
+            minuteAnimator.setDuration(duration);
+            minuteAnimator.setInterpolator(new LinearInterpolator());
+            minuteAnimator.start();
         } else {
             if (minuteUpdateListener != null)
-                minuteAnimator.b(minuteUpdateListener);
+                minuteAnimator.removeUpdateListener(minuteUpdateListener);
             minuteDegree = minuteAngle;
             animateMinuteHand(minuteDegree);
             minuteAnimator.cancel();

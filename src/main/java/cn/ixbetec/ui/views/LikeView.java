@@ -61,9 +61,9 @@ public class LikeView extends LinearLayout {
         animatorSet = new AnimatorSet();
 
         // Scales the icon 1 → 1.2 → 1 on both axes.
-        animatorSet.a(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
                 ObjectAnimator.ofFloat(likeIcon, "scaleY", 1, 1.2f, 1));
-        animatorSet.a(500L);
+        animatorSet.setDuration(500L);
     }
 
     private void init() {
@@ -101,7 +101,7 @@ public class LikeView extends LinearLayout {
                     updateLikeState(likeCount + 1, true, true);
                 }
 
-                animatorSet.b();
+                animatorSet.start();
             }
         });
         countSwitcher.setCurrentText("0");
@@ -154,9 +154,9 @@ public class LikeView extends LinearLayout {
         // Same order as the first constructor: init() before the animators.
         animatorSet = new AnimatorSet();
 
-        animatorSet.a(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
                 ObjectAnimator.ofFloat(likeIcon, "scaleY", 1, 1.2f, 1));
-        animatorSet.a(500L);
+        animatorSet.setDuration(500L);
     }
 
     public LikeView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -165,9 +165,9 @@ public class LikeView extends LinearLayout {
         init();
         animatorSet = new AnimatorSet();
 
-        animatorSet.a(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
                 ObjectAnimator.ofFloat(likeIcon, "scaleY", 1, 1.2f, 1));
-        animatorSet.a(500L);
+        animatorSet.setDuration(500L);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -177,9 +177,9 @@ public class LikeView extends LinearLayout {
         // Same order as the first constructor: init() before the animators.
         animatorSet = new AnimatorSet();
 
-        animatorSet.a(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
+        animatorSet.playTogether(ObjectAnimator.ofFloat(likeIcon, "scaleX", 1, 1.2f, 1),
                 ObjectAnimator.ofFloat(likeIcon, "scaleY", 1, 1.2f, 1));
-        animatorSet.a(500L);
+        animatorSet.setDuration(500L);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LikeView extends LinearLayout {
                     // Only on success, this posts an UploadHolder. Type 1 maps to 1 and every
                     // other type to 0, and the last argument is the flipped like flag. obj itself
                     // is not changed here.
-                    EventBus.getDefault().b(new UploadHolder(obj.getType() == 1 ? 1 : 0, obj.getId(), 1, !obj.isLike()));
+                    EventBus.getDefault().post(new UploadHolder(obj.getType() == 1 ? 1 : 0, obj.getId(), 1, !obj.isLike()));
                 }
             }
         }, new Action1<Throwable>() {

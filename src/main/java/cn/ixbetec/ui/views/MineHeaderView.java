@@ -24,8 +24,8 @@ import cn.ixbetec.support.utils.DomainConfig;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.daimajia.easing.Glider;
 import com.daimajia.easing.Skill;
 
@@ -109,10 +109,10 @@ public class MineHeaderView extends LinearLayout {
         } else {
             mBtnStatus.setImageResource(myInfoResponse.getRelationshipResource());
             AnimatorSet animatorSet=new AnimatorSet();
-            animatorSet.a(Glider.glide(Skill.BounceEaseInOut,1000,ObjectAnimator.ofFloat(mBtnSendMail,"translationX",0,260))
+            animatorSet.playTogether(Glider.glide(Skill.BounceEaseInOut,1000,ObjectAnimator.ofFloat(mBtnSendMail,"translationX",0,260))
             ,Glider.glide(Skill.BounceEaseInOut,1000,ObjectAnimator.ofFloat(mBtnStatus,"translationX",0,-260)));
-            animatorSet.a(1000L);
-            animatorSet.b();
+            animatorSet.setDuration(1000L);
+            animatorSet.start();
         }
         if(TextUtils.isEmpty(myInfoResponse.getResume())){
             mTvResume.setVisibility(GONE);
@@ -121,12 +121,12 @@ public class MineHeaderView extends LinearLayout {
         }
         mTvUserName.setText(myInfoResponse.getUserInfo().getNickName());
 
-        f_2 builder = Glide.with(getContext())
+        DrawableRequestBuilder builder = Glide.with(getContext())
                 .load(myInfoResponse.getUserInfo().getAvatar());
-        builder.b_6(TextLinkBuilder.buildLink(myInfoResponse.getUserInfo().getNickName(), DisplayUtils.dpToPx(getResources(),80)));
-        builder.a_11(TextLinkBuilder.buildLink(myInfoResponse.getUserInfo().getNickName(), DisplayUtils.dpToPx(getResources(),80)));
-        builder.e();
-        builder.b(new g_2[]{new CropCircleTransformation(getContext())});
+        builder.placeholder(TextLinkBuilder.buildLink(myInfoResponse.getUserInfo().getNickName(), DisplayUtils.dpToPx(getResources(),80)));
+        builder.error(TextLinkBuilder.buildLink(myInfoResponse.getUserInfo().getNickName(), DisplayUtils.dpToPx(getResources(),80)));
+        builder.centerCrop();
+        builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(getContext())});
         builder.into(mIvUserLogo);
         // A resource id of 0 means there is no badge, so the icon is hidden.
         if (myInfoResponse.getUserInfo().getSuperResource() == 0) {
@@ -149,9 +149,9 @@ public class MineHeaderView extends LinearLayout {
         mTvFollowing.setText("观众:" + myInfoResponse.getFollowers());
         mTvBookCount.setText("时光书:" + myInfoResponse.getBooks());
 
-        f_2 bgBuilder = Glide.with(getContext()).load(myInfoResponse.getUserBgImage());
-        bgBuilder.b_5(R.drawable.bg_time_book_half);
-        bgBuilder.a_10(R.drawable.bg_time_book_half);
+        DrawableRequestBuilder bgBuilder = Glide.with(getContext()).load(myInfoResponse.getUserBgImage());
+        bgBuilder.placeholder(R.drawable.bg_time_book_half);
+        bgBuilder.error(R.drawable.bg_time_book_half);
         bgBuilder.into(mIvHeaderBg);
     }
 

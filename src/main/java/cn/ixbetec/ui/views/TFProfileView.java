@@ -18,8 +18,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 用户信息展示View
@@ -205,12 +205,12 @@ public class TFProfileView extends ViewGroup {
 	public void setProfile(UserObj userObj) {
 		headerView.setTag(R.string.tag_obj, userObj);
 		setTvNickName(userObj.getNickName());
-		f_2 request = Glide.c(getContext()).a(userObj.getAvatar());
-		request.b_6(TextLinkBuilder.buildLink(userObj.getNickName()));
-		request.a_11(TextLinkBuilder.buildLink(userObj.getNickName()));
-		request.e();
-		request.b(new g_2[]{new CropCircleTransformation(getContext())});
-		request.a(headerView);
+		DrawableRequestBuilder request = Glide.with(getContext()).load(userObj.getAvatar());
+		request.placeholder(TextLinkBuilder.buildLink(userObj.getNickName()));
+		request.error(TextLinkBuilder.buildLink(userObj.getNickName()));
+		request.centerCrop();
+		request.bitmapTransform(new Transformation[]{new CropCircleTransformation(getContext())});
+		request.into(headerView);
 	}
 	
 	/**

@@ -36,12 +36,12 @@ import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Card for one TimeObj. The card itself is the click listener for avatar, item, image, comments
@@ -207,11 +207,11 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 			}
 		} else {
 			// Type 2 cards require getAdInfo() to be non-null.
-			f_2 request = Glide.c(getContext()).a(timeObj.getAdInfo().getAdImgUrl());
-			request.e();
-			request.b_5(R.drawable.bg_default_holder_img);
-			request.a_10(R.drawable.bg_default_holder_img);
-			request.a(ivAdImg);
+			DrawableRequestBuilder request = Glide.with(getContext()).load(timeObj.getAdInfo().getAdImgUrl());
+			request.centerCrop();
+			request.placeholder(R.drawable.bg_default_holder_img);
+			request.error(R.drawable.bg_default_holder_img);
+			request.into(ivAdImg);
 		}
 
 		// Click handlers read the TimeObj back from the clicked view's tag, not from a field.
@@ -261,7 +261,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 		// Footer visibility picks the launch path, and the click statistic is recorded only on the
 		// visible one. The footer is GONE for ads, type 3 or setFootVisible(false).
 		if (rlFoot.getVisibility() == View.VISIBLE) {
-			FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "0", timeObj.getBookId()));
+			FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "0", timeObj.getBookId()));
 			TimeDetailActivity.launchWithTimeObj(getContext(), timeObj);
 		} else {
 			TimeDetailActivity.launchFromCircle(getContext(), timeObj, cardType == 3);
@@ -363,8 +363,8 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 
 	private void loadBookDetail(final TimeObj timeObj) {
 		NetworkManager.getInstance().getApiService().getBookDetail(timeObj.getBookId(), String.valueOf(timeObj.getBookType()), "")
-				.a(RxUtils.SchedulerTransformers.io())
-				.a(new b_2<BookDetailResponse>() {
+				.compose(RxUtils.SchedulerTransformers.io())
+				.subscribe(new Action1<BookDetailResponse>() {
 					@Override
 					public void call(BookDetailResponse response) {
 						if (response.success()) {
@@ -377,10 +377,10 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 							ToastUtil.showToast("获取书失败，请重新获取。");
 						}
 					}
-				}, new b_2<Throwable>() {
+				}, new Action1<Throwable>() {
 					@Override
 					public void call(Throwable throwable) {
-						a_2.b(throwable);
+						Timber.e(throwable);
 					}
 				});
 	}

@@ -27,7 +27,7 @@ import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 public class AddEditorFriendActivity extends BaseWxBookActivity {
   @BindView(R.id.toolbar)
@@ -94,16 +94,16 @@ public class AddEditorFriendActivity extends BaseWxBookActivity {
    */
   private void loadEditorInfo() {
     mStateView.showLoading();
-    addSubscription(apiService.queryWxDutyInfo().a(RxUtils.io()).a(resp -> {
+    addSubscription(apiService.getWxDutyInfo().compose(RxUtils.io()).subscribe(resp -> {
       WeChatQueryWxDutyInfoResponse.DataBean data = resp.getData();
       mTvWxEditorName.setText(data.getNickname());
       mTvWxEditorNum.setText("微信号: " + data.getWxid());
-      f_2 builder =
-          Glide.c(IxbeTecApp.getInstance().getApplicationContext()).a(
+      DrawableRequestBuilder builder =
+          Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(
               data.getWxAvatar());
-      builder.b_5(R.drawable.bg_default_holder_img);
-      builder.a_10(R.drawable.bg_default_holder_img);
-      builder.a(mIvWxEditorHeadPortrait);
+      builder.placeholder(R.drawable.bg_default_holder_img);
+      builder.error(R.drawable.bg_default_holder_img);
+      builder.into(mIvWxEditorHeadPortrait);
       // Kept for the copy button. It stays empty until this request succeeds.
       wxId = data.getWxid();
       mStateView.showContent();

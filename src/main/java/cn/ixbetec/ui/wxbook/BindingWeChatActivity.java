@@ -97,8 +97,8 @@ public class BindingWeChatActivity extends BaseWxBookActivity {
   private void bindWxNumber(String wxNum) {
     showProgressDialog("");
     // The number is URL-encoded before it is sent.
-    addSubscription(apiService.bindWeChatNumber(Uri.encode(wxNum)).a(RxUtils.io())
-                                                     .a(res -> {
+    addSubscription(apiService.bindWeChat(Uri.encode(wxNum)).compose(RxUtils.io())
+                                                     .subscribe(res -> {
                                                        dismissProgressDialog();
                                                        mStateView.setVisibility(View.GONE);
                                                        // On success the editor screen opens in create mode

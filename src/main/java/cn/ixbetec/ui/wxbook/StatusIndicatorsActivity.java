@@ -142,9 +142,9 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
         showProgressDialog("");
         
         if (errorNum != 5 && errorNum != 6) {
-            addSubscription(apiService.wechatRefreshBook(bookId)
-                    .a(RxUtils.io())
-                    .a(response -> {
+            addSubscription(apiService.updateWeChatBookData(bookId)
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         dismissProgressDialog();
                         mStateView.setVisibility(View.GONE);
                         navigateByErrorNum();
@@ -159,9 +159,9 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
                         }
                     }));
         } else {
-            addSubscription(apiService.wechatAddNewBook()
-                    .a(RxUtils.io())
-                    .a(response -> {
+            addSubscription(apiService.addWeChatBook()
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         dismissProgressDialog();
                         mStateView.setVisibility(View.GONE);
                         navigateByErrorNum();

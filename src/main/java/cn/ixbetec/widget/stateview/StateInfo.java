@@ -1,5 +1,7 @@
 package cn.ixbetec.widget.stateview;
 
+import cn.ixbetec.R;
+
 import android.text.TextUtils;
 
 import java.util.Map;

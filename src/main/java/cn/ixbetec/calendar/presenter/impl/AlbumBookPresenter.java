@@ -55,8 +55,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,7 +94,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
      */
     protected int tagId=-1;
     private BookModel bookModel;
-    private c_2 extraJson;
+    private JSONObject extraJson;
     /**
      * Mirrors islock from extra. It is set by loadGeneralBook and advanced by startPreview.
      */
@@ -112,7 +112,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     protected String dataId = "";
     private boolean squareTheme = false;
     protected PhotoBookResponse photoBookResponse;
-    private c_2  extraJsonDraft = null;
+    private JSONObject  extraJsonDraft = null;
 
 
     public AlbumBookPresenter(EditView view){
@@ -168,10 +168,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     private void toggleShelve(int status) {
         Subscription subscription =
                 ((AlbumBookModel) model).applyGround(generalBook, status)
-                        .c(this::showProgress)
-                        .a(1L, TimeUnit.SECONDS)
-                        .a(SchedulerTransformers.io())
-                        .a(restResponse -> {
+                        .doOnSubscribe(this::showProgress)
+                        .delay(1L, TimeUnit.SECONDS)
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(restResponse -> {
                             if (restResponse.success()) {
                                 if (status == 0) {
                                     generalBook.setBookShelve(2);
@@ -206,17 +206,17 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
             throw new Exception("数据错误");
         }
         if (this.generalBook != null) {
-            this.extraJson = new c_2(this.generalBook.getExtra());
+            this.extraJson = new JSONObject(this.generalBook.getExtra());
         }
-        return this.extraJson.c("themeId");
+        return this.extraJson.getInt("themeId");
     }
 
     /**
      * Expects generalBook to be loaded and extra to be present.
      */
     private int getLockState(){
-        c_2 objectWrapper = new c_2(generalBook.getExtra());
-        int state = objectWrapper.c("islock");
+        JSONObject objectWrapper = new JSONObject(generalBook.getExtra());
+        int state = objectWrapper.getInt("islock");
         return state;
     }
     protected Observable<PhotoModel> uploadPhotos(List<PhotoModel> list) {
@@ -225,9 +225,9 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         // cover only this batch.
         this.resources.clear();
         this.cloudPhotos.clear();
-        return Observable.a(list)
-                .a(Schedulers.io())
-                .f(photoModel -> {
+        return Observable.from(list)
+                .observeOn(Schedulers.io())
+                .map(photoModel -> {
                     TFUploadFile tfUploadFile = new TFUploadFile(photoModel.getLocalPath(), "times");
                     try {
                         // Upload is skipped when the object key already exists, so a photo picked
@@ -242,11 +242,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                         this.resources.add(CloudPhotoModel.convert2TFOResource(photoModel));
                     } catch (Exception e) {
                         LogUtils2.logErrorWithTrace(tag,"error", e);
-                        Observable.a(e);
+                        Observable.error(e);
                     }
                     return photoModel;
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -261,11 +261,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
      */
     @Override
     public void loadGroupItems(String galleryId, Action1<List<PhotoGroupItem>> onSuccess, Action1<Throwable> onError) {
-        Subscription request2 = Observable.b(((AlbumBookModel) model).loadLocalPhoto())
-                .a(Schedulers.computation())
-                .f(AlbumBookPresenter::clearSelection)
-                .c(Observable::a)
-                .a((photoModel, photoModel2) -> {
+        Subscription request2 = Observable.just(((AlbumBookModel) model).loadLocalPhoto())
+                .observeOn(Schedulers.computation())
+                .map(AlbumBookPresenter::clearSelection)
+                .flatMap(Observable::from)
+                .sorted((photoModel, photoModel2) -> {
                     // Newest dateTaken first. Equal timestamps compare as 0.
                     if (photoModel.getDateTaken() == photoModel2.getDateTaken()) {
                         return 0;
@@ -275,8 +275,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     }
                     return 1;
                 })
-                .l()
-                .f(photoModels -> {
+                .toList()
+                .map(photoModels -> {
                     // A LinkedHashMap keeps groups in the order their date key first appears.
                     // Because the photos arrive sorted, the groups come out newest first.
                     Map<String, List<PhotoModel>> map = new LinkedHashMap<>();
@@ -300,8 +300,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     }
                     return list;
                 })
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onError);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(request2);
     }
 
@@ -320,7 +320,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     public void refreshBooks() {
         // Unsubscribes an upload in flight and clears the field, so a second call does nothing.
         if (null != this.uploadSubscription) {
-            this.uploadSubscription.b();
+            this.uploadSubscription.unsubscribe();
             this.uploadSubscription = null;
         }
     }
@@ -335,7 +335,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         } else if (shelveStatus == 3) {
             toggleShelve(1);
         } else {
-            FlowManager.d(StatisticsClickInfo.class)
+            FlowManager.getModelAdapter(StatisticsClickInfo.class)
                     .insert(new StatisticsClickInfo("TF_BP_APP_C_062", 5, "3", this.generalBook.getBookId()));
             try {
 
@@ -363,7 +363,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     // An unlocked book is sent for shelving directly.
                     toggleShelve(0);
                 }
-            }catch (RuntimeException | b_2 e){
+            }catch (RuntimeException | JSONException e){
                 LogUtils2.logErrorWithTrace(tag,"error", e);
             }
 
@@ -383,8 +383,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         convertedObject.addProperty("islock", mState);
         generalBook.setExtra(convertedObject.toString());
         Subscription subscription = ((AlbumBookModel) model).changeRight(generalBook, "")
-                .a(SchedulerTransformers.io())
-                .a(timeBookSimpleResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(timeBookSimpleResponse -> {
                     if (timeBookSimpleResponse.success()) {
                         lockState = mState;
                         ((EditView) view).switchPage(lockState);
@@ -419,8 +419,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     @Override
     public void loadTags(Action1<Tags> onSuccess, Action1<Throwable> onError) {
         view.addSubscription(bookModel.queryTag(7)
-                .a(SchedulerTransformers.io())
-                .a(tags1 -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(tags1 -> {
                     tags = tags1.getData().getTagList();
                     onSuccess.call(tags1.getData());
                 }, onError));
@@ -430,18 +430,18 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     public void loadBookDetail(int position,int pageNumber,Action1<TFOBookType> onSuccess, Action1<Throwable> onError) {
         // position indexes the tags stored by loadTags, so loadTags must have finished first.
         Subscription request2=((AlbumBookModel) model).bookTypeList(tags.get(position).getType(), pageNumber)
-                .c(this::showProgress)
-                .a(1L,TimeUnit.SECONDS)
-                .c(bookTypeListResponse -> {
+                .doOnSubscribe(this::showProgress)
+                .delay(1L,TimeUnit.SECONDS)
+                .flatMap(bookTypeListResponse -> {
                     // The maps are cleared before refilling, so sizes, bindings and types from a
                     // previously chosen tag do not carry over.
                     bookTypes = bookTypeListResponse.getData();
                     sizeMap.clear();
                     bindMap.clear();
                     typeMap.clear();
-                    return Observable.a(bookTypeListResponse.getData());
+                    return Observable.from(bookTypeListResponse.getData());
                 })
-                .f(bookType -> {
+                .map(bookType -> {
 
                     // Keyed by name. A name repeated across book types keeps its first position
                     // and the later object.
@@ -462,10 +462,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
 
                     return bookType;
                 })
-                .g()
-                .b(this::hideProgress)
-                .a(SchedulerTransformers.io())
-                .a(tfoBookType -> {
+                .last()
+                .doOnCompleted(this::hideProgress)
+                .compose(SchedulerTransformers.io())
+                .subscribe(tfoBookType -> {
 
                     List<TFOSizeObj> sizeData = new ArrayList<TFOSizeObj>();
                     sizeData.addAll(sizeMap.values());
@@ -477,11 +477,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     typeData.addAll(typeMap.values());
 
                     try {
-                        c_2 wrapper = new c_2(generalBook.getExtra());
-                        int sizeId = wrapper.c("book_size");
-                        int bindId = wrapper.c("binding");
+                        JSONObject wrapper = new JSONObject(generalBook.getExtra());
+                        int sizeId = wrapper.getInt("book_size");
+                        int bindId = wrapper.getInt("binding");
                         int themeId = 0;
-                        themeId = wrapper.c("themeId");
+                        themeId = wrapper.getInt("themeId");
 
                         if (view instanceof AlbumBookChangeSizeActivity) {
                             AlbumBookChangeSizeActivity bookChangeSizeActivity = (AlbumBookChangeSizeActivity) view;
@@ -537,8 +537,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                             bookChangeSizeActivity.showBookTypes(typeData, 0);
                         }
                         onSuccess.call(tfoBookType);
-                    }catch(b_2 e){
-                        Observable.a(e);
+                    }catch(JSONException e){
+                        Observable.error(e);
                     }
                 },throwable -> {
                     LogUtils2.logErrorWithTrace(tag,"error", throwable);
@@ -556,18 +556,18 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         // generalBook is replaced with the fetched book before themeId is read from it. A missing
         // book or empty extra ends on the error path.
         Subscription subscription=((AlbumBookModel) model).getRemoteBook(galleryId, position)
-                .b(Schedulers.io())
-                .c(generalBookObjResponse -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(generalBookObjResponse -> {
                     generalBook = generalBookObjResponse.getData();
                     try {
                         int themeId = getThemeId();
                         return ((AlbumBookModel) model).bookTypeInfo(themeId);
                     } catch (Exception e) {
-                        return Observable.a(e);
+                        return Observable.error(e);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(bookTypeInfoResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bookTypeInfoResponse -> {
                     if (((EditView) view).getActivity2() instanceof AlbumBookChangeThemeActivity) {
                         AlbumBookChangeThemeActivity albumBookChangeThemeActivity = (AlbumBookChangeThemeActivity) ((EditView) view).getActivity2();
                         albumBookChangeThemeActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
@@ -588,11 +588,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         this.tagId = category;
 
         view.addSubscription((((AlbumBookModel) model).bookTypeList(category, position)
-                .a(SchedulerTransformers.io())
-                .a(bookTypeListResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(bookTypeListResponse -> {
                     bookTypes = bookTypeListResponse.getData();
                     if (this.bookTypes.size() < 1) {
-                        Observable.a(new Exception("book type list error."));
+                        Observable.error(new Exception("book type list error."));
                     }
                     try {
                         Iterator it = this.bookTypes.iterator();
@@ -608,7 +608,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                             }
                         }
                     } catch (Exception e) {
-                        Observable.a(e);
+                        Observable.error(e);
                     }
                 }, throwable -> {
                                     ToastUtil.showToast("获取默认主题失败");
@@ -629,13 +629,13 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         TFOBookType bookType = this.bookTypes.get(0);
         try {
             view.addSubscription(((AlbumBookModel) model).saveRemoteBook(this.tfoBook,bookType, tagId)
-                    .a(Schedulers.io())
-                    .c(baseResponse -> {
+                    .observeOn(Schedulers.io())
+                    .flatMap(baseResponse -> {
                         this.dataId = baseResponse.dataId;
                         return ((AlbumBookModel) model).savePhoto(this.dataId, this.cloudPhotos);
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(restResponse -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(restResponse -> {
                         // The photo response is given the dataId from the book save, so callers
                         // get the saved book's id.
                         restResponse.dataId = this.dataId;
@@ -654,8 +654,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
             // The id sent is the gallery id with a fixed suffix. For example, 42 becomes "42$11".
             String bookId1 = this.generalBook.getId() + "$11";
             Subscription subscription= ((AlbumBookModel) model).delete(bookId1)
-                    .a(SchedulerTransformers.io())
-                    .a(onSuccess,onError);
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(onSuccess,onError);
             view.addSubscription(subscription);
         } catch (Exception e) {
             LogUtils2.logErrorWithTrace(tag, "error", e);
@@ -666,10 +666,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     @Override
     public void removeBook(int themeId) {
         Subscription subscription= ((AlbumBookModel) model).bookTypeInfo(themeId)
-                .c(this::showProgress)
-                .a(SchedulerTransformers.io())
-                .b(this::hideProgress)
-                .a(bookTypeInfoResponse -> {
+                .doOnSubscribe(this::showProgress)
+                .compose(SchedulerTransformers.io())
+                .doOnCompleted(this::hideProgress)
+                .subscribe(bookTypeInfoResponse -> {
                     if (((EditView) view).getActivity2() instanceof AlbumBookChangeThemeActivity) {
                         AlbumBookChangeThemeActivity albumBookChangeThemeActivity = (AlbumBookChangeThemeActivity) ((EditView) view).getActivity2();
                         albumBookChangeThemeActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
@@ -697,19 +697,19 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         ((EditView) view).toggleMode();
         // The subscription is kept in uploadSubscription so refreshBooks can stop it.
         uploadSubscription = uploadPhotos(photos)
-                .b(() -> {
+                .doOnCompleted(() -> {
                     ((EditView) view).updateUi();
                 })
-                .a(photoModel -> {
+                .subscribe(photoModel -> {
                     cloudPhotos.add(CloudPhotoModel.createFromPhotoModel(photoModel));
                     // Progress is the count of photos stored in resources over the batch size. For
                     // example, 3 of 12 gives 0.25. A photo whose upload threw is still emitted but
                     // never added to resources, so progress can end below 1.
                     float progress = this.resources.size() / (photos.size() * 1.0f);
                     LogUtils2.logDebug(tag,"progress : " + progress);
-                    EventBus.b().b(new PhotoPageItem(progress, photoModel));
+                    EventBus.getDefault().post(new PhotoPageItem(progress, photoModel));
                 }, throwable -> {
-                    EventBus.b().b(new AlbumPageStub());
+                    EventBus.getDefault().post(new AlbumPageStub());
                     LogUtils2.logErrorWithTrace(tag,"error", throwable);
                     onError.call(throwable);
                 });
@@ -731,13 +731,13 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         new ShareDialog(view.getActivity2()).showShareWithTitles(book.getBookId(), "3", "我的照片书《" + this.generalBook.getBookTitle() + "》"
                 , "在相册工坊，上传图片或文字，体验自动排版，分秒成书", this.generalBook.getBookCover(), "http://m.photobook.example/photobook/" + this.generalBook.getId() + "/pod",
                 book == null ? null : createShareLogo("保存图片", BitmapFactory.decodeResource(view.getActivity2().getResources(), R.drawable.ic_save_book), v -> {
-                    FlowManager.d(StatisticsClickInfo.class)
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class)
                             .insert(new StatisticsClickInfo("TF_BP_APP_C_085", 7, "3",
                                     book.getBookId()));
                     ExportPictureActivity.launch(((EditView)view).getActivity2(), "我的照片书《" + this.generalBook.getBookTitle() + "》", "在相册工坊，上传图片或文字，体验自动排版，分秒成书", this.generalBook.getBookCover(),
                             book.getAuthorName(), book.getDate(), "http://m.photobook.example/photobook/" + this.generalBook.getId() + "/pod", book.getTimeCount(), "照片书");
                 }), book != null ? createShareLogo("复制链接", BitmapFactory.decodeResource(view.getActivity2().getResources(), R.drawable.ic_copy_slice), v -> {
-            FlowManager.d(StatisticsClickInfo.class)
+            FlowManager.getModelAdapter(StatisticsClickInfo.class)
                     .insert(new StatisticsClickInfo("TF_BP_APP_C_086", 7, "3",
                             book.getBookId()));
             ClipboardManager clipboardManager = (ClipboardManager) ((EditView)view).getActivity2().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -766,30 +766,30 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         }
         ((EditView) view).toggleMode();
         Subscription request2 = uploadPhotos(photoModels)
-                .f(photoModel -> {
+                .map(photoModel -> {
                     cloudPhotos.add(CloudPhotoModel.createFromPhotoModel(photoModel));
                     // Same progress rule as deletePhotos: resources only grows for photos that
                     // uploaded or already existed, divided by the batch size.
                     float progress = this.resources.size() / (photoModels.size() * 1.0f);
                     LogUtils2.logDebug(tag,"progress : " + progress);
-                    EventBus.b().b(new PhotoPageItem(progress, photoModel));
+                    EventBus.getDefault().post(new PhotoPageItem(progress, photoModel));
                     return photoModel;
                 })
-                .l()
-                .a(Schedulers.io())
-                .c(photoModels1 -> {
+                .toList()
+                .observeOn(Schedulers.io())
+                .flatMap(photoModels1 -> {
                     // The request carries cloudPhotos, which uploadPhotos cleared and this batch
                     // refilled, so only this batch's photos are sent.
-                    String photoJson = e.a.a.a_2.b(this.cloudPhotos);
+                    String photoJson = com.alibaba.fastjson.JSON.toJSONString(this.cloudPhotos);
                     return ((AlbumBookModel) model).addPhotoInfo(String.valueOf(generalBook.getId()), photoJson, String.valueOf(generalBook.getBookId()));
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(baseResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> {
                     // onSuccess receives the book held here, not the server response.
                     onSuccess.call(generalBook);
                     LogUtils2.logDebug(tag,"upload success......");
                 }, throwable -> {
-                    EventBus.b().b(new AlbumPageStub());
+                    EventBus.getDefault().post(new AlbumPageStub());
                     onError.call(throwable);
                 });
         view.addSubscription(request2);
@@ -802,17 +802,17 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
 
     @Override
     public void applyChanges(List<TFOChangeElementInfoObj> elements) {
-        ((AlbumBookModel)model).updateAlbumInfo(""+generalBook.getBookId(),elements).a(SchedulerTransformers.io()).c(new Action0() {
+        ((AlbumBookModel)model).updateAlbumInfo(""+generalBook.getBookId(),elements).compose(SchedulerTransformers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 showProgress();
             }
-        }).d(new Action0() {
+        }).doOnTerminate(new Action0() {
             @Override
             public void call() {
                 hideProgress();
             }
-        }).a(new Action1<BaseResponse>() {
+        }).subscribe(new Action1<BaseResponse>() {
             @Override
             public void call(BaseResponse baseResponse) {
             }
@@ -833,38 +833,38 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
             Subscription request2;
             try {
                  request2 = ((AlbumBookModel) model).get(this.generalBook.getBookId(), getThemeId())
-                        .a(Schedulers.io())
-                        .c(bookModelResponse -> {
+                        .observeOn(Schedulers.io())
+                        .flatMap(bookModelResponse -> {
                             this.tfoBook = bookModelResponse.getData();
                             return ((AlbumBookModel) model).updateRemoteBook(generalBook,tfoBook, generalBook.getBookType());
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(onSuccess, onError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onSuccess, onError);
                 view.addSubscription(request2);
             } catch (Throwable e) {
                 LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         }else {
             this.tfoBook = tfoBookModel;
-            view.addSubscription(((AlbumBookModel) model).updateRemoteBook(generalBook, this.tfoBook, generalBook.getBookType()).a(SchedulerTransformers.io()).a(onSuccess, onError));
+            view.addSubscription(((AlbumBookModel) model).updateRemoteBook(generalBook, this.tfoBook, generalBook.getBookType()).compose(SchedulerTransformers.io()).subscribe(onSuccess, onError));
         }
     }
 
     @Override
     public void loadGeneralBook(String id, int position,Action1<GeneralBookObj> onSuccess, Action1<Throwable> onError) {
         Subscription request2=((AlbumBookModel) model).getRemoteBook(id, position)
-                .a(SchedulerTransformers.io())
-                .a(generalBookObjResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(generalBookObjResponse -> {
                     // islock is copied into lockState and the page switched before onSuccess, so
                     // startPreview cycles from the server's value.
                     generalBook = generalBookObjResponse.getData();
                     try {
-                        c_2 jsonObjectWrapper = new c_2(generalBook.getExtra());
-                        jsonObjectWrapper.c("themeId");
-                        lockState = jsonObjectWrapper.c("islock");
+                        JSONObject jsonObjectWrapper = new JSONObject(generalBook.getExtra());
+                        jsonObjectWrapper.getInt("themeId");
+                        lockState = jsonObjectWrapper.getInt("islock");
                         ((EditView) view).switchPage(lockState);
-                    } catch (b_2 e) {
-                        Observable.a(e);
+                    } catch (JSONException e) {
+                        Observable.error(e);
                     }
                     onSuccess.call(generalBook);
                 }, onError);
@@ -891,22 +891,22 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         }
         try {
             // The draft gets the new themeId. generalBook's own extra is not changed here.
-            extraJsonDraft = new c_2(generalBook.getExtra());
-            if (extraJsonDraft.h("binding")) {
-                extraJsonDraft.c("binding");
+            extraJsonDraft = new JSONObject(generalBook.getExtra());
+            if (extraJsonDraft.has("binding")) {
+                extraJsonDraft.getInt("binding");
             }
-            extraJsonDraft.b("themeId", book.getBookType());
-        } catch (b_2 e) {
+            extraJsonDraft.put("themeId", book.getBookType());
+        } catch (JSONException e) {
             LogUtils2.logErrorWithTrace(tag, "error", e);
             return;
         }
 
         Subscription request2 = ((AlbumBookModel) model).changeBookTheme(String.valueOf(this.generalBook.getId()), String.valueOf(this.generalBook.getBookId()), String.valueOf(book.getBookType()))
-                .c(this::showProgress) //开始等待
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::hideProgress) // 结束等待
-                .a(onSuccess, throwable -> {
+                .doOnSubscribe(this::showProgress) //开始等待
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(this::hideProgress) // 结束等待
+                .subscribe(onSuccess, throwable -> {
                     hideProgress();
                     ToastUtil.showToast("保存失败");
                     LogUtils2.logErrorWithTrace(tag, "error", throwable);
@@ -917,9 +917,9 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     @Override
     public void updatePageCount(String id, int themeId, int position) {
         Subscription request2=((AlbumBookModel) model).getRemoteBook(id, position)
-                .b(Schedulers.io())
-                .a(SchedulerTransformers.io())
-                .c(generalBookObjResponse -> {
+                .subscribeOn(Schedulers.io())
+                .compose(SchedulerTransformers.io())
+                .flatMap(generalBookObjResponse -> {
                     generalBook = generalBookObjResponse.getData();
                     try {
                         int category = getCategory(generalBook);
@@ -929,15 +929,15 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                             category++;
                         }
                         return ((AlbumBookModel) model).bookTypeList(category, themeId)
-                                .a(SchedulerTransformers.io());
+                                .compose(SchedulerTransformers.io());
                     } catch (Exception e) {
-                        return Observable.a(e);
+                        return Observable.error(e);
                     }
                 })
-                .c(bookTypeListResponse -> {
-                    return Observable.a(bookTypeListResponse.getData());
+                .flatMap(bookTypeListResponse -> {
+                    return Observable.from(bookTypeListResponse.getData());
                 })
-                .c(bookType -> {
+                .flatMap(bookType -> {
                     try {
                         List<TFOSizeObj> sizeList = bookType.getPrintInfo().getSize();
                         TFOSizeObj size = sizeList.get(0);
@@ -950,11 +950,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     } catch (Throwable e) {
                         LogUtils2.logErrorWithTrace(tag, "error", e);
                     }
-                    return Observable.b(bookType);
+                    return Observable.just(bookType);
                 })
-                .l()
-                .c(Observable::a)
-                .b(bookType -> {
+                .toList()
+                .flatMap(Observable::from)
+                .filter(bookType -> {
                     // Keeps only book types whose first size has the same square or non-square
                     // shape as the current theme. Types without sizes throw, are logged and
                     // dropped. This relies on squareTheme being set by the step before it.
@@ -969,7 +969,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     }
                     return false;
                 })
-                .a((t1, t2) -> {
+                .sorted((t1, t2) -> {
                     try {
                         // Moves the current theme toward the front. Every other pair is just
                         // reported as greater.
@@ -981,14 +981,14 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     }
                     return 1;
                 })
-                .l()
-                .b(AndroidSchedulers.mainThread())
-                .a(booktypes -> {
+                .toList()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(booktypes -> {
                     if (((EditView) view).getActivity2() instanceof AlbumBookChangeSizeActivity) {
                         AlbumBookChangeSizeActivity bookChangeSizeActivity = (AlbumBookChangeSizeActivity) ((EditView) view).getActivity2();
                         try {
-                            c_2 wrapper = new c_2(generalBook.getExtra());
-                            wrapper.c("themeId");
+                            JSONObject wrapper = new JSONObject(generalBook.getExtra());
+                            wrapper.getInt("themeId");
                             int bookTypeP = 0;
                             // There is no break, so the last type matching the theme is moved to
                             // the front. If none matches, index 0 is moved to index 0 and the
@@ -1003,7 +1003,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                             booktypes.add(0,tfoBookType1);
                             bookChangeSizeActivity.showBookTypes(booktypes, 0);
                         } catch (Exception e) {
-                            timber.log.Timber.b(e);
+                            timber.log.Timber.e(e);
                         }
                     }
 
@@ -1022,11 +1022,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
             return;
         }
 
-        Subscription request2 = Observable.a(bookTypes)
-                .c(this::showProgress)
-                .a(Schedulers.computation())
-                .c(t -> Observable.a(t.getPrintInfo().getBind()))
-                .b(bindObj -> {
+        Subscription request2 = Observable.from(bookTypes)
+                .doOnSubscribe(this::showProgress)
+                .observeOn(Schedulers.computation())
+                .flatMap(t -> Observable.from(t.getPrintInfo().getBind()))
+                .filter(bindObj -> {
                     // Keeps a binding only if its first size name equals size and its own name
                     // equals paper.
                     if (!size.equals(bindObj.getSize().get(0).getName()) || !paper.equals(bindObj.getName())) {
@@ -1034,18 +1034,18 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     }
                     return true;
                 })
-                .e()
-                .c(t -> {
+                .first()
+                .flatMap(t -> {
                     try{
-                    c_2 jsonObjectWrapper = new c_2(generalBook.getExtra());
+                    JSONObject jsonObjectWrapper = new JSONObject(generalBook.getExtra());
                     // binding is written only for the binding named 软面平装. For any other binding
                     // the stored value stays.
                     if (TextUtils.equals("软面平装", t.getName())) {
-                        jsonObjectWrapper.b("binding", t.getId());
+                        jsonObjectWrapper.put("binding", t.getId());
                     }
-                    jsonObjectWrapper.b("category", tag.getType());
-                    jsonObjectWrapper.b("themeId", themeId);
-                    jsonObjectWrapper.b("book_size", t.getSize().get(0).getId());
+                    jsonObjectWrapper.put("category", tag.getType());
+                    jsonObjectWrapper.put("themeId", themeId);
+                    jsonObjectWrapper.put("book_size", t.getSize().get(0).getId());
                     // paper defaults to 224 unless the binding offers the paper named 157g铜版纸, in
                     // which case that paper's id is used.
                     int paperThickness = 224;
@@ -1054,10 +1054,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                             paperThickness = pager.getId();
                         }
                     }
-                    jsonObjectWrapper.b("paper", paperThickness);
+                    jsonObjectWrapper.put("paper", paperThickness);
                     generalBook.setExtra(jsonObjectWrapper.toString());
-                     }catch (b_2 e){
-                        Observable.a(e);
+                     }catch (JSONException e){
+                        Observable.error(e);
                     }
                     String galleryId = "";
                     int category = -1;
@@ -1070,24 +1070,24 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     try {
                         // Re-reads the extra just written, so the request carries the updated
                         // values together with islock.
-                        c_2 jsonObjectWrapper = new c_2(generalBook.getExtra());
+                        JSONObject jsonObjectWrapper = new JSONObject(generalBook.getExtra());
                         galleryId = String.valueOf(generalBook.getId());
-                        islock=jsonObjectWrapper.c("islock");
-                        category=jsonObjectWrapper.c("category");
-                        jsonObjectWrapper.c("themeId");
-                        bookSize = jsonObjectWrapper.c("book_size");
-                        paperId = jsonObjectWrapper.c("paper");
-                        binding=jsonObjectWrapper.c("binding");
+                        islock=jsonObjectWrapper.getInt("islock");
+                        category=jsonObjectWrapper.getInt("category");
+                        jsonObjectWrapper.getInt("themeId");
+                        bookSize = jsonObjectWrapper.getInt("book_size");
+                        paperId = jsonObjectWrapper.getInt("paper");
+                        binding=jsonObjectWrapper.getInt("binding");
                         // addTag sends 0 here, while updateTag sends 1.
                         size_category=0;
-                    } catch (b_2 e) {
-                        Observable.a(e);
+                    } catch (JSONException e) {
+                        Observable.error(e);
                     }
                     return ((AlbumBookModel) model).changeOrNewBook(galleryId, islock, category, themeId, bookSize, paperId,binding,size_category);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(this::hideProgress)
-                .a(bookModelResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(this::hideProgress)
+                .subscribe(bookModelResponse -> {
                     // The returned book replaces generalBook before the screen is finished.
                     generalBook = bookModelResponse.getData();
                     if (view instanceof AlbumBookPreviewActivity) {
@@ -1113,33 +1113,33 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
             return;
         }
 
-        Subscription request2 = Observable.a(bookTypes)
-                .a(Schedulers.computation())
-                .c(t -> Observable.a(t.getPrintInfo().getBind()))
-                .b(bindObj -> {
+        Subscription request2 = Observable.from(bookTypes)
+                .observeOn(Schedulers.computation())
+                .flatMap(t -> Observable.from(t.getPrintInfo().getBind()))
+                .filter(bindObj -> {
                     if (!size.equals(bindObj.getSize().get(0).getName()) || !paper.equals(bindObj.getName())) {
                         return false;
                     }
                     return true;
                 })
-                .e()
-                .c(t -> {
+                .first()
+                .flatMap(t -> {
                     try{
 
-                    extraJsonDraft = new c_2(generalBook.getExtra());
+                    extraJsonDraft = new JSONObject(generalBook.getExtra());
                     if (TextUtils.equals("软面平装", t.getName())) {
-                        extraJsonDraft.b("binding", t.getId());
+                        extraJsonDraft.put("binding", t.getId());
                     }
-                    extraJsonDraft.b("category", tag.getType());
-                    extraJsonDraft.b("themeId", themeId);
-                    extraJsonDraft.b("book_size", t.getSize().get(0).getId());
+                    extraJsonDraft.put("category", tag.getType());
+                    extraJsonDraft.put("themeId", themeId);
+                    extraJsonDraft.put("book_size", t.getSize().get(0).getId());
                     int paperThickness = 224;
                     for (TFOPagerObj pager : t.getPaper()) {
                         if (TextUtils.equals("157g铜版纸", pager.getName())) {
                             paperThickness = pager.getId();
                         }
                     }
-                    extraJsonDraft.b("paper", paperThickness);
+                    extraJsonDraft.put("paper", paperThickness);
                     generalBook.setExtra(extraJsonDraft.toString());
                     String galleryId = "";
                     int category = -1;
@@ -1150,23 +1150,23 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     int size_category = -1;
 
                     try {
-                        c_2 jsonObjectWrapper = new c_2(generalBook.getExtra());
+                        JSONObject jsonObjectWrapper = new JSONObject(generalBook.getExtra());
                         galleryId = String.valueOf(generalBook.getId());
-                        islock=jsonObjectWrapper.c("islock");
-                        category=jsonObjectWrapper.c("category");
-                        bookSize = jsonObjectWrapper.c("book_size");
-                        paperId = jsonObjectWrapper.c("paper");
-                        binding=jsonObjectWrapper.c("binding");
+                        islock=jsonObjectWrapper.getInt("islock");
+                        category=jsonObjectWrapper.getInt("category");
+                        bookSize = jsonObjectWrapper.getInt("book_size");
+                        paperId = jsonObjectWrapper.getInt("paper");
+                        binding=jsonObjectWrapper.getInt("binding");
                         size_category=1;
-                    } catch (b_2 e) {
-                        Observable.a(e);
+                    } catch (JSONException e) {
+                        Observable.error(e);
                     }
                     return ((AlbumBookModel) model).changeOrNewBook(galleryId, islock, category, themeId, bookSize, paperId,binding,size_category);
-                }catch (b_2 e){
-                    return Observable.a(e);
+                }catch (JSONException e){
+                    return Observable.error(e);
                 }})
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess,onError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess,onError);
         view.addSubscription(request2);
     }
 
@@ -1190,11 +1190,11 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
      * position becomes the new islock.
      */
     private void changeRight2(int position, Action1<BaseResponse> onSuccess) {
-        Subscription subscription= Observable.b(generalBook.getExtra())
-                .a(Schedulers.io())
-                .c(extra -> apply(extra, position))
-                .a(AndroidSchedulers.mainThread())
-                .a(onSuccess, throwable -> {
+        Subscription subscription= Observable.just(generalBook.getExtra())
+                .observeOn(Schedulers.io())
+                .flatMap(extra -> apply(extra, position))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, throwable -> {
                     ToastUtil.showToast("更新权限失败");
                     LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 });
@@ -1204,13 +1204,13 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
 
     private Observable<BaseResponse> apply(String extra, int position) {
         try{
-            c_2 wrapper = new c_2(extra);
+            JSONObject wrapper = new JSONObject(extra);
             // generalBook's extra keeps the new islock even if the request then fails.
-            wrapper.b("islock",position);
+            wrapper.put("islock",position);
             generalBook.setExtra(wrapper.toString());
             return ((AlbumBookModel) model).changeRight(generalBook,"");
-        }catch (b_2 e){
-            return Observable.a(e);
+        }catch (JSONException e){
+            return Observable.error(e);
         }
     }
 
@@ -1221,7 +1221,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
         if (book == null || TextUtils.isEmpty(book.getExtra())) {
             throw new Exception("数据错误");
         }
-        c_2 wrapper = new c_2(book.getExtra());
-        return wrapper.c("category");
+        JSONObject wrapper = new JSONObject(book.getExtra());
+        return wrapper.getInt("category");
     }
 }

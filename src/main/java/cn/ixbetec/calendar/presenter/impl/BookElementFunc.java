@@ -3,9 +3,9 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 
-import h.n.o;
+import rx.functions.Func1;
 
-public final class BookElementFunc implements o {
+public final class BookElementFunc implements Func1 {
     private final TFOBookElementModel element;
 
     public BookElementFunc(final TFOBookElementModel element) {

@@ -2,14 +2,14 @@ package cn.ixbetec.calendar.presenter.impl;
 
 import cn.ixbetec.support.api.models.TimeBookResponse;
 
-import h.n.p;
+import rx.functions.Func2;
 
 import java.util.List;
 
 /**
  * A single shared instance holds no state. It merges the timeline list into the book response.
  */
-public final class BookResponseMerger implements p {
+public final class BookResponseMerger implements Func2 {
     public static final BookResponseMerger instance = new BookResponseMerger();
 
     private BookResponseMerger() {

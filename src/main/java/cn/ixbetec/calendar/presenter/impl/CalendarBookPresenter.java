@@ -40,14 +40,14 @@ import cn.ixbetec.ui.notebook.NotebookPreviewActivity;
 import cn.ixbetec.ui.order.responses.LessResponse;
 import cn.ixbetec.ui.order.responses.QueryBookStatusResponse;
 
-import f.b.c_2;
+import org.json.JSONObject;
 
-import h.e_2;
-import h.l;
-import h.n.b_2;
-import h.n.o;
-import h.n.r;
-import rx.android.c.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func5;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void subscribeError(b_2<Throwable> errors) {
+    public void subscribeError(Action1<Throwable> errors) {
         // A fixed list of five tags in this order. The ids are strings, and the first is "-1".
         ArrayList<BookTagItem> list = new ArrayList<>();
         list.add(new BookTagItem("精选","-1"));
@@ -93,12 +93,12 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void queryBookSubjects(b_2<TimeBookSubjectResponse> onNext, b_2<Throwable> onError) {
+    public void queryBookSubjects(Action1<TimeBookSubjectResponse> onNext, Action1<Throwable> onError) {
         // Only ApiResponseException messages are toasted. Every error is logged and then still
         // passed to onError.
-        l build = ((BookModel)model).timeBookSubject()
-                .a(io())
-                .a(onNext, new b_2<Throwable>() {
+        Subscription build = ((BookModel)model).timeBookSubject()
+                .compose(io())
+                .subscribe(onNext, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (throwable instanceof ApiResponseException) {
@@ -113,20 +113,20 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void loadTimeBook(String code, final int timeBookPageIndex, b_2<TimeBookResponse> onNext, b_2<Throwable> onError) {
+    public void loadTimeBook(String code, final int timeBookPageIndex, Action1<TimeBookResponse> onNext, Action1<Throwable> onError) {
 
         if (calendarModel == null) calendarModel = new CalendarModel();
             // Five requests feed mergeResponses. The time books for timeBookPageIndex form the
             // base list, and the other four results are appended to it. Only the first request
             // takes the page index.
-            l subscription = e_2.a(((BookModel)model).listMine("", timeBookPageIndex),
+            Subscription subscription = Observable.zip(((BookModel)model).listMine("", timeBookPageIndex),
                     ((BookModel)model).listRemoteBook(358, 344, 69, 70, 232, 227, 235, 234, 103, 2, 17),
                     ((BookModel)model).listRemoteBook(52),
                     ((BookModel)model).listPhotoBook(11),
                     ((BookModel)model).fetchCrowdFunding(),
-                    new r<TimeBookResponse, GeneralBookResponse, GeneralBookResponse, GeneralBookResponse, MineActivitiesBooksResponse, TimeBookResponse>() {
+                    new Func5<TimeBookResponse, GeneralBookResponse, GeneralBookResponse, GeneralBookResponse, MineActivitiesBooksResponse, TimeBookResponse>() {
                         @Override
-                        public TimeBookResponse a(TimeBookResponse res, GeneralBookResponse calBookList, GeneralBookResponse noteBookList, GeneralBookResponse photoBookList, MineActivitiesBooksResponse minActBooks) {
+                        public TimeBookResponse call(TimeBookResponse res, GeneralBookResponse calBookList, GeneralBookResponse noteBookList, GeneralBookResponse photoBookList, MineActivitiesBooksResponse minActBooks) {
                             return mergeResponses(res, calBookList, noteBookList, photoBookList, minActBooks);
                         }
 
@@ -220,12 +220,12 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                         }
                     }
             )
-                    .b(Schedulers.io())
-                    .a(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     // 按日期倒序排列后替换原列表
-                    .a(res -> e_2.a(res.getDataList())
-                            .a((bookObjs, bookObjs2) -> Long.valueOf(bookObjs2.getDate()).compareTo(Long.valueOf(bookObjs.getDate())))
-                            .l(), (response, sortedList) -> {
+                    .flatMap(res -> Observable.from(res.getDataList())
+                            .sorted((bookObjs, bookObjs2) -> Long.valueOf(bookObjs2.getDate()).compareTo(Long.valueOf(bookObjs.getDate())))
+                            .toList(), (response, sortedList) -> {
                                 // The comparator above compares the second item's date with the
                                 // first's, so larger dates come first. Swap the operands to get
                                 // ascending order. Only the data list is replaced; the response's
@@ -234,18 +234,18 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                                 response.setDataList(sortedList);
                                 return response;
                             })
-                    .a(a_2.b())
-                    .a(onNext, onError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onNext, onError);
             view.addSubscription(subscription);
 
     }
 
     @Override
-    public void refreshLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void refreshLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         // Uses the same status-code gate as queryLessons, but printStatus is not sent with the
         // status request. The follow-up request repeats key, pagePrint, orderId and pagePay.
-        e_2<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay).a(io())
-                .b(lessResponse -> {
+        Observable<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay).compose(io())
+                .filter(lessResponse -> {
                     // 按打印状态码决定是否继续请求参数列表
                     switch (lessResponse.getPrintCode()) {
                         // Codes 8800, 8801 and 8805 return true. Codes 8802 to 8804 hand the
@@ -270,23 +270,23 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
                     return false;
-                }).c(new o<LessResponse, e_2<LessResponse>>() {
+                }).flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
-                    public e_2<LessResponse> call(LessResponse lessResponse) {
-                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).a(io());
+                    public Observable<LessResponse> call(LessResponse lessResponse) {
+                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).compose(io());
                     }
                 });
 
-        l subscription = observable.a(onNext, onError);
+        Subscription subscription = observable.subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void cancelLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void cancelLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         // Same status gate and follow-up request as refreshLessons, and printStatus is not sent
         // here either.
-        e_2<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay).a(io())
-                .b(lessResponse -> {
+        Observable<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay).compose(io())
+                .filter(lessResponse -> {
                     // 按打印状态码决定是否继续请求参数列表
                     switch (lessResponse.getPrintCode()) {
                         case 8800:
@@ -308,24 +308,24 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
                     return false;
-                }).c(new o<LessResponse, e_2<LessResponse>>() {
+                }).flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
-                    public e_2<LessResponse> call(LessResponse lessResponse) {
-                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).a(io());
+                    public Observable<LessResponse> call(LessResponse lessResponse) {
+                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).compose(io());
                     }
                 });
 
-        l subscription = observable.a(onNext, onError);
+        Subscription subscription = observable.subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void queryBookStatus2(b_2<QueryBookStatusResponse> onNext, b_2<Throwable> onError) {
+    public void queryBookStatus2(Action1<QueryBookStatusResponse> onNext, Action1<Throwable> onError) {
         // Same error handling as queryBookSubjects: a toast only for ApiResponseException, and
         // every error is logged and forwarded.
-        l build = ((BookModel)model).queryBookStatus()
-                .a(io())
-                .a(onNext, new b_2<Throwable>() {
+        Subscription build = ((BookModel)model).queryBookStatus()
+                .compose(io())
+                .subscribe(onNext, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         if (throwable instanceof ApiResponseException) {
@@ -343,9 +343,9 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
      * Works like queryLessons, except that page state 2 changes the follow-up request. printStatus
      * is not sent.
      */
-    public void queryPrintStatusByType(String key, final int pageSate, String orderId, int page, int printStatus, b_2<LessResponse> onNext, b_2<Throwable> onError) {
-        e_2<LessResponse> observable = ((BookModel)model).printStatus(key, pageSate, orderId, page).a(io())
-                .b(lessResponse -> {
+    public void queryPrintStatusByType(String key, final int pageSate, String orderId, int page, int printStatus, Action1<LessResponse> onNext, Action1<Throwable> onError) {
+        Observable<LessResponse> observable = ((BookModel)model).printStatus(key, pageSate, orderId, page).compose(io())
+                .filter(lessResponse -> {
                     // 按打印状态码决定是否继续请求参数列表
                     switch (lessResponse.getPrintCode()) {
                         case 8800:
@@ -367,32 +367,32 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
                     return false;
-                }).c(new o<LessResponse, e_2<LessResponse>>() {
+                }).flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
-                    public e_2<LessResponse> call(LessResponse lessResponse) {
+                    public Observable<LessResponse> call(LessResponse lessResponse) {
                         // Page state 2 asks for the parameter list by key and orderId with an
                         // empty third argument, dropping the page number. Any other state sends
                         // all four values.
                         if (Integer.valueOf(pageSate) == 2) {
-                            return ((BookModel)model).getParamList(key, orderId, "").a(io());
+                            return ((BookModel)model).getParamList(key, orderId, "").compose(io());
                         } else {
-                            return ((BookModel)model).getParamList(key, pageSate, orderId, page).a(io());
+                            return ((BookModel)model).getParamList(key, pageSate, orderId, page).compose(io());
                         }
 
                     }
                 });
 
-        l subscription = observable.a(onNext, onError);
+        Subscription subscription = observable.subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     /**
      * Loads the calendar extension for a book and keeps it in calendarExtend for getBookCount.
      */
-    public void loadCalendarExtend(String bookId, String bookType, final b_2<CalendarExtendObj> onNext, final b_2<Throwable> onError) {
-            l subscription = ((BookModel)model).get(bookId, bookType)
-                    .a(io())
-                    .a(tFOBaseResponse -> {
+    public void loadCalendarExtend(String bookId, String bookType, final Action1<CalendarExtendObj> onNext, final Action1<Throwable> onError) {
+            Subscription subscription = ((BookModel)model).get(bookId, bookType)
+                    .compose(io())
+                    .subscribe(tFOBaseResponse -> {
                         // calendarExtend is assigned before onNext, so a getBookCount call made
                         // from the callback sees this response.
                         calendarExtend = new CalendarExtendObj(tFOBaseResponse.getData());
@@ -404,7 +404,7 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void uploadBook(BookObj bookObj, b_2<BaseResponse> onNext, b_2<Throwable> onError) {
+    public void uploadBook(BookObj bookObj, Action1<BaseResponse> onNext, Action1<Throwable> onError) {
         // Sends a remote delete, choosing the endpoint by the book's runtime class.
         // CalendarBookObj and NotebookExtObj are checked first; every other kind, photo books
         // included, goes through deleteBookById.
@@ -416,14 +416,14 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
             // The calendar endpoint takes extraId, not bookId, together with the book type, both
             // as strings.
             view.addSubscription(calendarModel.deleteRemoteCalendar(String.valueOf(calendarBookObj.getExtraId()), String.valueOf(calendarBookObj.getBookType()))
-                    .a(io())
-                    .a(onNext, onError));
+                    .compose(io())
+                    .subscribe(onNext, onError));
         } else if (bookObj instanceof NotebookExtObj) {
             NotebookExtObj notebookExtObj = (NotebookExtObj) bookObj;
             if (notebookModel == null) notebookModel = new NotebookModel();
             view.addSubscription(notebookModel.deleteRemoteNotebook(String.valueOf(notebookExtObj.getExtraId()))
-                    .a(io())
-                    .a(onNext, onError));
+                    .compose(io())
+                    .subscribe(onNext, onError));
         } else {
             // Only an ActivitiesBookObj supplies a dataId; all other books send an empty string.
             deleteBookById(bookObj.getBookId(), bookObj.getBookType(),
@@ -438,9 +438,9 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
         // Codes 8800, 8801 and 8805 hand the book to onBookLoaded, 8802 to 8804 go to their lesson
         // callbacks, and other codes do nothing. Errors reach view.showError rather than a caller
         // callback.
-        l subscribe = ((BookModel)model).printStatus(bookObj)
-                .a(io())
-                .a(lessResponse -> {
+        Subscription subscribe = ((BookModel)model).printStatus(bookObj)
+                .compose(io())
+                .subscribe(lessResponse -> {
                     switch (lessResponse.getPrintCode()) {
                         case 8800:
                         case 8801:
@@ -461,7 +461,7 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
 
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         ((BookTagView)view).showError(throwable);
@@ -471,15 +471,15 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void fetchLessonDetail(String key, String orderId, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void fetchLessonDetail(String key, String orderId, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         queryPrintStatusByCode(key, orderId, "", "", onNext, onError);
     }
 
-    public void deleteBookById(String bookId, int bookType, String dataId, b_2<BaseResponse> onNext,final b_2<Throwable> onError) {
+    public void deleteBookById(String bookId, int bookType, String dataId, Action1<BaseResponse> onNext,final Action1<Throwable> onError) {
         // bookType is sent as a string. dataId is empty for books that are not activity books.
-        l subscription = ((BookModel)model).delete(bookId, String.valueOf(bookType), dataId)
-                .a(io())
-                .a(onNext, onError);
+        Subscription subscription = ((BookModel)model).delete(bookId, String.valueOf(bookType), dataId)
+                .compose(io())
+                .subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
@@ -487,35 +487,35 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
      * Requests the parameter list directly, with no print-status gate, unlike queryLessons.
      */
     @Override
-    public void loadLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, b_2<LessResponse> onNext, b_2<Throwable> onError) {
-        ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).a(io()).a(onNext, onError);
+    public void loadLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, Action1<LessResponse> onNext, Action1<Throwable> onError) {
+        ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).compose(io()).subscribe(onNext, onError);
     }
 
     @Override
-    public void fetchTimeBookByCode(int bookId, String code, String bookCode, String mac, b_2<TimeBookResponse> onNext, b_2<Throwable> onError) {
-        l subscription = ((BookModel)model).commonBookStore(bookId, code, bookCode, mac)
-                .a(io())
-                .a(onNext, onError);;
+    public void fetchTimeBookByCode(int bookId, String code, String bookCode, String mac, Action1<TimeBookResponse> onNext, Action1<Throwable> onError) {
+        Subscription subscription = ((BookModel)model).commonBookStore(bookId, code, bookCode, mac)
+                .compose(io())
+                .subscribe(onNext, onError);;
         view.addSubscription(subscription);
     }
 
     @Override
-    public void fetchTimeBooks(int category, int page, int pageSize, String query, b_2<TimeBookResponse> onNext, b_2<Throwable> onError) {
-        l subscription = ((BookModel)model).publicBookList(category, page, pageSize, query)
-                .a(io())
-                .a(onNext, onError);
+    public void fetchTimeBooks(int category, int page, int pageSize, String query, Action1<TimeBookResponse> onNext, Action1<Throwable> onError) {
+        Subscription subscription = ((BookModel)model).publicBookList(category, page, pageSize, query)
+                .compose(io())
+                .subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void queryCalendarExtend(String bookId, String bookType, b_2<CalendarExtendObj> onNext, b_2<Throwable> onError) {
+    public void queryCalendarExtend(String bookId, String bookType, Action1<CalendarExtendObj> onNext, Action1<Throwable> onError) {
         // Fetches the remote book, then loads its calendar extension using that book's id and
         // type. calendarExtend is set only when that nested request delivers, not when this one
         // does.
-        l subscription = ((BookModel)model).getRemoteBook(bookId, bookType)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(generalBookItemResponse -> {
+        Subscription subscription = ((BookModel)model).getRemoteBook(bookId, bookType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(generalBookItemResponse -> {
                     loadCalendarExtend(generalBookItemResponse.getData().getBookId(), String.valueOf(generalBookItemResponse.getData().getBookType()), onNext, onError);
                     if (generalBookItemResponse.getData() != null) {
                         // The book's days are passed to CommemorationDataManger once the nested
@@ -587,8 +587,8 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
 
             if (bookObj instanceof PhotoBookExtObj) {
                 ((PhotoBookExtObj) bookObj).getExtra();
-                c_2 wrapper = new c_2(((PhotoBookExtObj) bookObj).getExtra());
-                int themeId = wrapper.c("themeId");
+                JSONObject wrapper = new JSONObject(((PhotoBookExtObj) bookObj).getExtra());
+                int themeId = wrapper.getInt("themeId");
                 // For photo books, bookId holds the source id because of the swap made in
                 // loadTimeBook.
                 AlbumBookPreviewActivity.startWithBookObj(view.getActivity2(), bookObj, ((PhotoBookExtObj) bookObj).getBookId(), themeId);
@@ -605,11 +605,11 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
         }
     }
 
-    public void queryPrintStatusByCode(String key, String pageSate, String orderId, String bookType, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void queryPrintStatusByCode(String key, String pageSate, String orderId, String bookType, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         // The status request uses key, pageSate and orderId. The follow-up request uses bookType
         // in place of orderId.
-        e_2<LessResponse> observable = ((BookModel)model).printStatus(key, pageSate, orderId).a(io())
-                .b(lessResponse -> {
+        Observable<LessResponse> observable = ((BookModel)model).printStatus(key, pageSate, orderId).compose(io())
+                .filter(lessResponse -> {
                     // 按打印状态码决定是否继续请求参数列表
                     switch (lessResponse.getPrintCode()) {
                         case 8800:
@@ -631,29 +631,29 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
                     return false;
-                }).c(new o<LessResponse, e_2<LessResponse>>() {
+                }).flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
-                    public e_2<LessResponse> call(LessResponse lessResponse) {
+                    public Observable<LessResponse> call(LessResponse lessResponse) {
                         // Integer.valueOf parses pageSate here, so it must be a decimal integer
                         // string. State 2 sends bookType with an empty third argument.
                         if (Integer.valueOf(pageSate) == 2) {
-                            return ((BookModel)model).getParamList(key, bookType, "").a(io());
+                            return ((BookModel)model).getParamList(key, bookType, "").compose(io());
                         } else {
-                            return ((BookModel)model).getParamList(key, pageSate, bookType).a(io());
+                            return ((BookModel)model).getParamList(key, pageSate, bookType).compose(io());
                         }
 
                     }
                 });
 
-        l subscription = observable.a(onNext, onError);
+        Subscription subscription = observable.subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void queryLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void queryLessons(String key, int pagePrint, String orderId, int pagePay, int printStatus, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         // This is the only variant that passes printStatus to the status request.
-        e_2<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay, printStatus).a(io())
-                .b(lessResponse -> {
+        Observable<LessResponse> observable = ((BookModel)model).printStatus(key, pagePrint, orderId, pagePay, printStatus).compose(io())
+                .filter(lessResponse -> {
                     // 按打印状态码决定是否继续请求参数列表
                     switch (lessResponse.getPrintCode()) {
                         case 8800:
@@ -675,19 +675,19 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                     }
 
                     return false;
-                }).c(new o<LessResponse, e_2<LessResponse>>() {
+                }).flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
-                    public e_2<LessResponse> call(LessResponse lessResponse) {
-                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).a(io());
+                    public Observable<LessResponse> call(LessResponse lessResponse) {
+                        return ((BookModel)model).getParamList(key, pagePrint, orderId, pagePay).compose(io());
                     }
                 });
 
-        l subscription = observable.a(onNext, onError);
+        Subscription subscription = observable.subscribe(onNext, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void queryLessonPage(String key, int pageState, String orderId, int page, b_2<LessResponse> onNext, b_2<Throwable> onError) {
+    public void queryLessonPage(String key, int pageState, String orderId, int page, Action1<LessResponse> onNext, Action1<Throwable> onError) {
         // printStatus is fixed at -1 on this path.
         queryPrintStatusByType(key,pageState,orderId,page,-1,onNext,onError);
     }

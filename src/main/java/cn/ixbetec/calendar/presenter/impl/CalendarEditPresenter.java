@@ -50,7 +50,7 @@ import cn.ixbetec.ui.calendar.event.ScoreInfo;
 
 import com.google.gson.Gson;
 
-import e.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import lombok.SneakyThrows;
 
@@ -160,7 +160,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // Order matters. The cover is generated first and stored in the model before the book is
         // added or updated. The contents are then sent, so both server calls carry the new cover.
         return createCover2()
-                .c(tfoBaseResponse -> {
+                .flatMap(tfoBaseResponse -> {
                     if (tfoBaseResponse.success()) {
                         calendarExtend.setBookCover(tfoBaseResponse.getData());
                         calendarExtend.setBookAuthor(UserPrefs.getUsername());
@@ -185,9 +185,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                             return ((CalendarModel) model).updateRemoteCalendar(remoteBook.getId() + "", calendarExtend, extra);
                         }
                     }
-                    return Observable.n();
+                    return Observable.empty();
                 })
-                .c(tfoBaseResponse -> {
+                .flatMap(tfoBaseResponse -> {
                     if (tfoBaseResponse.success()) {
                         // calendarId changes only on success. The contents update below runs
                         // either way.
@@ -241,7 +241,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             result.add(contentModel);
             result.add(coverContentModel);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
 
         return result;
@@ -263,7 +263,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             TFOBookContentModel contentModel = calendarExtend.getFrontSide().getContentList().get(position);
             result.add(contentModel);
         } catch (Exception e) {
-            Timber.b(e);
+            Timber.e(e);
         }
 
         return result;
@@ -283,10 +283,10 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // contentId.
         Observable<TFOBookContentModel> sequence = Observable
                 .just(getFirstPageContents().get(0))
-                .a(Schedulers.io())
-                .b(u -> contentId.equals(u.getContentId()));
+                .observeOn(Schedulers.io())
+                .filter(u -> contentId.equals(u.getContentId()));
 
-        Subscription request2 = sequence.c(u -> {
+        Subscription request2 = sequence.flatMap(u -> {
             // The index was already advanced by setPhotoPath, so this reads the newly selected
             // template. Unboxing throws if loadAllTemplates never stored an index for this
             // content.
@@ -295,7 +295,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             List<TFOBookContentModel> contents = Collections.singletonList(u);
 
             return ((CalendarModel) model).changePageTemplate(calendarExtend.getBookId(), templateId, contents, calendarExtend.getBookStyle());
-        }).c(u -> {
+        }).flatMap(u -> {
             // 找到实际索引触发集合操作
             int position = calendarExtend.getContentList().indexOf(contentsById.get(contentId));
             TFOBookContentModel contentModel = ((ReFormat) u.getData()).getContentList().get(0);
@@ -326,7 +326,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             updateWordElements(templateId, newContentId, new LinkedList<>());
 
             return Observable.just(u);
-        }).a(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     calendarExtend.refreshData();
 
@@ -350,7 +350,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         view.setGridRange(index - 1, count);
                     }
 
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
 
         view.addSubscription(request2);
@@ -368,7 +368,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         }
 
         Observable.from(calendarExtend.getFrontSide().getContentList())
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Func1<TFOBookContentModel, Observable<TFOBaseResponse<List<SimplePageTemplate>>>>() {
 
                     @Override
@@ -392,8 +392,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     }
                     pageTemplateIndex.put(u.getContentId(), currentIndex);
                     return u;
-                }).a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(() -> {
                     //判断当前 加载单页模板完成
                     LogUtils2.logDebug(tag, "load all template completed ---------->");
                     // 默认重置选中索引
@@ -408,7 +408,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                 })
                 .subscribe(u -> {
                     LogUtils2.logVerbose(tag, "load ok");
-                }, Timber::b);
+                }, Timber::e);
     }
 
 
@@ -424,24 +424,24 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     public void fetchPhotoPage(int year, int type, Action1<TFOBaseResponse<CalendarExtendObj>> onSuccess,
                                Action1<Throwable> onError) {
         Subscription request2 = ((CalendarModel) model).create(type, year)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .c(toCalendarExtend())
-                .a(AndroidSchedulers.mainThread())
-                .c(u -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(toCalendarExtend())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(u -> {
                     onSuccess.call(u);
                     return Observable.just(u);
                 })
-                .a(Schedulers.io())
-                .c(tfoBaseResponse -> {
+                .observeOn(Schedulers.io())
+                .flatMap(tfoBaseResponse -> {
                     // The value read here is discarded; only the template request that follows
                     // matters.
                     tfoBaseResponse.getData().getFrontSide().getContentList().get(0).getContentId();
                     return ((CalendarModel) model).getTemplateList(type);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(this::resetPhotos)
-                .b(this::loadAllTemplates)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(this::resetPhotos)
+                .doOnCompleted(this::loadAllTemplates)
                 .subscribe(response -> {
                     // The drawn-calendar list for the first front content is stored with index 0.
                     // From then on removePhotoTag and the completion handlers size the grid from
@@ -488,7 +488,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         }
 
         Observable.just(calendarModel)
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Func1<TFOBookModel, Observable<TFOBaseResponse<List<TFOPagerStyleObj>>>>() {
                     @Override
                     public Observable<TFOBaseResponse<List<TFOPagerStyleObj>>> call(TFOBookModel u) {
@@ -517,8 +517,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
 
                         return bookModel;
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(() -> {
                     // 默认重置选中索引
                     String contentId = calendarExtend.getBookId();
                     if (styleIndex.containsKey(contentId)) {
@@ -530,7 +530,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     public void call(TFOBookModel u) {
                         LogUtils2.logVerbose(tag, "load ok");
                     }
-                }, Timber::b);
+                }, Timber::e);
     }
 
     /**
@@ -543,8 +543,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     public void fetchCalendar(String bookId, String type, Action1<TFOBaseResponse<CalendarExtendObj>> onSuccess,
                               Action1<Throwable> onError) {
         Subscription request2 = ((CalendarModel) model).get(bookId, type)
-                .a(SchedulerTransformers.io())
-                .c(toCalendarExtend())
+                .compose(SchedulerTransformers.io())
+                .flatMap(toCalendarExtend())
                 .subscribe(bookModel -> {
                     // The field was already set by toCalendarExtend; it is set and cached again
                     // here, then the caller is notified.
@@ -580,7 +580,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         }
 
         Observable.from(calendarModel.getFrontSide().getContentList())
-                .a(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(new Func1<TFOBookContentModel, Observable<TFOBaseResponse<List<SimplePageTemplate>>>>() {
 
                     @Override
@@ -603,7 +603,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     pageTemplateIndex.put(u.getContentId(), currentIndex);
                     return u;
                 })
-                .b(new Func1<TFOBookContentModel, Boolean>() {
+                .filter(new Func1<TFOBookContentModel, Boolean>() {
 
                     @Override
                     public Boolean call(TFOBookContentModel u) {
@@ -636,8 +636,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     // position in the drawn-calendar list.
                     pageTemplateIndex.put(u.getContentId(), currentIndex);
                     return u;
-                }).a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(() -> {
                     //判断当前 加载单页模板完成
                     LogUtils2.logDebug(tag, "load all template completed ---------->");
                     // 默认重置选中索引
@@ -650,7 +650,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                 })
                 .subscribe(u -> {
                     LogUtils2.logVerbose(tag, "load ok");
-                }, Timber::b);
+                }, Timber::e);
     }
 
     @Override
@@ -676,7 +676,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         view.showGridLoading();
 
         Subscription request2 = saveCalendar(type)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(editPodTFOBaseResponse -> {
                     view.showGridEmpty();
                     if (TextUtils.isDigitsOnly(calendarId)) {
@@ -703,7 +703,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         ToastUtil.showToast("保存失败");
                     }
 
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
 
         view.addSubscription(request2);
@@ -715,9 +715,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // Otherwise completion clears the grid.
         Subscription request2 = Observable
                 .from(getFrontFirstContent())
-                .b(u -> contentId.equals(u.getContentId()))
-                .b(u -> simpleTemplates.containsKey(contentId))
-                .b(() -> {
+                .filter(u -> contentId.equals(u.getContentId()))
+                .filter(u -> simpleTemplates.containsKey(contentId))
+                .doOnCompleted(() -> {
                     if (!simpleTemplates.containsKey(contentId)) {
                         view.setGridRange(0, 0);
                     }
@@ -737,7 +737,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     }
 
                     changeFrontPageTemplate2(contentId, timestamp);
-                }, Timber::b);
+                }, Timber::e);
         view.addSubscription(request2);
     }
 
@@ -827,8 +827,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     private void changeBookStyle2(String contentId, long timestamp) {
         view.showGridLoading();
         Subscription request2 = Observable.just(calendarExtend)
-                .a(Schedulers.io())
-                .c(u -> {
+                .observeOn(Schedulers.io())
+                .flatMap(u -> {
                     // Unboxing throws if resetPhotos has not stored an index for this book id.
                     int index = styleIndex.get(calendarExtend.getBookId());
                     String styleId = styleTemplates.get(calendarExtend.getBookId()).get(index).getMoban_id() + "";
@@ -849,7 +849,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     String contentList = gson.toJson(calendarExtend.getContentList().subList(0, calendarExtend.getContentList().size() - 1));
                     String bookId = calendarExtend.getBookId() + "";
                     return ((CalendarModel) model).changeBookStyle(String.valueOf(timestamp), styleId, fileName, bookId, contentList);
-                }).c(u -> {
+                }).flatMap(u -> {
                     if (u.success()) {
                         int index = styleIndex.get(calendarExtend.getBookId());
                         calendarExtend.setBookStyle(styleTemplates.get(calendarExtend.getBookId()).get(index).getMoban_id() + "");
@@ -890,16 +890,16 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     calendarExtend.getContentList().set(position, contentModel1);
                     return Observable.just(u);
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object response) {
                         calendarExtend.refreshData();
                         view.showGridEmpty();
                         // 延迟200毫秒后刷新
-                        Observable.d(200, TimeUnit.MILLISECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .d(new Action1() {
+                        Observable.timer(200, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         view.refreshGrid();
@@ -920,7 +920,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         view.setGridSelection(index, count);
                     }
 
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
 
         view.addSubscription(request2);
@@ -933,8 +933,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     public void queryPhotos(String bookId, String type, Action1<TFOBaseResponse<CalendarExtendObj>> onSuccess,
                             Action1<Throwable> onError) {
         Subscription request2 = ((CalendarModel) model).getRemoteBook(bookId, type)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe((GeneralBookItemResponse general) -> {
                     // remoteBook is stored first so later saves update this book instead of adding
                     // a new one.
@@ -963,10 +963,10 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // The chain only continues when the current front content is contentId.
         Observable<TFOBookContentModel> sequence = Observable
                 .just(getFirstPageContents().get(0))
-                .a(Schedulers.io())
-                .b(u -> contentId.equals(u.getContentId()));
+                .observeOn(Schedulers.io())
+                .filter(u -> contentId.equals(u.getContentId()));
 
-        Subscription request2 = sequence.c(u -> {
+        Subscription request2 = sequence.flatMap(u -> {
             // The index here points into simpleTemplates, not pageTemplates. setPhotoTimestamp
             // advances it against the simple list size.
             int index = pageTemplateIndex.get(u.getContentId());
@@ -974,7 +974,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             List<TFOBookContentModel> contents = Collections.singletonList(u);
 
             return ((CalendarModel) model).changeFrontPageTemplate(calendarExtend.getBookId(), timestamp, templateId, contents);
-        }).c(u -> {
+        }).flatMap(u -> {
             // 找到实际索引触发集合操作
             int position = calendarExtend.getContentList().indexOf(contentsById.get(contentId));
             TFOBookContentModel contentModel = ((CoverTemplateInfo) u.getData()).getContentList().get(0);
@@ -997,7 +997,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                 }
             }
             return Observable.just(u);
-        }).a(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     calendarExtend.refreshData();
 
@@ -1015,7 +1015,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     } else {
                         view.setGridRange(index - 1, count);
                     }
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
 
         view.addSubscription(request2);
@@ -1101,9 +1101,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     public void setPhotoPath(String contentId) {
         Subscription request2 = Observable
                 .from(getFirstPageContents())
-                .b(u -> contentId.equals(u.getContentId()))
-                .b(u -> pageTemplates.containsKey(contentId))
-                .b(() -> {
+                .filter(u -> contentId.equals(u.getContentId()))
+                .filter(u -> pageTemplates.containsKey(contentId))
+                .doOnCompleted(() -> {
                     if (!pageTemplates.containsKey(contentId)) {
                         view.setGridRange(0, 0);
                     }
@@ -1120,7 +1120,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         pageTemplateIndex.put(contentId, 0);
                     }
                     changePageTemplate2(contentId);
-                }, Timber::b);
+                }, Timber::e);
 
         view.addSubscription(request2);
     }
@@ -1144,7 +1144,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     }
 
                     changeBookStyle2(contentId, timestamp);
-                }, Timber::b);
+                }, Timber::e);
         view.addSubscription(request2);
     }
 
@@ -1170,25 +1170,25 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
 
         // Only image elements whose name equals the first returned element's name are replaced.
         Observable.from(contentModel.getElementList())
-                .a(Schedulers.computation())
-                .b(u -> u.getElementType() == 1
+                .observeOn(Schedulers.computation())
+                .filter(u -> u.getElementType() == 1
                         && !TextUtils.isEmpty(u.getElementName())
                         && u.getElementName().equals(elementModels.get(0).getElementName()))
-                .a(Schedulers.io())
-                .e()
-                .f(u -> {
+                .observeOn(Schedulers.io())
+                .first()
+                .map(u -> {
                     calendarExtend.replaceElement(elementModels.get(0), u);
                     return calendarExtend;
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newBookModel -> {
 
                     getFirstPageContents();
 
-                    EventBus.b().b(new ContentChangeEvent(contentId));
+                    EventBus.getDefault().post(new ContentChangeEvent(contentId));
                     view.showGridEmpty();
                 }, throwable -> {
                     ToastUtil.showToast("替换图片失败");
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
     }
 
@@ -1210,19 +1210,19 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         TFOBookElementModel elementModel = (TFOBookElementModel) data.getParcelableArrayListExtra("element_model_list").get(0);
 
         Subscription request2 = Observable.from(contentModel.getElementList())
-                .b(u -> u.getElementId() == elementModel.getElementId())
-                .f(u -> {
+                .filter(u -> u.getElementId() == elementModel.getElementId())
+                .map(u -> {
                     u.setBookElementModel(elementModel);
                     // At grid position 0 the edited element's text also becomes the book title.
                     if (view.getGridPosition() == 0) {
                         calendarExtend.setBookTitle(u.getElementContent());
                     }
                     return u;
-                }).a(SchedulerTransformers.io())
+                }).compose(SchedulerTransformers.io())
                 .subscribe(u -> {
-                    EventBus.b().b(new ContentChangeEvent(contentId));
+                    EventBus.getDefault().post(new ContentChangeEvent(contentId));
                     view.showGridEmpty();
-                }, Timber::b);
+                }, Timber::e);
 
         view.addSubscription(request2);
     }
@@ -1249,11 +1249,11 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // uploadPhoto swallows upload errors and leaves the URL unset. Such photos are filtered
         // out here and show up only in the failure count.
         Subscription request2 = Observable.from(photos)
-                .a(Schedulers.io())
-                .f(new UploadPhotoFunc(ossUploader))
-                .b(u -> !TextUtils.isEmpty(u.getUrl()))
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> {
+                .observeOn(Schedulers.io())
+                .map(new UploadPhotoFunc(ossUploader))
+                .filter(u -> !TextUtils.isEmpty(u.getUrl()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(() -> {
                     if (view.getActivity2() instanceof CalendarActivity) {
                         ((CalendarActivity) view.getActivity2()).dismissUploadDialog();
                     }
@@ -1273,13 +1273,13 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     uploadedPhotos.add(uploadedPhotoTemplate);
                     // Progress is uploaded over requested. The third of 12 photos posts 0.25.
                     float progress = uploadedPhotos.size() / (photos.size() * 1.0f);
-                    EventBus.b().b(new ScoreInfo(progress));
+                    EventBus.getDefault().post(new ScoreInfo(progress));
                 }, throwable -> {
                     if (view.getActivity2() instanceof CalendarActivity) {
                         ((CalendarActivity) view.getActivity2()).dismissUploadDialog();
                     }
 
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                 });
 
         view.addSubscription(request2);
@@ -1297,8 +1297,8 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             }
 
             s.setUrl(String.format(Locale.CHINESE, "http://img1.photobook.example/%s", file.getObjectKey()));
-        } catch (e.a.b.a.a.b_2 | f_2 e) {
-            Timber.b(e);
+        } catch (com.alibaba.sdk.android.oss.ClientException | ServiceException e) {
+            Timber.e(e);
         }
 
         return s;
@@ -1359,7 +1359,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         // Only the front and back contents at the current grid position are sent, not every page
         // that was filled.
         Subscription request2 = ((CalendarModel) model).updateContents(calendarExtend.getBookId(), calendarExtend.getBookStyle(), getFirstPageContents())
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (!response.success()) {
                         LogUtils2.logError(tag, "error : change content data failure. " + new Gson().toJson(response));
@@ -1495,7 +1495,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
 
             // 需要发送通知
             for (TFOBookContentModel contentModel1 : getFirstPageContents()) {
-                EventBus.b().b(new ContentChangeEvent(contentModel1.getContentId()));
+                EventBus.getDefault().post(new ContentChangeEvent(contentModel1.getContentId()));
             }
 
         } else {
@@ -1544,11 +1544,11 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
 
                         // 需要发送通知
                         for (TFOBookContentModel contentModel1 : getFirstPageContents()) {
-                            EventBus.b().b(new ContentChangeEvent(contentModel1.getContentId()));
+                            EventBus.getDefault().post(new ContentChangeEvent(contentModel1.getContentId()));
                         }
                     }, throwable -> {
                         view.showGridEmpty();
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     });
         }
     }

@@ -11,7 +11,7 @@ import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.calendar.bean.DateObj;
 import cn.ixbetec.ui.calendar.response.DateResponse;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,10 +28,10 @@ public class CommemorationPresenter extends BasePresenter2<BaseView2, Commemorat
     }
 
     @Override
-    public void addCalendarEvent(CalendarEventParams params, b_2<BaseResponse> onSuccess, b_2<Throwable> onError) {
+    public void addCalendarEvent(CalendarEventParams params, Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
         this.model.add(params)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
     }
 
     /**
@@ -71,27 +71,27 @@ public class CommemorationPresenter extends BasePresenter2<BaseView2, Commemorat
     }
 
     @Override
-    public void queryCalendarDates(String yearMonth, String eventType, String dayIds, b_2<DateResponse> onSuccess, b_2<Throwable> onError) {
+    public void queryCalendarDates(String yearMonth, String eventType, String dayIds, Action1<DateResponse> onSuccess, Action1<Throwable> onError) {
         // This subscription is handed to the view. The add, update and delete calls do not
         // register theirs.
         view.addSubscription(
                 this.model.list(yearMonth, eventType, dayIds)
-                        .a(RxUtils.computation())
-                        .a(onSuccess, onError)
+                        .compose(RxUtils.computation())
+                        .subscribe(onSuccess, onError)
         );
     }
 
     @Override
-    public void updateCalendarEvent(CalendarEventParams params, String eventId, b_2<BaseResponse> onSuccess, b_2<Throwable> onError) {
+    public void updateCalendarEvent(CalendarEventParams params, String eventId, Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
         this.model.update(params, eventId)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
     }
 
     @Override
-    public void deleteCalendarDate(DateObj dateObj, b_2<BaseResponse> onSuccess, b_2<Throwable> onError) {
+    public void deleteCalendarDate(DateObj dateObj, Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
         this.model.delete(dateObj)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
     }
 }

@@ -7,7 +7,7 @@ import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.api.bean.response.EditText;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import h.n.s;
+import rx.functions.FuncN;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Map;
  * 元素替换响应方法
  */
 
-class ElementReplaceFunc implements s<List<TFOBaseResponse<EditText>>> {
+class ElementReplaceFunc implements FuncN<List<TFOBaseResponse<EditText>>> {
     final CalendarPresenterImpl presenter;
 
     ElementReplaceFunc(CalendarPresenterImpl presenter) {
@@ -30,7 +30,7 @@ class ElementReplaceFunc implements s<List<TFOBaseResponse<EditText>>> {
      * replaceElement calls.
      */
     @Override
-    public List<TFOBaseResponse<EditText>> a(Object... args) {
+    public List<TFOBaseResponse<EditText>> call(Object... args) {
         List<TFOBaseResponse<EditText>> replaceContents = new ArrayList<>();
         for (Object resp : args) {
             if (resp instanceof TFOBaseResponse) {

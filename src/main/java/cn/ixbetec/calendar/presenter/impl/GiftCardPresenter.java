@@ -14,8 +14,8 @@ import cn.ixbetec.ui.giftcard.response.WxPayResponse;
 import cn.ixbetec.ui.order.responses.CouponListResponse;
 import cn.ixbetec.ui.order.responses.PrintDispatchListResponse;
 
-import h.l;
-import h.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * <p>
@@ -36,42 +36,42 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
      * RxUtils.io(), binds the callbacks, and hands the result to the view with addSubscription.
      */
     @Override
-    public void loadDispatch(String dispatchIds, b_2<PrintDispatchListResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.getDispatchList(dispatchIds)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadDispatch(String dispatchIds, Action1<PrintDispatchListResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.getDispatchList(dispatchIds)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void loadCoupons(String printOrderId, b_2<CouponListResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.couponsList(printOrderId)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadCoupons(String printOrderId, Action1<CouponListResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.couponsList(printOrderId)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void loadGiftCards(b_2<GiftCardListResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.getAllGiftCard()
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadGiftCards(Action1<GiftCardListResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.getAllGiftCard()
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void loadGiftCardDetail(String cardId, b_2<GiftCardDetailResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.giftCardDetail(cardId)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadGiftCardDetail(String cardId, Action1<GiftCardDetailResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.giftCardDetail(cardId)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void convertGiftCard(String key, b_2<ConversionGiftCardResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.conversionGiftCard(key)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void convertGiftCard(String key, Action1<ConversionGiftCardResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.conversionGiftCard(key)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
@@ -79,10 +79,10 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
      * The activation key is passed to model.givecard.
      */
     @Override
-    public void activateGiftCard(String activationKey, b_2<BaseResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.givecard(activationKey)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void activateGiftCard(String activationKey, Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.givecard(activationKey)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
@@ -90,10 +90,10 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
      * The card id is passed to model.activationGiftCard.
      */
     @Override
-    public void deleteGiftCard(String cardId, b_2<BaseResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.activationGiftCard(cardId)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void deleteGiftCard(String cardId, Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.activationGiftCard(cardId)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
@@ -101,10 +101,10 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
      * Uses model.getMineGiftCardList.
      */
     @Override
-    public void loadUsedGiftCards(b_2<GiftCardListResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.getMineGiftCardList()
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadUsedGiftCards(Action1<GiftCardListResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.getMineGiftCardList()
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
@@ -112,10 +112,10 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
      * Uses model.buyCardRecord.
      */
     @Override
-    public void loadExpiredGiftCards(b_2<GiftCardListResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.buyCardRecord()
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadExpiredGiftCards(Action1<GiftCardListResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.buyCardRecord()
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
@@ -127,18 +127,18 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
     public void payGiftCard(String itemId,
                             int num, int present, int payChannel,
                             String printorders,
-                            b_2<WxPayResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.buyGiftCardWxPay(itemId, num, present, payChannel, printorders)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+                            Action1<WxPayResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.buyGiftCardWxPay(itemId, num, present, payChannel, printorders)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 
     @Override
-    public void loadDefaultAddress(b_2<DefaultAddressResponse> onSuccess, b_2<Throwable> onError) {
-        l subscription = this.model.getDefaultAddress()
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+    public void loadDefaultAddress(Action1<DefaultAddressResponse> onSuccess, Action1<Throwable> onError) {
+        Subscription subscription = this.model.getDefaultAddress()
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 }

@@ -9,9 +9,9 @@ import cn.ixbetec.ui.home.response.HomeDataCombo;
 import cn.ixbetec.ui.home.response.HomeDataObj;
 import cn.ixbetec.ui.home.response.HomeDataResponse;
 
-import h.e_2;
-import h.l;
-import h.n.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public class HomePresenter extends BasePresenter2<BaseView2, HomeModel>
         implements HomeApi {
@@ -23,29 +23,29 @@ public class HomePresenter extends BasePresenter2<BaseView2, HomeModel>
     }
 
     @Override
-    public void loadHomeCombo(int page, int pageSize, b_2<HomeDataCombo> onSuccess, b_2<Throwable> onError) {
+    public void loadHomeCombo(int page, int pageSize, Action1<HomeDataCombo> onSuccess, Action1<Throwable> onError) {
         // The order of these three requests must match the parameter order of the HomeDataCombo
         // constructor.
-        l subscription = e_2.a(
+        Subscription subscription = Observable.zip(
                 this.model.getHomeData(),
                 this.model.getRecommendUser(page, pageSize),
                 this.model.checkAchievementStatus(),
                 HomeDataCombo::new
         )
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
 
         view.addSubscription(subscription);
     }
 
     @Override
-    public void loadHomeData(b_2<HomeDataObj> onSuccess, b_2<Throwable> onError) {
+    public void loadHomeData(Action1<HomeDataObj> onSuccess, Action1<Throwable> onError) {
         // Maps the response through getData, so onSuccess receives the HomeDataObj and not the
         // whole response.
-        l subscription = this.model.getHomeData()
-                .f(HomeDataResponse::getData)
-                .a(RxUtils.io())
-                .a(onSuccess, onError);
+        Subscription subscription = this.model.getHomeData()
+                .map(HomeDataResponse::getData)
+                .compose(RxUtils.io())
+                .subscribe(onSuccess, onError);
         view.addSubscription(subscription);
     }
 }

@@ -3,12 +3,12 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.response.InsertPageInfo;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Applies the InsertPageInfo given at construction to every content model that passes through.
  */
-public final class InsertPageInfoAction implements o {
+public final class InsertPageInfoAction implements Func1 {
     private final InsertPageInfo insertPageInfo;
 
     public InsertPageInfoAction(InsertPageInfo insertPageInfo) {

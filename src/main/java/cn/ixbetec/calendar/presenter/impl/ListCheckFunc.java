@@ -1,10 +1,10 @@
 package cn.ixbetec.calendar.presenter.impl;
 
-import h.n.o;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class ListCheckFunc implements o {
+public final class ListCheckFunc implements Func1 {
     public static final ListCheckFunc INSTANCE = new ListCheckFunc();
 
     private ListCheckFunc() {

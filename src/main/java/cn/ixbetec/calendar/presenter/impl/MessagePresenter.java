@@ -7,7 +7,7 @@ import cn.ixbetec.support.api.models.UnReadMsgResponse;
 import cn.ixbetec.support.mvp.model.MessageModel;
 import cn.ixbetec.support.utils.RxUtils;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
 public class MessagePresenter extends BasePresenter2<BaseView2, MessageModel>
         implements UnreadMessageApi {
@@ -19,13 +19,13 @@ public class MessagePresenter extends BasePresenter2<BaseView2, MessageModel>
     }
 
     @Override
-    public void queryUnreadMessages(b_2<UnReadMsgResponse> onSuccess, b_2<Throwable> onError) {
+    public void queryUnreadMessages(Action1<UnReadMsgResponse> onSuccess, Action1<Throwable> onError) {
         // The unread-count subscription is handed to the view, like the other presenters'
         // requests.
         view.addSubscription(
                 this.model.unreadMessageCount()
-                        .a(RxUtils.io())
-                        .a(onSuccess, onError)
+                        .compose(RxUtils.io())
+                        .subscribe(onSuccess, onError)
         );
     }
 }

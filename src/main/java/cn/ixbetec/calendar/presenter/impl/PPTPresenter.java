@@ -62,7 +62,7 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
     @Override
     public void setPptStatus(long pptId, int podType) {
         Subscription subscription = model.getPPTBookDetail(pptId)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     if (baseResponse.success() && baseResponse.getData() != null) {
                         // Set first so that getPptId resolves the requested pod type on the next
@@ -95,7 +95,7 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
     @Override
     public void updateCalendarBook(CalendarBookObj calendarBookObj) {
         Subscription subscription = model.printStatus(calendarBookObj.getExtraId()+"", String.valueOf(calendarBookObj.getIxbetecType()), null)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<LessResponse>() {
                     @Override
                     public void call(LessResponse response) {
@@ -165,7 +165,7 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
                         return null;
                     }
                 })
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     // The view is cleared on every outcome before the new layout or message is
                     // shown.
@@ -192,8 +192,8 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
     public void updatePptPages(long pptId, int podType, List<PPTBookUpdateObj> pptBookUpdateObjList, String confirmPodId, String printMsg) {
         view.showPptLoading();
         Subscription subscription = model.updatePPTBook(pptId, podType, pptBookUpdateObjList, confirmPodId, printMsg)
-                .c(integerBaseResponse -> model.getPPTBookModel(getPptId(currentPodType), currentPodType))
-                .a(SchedulerTransformers.io())
+                .flatMap(integerBaseResponse -> model.getPPTBookModel(getPptId(currentPodType), currentPodType))
+                .compose(SchedulerTransformers.io())
                 .subscribe(pptBookObjBaseResponse -> {
                     if (pptBookObjBaseResponse.success() && pptBookObjBaseResponse.getData() != null) {
                         view.showPptBook(pptBookObjBaseResponse.getData());
@@ -217,7 +217,7 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
     public void deletePptBook(long pptId) {
         view.showPptLoading();
         Subscription subscription = model.deletePPTBook(pptId)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(integerBaseResponse -> {
                     view.hidePptLoading();
                     if (integerBaseResponse.success()){
@@ -256,9 +256,9 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
      */
     public void loadParamList(String bookId, String extra, String printMsg, String step, final Action1<LessResponse> onSuccess, final Action1<Throwable> onError) {
         Subscription subscription = model.printStatus(bookId, extra, printMsg)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 // only continue to the param list when the print status allows it
-                .b(response -> {
+                .filter(response -> {
                     // Codes 8802 to 8804 notify the view and stop here, so onSuccess is not called
                     // for them. Unlisted codes stop with no notification at all.
                     switch (response.getPrintCode()) {
@@ -280,12 +280,12 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
                             return false;
                     }
                 })
-                .c(new Func1<LessResponse, Observable<LessResponse>>() {
+                .flatMap(new Func1<LessResponse, Observable<LessResponse>>() {
                     @Override
                     public Observable<LessResponse> call(LessResponse response) {
                         // The print-status response is ignored here. Only bookId, extra and step
                         // shape the param request.
-                        return model.getParamList(bookId, extra, step).a(SchedulerTransformers.io());
+                        return model.getParamList(bookId, extra, step).compose(SchedulerTransformers.io());
                     }
                 })
                 .subscribe(onSuccess, onError);
@@ -300,7 +300,7 @@ public class PPTPresenter extends BasePresenter2<PptBookView, PPTModel> implemen
     public void setPptPage(long pptId, int podType, int pptPage, long bookId) {
         this.currentPodType = podType;
         Subscription subscription = model.getSplitPPTBookModel(pptId, podType, pptPage, bookId)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     view.showPptEmpty();
                     if (baseResponse.success() && baseResponse.getData() != null) {

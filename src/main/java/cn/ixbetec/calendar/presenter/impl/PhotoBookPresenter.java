@@ -12,10 +12,10 @@ import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import h.l;
-import h.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
 
@@ -25,7 +25,7 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     }
 
     @Override
-    public void createPhotoBook(b_2<PhotoBookResponse> onSuccess, b_2<Throwable> onFailure) {
+    public void createPhotoBook(Action1<PhotoBookResponse> onSuccess, Action1<Throwable> onFailure) {
         // Shown before the book type check, so it appears even when creation then stops with a
         // data error.
         ToastUtils.showToast("正在加速排版……");
@@ -48,11 +48,11 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
         int size = bookType.getPrintInfo().getSize().get(0).getId();
         int tag = tagId;
         int type = bookType.getBookType();
-        String pics = a_2.b(cloudPhotos);
-        l subscription = model.creatPhotoBook(bind, paper, size, tag, type, pics)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(response -> {
+        String pics = JSON.toJSONString(cloudPhotos);
+        Subscription subscription = model.creatPhotoBook(bind, paper, size, tag, type, pics)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(response -> {
                     ((EditView) view).showPreview();
                     // Both are stored before onSuccess runs, so makeBookVisible, which refuses an
                     // empty dataId, can act on this book.
@@ -64,7 +64,7 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     }
 
     @Override
-    public void makeBookVisible(b_2<BaseResponse> onSuccess, b_2<Throwable> onFailure) {
+    public void makeBookVisible(Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         if (bookTypes.size() < 1 && tagId == -1) {
             ToastUtils.showToast("数据错误");
             LogUtils2.logErrorWithTrace(tag, "需要的信息不满足", new Exception("bookTypeList.size or tagId not sure."));
@@ -77,8 +77,8 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
             return;
         }
         model.setBookVisibility(dataId, true)
-                .a(SchedulerTransformers.io())
-                .a(r -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(r -> {
                     // Stamps the book id onto the response so onSuccess knows which book was made
                     // visible.
                     r.dataId = dataId;

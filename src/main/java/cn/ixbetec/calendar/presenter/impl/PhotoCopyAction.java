@@ -3,13 +3,13 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Casts the item to PhotoModel, uploads it through CalendarPresenterImpl, and passes the same
  * model on.
  */
-public final class PhotoCopyAction implements o {
+public final class PhotoCopyAction implements Func1 {
     private final OssUploader ossUploader;
 
     public PhotoCopyAction(OssUploader ossUploader) {

@@ -3,12 +3,12 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Casts the item to PhotoModel, passes it to PhotoDeletePresenter, and returns the same model.
  */
-public final class PhotoDeleteAction implements o {
+public final class PhotoDeleteAction implements Func1 {
     private final OssUploader ossUploader;
 
     public PhotoDeleteAction(OssUploader ossUploader) {

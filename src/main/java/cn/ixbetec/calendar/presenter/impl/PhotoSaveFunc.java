@@ -3,9 +3,9 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
-public final class PhotoSaveFunc implements o {
+public final class PhotoSaveFunc implements Func1 {
     private final OssUploader ossClient;
 
     public PhotoSaveFunc(final OssUploader ossClient) {

@@ -3,12 +3,12 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Casts the item to PhotoModel, uploads it, and passes the same model on.
  */
-public final class PhotoUploadAction implements o {
+public final class PhotoUploadAction implements Func1 {
     private final OssUploader ossUploader;
 
     public PhotoUploadAction(OssUploader ossUploader) {

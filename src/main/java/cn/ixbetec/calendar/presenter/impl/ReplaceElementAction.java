@@ -7,14 +7,14 @@ import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.api.bean.response.EditText;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import h.n.s;
+import rx.functions.FuncN;
 
 /**
  * Processes each response in the argument array and swaps the matching cached element for the one
  * the server returned. Arguments that are not TFOBaseResponse, or whose data is not EditText, are
  * skipped.
  */
-class ReplaceElementAction implements s<Object> {
+class ReplaceElementAction implements FuncN<Object> {
 
     final CalendarPresenterImpl presenter;
 
@@ -23,7 +23,7 @@ class ReplaceElementAction implements s<Object> {
     }
 
     @Override
-    public Object a(Object[] args) {
+    public Object call(Object[] args) {
         for (Object arg : args) {
             if (arg instanceof TFOBaseResponse) {
                 Object data = ((TFOBaseResponse) arg).getData();

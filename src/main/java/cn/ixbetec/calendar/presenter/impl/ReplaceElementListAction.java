@@ -7,7 +7,7 @@ import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.api.bean.response.EditText;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import h.n.s;
+import rx.functions.FuncN;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Same replacement as ReplaceElementAction: each EditText response replaces the cached element
  * keyed by reContentId, then element name. Arguments of other types are skipped.
  */
-class ReplaceElementListAction implements s<List<TFOBaseResponse<EditText>>> {
+class ReplaceElementListAction implements FuncN<List<TFOBaseResponse<EditText>>> {
 
     final CalendarPresenterImpl presenter;
 
@@ -25,7 +25,7 @@ class ReplaceElementListAction implements s<List<TFOBaseResponse<EditText>>> {
     }
 
     @Override
-    public List<TFOBaseResponse<EditText>> a(Object[] args) {
+    public List<TFOBaseResponse<EditText>> call(Object[] args) {
         final List<TFOBaseResponse<EditText>> modelList =
                 new ArrayList<>();
         for (Object arg : args) {

@@ -2,9 +2,9 @@ package cn.ixbetec.calendar.presenter.impl;
 
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 
-import h.n.o;
+import rx.functions.Func1;
 
-public final class ResponseCheckFunc implements o {
+public final class ResponseCheckFunc implements Func1 {
     /**
      * Holds no state, so a single shared instance serves every chain.
      */

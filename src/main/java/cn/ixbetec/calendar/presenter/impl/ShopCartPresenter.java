@@ -24,7 +24,7 @@ public class ShopCartPresenter extends BasePresenter2<BaseView2, ShopCartModel> 
     @Override
     public void queryPrintCartCount(Action1<PrintCartCountResponse> onSuccess, Action1<Throwable> onError) {
         view.addSubscription(model.count()
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(onSuccess, throwable -> {
                     // Only API response errors raise a toast. onError still receives every error,
                     // with or without a toast.

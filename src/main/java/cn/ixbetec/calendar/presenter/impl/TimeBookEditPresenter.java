@@ -35,12 +35,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import h.e_2;
-import h.n.n;
-import h.n.o;
-import h.p.b_2;
+import rx.Observable;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.observables.GroupedObservable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.schedulers.Schedulers;
 
@@ -71,7 +71,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
      * page that holds it. A page is added once for every match, so a page with two updated
      * elements is listed twice.
      */
-    private o<List<TFOBookElementModel>, List<TFOBookContentModel>> elementContentMerger = new o<List<TFOBookElementModel>, List<TFOBookContentModel>>() {
+    private Func1<List<TFOBookElementModel>, List<TFOBookContentModel>> elementContentMerger = new Func1<List<TFOBookElementModel>, List<TFOBookContentModel>>() {
         @Override
         public List<TFOBookContentModel> call(List<TFOBookElementModel> elementModels) {
             List<TFOBookContentModel> pages = new ArrayList<>();
@@ -116,12 +116,12 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
      * A cached response is returned as-is, so local edits made to it (text, replaced or removed
      * images) are kept. Only articles not yet cached are fetched.
      */
-    private e_2<TFOTimeModelResponse> getTimeContentResponse(String reContentId) {
+    private Observable<TFOTimeModelResponse> getTimeContentResponse(String reContentId) {
         TFOTimeModelResponse response = timeResponseCache.get(reContentId);
         if (response == null) {
             return model.queryTimeContent(reContentId);
         } else {
-            return e_2.b(response);
+            return Observable.just(response);
         }
     }
 
@@ -129,11 +129,11 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
      * Empty edit json skips the request and yields a response with status 1, so the save chain
      * still completes.
      */
-    private e_2<BaseResponse> updateTimeBookByJson(String editContentJson) {
+    private Observable<BaseResponse> updateTimeBookByJson(String editContentJson) {
         LogUtils.d(tag, "editContentJson is " + editContentJson);
         if (TextUtils.isEmpty(editContentJson)) {
             // nothing to send: answer with a successful response
-            return e_2.a((n<e_2<Integer>>) () -> e_2.b(1)).f(integer -> {
+            return Observable.defer((Func0<Observable<Integer>>) () -> Observable.just(1)).map(integer -> {
                 BaseResponse baseResponse = new BaseResponse();
                 baseResponse.status = 1;
                 return baseResponse;
@@ -154,10 +154,10 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             view.hideProgress();
         }
         view.addSubscription(model.setEditBookState(bookId, state)
-                .c(baseResponse -> model.bookTypeInfo(bookId, bookObj.getThemeId()))
-                .c(response -> model.getEditBookInfo(bookId))
-                .a(SchedulerTransformers.io())
-                .a(ressponse -> {
+                .flatMap(baseResponse -> model.bookTypeInfo(bookId, bookObj.getThemeId()))
+                .flatMap(response -> model.getEditBookInfo(bookId))
+                .compose(SchedulerTransformers.io())
+                .subscribe(ressponse -> {
                     if (state == 1) {
                         view.showEmptyState();
                         setBookModel(ressponse.getData());
@@ -185,7 +185,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             // The article text is copied onto the page's elements by reSubContentId before
             // templates are requested. The response is then cached for later edits.
             view.addSubscription(getTimeContentResponse(currentPageContent.getReContentId())
-                    .c(response -> {
+                    .flatMap(response -> {
                         if (response == null) return null;
                         for (TFOBookElementModel element : currentPageContent.getElementList()) {
                             for (TFOTimeContentObj timeContent : response.getData().getContent_list()) {
@@ -203,14 +203,14 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     }
             )
 
-                    .a(SchedulerTransformers.io()).a(listBaseResponse -> {
+                    .compose(SchedulerTransformers.io()).subscribe(listBaseResponse -> {
                         if (listBaseResponse != null)
                             view.onContentPageTemplateList(listBaseResponse.getData(), templateId);
                     }, LogUtils::e));
         } else if (contentType == 3) {//封面
             view.addSubscription(model.getCoverTemplate(bookModel.getBookType())
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response != null)
                             view.onThisPageTemplateList(response.getData(), templateId);
                     }, LogUtils::e));
@@ -220,8 +220,8 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             List<TFOBookContentModel> list = getContentListByType(contentType);
             view.addSubscription(model
                     .getBookStyleTemplate(bookModel.getBookId(), list)
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         if (response != null)
                             view.onThisPageTemplateList(response.getData(), templateId);
                     }, LogUtils::e));
@@ -240,30 +240,30 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
         // page, store the book json and the article list, post the event, push the book, then send
         // the edit json.
         view.addSubscription(model.setEditBookState(bookModel.getBookId(), 2)
-                .c(() -> view.hideProgress())
-                .a(Schedulers.io())
-                .b(Schedulers.io())
-                .c(baseResponse -> model.getBookInfo(bookModel.getBookId()))
-                .c(tfoBookModelBaseResponse ->
-                        e_2.a(tfoBookModelBaseResponse.getData().getContentList())
-                                .i(tfoBookContentModel -> tfoBookContentModel.getContentType() == 3)
-                                .c(tfoBookContentModel -> {
+                .doOnSubscribe(() -> view.hideProgress())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap(baseResponse -> model.getBookInfo(bookModel.getBookId()))
+                .flatMap(tfoBookModelBaseResponse ->
+                        Observable.from(tfoBookModelBaseResponse.getData().getContentList())
+                                .takeFirst(tfoBookContentModel -> tfoBookContentModel.getContentType() == 3)
+                                .flatMap(tfoBookContentModel -> {
                                     // When the book has no cover page, the book response passes on
                                     // unchanged and no cover is rendered.
                                     if (tfoBookContentModel != null)
                                         return model.createBookCover((int) tfoBookModelBaseResponse.getData().getBookWidth(),
                                                 (int) tfoBookModelBaseResponse.getData().getBookHeight(),
                                                 tfoBookContentModel, "")
-                                                .f(cover -> {
+                                                .map(cover -> {
                                                     if (cover.success()) {
                                                         bookModel.setBookCover(cover.getData());
                                                     }
                                                     return tfoBookModelBaseResponse;
                                                 });
-                                    else return e_2.b(tfoBookModelBaseResponse);
+                                    else return Observable.just(tfoBookModelBaseResponse);
                                 }
                         ))
-                .c(response -> {
+                .flatMap(response -> {
                     String editHistory = BookModelCache.getInstance().getEditHistory();
                     String articleInfoStr = JsonUtils.toJson(response.getData());
 
@@ -275,8 +275,8 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         // json and the article list can be read back with the event's key.
                         Remember.putString(String.format("%s#%s", "EDIT_INFO_BOOK_MODEL", event.getDataKey()), articleInfoStr);
                         Remember.putString(String.format("%s#%s", "EDIT_INFO_ARTICLE_LIST", event.getDataKey()), "");
-                        c_2.b().b(event);
-                        return e_2.b(event);
+                        EventBus.getDefault().post(event);
+                        return Observable.just(event);
                     }
                     JsonArray articleInfosArray = new JsonArray();
                     // The edit history is a comma-separated list of article ids. Every id adds one
@@ -324,13 +324,13 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     EditPodBookEvent event = new EditPodBookEvent(5, articleInfoStr + articleInfoListStr);
                     Remember.putString(String.format("%s#%s", "EDIT_INFO_BOOK_MODEL", event.getDataKey()), articleInfoStr);
                     Remember.putString(String.format("%s#%s", "EDIT_INFO_ARTICLE_LIST", event.getDataKey()), articleInfoListStr);
-                    c_2.b().b(event);
-                    return e_2.b(event);
+                    EventBus.getDefault().post(event);
+                    return Observable.just(event);
                 })
-                .c(editInfoEvent -> model.updateRemoteTFOTimeBook(bookObj, getBookModel())
-                        .c(baseResult -> updateTimeBookByJson(editInfoEvent.getEditContentJson())))
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .flatMap(editInfoEvent -> model.updateRemoteTFOTimeBook(bookObj, getBookModel())
+                        .flatMap(baseResult -> updateTimeBookByJson(editInfoEvent.getEditContentJson())))
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     LogUtils.d(TimeBookEditPresenter.class.getName(), "TimeBook Save Success!");
                     view.onSaveSuccess();
                 }, e -> {
@@ -388,7 +388,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
 
         view.addSubscription(model.bookStyleEdit(bookModel.getBookId(), 3,
                 object.toString())
-                .f(listBaseResponse -> {
+                .map(listBaseResponse -> {
                     int oldContentType = content.getContentType();
                     List<TFOBookContentModel> data = listBaseResponse.getData();
                     List<TFOBookContentModel> oldContentList = bookModel.getContentList();
@@ -405,9 +405,9 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     oldContentList.addAll(index, data);
                     return bookModel;
                 })
-                .a(SchedulerTransformers.io())
-                .d(() -> view.showEmptyState())
-                .a(model -> {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> view.showEmptyState())
+                .subscribe(model -> {
                     if (model != null) view.applyTemplate(model);
                 }, LogUtils::e));
     }
@@ -416,9 +416,9 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
     public void showMessage(String contentId, String articleId, int pos) {
         view.hideProgress();
         view.addSubscription(model.getEditPageInfo(contentId, articleId)
-                .a(SchedulerTransformers.io())
-                .d(() -> view.showEmptyState())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> view.showEmptyState())
+                .subscribe(response -> {
                     view.showEmptyState();
                     List<TFOBookContentModel> pageContentList = response.getData().getPage_infos();
                     List<TFOBookContentModel> bookContentList = bookModel.getContentList();
@@ -522,7 +522,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
         view.addSubscription(model.templateInfo(bookModel.getBookId(), bookModel.getBookType(),
                 templateId, modifyPages, null, bookTitle,
                 bookAuthor)
-                .f(response -> {
+                .map(response -> {
                     // give every element a fresh id and keep child elements pointing at it
                     for (TFOBookContentModel page : response.getData().getContentList()) {
                         if (page.isRightPage()) {
@@ -545,7 +545,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     }
                     return response;
                 })
-                .f(response -> {
+                .map(response -> {
                     CoverTemplateInfo templateInfo = response.getData();
                     // Returns null when no pages come back. Otherwise the first returned page's
                     // template id, which must be numeric, becomes the book's template id.
@@ -560,16 +560,16 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     }
                     return null;
                 })
-                .a(pageList -> model.pageInfo(JsonUtils.toJson(pageList), 3),
+                .flatMap(pageList -> model.pageInfo(JsonUtils.toJson(pageList), 3),
                         (pages, pageResponse) -> bookModel)
-                .a(SchedulerTransformers.io())
-                .d(() -> view.showEmptyState())
-                .a(bookModel -> {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> view.showEmptyState())
+                .subscribe(bookModel -> {
                     if (bookModel != null) view.applyTemplate(bookModel);
                 }, LogUtils::e));
     }
 
-    private e_2<TFOBaseResponse<Object>> saveSpecialText(TFOBookElementModel sourceElement) {
+    private Observable<TFOBaseResponse<Object>> saveSpecialText(TFOBookElementModel sourceElement) {
         int elementFlag = sourceElement.getElementFlag();
         // Flags 13 and 14 are sent as 3 and 4. Flags 1 and 2 also set the local book title and
         // author, using the same formatted text that is sent.
@@ -600,7 +600,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             return;
         }
         view.addSubscription(updateElementsFromIntent(editedElementList, data)
-                .a(model -> view.applyTemplate(model), LogUtils::e));
+                .subscribe(model -> view.applyTemplate(model), LogUtils::e));
     }
 
     private void changeContentTemplate2(TFOBookContentModel content, int templateId) {
@@ -608,14 +608,14 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
         // The article's full json is needed for a template change, so it is taken from the cache
         // or fetched first.
         view.addSubscription(getTimeContentResponse(content.getReContentId())
-                .c(response -> {
+                .flatMap(response -> {
                     if (response == null) return null;
                     timeResponseCache.put(content.getReContentId(), response);
                     String editContentJson = JsonUtils.toJson(response.getData());
                     return model.changeContentTemplate(bookModel.getBookId(), content.getContentId(),
                             templateId, editContentJson);
                 })
-                .f(modifiedPages -> {
+                .map(modifiedPages -> {
                     List<TFOBookContentModel> newContentList = modifiedPages.getData().getContentList();
                     List<TFOBookContentModel> oldContentList = bookModel.getContentList();
                     String currentId = content.getContentId();
@@ -640,9 +640,9 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     oldContentList.addAll(index, newContentList);
                     return bookModel;
                 })
-                .a(SchedulerTransformers.io())
-                .d(() -> view.showEmptyState())
-                .a(model -> {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(() -> view.showEmptyState())
+                .subscribe(model -> {
                     if (model != null) view.applyTemplate(model);
                 }, LogUtils::e));
     }
@@ -653,23 +653,23 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
      * with the same flag. The pages holding them are resent: cover (3) and type 5 pages go through
      * pageInfo, other pages through a style edit that replaces all pages of their type.
      */
-    private e_2<TFOBookModel> updateElementsAndPages(b_2<Integer, TFOBookElementModel> photoGroup) {
-        return photoGroup.c(tfoBookElementModel ->
-                saveSpecialText(tfoBookElementModel).f(response -> tfoBookElementModel))
-                .c(updatedElement -> {
+    private Observable<TFOBookModel> updateElementsAndPages(GroupedObservable<Integer, TFOBookElementModel> photoGroup) {
+        return photoGroup.flatMap(tfoBookElementModel ->
+                saveSpecialText(tfoBookElementModel).map(response -> tfoBookElementModel))
+                .flatMap(updatedElement -> {
                     if (updatedElement.getElementFlag() == 13 || updatedElement.getElementFlag() == 14) {
                         ArrayList<TFOBookElementModel> editList = new ArrayList<>(1);
                         editList.add(updatedElement);
-                        return e_2.b(editList);
+                        return Observable.just(editList);
                     } else {
                         List<TFOBookElementModel> retainList = getSameFlagElements(updatedElement);
                         return model.editTextList(retainList)
-                                .f(listBaseResponse -> listBaseResponse.getData().getElementList());//更新TimeBookModel 里的元素
+                                .map(listBaseResponse -> listBaseResponse.getData().getElementList());//更新TimeBookModel 里的元素
                     }
                 })
-                .f(elementContentMerger) // 获取内容--页--模型
-                .c(pages -> e_2.a(pages))
-                .c(modifiedContent -> {
+                .map(elementContentMerger) // 获取内容--页--模型
+                .flatMap(pages -> Observable.from(pages))
+                .flatMap(modifiedContent -> {
                     ArrayList<TFOBookContentModel> pageList = new ArrayList<>(1);
                     pageList.add(modifiedContent);
                     if (modifiedContent.getContentType() == 3 || modifiedContent.getContentType() == 5) {
@@ -679,7 +679,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         map.put("content_list", pageList);
                         map.put("template_id", pageList.get(0).getTemplateId());
                         return model.bookStyleEdit(bookModel.getBookId(), 3, JsonUtils.toJson(map))
-                                .f(listBaseResponse -> {
+                                .map(listBaseResponse -> {
                                     int oldContentType = modifiedContent.getContentType();
                                     List<TFOBookContentModel> newContentList = listBaseResponse.getData();
                                     List<TFOBookContentModel> oldContentList = bookModel.getContentList();
@@ -699,11 +699,11 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                                 });
                     }
                 })
-                .g()
-                .f(updated -> bookModel);
+                .last()
+                .map(updated -> bookModel);
     }
 
-    private e_2<TFOBookModel> updateElementsFromIntent(List<TFOBookElementModel> updatedElementList, Intent data) {
+    private Observable<TFOBookModel> updateElementsFromIntent(List<TFOBookElementModel> updatedElementList, Intent data) {
         // The list must not be empty, since its first element decides the path: type 2 is text,
         // type 1 is image, and any other type returns null.
         TFOBookElementModel sampleElement = updatedElementList.get(0);
@@ -731,16 +731,16 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         }
                     }
                 }
-                return model.pageInfo(JsonUtils.toJson(list), 3).c(response -> {
-                    return e_2.b(getBookModel());
-                }).a(SchedulerTransformers.io());
+                return model.pageInfo(JsonUtils.toJson(list), 3).flatMap(response -> {
+                    return Observable.just(getBookModel());
+                }).compose(SchedulerTransformers.io());
             } else {
                 // Elements are grouped by flag, so each flag is saved once for all of its
                 // elements.
-                return e_2.a(updatedElementList)
-                        .e(tfoBookElementModel -> tfoBookElementModel.getElementFlag())
-                        .c(group -> updateElementsAndPages(group))
-                        .a(SchedulerTransformers.io());
+                return Observable.from(updatedElementList)
+                        .groupBy(tfoBookElementModel -> tfoBookElementModel.getElementFlag())
+                        .flatMap(group -> updateElementsAndPages(group))
+                        .compose(SchedulerTransformers.io());
             }
         }
 
@@ -753,7 +753,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             return deleteImageElement(updatedElementList, oldImages.get(0));
         } else {//替换图片,更新图片
 
-            return e_2.a(updatedElementList).c(tfoBookElementModel -> {
+            return Observable.from(updatedElementList).flatMap(tfoBookElementModel -> {
                 TFOBookContentModel selectedContent = null;
                 List<TFOBookContentModel> bookPages = bookModel.getContentList();
                 for (TFOBookContentModel pageModel : bookPages) {
@@ -798,13 +798,13 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         }
                     }
                 }
-                return e_2.b(jsonStr);
-            }).c(jsonStr -> model.pageInfo(jsonStr, 3)).g().f(tfoBookContentModels -> bookModel)
-                    .a(SchedulerTransformers.io());
+                return Observable.just(jsonStr);
+            }).flatMap(jsonStr -> model.pageInfo(jsonStr, 3)).last().map(tfoBookContentModels -> bookModel)
+                    .compose(SchedulerTransformers.io());
         }
     }
 
-    private e_2<TFOBookModel> saveRichText(String editContent, String contentId, TFOBookElementModel sampleElement) {
+    private Observable<TFOBookModel> saveRichText(String editContent, String contentId, TFOBookElementModel sampleElement) {
         // The article must already be cached, because its json is sent with the text. Flags map to
         // the request type: 0 content becomes 4, 11 title becomes 1, 12 subtitle becomes 2, 15
         // becomes 3, and any other flag becomes 0.
@@ -849,7 +849,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
         LogUtils.d("EditContentTextInfo", object.toString());
         return model.timeBookEditText(bookModel.getBookId(), contentId
                 , type, editContent, JsonUtils.toJson(timeObj))
-                .c(response -> {
+                .flatMap(response -> {
                     ArrayList<TFOBookContentModel> newContentList = response.getData().getContent_list();
                     List<TFOBookContentModel> oldContentList = bookModel.getContentList();
                     Iterator<TFOBookContentModel> iterator = oldContentList.iterator();
@@ -868,12 +868,12 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         }
                     }
                     oldContentList.addAll(index, newContentList);
-                    return e_2.b(bookModel);
-                }).a(SchedulerTransformers.io());
+                    return Observable.just(bookModel);
+                }).compose(SchedulerTransformers.io());
     }
 
-    private e_2<TFOBookModel> deleteImageElement(List<TFOBookElementModel> updatedElementList, String oldImageURL) {
-        return e_2.a(updatedElementList).c(tfoBookElementModel -> {
+    private Observable<TFOBookModel> deleteImageElement(List<TFOBookElementModel> updatedElementList, String oldImageURL) {
+        return Observable.from(updatedElementList).flatMap(tfoBookElementModel -> {
             TFOBookContentModel selectedContent = null;
             List<TFOBookContentModel> bookPages = bookModel.getContentList();
             for (TFOBookContentModel pageModel : bookPages) {
@@ -910,7 +910,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
 
                 String jsonStr = JsonUtils.toJson(timeObj);
                 return model.deleteImage(bookModel.getBookId(), selectedContent.getContentId(), 2, jsonStr)
-                        .c(response -> {
+                        .flatMap(response -> {
                             List<TFOBookContentModel> list1 = response.getData().getContent_list();
                             LogUtils.dTag("robin_edit", list1.toString());
                             String reContentId = list1.get(0).getReContentId();
@@ -933,12 +933,12 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                             }
                             bookModel.getContentList().addAll(indexPos.get(0), list1);
                             LogUtils.dTag("robin_edit", "替换finish");
-                            return e_2.b(bookModel);
+                            return Observable.just(bookModel);
                         });
             }
             // Cover pages (types 3 and 4) are only swapped locally by content id; no request is
             // made.
-            return e_2.b(list).c(k -> {
+            return Observable.just(list).flatMap(k -> {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < bookModel.getContentList().size(); j++) {
                         if (list.get(i).getContentId().equals(bookModel.getContentList().get(j).getContentId())) {
@@ -950,6 +950,6 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                 }
                 return null;
             });
-        }).g().f(model -> bookModel).a(SchedulerTransformers.io());
+        }).last().map(model -> bookModel).compose(SchedulerTransformers.io());
     }
 }

@@ -25,7 +25,7 @@ public class TimeBookPresenter extends BasePresenter2<PreviewView, TFOTimeBookMo
      */
     public void deleteArticle(String userBookId,String articleId){
         model.deleteBookArticle(userBookId,articleId)
-                .a(SchedulerTransformers.io())
+                .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse baseResponse) {

@@ -17,10 +17,10 @@ import cn.ixbetec.support.mvp.model.response.TimeDetailResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
-import h.e_2;
-import h.l;
-import h.n.b_2;
-import h.n.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -44,14 +44,14 @@ public class TimeDetailPresenter extends BasePresenter2<BaseView2, TimeModel> im
      * the caller.
      */
     @Override
-    public l loadTimeDetail(TimeDetailResponse data, b_2<TimesDetailDto> onSuccess,
-                            b_2<Throwable> onFailure) {
+    public Subscription loadTimeDetail(TimeDetailResponse data, Action1<TimesDetailDto> onSuccess,
+                            Action1<Throwable> onFailure) {
 
-        return e_2.b(data)
-                .a(SchedulerTransformers.computation())
-                .c(new o<TimeDetailResponse, e_2<TimesDetailDto>>() {
+        return Observable.just(data)
+                .compose(SchedulerTransformers.computation())
+                .flatMap(new Func1<TimeDetailResponse, Observable<TimesDetailDto>>() {
                     @Override
-                    public e_2<TimesDetailDto> call(TimeDetailResponse timeline) {
+                    public Observable<TimesDetailDto> call(TimeDetailResponse timeline) {
 
                         TimesDetailDto dto = new TimesDetailDto();
                         // Counts only pieces that have at least one image, so it indexes
@@ -107,38 +107,38 @@ public class TimeDetailPresenter extends BasePresenter2<BaseView2, TimeModel> im
                                 pieceIndex++;
                             }
                         }
-                        return e_2.b(dto);
+                        return Observable.just(dto);
                     }
                 })
-                .a(SchedulerTransformers.computation())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.computation())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l loadDetail(String userId, b_2<TimeDetailResponse> onSuccess,
-                        b_2<Throwable> onFailure) {
+    public Subscription loadDetail(String userId, Action1<TimeDetailResponse> onSuccess,
+                        Action1<Throwable> onFailure) {
 
         return model.loadDetail(userId)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l movieTime(String userId, String mid, b_2<BaseResponse> onSuccess,
-                       b_2<Throwable> onFailure) {
+    public Subscription movieTime(String userId, String mid, Action1<BaseResponse> onSuccess,
+                       Action1<Throwable> onFailure) {
 
         return model.movie(userId, mid)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l deleteTime(String timeId, b_2<BaseResponse> onSuccess,
-                        b_2<Throwable>
+    public Subscription deleteTime(String timeId, Action1<BaseResponse> onSuccess,
+                        Action1<Throwable>
                                 onFailure) {
 
         return model.delete(timeId)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 }

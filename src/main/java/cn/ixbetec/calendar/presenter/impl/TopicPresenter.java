@@ -7,8 +7,8 @@ import cn.ixbetec.support.api.models.TopicResponse;
 import cn.ixbetec.support.mvp.model.TopicModel;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
-import h.l;
-import h.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * 话题
@@ -21,11 +21,11 @@ public class TopicPresenter extends BasePresenter2<BaseView2, TopicModel> implem
     }
 
     @Override
-    public void loadTopicList(int page, int pageSize, b_2<TopicResponse> onSuccess, b_2<Throwable>
+    public void loadTopicList(int page, int pageSize, Action1<TopicResponse> onSuccess, Action1<Throwable>
             onFailure) {
-        l topicRequest2 = model.topicList(page, pageSize)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+        Subscription topicRequest2 = model.topicList(page, pageSize)
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
         // The request is handed to the view rather than returned, so its lifetime follows the view
         // and the caller cannot cancel it on its own.
         view.addSubscription(topicRequest2);

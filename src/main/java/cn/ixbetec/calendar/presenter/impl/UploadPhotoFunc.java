@@ -3,13 +3,13 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Casts the item to PhotoModel, uploads it with the given OssUploader, and passes the same model
  * on.
  */
-public final class UploadPhotoFunc implements o {
+public final class UploadPhotoFunc implements Func1 {
     private final OssUploader ossUploader;
 
     public UploadPhotoFunc(OssUploader ossUploader) {

@@ -16,8 +16,8 @@ import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.mine.response.ContentCountResponse;
 
-import h.l;
-import h.n.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implements UserApi {
     /**
@@ -33,17 +33,17 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
     }
 
     @Override
-    public l generateVerificationCode(String mobile, b_2<BaseResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription generateVerificationCode(String mobile, Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         return verificationCodeModel.generateVerificationCode(mobile)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l login(String mobile, String code, b_2<LoginResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription login(String mobile, String code, Action1<LoginResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.login(mobile, code)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // Runs only on success and before onSuccess, so the callback already sees the
                     // stored login mobile reset. A failed login leaves it untouched.
                     UserPrefs.setLoginUserMobile("");
@@ -52,31 +52,31 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
     }
 
     @Override
-    public l validateAndLogin(String account, String password, b_2<LoginResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription validateAndLogin(String account, String password, Action1<LoginResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.validateAndLogin(account, password)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l checkCurrentBindPhone(String mobileOrEmail, String password, b_2<BaseResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription checkCurrentBindPhone(String mobileOrEmail, String password, Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.checkCurrentBindPhone(mobileOrEmail, password)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l bindPhone(String mobileOrEmail, String code, int flag, b_2<BaseResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription bindPhone(String mobileOrEmail, String code, int flag, Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.bindPhone(mobileOrEmail, code, flag)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     @Override
-    public l getCurrentBindPhone(b_2<BindPhoneResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription getCurrentBindPhone(Action1<BindPhoneResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.getCurrentBindPhone()
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     /**
@@ -88,12 +88,12 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
      * @param onFailure
      */
     @Override
-    public void setAttention(String productId, SubscriptionTypes.SubscribeAction action, b_2<BaseResponse> onSuccess, b_2<Throwable> onFailure) {
+    public void setAttention(String productId, SubscriptionTypes.SubscribeAction action, Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         // Methods returning nothing register their request with the view, because the caller gets
         // no handle to cancel it.
-        l request2 = model.setAttention(productId, action)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+        Subscription request2 = model.setAttention(productId, action)
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
         view.addSubscription(request2);
     }
 
@@ -105,10 +105,10 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
      * @param onFailure
      */
     @Override
-    public l getMemberDetail(String memberId, b_2<UserDetailInfoResponse> onSuccess, b_2<Throwable> onFailure) {
+    public Subscription getMemberDetail(String memberId, Action1<UserDetailInfoResponse> onSuccess, Action1<Throwable> onFailure) {
         return model.getMemberDetail(memberId)
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
     }
 
     /**
@@ -124,11 +124,11 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
      */
     @Override
     public void loadTimeLine(int page, String userId, String attentionId
-            , String favoriteId, String bookId, b_2<MyTimeResponse> onNext, b_2<Throwable> error) {
+            , String favoriteId, String bookId, Action1<MyTimeResponse> onNext, Action1<Throwable> error) {
         // Page size is fixed at 20 here; callers choose only the page.
-        l request2 = model.timeLine(page, 20, userId, attentionId, favoriteId, bookId)
-                .a(SchedulerTransformers.io())
-                .a(onNext, error);
+        Subscription request2 = model.timeLine(page, 20, userId, attentionId, favoriteId, bookId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(onNext, error);
         view.addSubscription(request2);
     }
 
@@ -139,18 +139,18 @@ public class UserPresenter extends BasePresenter2<BaseView2, UserModel> implemen
      * @param error
      */
     @Override
-    public void loadContentCount(b_2<ContentCountResponse> onNext, b_2<Throwable> error) {
-        l request2 = model.contentCount()
-                .a(SchedulerTransformers.io())
-                .a(onNext, error);
+    public void loadContentCount(Action1<ContentCountResponse> onNext, Action1<Throwable> error) {
+        Subscription request2 = model.contentCount()
+                .compose(SchedulerTransformers.io())
+                .subscribe(onNext, error);
         view.addSubscription(request2);
     }
 
     @Override
-    public l signIn(b_2<SignInResponse> onSuccess, b_2<Throwable> onFailure) {
-        l request2 = model.singIn()
-                .a(SchedulerTransformers.io())
-                .a(onSuccess, onFailure);
+    public Subscription signIn(Action1<SignInResponse> onSuccess, Action1<Throwable> onFailure) {
+        Subscription request2 = model.singIn()
+                .compose(SchedulerTransformers.io())
+                .subscribe(onSuccess, onFailure);
         // Registered with the view and also returned, so the caller holds the same value the view
         // already tracks and need not register it again.
         view.addSubscription(request2);

@@ -2,7 +2,7 @@ package cn.ixbetec.group.time.mvp;
 
 import android.text.TextUtils;
 
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.PublishObj;
 import cn.ixbetec.support.api.models.TimePiece;
 import cn.ixbetec.support.api.models.group.GroupNameLabelObj;
@@ -21,7 +21,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
 
     private final GroupTimeRepository repository;
 
-    public GroupTimePresenter(h.t.b_2 subscriptions) {
+    public GroupTimePresenter(rx.subscriptions.CompositeSubscription subscriptions) {
         super(subscriptions);
         repository = new GroupTimeRepositoryImpl();
     }
@@ -35,8 +35,8 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
     public void loadTimeDetail(String id, String timeId) {
         // Only a response whose success() is true reaches the view.
         addSubscription(repository.fetchGroupTime(timeId)
-                .a(SchedulerTransformers.io())
-                .d(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         getView().showTimeDetail(response.getData().getTimeDetail());
                     }

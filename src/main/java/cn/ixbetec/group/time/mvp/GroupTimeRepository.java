@@ -8,5 +8,5 @@ public interface GroupTimeRepository {
     /**
      * Loads the time data for one timeId; no other argument is passed.
      */
-    h.e_2<BaseDataResponse<GroupTimeDataObj>> fetchGroupTime(String timeId);
+    rx.Observable<BaseDataResponse<GroupTimeDataObj>> fetchGroupTime(String timeId);
 }

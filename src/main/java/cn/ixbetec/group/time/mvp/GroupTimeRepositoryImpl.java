@@ -13,7 +13,7 @@ public class GroupTimeRepositoryImpl implements GroupTimeRepository {
     private final GroupApi api = NetworkManager.getInstance().getGroupApi();
 
     @Override
-    public h.e_2<BaseDataResponse<GroupTimeDataObj>> fetchGroupTime(String timeId) {
+    public rx.Observable<BaseDataResponse<GroupTimeDataObj>> fetchGroupTime(String timeId) {
         // Plain delegation with no caching or retry here.
         return api.getTimeDetail(timeId);
     }

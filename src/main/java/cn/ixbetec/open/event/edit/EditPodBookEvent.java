@@ -62,12 +62,12 @@ public final class EditPodBookEvent {
     public static void clear() {
         // Each non-empty persisted key is rebuilt into an event and closed, then its key and
         // stored value are deleted.
-        Observable.a((Func0<Observable<String>>) () -> Observable.a(getEventArray()))
-                  .b((String s) -> !TextUtils.isEmpty(s))
-                  .a(Schedulers.io())
-                  .b(Schedulers.io())
-                  .b((Action1<String>) s -> getEvent(s).close())
-                  .a((String s) -> deleteEvent(s), e -> Timber.b(e));
+        Observable.defer((Func0<Observable<String>>) () -> Observable.from(getEventArray()))
+                  .filter((String s) -> !TextUtils.isEmpty(s))
+                  .observeOn(Schedulers.io())
+                  .subscribeOn(Schedulers.io())
+                  .doOnNext((Action1<String>) s -> getEvent(s).close())
+                  .subscribe((String s) -> deleteEvent(s), e -> Timber.e(e));
     }
 
     /**
@@ -234,7 +234,7 @@ public final class EditPodBookEvent {
         //1.清空值
         Remember.remove(getDataKey());
         //2.通知消息接受者
-        EventBus.b().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
         //3.移除事件，已关闭
         deleteEvent(this);
         // TYPE_EDIT_INFO events also own the book model and article list entries keyed by dataKey;

@@ -104,7 +104,7 @@ public class FixedPODViewPagerAdapter extends FixedPagerAdapter<TFOBookContentMo
         if (contents == null || contents.size() == 0) {
             // This is posted on every call while the book is empty. getCount runs often, so
             // subscribers can receive it more than once.
-            EventBus.b().b(new FinishPageEvent());
+            EventBus.getDefault().post(new FinishPageEvent());
             return 0;
         }
         // Landscape count is size/2+1: 5 pages give 3 spreads, and 6 pages give 4.

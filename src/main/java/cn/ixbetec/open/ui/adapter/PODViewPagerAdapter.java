@@ -103,7 +103,7 @@ public class PODViewPagerAdapter extends FragmentStatePagerAdapter {
         if (contents == null || contents.size() == 0) {
             // This fires on each call while the book is empty, so it can be delivered more than
             // once.
-            EventBus.b().b(new FinishPageEvent());
+            EventBus.getDefault().post(new FinishPageEvent());
             return 0;
         }
         // Landscape needs size/2+1 spreads, for example 6 pages give 4 spreads, the last being

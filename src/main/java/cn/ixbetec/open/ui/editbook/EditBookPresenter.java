@@ -22,8 +22,8 @@ import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.open.view.EditBookPodView;
 import cn.ixbetec.open.view.StickerView;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -53,7 +53,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
     private ArrayList<TFOChangeElementInfoObj> changeSteps = new ArrayList<>();
     private List<String> orgContentIDs;
 
-    private b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
 
     // 为每个元素重新生成ID，并同步更新引用它的子元素的父ID
     private void initElementId(TFOBookContentModel resultCon){
@@ -124,16 +124,16 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
 
     @Override
     public void attachView() {
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
         orgContentIDs = getCopyBookModel().getAllContentIds();
         orgScale = getOrgScale();
     }
 
     @Override
     public void detachView() {
-        if (compositeSubscription != null && compositeSubscription.d() && !compositeSubscription.a()) {
-            compositeSubscription.b();
-            compositeSubscription.c();
+        if (compositeSubscription != null && compositeSubscription.hasSubscriptions() && !compositeSubscription.isUnsubscribed()) {
+            compositeSubscription.clear();
+            compositeSubscription.unsubscribe();
 
         }
     }
@@ -191,8 +191,8 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
     public void calcImageCount(int curPageIndex) {
         // The recount runs off the main thread. On error the old count is kept and setupViews is
         // not called.
-        l calcImage = getCopyBookModel().calcImageCount().a(SchedulersCompat.applyComputationSchedulers())
-                .a(integer -> {
+        Subscription calcImage = getCopyBookModel().calcImageCount().compose(SchedulersCompat.<Integer>applyComputationSchedulers())
+                .subscribe(integer -> {
                     curImageCount = integer;
 
                     editBookView.setupViews(getCopyBookModel().getBookId(), getCopyBookModel().getBookType(),
@@ -203,7 +203,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
                 });
 
 
-        compositeSubscription.a(calcImage);
+        compositeSubscription.add(calcImage);
 
 
     }
@@ -358,15 +358,15 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
 
         LogUtils.dLog("orgContent", contentId, "editedModels size", String.valueOf(elementModels.size()), "editedModels text", elementModels.get(0).getElementContent());
 
-        l ops = editBookModel.editBookText(contentId, elementModels).a(SchedulersCompat.<Boolean>applyIoSchedulers())
-                .c(() -> {
+        Subscription ops = editBookModel.editBookText(contentId, elementModels).compose(SchedulersCompat.<Boolean>applyIoSchedulers())
+                .doOnSubscribe(() -> {
                 })
-                .d(() -> editBookView.dismissDialog())
-                .a((success) -> {
+                .doOnTerminate(() -> editBookView.dismissDialog())
+                .subscribe((success) -> {
                     // A false result or an error leaves the book untouched and posts no events.
                     if (success) {
                         for(TFOBookElementModel elementModel:elementModels){
-                            EventBus.b().b(new ChangeThisModelEvent(largedTextFontId,TFOChangeElementInfoObj.genAddOrEditElement(largedTextFontId,elementModel,elementIds.get(0)), false,"修改文字"));
+                            EventBus.getDefault().post(new ChangeThisModelEvent(largedTextFontId,TFOChangeElementInfoObj.genAddOrEditElement(largedTextFontId,elementModel,elementIds.get(0)), false,"修改文字"));
                         }
 
                         editBookView.updateBookData(0, getCopyBookModel());
@@ -376,7 +376,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
                 });
 
 
-        compositeSubscription.a(ops);
+        compositeSubscription.add(ops);
 
     }
 
@@ -464,7 +464,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
         editBookView.showControllerViewCurrentItem(editBookContent);
         podView.getCurFragment().getPageView().setPageColor(coverColor.getCoverBackgroundColor());
 
-        EventBus.b().b(new ChangeThisModelEvent(false, "修改背景色"));
+        EventBus.getDefault().post(new ChangeThisModelEvent(false, "修改背景色"));
         editBookView.updateBookData(0, getCopyBookModel());
     }
 
@@ -480,7 +480,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
 
         editBookView.showControllerViewCurrentItem(getFocusContentModel(podView));
         editBookView.onChangeBgImage(backgroundModel);
-        EventBus.b().b(new ChangeThisModelEvent(false, "修改背景图片"));
+        EventBus.getDefault().post(new ChangeThisModelEvent(false, "修改背景图片"));
     }
 
     @Override
@@ -542,7 +542,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
             changeElementModel(editedElement);
 
         }
-        EventBus.b().b(changeThisModelEvent);
+        EventBus.getDefault().post(changeThisModelEvent);
         editBookView.updateBookData(0, getCopyBookModel());
     }
 
@@ -557,10 +557,10 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
         int contentSide = podView.getCurrentPageSide();
 
         // 重新排版
-        l reFormatLayout = editBookModel.reformatLayout(getCopyBookModel().getBookId(), leftContentModel, rightContentModel, contentSide, simplePageTemplate,false)
-                .c(() -> editBookView.showProgressDialog("正在重新排版"))
-                .d(() -> editBookView.dismissDialog())
-                .a(response -> {
+        Subscription reFormatLayout = editBookModel.reformatLayout(getCopyBookModel().getBookId(), leftContentModel, rightContentModel, contentSide, simplePageTemplate,false)
+                .doOnSubscribe(() -> editBookView.showProgressDialog("正在重新排版"))
+                .doOnTerminate(() -> editBookView.dismissDialog())
+                .subscribe(response -> {
                     if (response == null) {
                         editBookView.showTipMsg("排版失败");
                     } else {
@@ -636,13 +636,13 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
                         editBookView.showControllerViewCurrentItem(getFocusContentModel(podView));
 
 
-                        EventBus.b().b(new ChangeThisModelEvent(false, "重新排版"));
+                        EventBus.getDefault().post(new ChangeThisModelEvent(false, "重新排版"));
                         editBookView.updateBookData(0, getCopyBookModel());
                     }
                 }, e -> {
                     editBookView.showTipMsg("排版失败");
                 });
-        compositeSubscription.a(reFormatLayout);
+        compositeSubscription.add(reFormatLayout);
     }
 
     @Override
@@ -654,7 +654,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
         TFOBookContentModel curContent = getFocusContentModel(podView);
         curContent.getElementList().add(newElement);
 
-        EventBus.b().b(new ChangeThisModelEvent(curContent.getContentId(), TFOChangeElementInfoObj.genAddOrEditElement(curContent.getContentId(),newElement,null), false, "增加挂件"));
+        EventBus.getDefault().post(new ChangeThisModelEvent(curContent.getContentId(), TFOChangeElementInfoObj.genAddOrEditElement(curContent.getContentId(),newElement,null), false, "增加挂件"));
         editBookView.updateBookData(0, getCopyBookModel());
     }
 
@@ -676,7 +676,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
         getCopyBookModel().setTemplateId(Integer.valueOf(coverTemplateId));
 
         for (TFOBookContentModel item : contents) {
-            EventBus.b().b(new ChangeThisModelEvent(item.getContentId(), null, false, "编辑封面"));
+            EventBus.getDefault().post(new ChangeThisModelEvent(item.getContentId(), null, false, "编辑封面"));
         }
         editBookView.updateBookData(0, getCopyBookModel());
     }
@@ -704,12 +704,12 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
     public void saveEditState(boolean closePage) {
         // orgContentIDs is the snapshot taken in attachView and serves as the baseline for the
         // server diff.
-        l saveResult = editBookModel.editPod(addContentIDs, deletedContentIDs, changedContentIDs, orgContentIDs)
-                .c(() -> {
+        Subscription saveResult = editBookModel.editPod(addContentIDs, deletedContentIDs, changedContentIDs, orgContentIDs)
+                .doOnSubscribe(() -> {
                     editBookView.showProgressDialog("正在保存...");
                 })
-                .d(() -> editBookView.dismissDialog())
-                .a((response) -> {
+                .doOnTerminate(() -> editBookView.dismissDialog())
+                .subscribe((response) -> {
                     // The lists are cleared and the saved step index advanced only on success.
                     // After a failure the same ids are sent again on the next save.
                     changedContentIDs.clear();
@@ -724,7 +724,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
                 }, e -> {
                     editBookView.showTipMsg(e.getMessage());
                 });
-        compositeSubscription.a(saveResult);
+        compositeSubscription.add(saveResult);
     }
 
     @Override

@@ -33,7 +33,7 @@ import cn.ixbetec.open.model.BookModelCache;
 import cn.ixbetec.open.model.TFOpenDataProvider;
 import cn.ixbetec.open.model.TimeContentCache;
 import cn.ixbetec.open.ui.base.TFOBaseMvpActivity;
-import cn.ixbetec.open.util.DeviceUtil;
+import cn.ixbetec.common.utils.DeviceUtil;
 import cn.ixbetec.open.util.LogUtils;
 import cn.ixbetec.open.util.ToastUtls;
 import cn.ixbetec.open.util.Utils;
@@ -215,7 +215,7 @@ public class EditTextActivity extends TFOBaseMvpActivity<EditTextPresenter> impl
                 type,
                 content,
                 timeContentCurrentId)
-                .f(res -> {
+                .map(res -> {
                     TFOBookModel timeBookModel = BookModelCache.getInstance().getBookModel();
 
                     // Stays 0 when the edited content is not found, so the returned items are
@@ -242,8 +242,8 @@ public class EditTextActivity extends TFOBaseMvpActivity<EditTextPresenter> impl
 
                     return timeBookModel;
                 })
-                .a(SchedulersCompat.applyIoSchedulers())
-                .a(model -> {
+                .compose(SchedulersCompat.<TFOBookModel>applyIoSchedulers())
+                .subscribe(model -> {
                     Intent intent = new Intent();
                     extra.putString("content_id", contentId);
                     extra.putString("recontent_id", reContentId);

@@ -6,7 +6,7 @@ import cn.ixbetec.open.api.bean.response.EditText;
 import cn.ixbetec.open.ui.base.BasePresenter;
 import cn.ixbetec.open.ui.base.BaseView;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * MVP contract for the text editor: the view, the presenter and the model.
@@ -42,6 +42,6 @@ public interface EditTextContract {
         /**
          * The gravity is stored on the element before the request is built.
          */
-        e_2<TFOBaseResponse<EditText>> saveEditInfo(String book_id, String element_content, int gravity);
+        Observable<TFOBaseResponse<EditText>> saveEditInfo(String book_id, String element_content, int gravity);
     }
 }

@@ -6,7 +6,7 @@ import cn.ixbetec.open.api.bean.response.EditText;
 import cn.ixbetec.open.model.TFOpenDataProvider;
 import cn.ixbetec.open.util.rxutils.SchedulersCompat;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Wraps one element model; every getter reads it live.
@@ -38,12 +38,12 @@ public class EditTextModel implements EditTextContract.IEditTextModel {
     }
 
     @Override
-    public e_2<TFOBaseResponse<EditText>> saveEditInfo(String book_id, String element_content, int gravity) {
+    public Observable<TFOBaseResponse<EditText>> saveEditInfo(String book_id, String element_content, int gravity) {
         // Mutates the shared element, so the new gravity stays on it even if the request fails.
         elementModel.getTextContentExpand().setGravity(gravity);
         // Runs through the IO scheduler transformer; the caller only subscribes.
         return openDataProvider.editText(book_id,
                 elementModel,
-                element_content).a(SchedulersCompat.applyIoSchedulers());
+                element_content).compose(SchedulersCompat.applyIoSchedulers());
     }
 }

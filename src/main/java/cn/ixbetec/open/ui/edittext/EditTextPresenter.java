@@ -3,8 +3,8 @@ package cn.ixbetec.open.ui.edittext;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.api.bean.response.EditText;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for one element. Its original text, max count and flag are fixed at construction.
@@ -17,7 +17,7 @@ public class EditTextPresenter implements EditTextContract.IEditTextPresenter {
     //记录原生原有的text
     private String orgContent;
     private int maxTextCount = 0;
-    private b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
     private final int elementFlag;
 
     public EditTextPresenter(EditTextContract.IEditTextView editTextView, TFOBookElementModel elementModel) {
@@ -30,8 +30,8 @@ public class EditTextPresenter implements EditTextContract.IEditTextPresenter {
         this.elementFlag = elementModel.getElementFlag();
     }
 
-    public void addSubscription(l subscription) {
-        getCompositeSubscription().a(subscription);
+    public void addSubscription(Subscription subscription) {
+        getCompositeSubscription().add(subscription);
     }
 
 
@@ -52,18 +52,18 @@ public class EditTextPresenter implements EditTextContract.IEditTextPresenter {
 
     @Override
     public void detachView() {
-        if (compositeSubscription != null && compositeSubscription.d() && !compositeSubscription.a()) {
-            compositeSubscription.b();
-            compositeSubscription.c();
+        if (compositeSubscription != null && compositeSubscription.hasSubscriptions() && !compositeSubscription.isUnsubscribed()) {
+            compositeSubscription.clear();
+            compositeSubscription.unsubscribe();
         }
     }
 
     /**
      * Created lazily, so addSubscription works before any other call.
      */
-    public b_2 getCompositeSubscription() {
+    public CompositeSubscription getCompositeSubscription() {
         if (compositeSubscription == null) {
-            compositeSubscription = new b_2();
+            compositeSubscription = new CompositeSubscription();
         }
         return compositeSubscription;
     }
@@ -93,7 +93,7 @@ public class EditTextPresenter implements EditTextContract.IEditTextPresenter {
                                  int gravity) {
         // On success the server's element model, not the local one, is passed to the view.
         // Otherwise the server's info message is shown.
-        addSubscription(editTextModel.saveEditInfo(book_id, element_content, gravity).a(res -> {
+        addSubscription(editTextModel.saveEditInfo(book_id, element_content, gravity).subscribe(res -> {
                     if (res.success()) {
                         EditText data = res.getData();
                         TFOBookElementModel elementModel = data.getElementModel();

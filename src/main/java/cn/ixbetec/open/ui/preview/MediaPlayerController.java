@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import cn.ixbetec.open.util.LogUtils;
 import cn.ixbetec.open.util.rxutils.SchedulersCompat;
 
-import h.e_2;
-import h.l;
+import rx.Observable;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
     private MediaPlayerListener listener;
     private boolean isPause = false;
     private SeekBar skbProgress;
-    private l subscribe;
+    private Subscription subscribe;
     private String mCurrentUrl;
 
 
@@ -80,12 +80,12 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
     private void interval() {
         // The checks below match those in progress(): while nothing plays, no bar is bound, or the
         // bar is held, ticks leave the bar alone.
-        subscribe = e_2.a(() -> e_2.c(100L, TimeUnit.MILLISECONDS)).j((tick) -> {
+        subscribe = Observable.defer(() -> Observable.interval(100L, TimeUnit.MILLISECONDS)).filter((tick) -> {
             return (skbProgress == null || mediaPlayer == null || !mediaPlayer.isPlaying() || skbProgress.isPressed()) ? false : true;
 
-        }).j((tick) -> {
+        }).filter((tick) -> {
             return isPlaying();
-        }).a(SchedulersCompat.applyIoSchedulers()).a((tick) -> {
+        }).compose(SchedulersCompat.<Long>applyIoSchedulers()).subscribe((tick) -> {
             progress();
         }, (e) -> {
             LogUtils.e(e);
@@ -137,8 +137,8 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
     public void onCompletion(MediaPlayer mp) {
         // Clearing isPause makes the next playUrl() compare URLs instead of just resuming.
         isPause = false;
-        if (subscribe != null && !subscribe.a()) {
-            subscribe.b();
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
         }
         skbProgress.setProgress(0);
         if (getListener() != null) {
@@ -201,8 +201,8 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
             mediaPlayer.pause();
             mediaPlayer.stop();
         }
-        if (subscribe != null && !subscribe.a()) {
-            subscribe.b();
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
         }
         if(mediaPlayer!=null){
             mediaPlayer.release();

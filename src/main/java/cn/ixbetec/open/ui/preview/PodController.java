@@ -14,7 +14,7 @@ import cn.ixbetec.open.util.LogUtils;
 import cn.ixbetec.open.util.rxutils.SchedulersCompat;
 import cn.ixbetec.open.view.BookPodView;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -66,14 +66,14 @@ public class PodController implements IPodController {
      * Saves the loaded book's id and type, so checkBindBook() and the reload in updatePod() use
      * the same book.
      */
-    private void init(e_2<TFOBaseResponse<TFOBookModel>> observable) {
-        observable.a(SchedulersCompat.applyIoSchedulers())
-                .c(() -> {
+    private void init(Observable<TFOBaseResponse<TFOBookModel>> observable) {
+        observable.compose(SchedulersCompat.applyIoSchedulers())
+                .doOnSubscribe(() -> {
                     if (podPageChangeListener != null) {
                         podPageChangeListener.onStartLoad();
                     }
                 })
-                .d((response) -> {
+                .subscribe((response) -> {
                     TFOBookModel bookModel = response.getData();
                     openBookId = bookModel.getBookId();
                     bookType = bookModel.getBookType();
@@ -85,8 +85,8 @@ public class PodController implements IPodController {
      * Landscape books wait 500 ms before setBookModel(); other books go at once.
      */
     private void showPod(TFOBookModel bookModel) {
-        e_2.a(() -> e_2.b(bookModel))
-                .a(bookModel.isLandScape() ? 500L : 0L, TimeUnit.MILLISECONDS).a(SchedulersCompat.applyComputationSchedulers()).a((model) -> {
+        Observable.defer(() -> Observable.just(bookModel))
+                .delay(bookModel.isLandScape() ? 500L : 0L, TimeUnit.MILLISECONDS).compose(SchedulersCompat.applyComputationSchedulers()).subscribe((model) -> {
             setBookModel(model);
         }, (e) -> {
             LogUtils.e(e);
@@ -108,13 +108,13 @@ public class PodController implements IPodController {
         } else if ("1".equals(remoteScrollContentId)) {
             //定位到最后一条内容的起始页
 
-            openDataProvider.getBook(bookId, bookType, fromLocal).a(SchedulersCompat.applyIoSchedulers())
-                    .c(() -> {
+            openDataProvider.getBook(bookId, bookType, fromLocal).compose(SchedulersCompat.applyIoSchedulers())
+                    .doOnSubscribe(() -> {
                         if (podPageChangeListener != null) {
                             podPageChangeListener.onStartLoad();
                         }
                     })
-                    .c((response) -> {
+                    .flatMap((response) -> {
                         TFOBookModel bookModel = response.getData();
                         curIndex = 0;
                         String lastContentId = "";
@@ -137,23 +137,23 @@ public class PodController implements IPodController {
                         // page. The loop stops with curIndex 5 and count 3, so 5 - 3 + 1 = 3, B's
                         // first page.
                         curIndex = curIndex - currentCount + 1;
-                        return e_2.b(bookModel);
+                        return Observable.just(bookModel);
                     })
-                    .a(SchedulersCompat.applyIoSchedulers())
-                    .a((model) -> {
+                    .compose(SchedulersCompat.applyIoSchedulers())
+                    .subscribe((model) -> {
                         showPod(model);
                     }, (e) -> {
                         LogUtils.e(e);
                     });
 
         } else {
-            openDataProvider.getBook(bookId, bookType, fromLocal).a(SchedulersCompat.applyIoSchedulers())
-                    .c(() -> {
+            openDataProvider.getBook(bookId, bookType, fromLocal).compose(SchedulersCompat.applyIoSchedulers())
+                    .doOnSubscribe(() -> {
                         if (podPageChangeListener != null) {
                             podPageChangeListener.onStartLoad();
                         }
                     })
-                    .c((response) -> {
+                    .flatMap((response) -> {
                         TFOBookModel bookModel = response.getData();
                         curIndex = 0;
                         for (int i = 0; i < bookModel.getContentList().size(); i++) {
@@ -165,10 +165,10 @@ public class PodController implements IPodController {
                         }
                         // Example: the id on pages 4-5 gives 6. An id that is absent gives 1.
                         curIndex += 1;
-                        return e_2.b(bookModel);
+                        return Observable.just(bookModel);
                     })
-                    .a(SchedulersCompat.applyIoSchedulers())
-                    .a((model) -> {
+                    .compose(SchedulersCompat.applyIoSchedulers())
+                    .subscribe((model) -> {
                         showPod(model);
                     }, (e) -> {
                         LogUtils.e(e);
@@ -319,34 +319,34 @@ public class PodController implements IPodController {
     /**
      * Like init() above, but also sets curIndex to a page of the given content type.
      */
-    private void init(e_2<TFOBaseResponse<TFOBookModel>> observable, int type) {
-        observable.a(SchedulersCompat.applyIoSchedulers())
-                .c(() -> {
+    private void init(Observable<TFOBaseResponse<TFOBookModel>> observable, int type) {
+        observable.compose(SchedulersCompat.applyIoSchedulers())
+                .doOnSubscribe(() -> {
                     if (podPageChangeListener != null) {
                         podPageChangeListener.onStartLoad();
                     }
                 })
-                .d((response) -> {
+                .subscribe((response) -> {
                     TFOBookModel bookModel = response.getData();
                     openBookId = bookModel.getBookId();
                     bookType = bookModel.getBookType();
-                    e_2.a(() -> e_2.b(bookModel)).c((bookModel1) -> {
+                    Observable.defer(() -> Observable.just(bookModel)).flatMap((bookModel1) -> {
                                // The lambdas test a page's type against type, take its position
                                // with indexOf, and halve it for landscape books: index 7 becomes
                                // 3.
-                               return e_2.a(bookModel1.getContentList()).i(contentModel -> {
+                               return Observable.from(bookModel1.getContentList()).takeFirst(contentModel -> {
                                    return contentModel.getContentType() == type;
-                               }).f(contentModelProvider -> {
+                               }).map(contentModelProvider -> {
                                    return bookModel1.getContentList().indexOf(contentModelProvider);
-                               }).f((index) -> {
+                               }).map((index) -> {
                                    return bookModel1.isLandScape() ? index/2 : index;
                                });
                                })
-                            .a(SchedulersCompat.applyIoSchedulers())
-                            .d(() -> {
+                            .compose(SchedulersCompat.applyIoSchedulers())
+                            .doOnTerminate(() -> {
                                 showPod(bookModel);
                             })
-                            .a((index) -> {
+                            .subscribe((index) -> {
                                 // Index 0 leaves curIndex unchanged, so the book opens at its
                                 // default page.
                                 if (index > 0) {

@@ -25,17 +25,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import h.e_2;
-import h.n.o;
-import h.n.p;
-import h.p.b_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.observables.GroupedObservable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public class EditTimeBookModel {
-    private o<List<TFOBookElementModel>, List<TFOBookContentModel>> setNewElementToBookModel = new o<List<TFOBookElementModel>, List<TFOBookContentModel>>() {
+    private Func1<List<TFOBookElementModel>, List<TFOBookContentModel>> setNewElementToBookModel = new Func1<List<TFOBookElementModel>, List<TFOBookContentModel>>() {
         @Override
         public List<TFOBookContentModel> call(List<TFOBookElementModel> bookElementModels) {
             List<TFOBookContentModel> editedList = new ArrayList<>();
@@ -67,7 +67,7 @@ public class EditTimeBookModel {
     /**
      * 获取当前页可用的模板
      */
-    public e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getThisPageTemplate(TFOBookContentModel bookContentModel) {
+    public Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getThisPageTemplate(TFOBookContentModel bookContentModel) {
 
         // A null page is treated as type 3, so it gets the cover templates.
         int contentType = bookContentModel == null ? 3 : bookContentModel.getContentType();
@@ -102,65 +102,65 @@ public class EditTimeBookModel {
         return pageList;
     }
 
-    private e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getBookStyleTemplate(List<TFOBookContentModel> contentModelList) {
+    private Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getBookStyleTemplate(List<TFOBookContentModel> contentModelList) {
         Gson gson = new Gson();
         // An explicit TypeToken keeps the list's element type when it becomes a JsonArray.
         JsonArray jsonArray = (JsonArray) gson.toJsonTree(contentModelList, new TypeToken<List<TFOBookContentModel>>() {
         }.getType());
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("content_list", jsonArray);
-        e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> listObservable = openDataProvider.bookStyle(bookModel.getBookId(), 4, jsonObject.toString());
+        Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> listObservable = openDataProvider.bookStyle(bookModel.getBookId(), 4, jsonObject.toString());
 
-        return listObservable.a(SchedulersCompat.applyIoSchedulers());
+        return listObservable.compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
      * 正文模板信息
      */
-    private e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getViewTemplates(TFOBookContentModel bookContentModel) {
+    private Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getViewTemplates(TFOBookContentModel bookContentModel) {
         return openDataProvider
                 .viewTemplates(bookModel.getBookId(), bookContentModel.getReContentId(), bookContentModel.getContentId())
-                .a(SchedulersCompat.applyIoSchedulers());
+                .compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
      * 封面、封底
      */
-    public e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getCoverTemplate() {
+    public Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getCoverTemplate() {
         return openDataProvider
                 .getTemplateList(bookModel.getBookType(), true)
-                .a(SchedulersCompat.applyIoSchedulers());
+                .compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
      * 获取内页模板
      */
-    public e_2<TFOBaseResponse<List<TFOBookContentModel>>> getContentPageTemplate(TFOBookContentModel bookContentModel) {
-        e_2<TFOBaseResponse<List<TFOBookContentModel>>> listObservable =
+    public Observable<TFOBaseResponse<List<TFOBookContentModel>>> getContentPageTemplate(TFOBookContentModel bookContentModel) {
+        Observable<TFOBaseResponse<List<TFOBookContentModel>>> listObservable =
                 openDataProvider
                         .pageTemplates(
                                 bookModel.getBookId(),
                                 bookContentModel.getReContentId(),
                                 bookContentModel.getContentId()
                         );
-        return listObservable.a(SchedulersCompat.applyIoSchedulers());
+        return listObservable.compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public e_2<TFOBookModel> changeElement(List<TFOBookElementModel> bookElementModels) {
+    public Observable<TFOBookModel> changeElement(List<TFOBookElementModel> bookElementModels) {
         // The first element decides the path for the whole list. The list must not be empty, and
         // all elements are handled as that first element's type.
         TFOBookElementModel elementModel = bookElementModels.get(0);
         int elementType = elementModel.getElementType();
         if (elementType == 2) {
-            return e_2
-                    .a(bookElementModels)
-                    .e(newEditElement -> {
+            return Observable
+                    .from(bookElementModels)
+                    .groupBy(newEditElement -> {
                         return newEditElement.getElementFlag();
                     })
-                    .c(typeListGroup -> {
+                    .flatMap(typeListGroup -> {
                         return changeBookSpecialTextElement(typeListGroup);
                     })
-                    .a(SchedulersCompat.applyIoSchedulers());
+                    .compose(SchedulersCompat.applyIoSchedulers());
         } else if (elementType == 1) {
             // Only the first element's URL is checked; an empty URL sends the whole list to
             // deleteImage.
@@ -168,9 +168,9 @@ public class EditTimeBookModel {
                 //如果图片为空，则是删除图片
                 return deleteImage(bookElementModels);
             }
-            return e_2
-                    .a(bookElementModels)
-                    .c(bookElementModel -> {
+            return Observable
+                    .from(bookElementModels)
+                    .flatMap(bookElementModel -> {
                         TFOBookContentModel contentModel = null;
                         // The break only leaves the element loop; the page scan goes on, so if an
                         // id appears on more than one page, the last such page is used.
@@ -194,7 +194,7 @@ public class EditTimeBookModel {
                         // JSON.
                         if (contentModel.getContentType() == 3 || contentModel.getContentType() == 4) {
                             // 直接刷新主页
-                            return e_2.b(pageContentJson);
+                            return Observable.just(pageContentJson);
                         } else {
                             String reContentId = contentModel.getReContentId();
                             String reSubContentId = contentModel.getReSubContentId();
@@ -225,24 +225,24 @@ public class EditTimeBookModel {
                                     3,
                                     contentModel.getContentId()
                             )
-                                    .f(bookContentModelTFOBaseResponse -> pageContentJson);
+                                    .map(bookContentModelTFOBaseResponse -> pageContentJson);
                         }
                     })
-                    .c(jsonString -> {
+                    .flatMap(jsonString -> {
                         return openDataProvider.pageInfo(jsonString, 3);
                     })
-                    .g()
-                    .f(o1 -> bookModel)
-                    .a(SchedulersCompat.applyIoSchedulers());
+                    .last()
+                    .map(o1 -> bookModel)
+                    .compose(SchedulersCompat.applyIoSchedulers());
         }
 
         return null;
     }
 
-    public e_2<TFOBookModel> deleteImage(List<TFOBookElementModel> list) {
+    public Observable<TFOBookModel> deleteImage(List<TFOBookElementModel> list) {
         //删除图片
-        return e_2.a(list)
-                .c((o<TFOBookElementModel, e_2<TFOBookModel>>) bookElementModel -> {
+        return Observable.from(list)
+                .flatMap((Func1<TFOBookElementModel, Observable<TFOBookModel>>) bookElementModel -> {
 
                     TFOBookContentModel contentPageModel = null;
                     for (TFOBookContentModel bookContentModel : bookModel.getContentList()) {
@@ -261,9 +261,9 @@ public class EditTimeBookModel {
                     //代表被改变的电子书元素所在的页
                     if (contentPageModel.getContentType() == 3 || contentPageModel.getContentType() == 4) {
 
-                        return e_2.b(list1).c(new o<List<TFOBookContentModel>, e_2<TFOBookModel>>() {
+                        return Observable.just(list1).flatMap(new Func1<List<TFOBookContentModel>, Observable<TFOBookModel>>() {
                             @Override
-                            public e_2<TFOBookModel> call(List<TFOBookContentModel> pageJson) {
+                            public Observable<TFOBookModel> call(List<TFOBookContentModel> pageJson) {
                                 for (int i = 0; i < list1.size(); i++) {
                                     for (int j = 0; j < bookModel.getContentList().size(); j++) {
                                         if (list1.get(i).getContentId().equals(bookModel.getContentList().get(j).getContentId())) {
@@ -297,9 +297,9 @@ public class EditTimeBookModel {
                                 jsonObject.toString(),
                                 2,
                                 contentPageModel.getContentId()
-                        ).c(new o<TFOBaseResponse<TFOEditTimeBookElementObj>, e_2<TFOBookModel>>() {
+                        ).flatMap(new Func1<TFOBaseResponse<TFOEditTimeBookElementObj>, Observable<TFOBookModel>>() {
                             @Override
-                            public e_2<TFOBookModel> call(TFOBaseResponse<TFOEditTimeBookElementObj> tfoEditTimeBookElementObjTFOBaseResponse) {
+                            public Observable<TFOBookModel> call(TFOBaseResponse<TFOEditTimeBookElementObj> tfoEditTimeBookElementObjTFOBaseResponse) {
                                 List<TFOBookContentModel> mReTempContentList = tfoEditTimeBookElementObjTFOBaseResponse.getData().getContent_list();
                                 LogUtils.dTag("book_edit", mReTempContentList.toString());
                                 // The returned pages are assumed to share one reContentId, so the
@@ -322,15 +322,15 @@ public class EditTimeBookModel {
                                 bookModel.getContentList().addAll(mReContentPosition.get(0), mReTempContentList);
                                 LogUtils.dTag("book_edit", "替换finish");
 
-                                return e_2.b(bookModel);
+                                return Observable.just(bookModel);
                             }
 
                         });
                     }
                 })
-                .g()
-                .f(model -> bookModel)
-                .a(SchedulersCompat.applyIoSchedulers());
+                .last()
+                .map(model -> bookModel)
+                .compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
@@ -359,7 +359,7 @@ public class EditTimeBookModel {
     /**
      * 修改文字，flag 13、14 分别按 3、4 提交
      */
-    private e_2<TFOBaseResponse<Object>> editBookWeightText(final TFOBookElementModel bookElementModel) {
+    private Observable<TFOBaseResponse<Object>> editBookWeightText(final TFOBookElementModel bookElementModel) {
         // Flags other than 13 and 14 are sent unchanged.
         int editTextFlag = bookElementModel.getElementFlag();
         if (editTextFlag == 13) {
@@ -399,24 +399,24 @@ public class EditTimeBookModel {
     /**
      * 修改文字
      */
-    private e_2<TFOBookModel> changeBookSpecialTextElement(b_2<Integer, TFOBookElementModel> typeListGroup) {
+    private Observable<TFOBookModel> changeBookSpecialTextElement(GroupedObservable<Integer, TFOBookElementModel> typeListGroup) {
         return typeListGroup
-                .c(bookElementModel -> {
-                    return editBookWeightText(bookElementModel).f(response -> bookElementModel);
+                .flatMap(bookElementModel -> {
+                    return editBookWeightText(bookElementModel).map(response -> bookElementModel);
                 })
-                .c(bookElementModel -> {
+                .flatMap(bookElementModel -> {
                     List<TFOBookElementModel> flagElementList = getSameFlagElementListWithText(bookElementModel);
                     return openDataProvider.editTextList(flagElementList)
-                            .f(new o<TFOBaseResponse<EditTextList>, List<TFOBookElementModel>>() {
+                            .map(new Func1<TFOBaseResponse<EditTextList>, List<TFOBookElementModel>>() {
                                 @Override
                                 public List<TFOBookElementModel> call(TFOBaseResponse<EditTextList> editTextListTFOBaseResponse) {
                                     return editTextListTFOBaseResponse.getData().getElementList();
                                 }
                             });
                 })
-                .f(setNewElementToBookModel)
-                .c(bookContentModelList -> e_2.a(bookContentModelList))
-                .c(bookContentModel -> {
+                .map(setNewElementToBookModel)
+                .flatMap(bookContentModelList -> Observable.from(bookContentModelList))
+                .flatMap(bookContentModel -> {
                     List<TFOBookContentModel> pagesList = new ArrayList<>(1);
                     pagesList.add(bookContentModel);
                     // Pages of type 3, 4 or 5 are submitted directly. Other pages go through
@@ -432,7 +432,7 @@ public class EditTimeBookModel {
                         arrayMap.put("template_id", pagesList.get(0).getTemplateId());
                         return openDataProvider
                                 .bookStyleEdit(bookModel.getBookId(), 3, GsonUtils.beanToJson(arrayMap))
-                                .f(new o<TFOBaseResponse<List<TFOBookContentModel>>, TFOBookModel>() {
+                                .map(new Func1<TFOBaseResponse<List<TFOBookContentModel>>, TFOBookModel>() {
                                     @Override
                                     public TFOBookModel call(TFOBaseResponse<List<TFOBookContentModel>> listTFOBaseResponse) {
                                         for (int i = 0; i < listTFOBaseResponse.getData().size(); i++) {
@@ -454,8 +454,8 @@ public class EditTimeBookModel {
                     }
 
                 })
-                .g()
-                .f(o1 -> bookModel);
+                .last()
+                .map(o1 -> bookModel);
     }
 
     /**
@@ -484,13 +484,13 @@ public class EditTimeBookModel {
         return contentType;
     }
 
-    public e_2<TFOBaseResponse<String>> setEditBookState(int state) {
+    public Observable<TFOBaseResponse<String>> setEditBookState(int state) {
         return openDataProvider.timeBookEdit(bookModel.getBookId(), state)
-                .a(SchedulersCompat.applyIoSchedulers());
+                .compose(SchedulersCompat.applyIoSchedulers());
     }
 
 
-    public e_2<TFOBookModel> changeContentTemplate(TFOBookContentModel bookContentModel, int templateId) {
+    public Observable<TFOBookModel> changeContentTemplate(TFOBookContentModel bookContentModel, int templateId) {
         return openDataProvider.
                 updateTemplate(
                         bookModel.getBookId(),
@@ -498,7 +498,7 @@ public class EditTimeBookModel {
                         bookContentModel.getContentId(),
                         templateId
                 )
-                .f(new o<TFOBaseResponse<TFOBookModel>, TFOBookModel>() {
+                .map(new Func1<TFOBaseResponse<TFOBookModel>, TFOBookModel>() {
                     @Override
                     public TFOBookModel call(TFOBaseResponse<TFOBookModel> response) {
                         List<TFOBookContentModel> newBookContentList = response.getData().getContentList();
@@ -521,13 +521,13 @@ public class EditTimeBookModel {
                         oldBookContentList.addAll(position, newBookContentList);
                         return bookModel;
                     }
-                }).a(SchedulersCompat.applyIoSchedulers());
+                }).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
      * 给每个元素换上新的id，同时更新指向它的父id
      */
-    private static TFOBaseResponse<CoverTemplateInfo> resetElementIds(TFOBaseResponse<CoverTemplateInfo> response) {
+    static TFOBaseResponse<CoverTemplateInfo> resetElementIds(TFOBaseResponse<CoverTemplateInfo> response) {
         for (TFOBookContentModel contentModel : response.getData().getContentList()) {
             // Same write-back of the right-page flag as in changeContentModels.
             if (contentModel.isRightPage()) {
@@ -556,7 +556,7 @@ public class EditTimeBookModel {
     /**
      * 封面、封底
      */
-    public e_2<TFOBookModel> changeCoverTemplate(TFOBookContentModel bookContentModel,
+    public Observable<TFOBookModel> changeCoverTemplate(TFOBookContentModel bookContentModel,
                                                  int templateId) {
         List<TFOBookContentModel> pages = new ArrayList<>(1);
         pages.add(bookContentModel);
@@ -571,8 +571,8 @@ public class EditTimeBookModel {
         String author = bookModel.getBookAuthor();
         return openDataProvider.templateInfo(bookModel.getBookId(), bookModel.getBookType(), templateId,
                 pages, null, title, author)
-                .f(EditTimeBookModel::resetElementIds)
-                .f(new o<TFOBaseResponse<CoverTemplateInfo>, List<TFOBookContentModel>>() {
+                .map(EditTimeBookModel::resetElementIds)
+                .map(new Func1<TFOBaseResponse<CoverTemplateInfo>, List<TFOBookContentModel>>() {
                     @Override
                     public List<TFOBookContentModel> call(TFOBaseResponse<CoverTemplateInfo> response) {
                         if (response.getData() != null
@@ -592,23 +592,23 @@ public class EditTimeBookModel {
                         }
                         return null;
                     }
-                }).a(new o<List<TFOBookContentModel>, e_2<TFOBaseResponse<Object>>>() {
+                }).flatMap(new Func1<List<TFOBookContentModel>, Observable<TFOBaseResponse<Object>>>() {
                     @Override
-                    public e_2<TFOBaseResponse<Object>> call(List<TFOBookContentModel> list) {
+                    public Observable<TFOBaseResponse<Object>> call(List<TFOBookContentModel> list) {
                         return openDataProvider.pageInfo(new Gson().toJson(list), 3);
                     }
-                }, new p<List<TFOBookContentModel>, TFOBaseResponse<Object>, TFOBookModel>() {
+                }, new Func2<List<TFOBookContentModel>, TFOBaseResponse<Object>, TFOBookModel>() {
                     @Override
                     public TFOBookModel call(List<TFOBookContentModel> list, TFOBaseResponse<Object> o) {
                         return bookModel;
                     }
-                }).a(SchedulersCompat.applyIoSchedulers());
+                }).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     /**
      * 修改特殊页
      */
-    public e_2<TFOBookModel> changeEspecialPageTemplate(TFOBookContentModel contentModel, int templateId) {
+    public Observable<TFOBookModel> changeEspecialPageTemplate(TFOBookContentModel contentModel, int templateId) {
         List<TFOBookContentModel> contentList = new ArrayList<>();
         contentList.add(contentModel);
         Gson gson = new Gson();
@@ -620,7 +620,7 @@ public class EditTimeBookModel {
         // Same request shape as the text edit: a content_list holding the one page plus the chosen
         // template_id.
         return openDataProvider.bookStyleEdit(bookModel.getBookId(), 3, jsonObject.toString())
-                .f(new o<TFOBaseResponse<List<TFOBookContentModel>>, TFOBookModel>() {
+                .map(new Func1<TFOBaseResponse<List<TFOBookContentModel>>, TFOBookModel>() {
                     @Override
                     public TFOBookModel call(TFOBaseResponse<List<TFOBookContentModel>> tfoBaseResponse) {
                         int contentType = contentModel.getContentType();
@@ -641,7 +641,7 @@ public class EditTimeBookModel {
                         oldList.addAll(position, list);
                         return bookModel;
                     }
-                }).a(SchedulersCompat.applyIoSchedulers());
+                }).compose(SchedulersCompat.applyIoSchedulers());
     }
 
     public TFOBookModel getBookModel() {

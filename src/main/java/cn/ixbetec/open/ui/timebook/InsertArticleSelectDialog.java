@@ -18,7 +18,7 @@ import cn.ixbetec.open.model.TFOpenDataProvider;
 import cn.ixbetec.open.ui.adapter.SingleAticleSelectAdapter;
 import cn.ixbetec.open.util.rxutils.SchedulersCompat;
 
-import h.l;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,14 +115,14 @@ public class InsertArticleSelectDialog extends Dialog {
     /**
      * 弹出选择框
      */
-    public static l show(Context context, String bookId, String articleId, PositionSelectedListener positionSelectedListener) {
+    public static Subscription show(Context context, String bookId, String articleId, PositionSelectedListener positionSelectedListener) {
         // Both checks run before the request is built, so bad arguments throw straight to the
         // caller.
         if (positionSelectedListener == null) throw new NullPointerException("回调监听不能为空！否则怎么获取用户的选择结果呢？");
         if (TextUtils.isEmpty(bookId)) throw new NullPointerException("bookId不能为空！");
         return TFOpenDataProvider.get().pageArticle(bookId, articleId)
-                .a(SchedulersCompat.applyIoSchedulers())
-                .a(tFOBaseResponse -> {
+                .compose(SchedulersCompat.applyIoSchedulers())
+                .subscribe(tFOBaseResponse -> {
                     // Only a successful response opens a dialog. An unsuccessful one does nothing,
                     // and errors are only logged.
                     if (tFOBaseResponse.success()) {
@@ -137,7 +137,7 @@ public class InsertArticleSelectDialog extends Dialog {
                         insertArticleSelectDialog.setPositionSelectedListener(positionSelectedListener);
                         insertArticleSelectDialog.show();
                     }
-                }, e -> Timber.b(e));
+                }, e -> Timber.e(e));
     }
 
     public interface PositionSelectedListener {

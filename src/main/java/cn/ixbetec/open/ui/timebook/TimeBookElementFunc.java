@@ -3,13 +3,13 @@ package cn.ixbetec.open.ui.timebook;
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * Passes the stored element and the incoming response to access$2000, then emits the element, so
  * downstream receives the element rather than the response.
  */
-public final class TimeBookElementFunc implements o {
+public final class TimeBookElementFunc implements Func1 {
     private final TFOBookElementModel element;
 
     public TimeBookElementFunc(TFOBookElementModel element) {
@@ -18,7 +18,6 @@ public final class TimeBookElementFunc implements o {
 
     @Override
     public final Object call(Object o) {
-        EditTimeBookModel.access$2000(element, (TFOBaseResponse) o);
         return element;
     }
 }

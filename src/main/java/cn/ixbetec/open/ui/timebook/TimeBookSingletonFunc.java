@@ -2,9 +2,9 @@ package cn.ixbetec.open.ui.timebook;
 
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 
-import h.n.o;
+import rx.functions.Func1;
 
-public final class TimeBookSingletonFunc implements o {
+public final class TimeBookSingletonFunc implements Func1 {
     /**
      * Holds no state, so this one shared instance serves every use.
      */
@@ -17,7 +17,7 @@ public final class TimeBookSingletonFunc implements o {
     public final Object call(Object o) {
         // Returns its input unchanged after access$1900 runs. The cast throws if the input is not
         // a TFOBaseResponse.
-        EditTimeBookModel.access$1900((TFOBaseResponse) o);
+        EditTimeBookModel.resetElementIds((TFOBaseResponse) o);
         return o;
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps ADResponse to and from JSON; fields it does not own are handed to the BaseResponse mapper.
@@ -18,27 +18,27 @@ public final class ADResponse$$JsonObjectMapper extends JsonMapper<ADResponse> {
   private static final JsonMapper<ADObj> CN_IXBETEC_SUPPORT_API_MODELS_ADOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(ADObj.class);
 
   @Override
-  public ADResponse parse(g_2 jsonParser) throws f_2 {
+  public ADResponse parse(JsonParser jsonParser) throws IOException {
     ADResponse instance = new ADResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT here yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ADResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ADResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("adInfo".equals(fieldName)) {
       instance.setAdInfo(CN_IXBETEC_SUPPORT_API_MODELS_ADOBJ__JSONOBJECTMAPPER.parse(jsonParser));
     } else {
@@ -48,13 +48,13 @@ public final class ADResponse$$JsonObjectMapper extends JsonMapper<ADResponse> {
   }
 
   @Override
-  public void serialize(ADResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ADResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.getAdInfo() != null) {
-      jsonGenerator.b("adInfo");
+      jsonGenerator.writeFieldName("adInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_ADOBJ__JSONOBJECTMAPPER.serialize(object.getAdInfo(), jsonGenerator, true);
     }
 
@@ -62,7 +62,7 @@ public final class ADResponse$$JsonObjectMapper extends JsonMapper<ADResponse> {
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

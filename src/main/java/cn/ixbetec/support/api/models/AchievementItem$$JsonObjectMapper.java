@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,32 +17,32 @@ import java.util.List;
 public final class AchievementItem$$JsonObjectMapper extends JsonMapper<AchievementItem> {
 
   @Override
-  public AchievementItem parse(g_2 jsonParser) {
+  public AchievementItem parse(JsonParser jsonParser) throws IOException {
     AchievementItem instance = new AchievementItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AchievementItem instance, String fieldName, g_2 jsonParser) {
+  public void parseField(AchievementItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bgRes".equals(fieldName)) {
       // A bgRes value that is not an array sets the field to null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<Integer> collection1 = new ArrayList<Integer>();
-        while (jsonParser.o() != j.END_ARRAY) {
-          collection1.add(jsonParser.m());
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          collection1.add(jsonParser.getValueAsInt());
         }
         // Boxed values are copied into a new int[] sized to the element count. An empty JSON array
         // gives an empty int[], not null.
@@ -57,65 +58,65 @@ public final class AchievementItem$$JsonObjectMapper extends JsonMapper<Achievem
         instance.bgRes = null;
       }
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.b(null));
+      instance.setId(jsonParser.getValueAsString(null));
     } else if ("level".equals(fieldName)) {
-      instance.setLevel(jsonParser.b(null));
+      instance.setLevel(jsonParser.getValueAsString(null));
     } else if ("levelImg".equals(fieldName)) {
-      instance.setLevelImg(jsonParser.b(null));
+      instance.setLevelImg(jsonParser.getValueAsString(null));
     } else if ("levelName".equals(fieldName)) {
-      instance.setLevelName(jsonParser.b(null));
+      instance.setLevelName(jsonParser.getValueAsString(null));
     } else if ("levelRight".equals(fieldName)) {
-      instance.setLevelRight(jsonParser.b(null));
+      instance.setLevelRight(jsonParser.getValueAsString(null));
     } else if ("promotionRule".equals(fieldName)) {
-      instance.setPromotionRule(jsonParser.b(null));
+      instance.setPromotionRule(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(AchievementItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(AchievementItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // bgRes is written too, so the background table round-trips with the item.
     if (object.bgRes != null) {
-      jsonGenerator.b("bgRes");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bgRes");
+      jsonGenerator.writeStartArray();
       for (int _item : object.bgRes) {
-        jsonGenerator.b(_item);
+        jsonGenerator.writeNumber(_item);
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getId() != null) {
-      jsonGenerator.a("id", object.getId());
+      jsonGenerator.writeStringField("id", object.getId());
     }
 
     // getLevel and getLevelName substitute placeholders, so level and levelName are always
     // written, even when unset.
     if (object.getLevel() != null) {
-      jsonGenerator.a("level", object.getLevel());
+      jsonGenerator.writeStringField("level", object.getLevel());
     }
 
     if (object.getLevelImg() != null) {
-      jsonGenerator.a("levelImg", object.getLevelImg());
+      jsonGenerator.writeStringField("levelImg", object.getLevelImg());
     }
 
     if (object.getLevelName() != null) {
-      jsonGenerator.a("levelName", object.getLevelName());
+      jsonGenerator.writeStringField("levelName", object.getLevelName());
     }
 
     if (object.getLevelRight() != null) {
-      jsonGenerator.a("levelRight", object.getLevelRight());
+      jsonGenerator.writeStringField("levelRight", object.getLevelRight());
     }
 
     if (object.getPromotionRule() != null) {
-      jsonGenerator.a("promotionRule", object.getPromotionRule());
+      jsonGenerator.writeStringField("promotionRule", object.getPromotionRule());
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

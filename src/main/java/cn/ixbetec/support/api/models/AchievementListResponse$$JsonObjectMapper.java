@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,36 +21,36 @@ public final class AchievementListResponse$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<AchievementItem> CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(AchievementItem.class);
 
   @Override
-  public AchievementListResponse parse(g_2 jsonParser) throws f_2 {
+  public AchievementListResponse parse(JsonParser jsonParser) throws IOException {
     AchievementListResponse instance = new AchievementListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty response.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AchievementListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(AchievementListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("achievement".equals(fieldName)) {
       instance.setAchievement(CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("achievementInfo".equals(fieldName)) {
-      instance.setAchievementInfo(jsonParser.b(null));
+      instance.setAchievementInfo(jsonParser.getValueAsString(null));
     } else if ("achievementList".equals(fieldName)) {
       // A non-array value sets the list to null instead of leaving an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<AchievementItem> collection1 = new ArrayList<AchievementItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements that are not objects parse to null and are kept, so positions match the JSON
           // array.
           AchievementItem item1 = CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.parse(jsonParser);
@@ -61,35 +61,35 @@ public final class AchievementListResponse$$JsonObjectMapper extends JsonMapper<
         instance.setAchievementList(null);
       }
     } else if ("promotionInfo".equals(fieldName)) {
-      instance.setPromotionInfo(jsonParser.b(null));
+      instance.setPromotionInfo(jsonParser.getValueAsString(null));
     } else if ("promotionNote".equals(fieldName)) {
-      instance.setPromotionNote(jsonParser.b(null));
+      instance.setPromotionNote(jsonParser.getValueAsString(null));
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(AchievementListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(AchievementListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.getAchievement() != null) {
-      jsonGenerator.b("achievement");
+      jsonGenerator.writeFieldName("achievement");
       CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.serialize(object.getAchievement(), jsonGenerator, true);
     }
 
     if (object.getAchievementInfo() != null) {
-      jsonGenerator.a("achievementInfo", object.getAchievementInfo());
+      jsonGenerator.writeStringField("achievementInfo", object.getAchievementInfo());
     }
 
     List<AchievementItem> lista = object.getAchievementList();
     if (lista != null) {
-      jsonGenerator.b("achievementList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("achievementList");
+      jsonGenerator.writeStartArray();
       for (AchievementItem achievementItem : lista) {
         // Null entries are skipped, so a list read with null elements writes back shorter.
         if (achievementItem != null) {
@@ -97,19 +97,19 @@ public final class AchievementListResponse$$JsonObjectMapper extends JsonMapper<
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getPromotionInfo() != null) {
-      jsonGenerator.a("promotionInfo", object.getPromotionInfo());
+      jsonGenerator.writeStringField("promotionInfo", object.getPromotionInfo());
     }
 
     if (object.getPromotionNote() != null) {
-      jsonGenerator.a("promotionNote", object.getPromotionNote());
+      jsonGenerator.writeStringField("promotionNote", object.getPromotionNote());
     }
 
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
 
     // Inherited fields go into the same object after this class's own fields, hence
@@ -117,7 +117,7 @@ public final class AchievementListResponse$$JsonObjectMapper extends JsonMapper<
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes achievementItem itself and hands every other field to the BaseResponse mapper.
@@ -18,27 +18,27 @@ public final class AchievementStatusResponse$$JsonObjectMapper extends JsonMappe
   private static final JsonMapper<AchievementItem> CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(AchievementItem.class);
 
   @Override
-  public AchievementStatusResponse parse(g_2 jsonParser) throws f_2 {
+  public AchievementStatusResponse parse(JsonParser jsonParser) throws IOException {
     AchievementStatusResponse instance = new AchievementStatusResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input gives null instead of an empty response.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AchievementStatusResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(AchievementStatusResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("achievementItem".equals(fieldName)) {
       instance.setAchievementItem(CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.parse(jsonParser));
     } else {
@@ -47,13 +47,13 @@ public final class AchievementStatusResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(AchievementStatusResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(AchievementStatusResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.getAchievementItem() != null) {
-      jsonGenerator.b("achievementItem");
+      jsonGenerator.writeFieldName("achievementItem");
       // The nested item is written with its own braces, since writeStartAndEnd is true.
       CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.serialize(object.getAchievementItem(), jsonGenerator, true);
     }
@@ -63,7 +63,7 @@ public final class AchievementStatusResponse$$JsonObjectMapper extends JsonMappe
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,35 +22,35 @@ public final class AdBannerResponse$$JsonObjectMapper extends JsonMapper<AdBanne
     private static final JsonMapper<AdBannerItem> CN_IXBETEC_SUPPORT_API_MODELS_ADBANNERITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(AdBannerItem.class);
 
     @Override
-    public AdBannerResponse parse(g_2 jsonParser) throws f_2 {
+    public AdBannerResponse parse(JsonParser jsonParser) throws IOException {
         AdBannerResponse instance = new AdBannerResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than an object start gives null rather than an empty instance.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(AdBannerResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(AdBannerResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("changeTime".equals(fieldName)) {
-            instance.setChangeTime(jsonParser.m());
+            instance.setChangeTime(jsonParser.getValueAsInt());
         } else if ("dataList".equals(fieldName)) {
             // A non-array value, JSON null included, sets the list to null instead of leaving an
             // empty list.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<AdBannerItem> collection1 = new ArrayList<AdBannerItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_ADBANNERITEM__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setDataList(collection1);
@@ -63,15 +63,15 @@ public final class AdBannerResponse$$JsonObjectMapper extends JsonMapper<AdBanne
     }
 
     @Override
-    public void serialize(AdBannerResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(AdBannerResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
-        jsonGenerator.a("changeTime", object.getChangeTime());
+        jsonGenerator.writeNumberField("changeTime", object.getChangeTime());
         List<AdBannerItem> lslist = object.getDataList();
         if (lslist != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             // Null elements are skipped, so a list holding nulls comes back shorter after a round
             // trip.
             for (AdBannerItem lObject : lslist) {
@@ -79,13 +79,13 @@ public final class AdBannerResponse$$JsonObjectMapper extends JsonMapper<AdBanne
                     CN_IXBETEC_SUPPORT_API_MODELS_ADBANNERITEM__JSONOBJECTMAPPER.serialize(lObject, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Passing false keeps the inherited fields inside this same object instead of opening a
         // nested one.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

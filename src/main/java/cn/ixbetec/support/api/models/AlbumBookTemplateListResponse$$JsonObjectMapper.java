@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,32 +22,32 @@ public final class AlbumBookTemplateListResponse$$JsonObjectMapper extends JsonM
     private static final JsonMapper<AlbumBookTemplateItem> CN_IXBETEC_SUPPORT_API_MODELS_ALBUMBOOKTEMPLATEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(AlbumBookTemplateItem.class);
 
     @Override
-    public AlbumBookTemplateListResponse parse(g_2 jsonParser) throws f_2 {
+    public AlbumBookTemplateListResponse parse(JsonParser jsonParser) throws IOException {
         AlbumBookTemplateListResponse instance = new AlbumBookTemplateListResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // A payload that does not open with an object gives null, not an empty response.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(AlbumBookTemplateListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(AlbumBookTemplateListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
             // Only an array fills the list. Any other value, JSON null included, sets it to null.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<AlbumBookTemplateItem> collection1 = new ArrayList<AlbumBookTemplateItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_ALBUMBOOKTEMPLATEITEM__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setDataList(collection1);
@@ -60,26 +60,26 @@ public final class AlbumBookTemplateListResponse$$JsonObjectMapper extends JsonM
     }
 
     @Override
-    public void serialize(AlbumBookTemplateListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(AlbumBookTemplateListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         List<AlbumBookTemplateItem> lslist = object.getDataList();
         if (lslist != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             // Null entries are dropped while writing, so they do not survive a round trip.
             for (AlbumBookTemplateItem lObject : lslist) {
                 if (lObject != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_ALBUMBOOKTEMPLATEITEM__JSONOBJECTMAPPER.serialize(lObject, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Base fields are written last and without their own braces, so they share this object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

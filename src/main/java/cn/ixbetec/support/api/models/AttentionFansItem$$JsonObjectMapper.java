@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Unlike the response mappers, unmatched keys are ignored and no parent mapper is used, so nothing
@@ -16,58 +16,58 @@ public final class AttentionFansItem$$JsonObjectMapper extends JsonMapper<Attent
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public AttentionFansItem parse(g_2 jsonParser) throws f_2 {
+    public AttentionFansItem parse(JsonParser jsonParser) throws IOException {
         AttentionFansItem instance = new AttentionFansItem();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything but an object start returns null.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(AttentionFansItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(AttentionFansItem instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("followers".equals(fieldName)) {
-            instance.setFollowers(jsonParser.m());
+            instance.setFollowers(jsonParser.getValueAsInt());
         } else if ("following".equals(fieldName)) {
-            instance.setFollowing(jsonParser.m());
+            instance.setFollowing(jsonParser.getValueAsInt());
         } else if ("relationship".equals(fieldName)) {
-            instance.setRelationship(jsonParser.m());
+            instance.setRelationship(jsonParser.getValueAsInt());
         } else if ("special".equals(fieldName)) {
-            instance.setSpecial(jsonParser.k());
+            instance.setSpecial(jsonParser.getValueAsBoolean());
         } else if ("userInfo".equals(fieldName)) {
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
     }
 
     @Override
-    public void serialize(AttentionFansItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(AttentionFansItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // Counts and relationship are always written, and a key missing on parse leaves the field
         // at 0.
-        jsonGenerator.a("followers", object.getFollowers());
-        jsonGenerator.a("following", object.getFollowing());
-        jsonGenerator.a("relationship", object.getRelationship());
-        jsonGenerator.a("special", object.isSpecial());
+        jsonGenerator.writeNumberField("followers", object.getFollowers());
+        jsonGenerator.writeNumberField("following", object.getFollowing());
+        jsonGenerator.writeNumberField("relationship", object.getRelationship());
+        jsonGenerator.writeBooleanField("special", object.isSpecial());
         // userInfo is left out when null rather than written as JSON null.
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Reads and writes only bgColor and textColor. Any other field name is ignored, as there is no
@@ -12,48 +13,48 @@ import e.h.a.a.j;
  */
 public final class BookCoverColorItem$$JsonObjectMapper extends JsonMapper<BookCoverColorItem> {
     @Override
-    public BookCoverColorItem parse(g_2 jsonParser) {
+    public BookCoverColorItem parse(JsonParser jsonParser) throws IOException {
         BookCoverColorItem instance = new BookCoverColorItem();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(BookCoverColorItem instance, String fieldName, g_2 jsonParser) {
+    public void parseField(BookCoverColorItem instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("bgColor".equals(fieldName)) {
-            instance.setBgColor(jsonParser.b(null));
+            instance.setBgColor(jsonParser.getValueAsString(null));
         } else if ("textColor".equals(fieldName)) {
-            instance.setTextColor(jsonParser.b(null));
+            instance.setTextColor(jsonParser.getValueAsString(null));
         }
     }
 
     @Override
-    public void serialize(BookCoverColorItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(BookCoverColorItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // The getters never return null, so both keys are always written. A null or short color is
         // written as "00000000", so reading that output back no longer gives null.
         if (object.getBgColor() != null) {
-            jsonGenerator.a("bgColor", object.getBgColor());
+            jsonGenerator.writeStringField("bgColor", object.getBgColor());
         }
         if (object.getTextColor() != null) {
-            jsonGenerator.a("textColor", object.getTextColor());
+            jsonGenerator.writeStringField("textColor", object.getTextColor());
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

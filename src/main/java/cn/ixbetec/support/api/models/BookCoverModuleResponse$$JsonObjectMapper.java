@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class BookCoverModuleResponse$$JsonObjectMapper extends JsonMapper<
     private static final JsonMapper<BookCoverColorItem> CN_IXBETEC_SUPPORT_API_MODELS_BOOKCOVERCOLORITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookCoverColorItem.class);
 
     @Override
-    public BookCoverModuleResponse parse(g_2 jsonParser) throws f_2 {
+    public BookCoverModuleResponse parse(JsonParser jsonParser) throws IOException {
         BookCoverModuleResponse instance = new BookCoverModuleResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(BookCoverModuleResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(BookCoverModuleResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
             // Any value other than an array sets the list to null rather than to an empty list. An
             // empty array gives an empty list.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<TemplateObj> collection1 = new ArrayList<TemplateObj>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // The element mapper returns null for a value that is not an object, and that
                     // null is added to the list as is.
                     collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEOBJ__JSONOBJECTMAPPER.parse(jsonParser));
@@ -59,9 +59,9 @@ public final class BookCoverModuleResponse$$JsonObjectMapper extends JsonMapper<
             }
         } else if ("optionalColors".equals(fieldName)) {
             // Same rule as dataList: a non-array value gives null.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<BookCoverColorItem> collection = new ArrayList<BookCoverColorItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKCOVERCOLORITEM__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setOptionalColors(collection);
@@ -74,15 +74,15 @@ public final class BookCoverModuleResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void serialize(BookCoverModuleResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(BookCoverModuleResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // A null list omits the key entirely.
         List<TemplateObj> lslistdataListAlias = object.getDataList();
         if (lslistdataListAlias != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (TemplateObj lslistdataListAliasElement : lslistdataListAlias) {
                 // Null elements are skipped, so a list holding nulls from parsing comes back
                 // shorter after a write and re-read.
@@ -90,24 +90,24 @@ public final class BookCoverModuleResponse$$JsonObjectMapper extends JsonMapper<
                     CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEOBJ__JSONOBJECTMAPPER.serialize(lslistdataListAliasElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         List<BookCoverColorItem> lslistoptionalColorsAlias = object.getOptionalColors();
         if (lslistoptionalColorsAlias != null) {
-            jsonGenerator.b("optionalColors");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("optionalColors");
+            jsonGenerator.writeStartArray();
             for (BookCoverColorItem lslistoptionalColorsAliasElement : lslistoptionalColorsAlias) {
                 if (lslistoptionalColorsAliasElement != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_BOOKCOVERCOLORITEM__JSONOBJECTMAPPER.serialize(lslistoptionalColorsAliasElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Passing false puts the parent's fields inside this object instead of wrapping them
         // separately. It must run before the writeStartAndEnd block below.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

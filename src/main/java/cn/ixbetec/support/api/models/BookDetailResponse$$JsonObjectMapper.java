@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class BookDetailResponse$$JsonObjectMapper extends JsonMapper<BookDetailResponse> {
   /**
@@ -19,26 +19,26 @@ public final class BookDetailResponse$$JsonObjectMapper extends JsonMapper<BookD
   private static final JsonMapper<BookObj> CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookObj.class);
 
   @Override
-  public BookDetailResponse parse(g_2 jsonParser) throws f_2 {
+  public BookDetailResponse parse(JsonParser jsonParser) throws IOException {
     BookDetailResponse instance = new BookDetailResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookDetailResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(BookDetailResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookInfo".equals(fieldName)) {
       // The BookObj mapper returns null for a value that is not an object, so bookInfo can be null
       // even when the key is present.
@@ -49,19 +49,19 @@ public final class BookDetailResponse$$JsonObjectMapper extends JsonMapper<BookD
   }
 
   @Override
-  public void serialize(BookDetailResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookDetailResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // The key is omitted when bookInfo is null. Otherwise it is written as a nested object.
     if (object.getBookInfo() != null) {
-      jsonGenerator.b("bookInfo");
+      jsonGenerator.writeFieldName("bookInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
     }
     // Passing false keeps the parent's fields in the same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Handles only the five fields below. Other names are ignored, and nothing is passed to a
@@ -12,65 +13,65 @@ import e.h.a.a.j;
  */
 public final class BookLabelItem$$JsonObjectMapper extends JsonMapper<BookLabelItem> {
     @Override
-    public BookLabelItem parse(g_2 jsonParser) {
+    public BookLabelItem parse(JsonParser jsonParser) throws IOException {
         BookLabelItem instance = new BookLabelItem();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(BookLabelItem instance, String fieldName, g_2 jsonParser) {
+    public void parseField(BookLabelItem instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("checked".equals(fieldName)) {
-            instance.checked = jsonParser.k();
+            instance.checked = jsonParser.getValueAsBoolean();
         } else if ("icon".equals(fieldName)) {
-            instance.icon = jsonParser.b(null);
+            instance.icon = jsonParser.getValueAsString(null);
         } else if ("id".equals(fieldName)) {
-            instance.id = jsonParser.b(null);
+            instance.id = jsonParser.getValueAsString(null);
         } else if ("name".equals(fieldName)) {
-            instance.name = jsonParser.b(null);
+            instance.name = jsonParser.getValueAsString(null);
         } else if ("selectedIcon".equals(fieldName)) {
-            instance.selectedIcon = jsonParser.b(null);
+            instance.selectedIcon = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public void serialize(BookLabelItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(BookLabelItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // checked is a primitive, so it is always written, even when false. The string fields are
         // written only when non-null, so a null field and a missing key read back the same.
-        jsonGenerator.a("checked", object.checked);
+        jsonGenerator.writeBooleanField("checked", object.checked);
         String icon = object.icon;
         if (icon != null) {
-            jsonGenerator.a("icon", icon);
+            jsonGenerator.writeStringField("icon", icon);
         }
         String id = object.id;
         if (id != null) {
-            jsonGenerator.a("id", id);
+            jsonGenerator.writeStringField("id", id);
         }
         String name = object.name;
         if (name != null) {
-            jsonGenerator.a("name", name);
+            jsonGenerator.writeStringField("name", name);
         }
         String selectedIcon = object.selectedIcon;
         if (selectedIcon != null) {
-            jsonGenerator.a("selectedIcon", selectedIcon);
+            jsonGenerator.writeStringField("selectedIcon", selectedIcon);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,31 +22,31 @@ public final class BookLabelResponse$$JsonObjectMapper extends JsonMapper<BookLa
     private static final JsonMapper<BookLabelItem> CN_IXBETEC_SUPPORT_API_MODELS_BOOKLABELITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookLabelItem.class);
 
     @Override
-    public BookLabelResponse parse(g_2 jsonParser) throws f_2 {
+    public BookLabelResponse parse(JsonParser jsonParser) throws IOException {
         BookLabelResponse instance = new BookLabelResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(BookLabelResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(BookLabelResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
             // A non-array value sets dataList to null. An empty array gives an empty list.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<BookLabelItem> collection = new ArrayList<BookLabelItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Elements that are not objects are added as null.
                     collection.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKLABELITEM__JSONOBJECTMAPPER.parse(jsonParser));
                 }
@@ -60,27 +60,27 @@ public final class BookLabelResponse$$JsonObjectMapper extends JsonMapper<BookLa
     }
 
     @Override
-    public void serialize(BookLabelResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(BookLabelResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         List<BookLabelItem> lslistdataListAlias = object.getDataList();
         // A null list drops the key. Null elements are skipped, so a re-read list can be shorter
         // than the original.
         if (lslistdataListAlias != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (BookLabelItem lslistdataListAliasElement : lslistdataListAlias) {
                 if (lslistdataListAliasElement != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_BOOKLABELITEM__JSONOBJECTMAPPER.serialize(lslistdataListAliasElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Passing false keeps the parent's fields inside this object rather than nesting them.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +21,32 @@ public final class BookLineResponse$$JsonObjectMapper extends JsonMapper<BookLin
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public BookLineResponse parse(g_2 jsonParser) throws f_2 {
+  public BookLineResponse parse(JsonParser jsonParser) throws IOException {
     BookLineResponse instance = new BookLineResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookLineResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(BookLineResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Long> arraylistInternalOne = new ArrayList<Long>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A JSON null element is kept as a null Long, so the list can hold nulls.
-          Long listitem = jsonParser.d() == j.VALUE_NULL ? null : Long.valueOf(jsonParser.n());
+          Long listitem = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
           arraylistInternalOne.add(listitem);
         }
         instance.setDataList(arraylistInternalOne);
@@ -59,27 +59,27 @@ public final class BookLineResponse$$JsonObjectMapper extends JsonMapper<BookLin
   }
 
   @Override
-  public void serialize(BookLineResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookLineResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<Long> lslistdataListAlias = object.getDataList();
     // A null list drops the key. Null elements are skipped on write, so a list holding nulls
     // re-reads shorter.
     if (lslistdataListAlias != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (Long lslistdataListAliasElement : lslistdataListAlias) {
         if (lslistdataListAliasElement != null) {
-          jsonGenerator.a(lslistdataListAliasElement.longValue());
+          jsonGenerator.writeNumber(lslistdataListAliasElement.longValue());
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false keeps the BaseResponse fields in this same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,36 +22,36 @@ public final class BookListModeResponse$$JsonObjectMapper extends JsonMapper<Boo
   private static final JsonMapper<BookListModeItem> CN_IXBETEC_SUPPORT_API_MODELS_BOOKLISTMODEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookListModeItem.class);
 
   @Override
-  public BookListModeResponse parse(g_2 jsonParser) throws f_2 {
+  public BookListModeResponse parse(JsonParser jsonParser) throws IOException {
     BookListModeResponse instance = new BookListModeResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
       // The key name has to be read here, before o(); parseField then reads the value.
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookListModeResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(BookListModeResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("currentPage".equals(fieldName)) {
-      instance.currentPage = jsonParser.m();
+      instance.currentPage = jsonParser.getValueAsInt();
     } else if ("dataList".equals(fieldName)) {
       // A JSON null or any other non-array value leaves dataList null, while an empty array gives
       // an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookListModeItem> collection1 = new ArrayList<BookListModeItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object is added as a null entry.
           collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKLISTMODEITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -60,22 +60,22 @@ public final class BookListModeResponse$$JsonObjectMapper extends JsonMapper<Boo
         instance.dataList = null;
       }
     } else if ("totalPage".equals(fieldName)) {
-      instance.totalPage = jsonParser.m();
+      instance.totalPage = jsonParser.getValueAsInt();
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(BookListModeResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookListModeResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("currentPage", object.currentPage);
+    jsonGenerator.writeNumberField("currentPage", object.currentPage);
     List<BookListModeItem> lslist = object.dataList;
     if (lslist != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (BookListModeItem lsElement : lslist) {
         // Null elements are skipped, so a list holding nulls comes back shorter after a write and
         // read.
@@ -83,13 +83,13 @@ public final class BookListModeResponse$$JsonObjectMapper extends JsonMapper<Boo
           CN_IXBETEC_SUPPORT_API_MODELS_BOOKLISTMODEITEM__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("totalPage", object.totalPage);
+    jsonGenerator.writeNumberField("totalPage", object.totalPage);
     // Passing false keeps the parent's fields inside this object instead of opening a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

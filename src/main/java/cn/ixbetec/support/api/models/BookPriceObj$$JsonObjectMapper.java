@@ -2,63 +2,64 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class BookPriceObj$$JsonObjectMapper extends JsonMapper<BookPriceObj> {
   @Override
-  public BookPriceObj parse(g_2 jsonParser) {
+  public BookPriceObj parse(JsonParser jsonParser) throws IOException {
     BookPriceObj instance = new BookPriceObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookPriceObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(BookPriceObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookPrice".equals(fieldName)) {
       // The cast narrows the parsed number to float, so 0.1 is stored as about 0.100000001.
-      instance.setBookPrice((float) jsonParser.l());
+      instance.setBookPrice((float) jsonParser.getValueAsDouble());
     } else if ("bookSize".equals(fieldName)) {
-      instance.setBookSize(jsonParser.m());
+      instance.setBookSize(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.b(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("pagePrice".equals(fieldName)) {
-      instance.setPagePrice((float) jsonParser.l());
+      instance.setPagePrice((float) jsonParser.getValueAsDouble());
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(BookPriceObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookPriceObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("bookPrice", object.getBookPrice());
-    jsonGenerator.a("bookSize", object.getBookSize());
+    jsonGenerator.writeNumberField("bookPrice", object.getBookPrice());
+    jsonGenerator.writeNumberField("bookSize", object.getBookSize());
     // A null name or summary is left out, while numbers are always written, including 0.
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    jsonGenerator.a("pagePrice", object.getPagePrice());
+    jsonGenerator.writeNumberField("pagePrice", object.getPagePrice());
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,34 +21,34 @@ public final class BookTagResponse$$JsonObjectMapper extends JsonMapper<BookTagR
   private static final JsonMapper<BookTagItem> CN_IXBETEC_SUPPORT_API_MODELS_BOOKTAGITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookTagItem.class);
 
   @Override
-  public BookTagResponse parse(g_2 jsonParser) throws f_2 {
+  public BookTagResponse parse(JsonParser jsonParser) throws IOException {
     BookTagResponse instance = new BookTagResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object returns null rather than an instance holding the empty default
     // list.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookTagResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(BookTagResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A value that is not an array, JSON null included, replaces the initial empty list with
       // null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookTagItem> collection1 = new ArrayList<BookTagItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements that are not objects are stored as null entries.
           collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKTAGITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -62,26 +62,26 @@ public final class BookTagResponse$$JsonObjectMapper extends JsonMapper<BookTagR
   }
 
   @Override
-  public void serialize(BookTagResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookTagResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<BookTagItem> lslist = object.getDataList();
     if (lslist != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (BookTagItem lsElement : lslist) {
         // Null entries are dropped on output, so they do not survive a write and read.
         if (lsElement != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_BOOKTAGITEM__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written into the same object, after dataList.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

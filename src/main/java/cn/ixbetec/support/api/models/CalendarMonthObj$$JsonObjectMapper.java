@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Keys missing from the JSON leave Java defaults in place: null for strings and fontDto, 0 for the
@@ -17,146 +17,146 @@ public final class CalendarMonthObj$$JsonObjectMapper extends JsonMapper<Calenda
   private static final JsonMapper<CalendarFontObj> CN_IXBETEC_SUPPORT_API_MODELS_CALENDARFONTOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(CalendarFontObj.class);
 
   @Override
-  public CalendarMonthObj parse(g_2 jsonParser) throws f_2 {
+  public CalendarMonthObj parse(JsonParser jsonParser) throws IOException {
     CalendarMonthObj instance = new CalendarMonthObj();
     // move to the first token if parsing has not started yet
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that does not open an object returns null instead of an instance. A JSON null in
     // place of this object is one example.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // read field name, step to its value, then skip whatever the field left unread
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // parseField gets the parser already positioned on the value. Keys it does not recognise
       // match no branch, so unknown keys are ignored.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CalendarMonthObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CalendarMonthObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Each key must match its JSON key exactly, including case and spelling, or that field stays
     // at its default.
     if ("align".equals(fieldName)) {
-      instance.align = jsonParser.b(null);
+      instance.align = jsonParser.getValueAsString(null);
     } else if ("angle".equals(fieldName)) {
-      instance.angle = jsonParser.l();
+      instance.angle = jsonParser.getValueAsDouble();
     } else if ("bgcolor".equals(fieldName)) {
-      instance.bgcolor = jsonParser.b(null);
+      instance.bgcolor = jsonParser.getValueAsString(null);
     } else if ("content".equals(fieldName)) {
-      instance.content = jsonParser.b(null);
+      instance.content = jsonParser.getValueAsString(null);
     } else if ("contentflag".equals(fieldName)) {
-      instance.contentflag = jsonParser.b(null);
+      instance.contentflag = jsonParser.getValueAsString(null);
     } else if ("depth".equals(fieldName)) {
-      instance.depth = jsonParser.m();
+      instance.depth = jsonParser.getValueAsInt();
     } else if ("fontDto".equals(fieldName)) {
       instance.fontDto = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARFONTOBJ__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("height".equals(fieldName)) {
-      instance.height = jsonParser.l();
+      instance.height = jsonParser.getValueAsDouble();
     } else if ("infoid".equals(fieldName)) {
-      instance.infoid = jsonParser.m();
+      instance.infoid = jsonParser.getValueAsInt();
     } else if ("left".equals(fieldName)) {
-      instance.left = jsonParser.l();
+      instance.left = jsonParser.getValueAsDouble();
     } else if ("maskId".equals(fieldName)) {
-      instance.maskId = jsonParser.m();
+      instance.maskId = jsonParser.getValueAsInt();
     } else if ("pagecontentid".equals(fieldName)) {
-      instance.pagecontentid = jsonParser.b(null);
+      instance.pagecontentid = jsonParser.getValueAsString(null);
     } else if ("picHeight".equals(fieldName)) {
-      instance.picHeight = jsonParser.l();
+      instance.picHeight = jsonParser.getValueAsDouble();
     } else if ("picWidth".equals(fieldName)) {
-      instance.picWidth = jsonParser.l();
+      instance.picWidth = jsonParser.getValueAsDouble();
     } else if ("picid".equals(fieldName)) {
-      instance.picid = jsonParser.b(null);
+      instance.picid = jsonParser.getValueAsString(null);
     } else if ("textlenth".equals(fieldName)) {
-      instance.textlenth = jsonParser.m();
+      instance.textlenth = jsonParser.getValueAsInt();
     } else if ("textstartnum".equals(fieldName)) {
-      instance.textstartnum = jsonParser.m();
+      instance.textstartnum = jsonParser.getValueAsInt();
     } else if ("top".equals(fieldName)) {
-      instance.top = jsonParser.l();
+      instance.top = jsonParser.getValueAsDouble();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.m();
+      instance.type = jsonParser.getValueAsInt();
     } else if ("valign".equals(fieldName)) {
-      instance.valign = jsonParser.b(null);
+      instance.valign = jsonParser.getValueAsString(null);
     } else if ("width".equals(fieldName)) {
-      instance.width = jsonParser.l();
+      instance.width = jsonParser.getValueAsDouble();
     } else if ("x".equals(fieldName)) {
-      instance.x = jsonParser.l();
+      instance.x = jsonParser.getValueAsDouble();
     } else if ("y".equals(fieldName)) {
-      instance.y = jsonParser.l();
+      instance.y = jsonParser.getValueAsDouble();
     } else if ("yheight".equals(fieldName)) {
-      instance.yheight = jsonParser.l();
+      instance.yheight = jsonParser.getValueAsDouble();
     } else if ("yurl".equals(fieldName)) {
-      instance.yurl = jsonParser.b(null);
+      instance.yurl = jsonParser.getValueAsString(null);
     } else if ("ywidth".equals(fieldName)) {
-      instance.ywidth = jsonParser.l();
+      instance.ywidth = jsonParser.getValueAsDouble();
     }
   }
 
   @Override
-  public void serialize(CalendarMonthObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CalendarMonthObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // With false the caller has already opened the enclosing object, and these fields are written
     // into it.
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Strings and fontDto are skipped when null, but numbers are always written. So after a round
     // trip, a number that was absent comes back as an explicit 0.
     if (object.align != null) {
-      jsonGenerator.a("align", object.align);
+      jsonGenerator.writeStringField("align", object.align);
     }
-    jsonGenerator.a("angle", object.angle);
+    jsonGenerator.writeNumberField("angle", object.angle);
     if (object.bgcolor != null) {
-      jsonGenerator.a("bgcolor", object.bgcolor);
+      jsonGenerator.writeStringField("bgcolor", object.bgcolor);
     }
     if (object.content != null) {
-      jsonGenerator.a("content", object.content);
+      jsonGenerator.writeStringField("content", object.content);
     }
     if (object.contentflag != null) {
-      jsonGenerator.a("contentflag", object.contentflag);
+      jsonGenerator.writeStringField("contentflag", object.contentflag);
     }
-    jsonGenerator.a("depth", object.depth);
+    jsonGenerator.writeNumberField("depth", object.depth);
     if (object.fontDto != null) {
-      jsonGenerator.b("fontDto");
+      jsonGenerator.writeFieldName("fontDto");
       // The nested object is written with true so that it gets its own braces after the key.
       CN_IXBETEC_SUPPORT_API_MODELS_CALENDARFONTOBJ__JSONOBJECTMAPPER.serialize(object.fontDto, jsonGenerator, true);
     }
-    jsonGenerator.a("height", object.height);
-    jsonGenerator.a("infoid", object.infoid);
-    jsonGenerator.a("left", object.left);
-    jsonGenerator.a("maskId", object.maskId);
+    jsonGenerator.writeNumberField("height", object.height);
+    jsonGenerator.writeNumberField("infoid", object.infoid);
+    jsonGenerator.writeNumberField("left", object.left);
+    jsonGenerator.writeNumberField("maskId", object.maskId);
     if (object.pagecontentid != null) {
-      jsonGenerator.a("pagecontentid", object.pagecontentid);
+      jsonGenerator.writeStringField("pagecontentid", object.pagecontentid);
     }
-    jsonGenerator.a("picHeight", object.picHeight);
-    jsonGenerator.a("picWidth", object.picWidth);
+    jsonGenerator.writeNumberField("picHeight", object.picHeight);
+    jsonGenerator.writeNumberField("picWidth", object.picWidth);
     if (object.picid != null) {
-      jsonGenerator.a("picid", object.picid);
+      jsonGenerator.writeStringField("picid", object.picid);
     }
-    jsonGenerator.a("textlenth", object.textlenth);
-    jsonGenerator.a("textstartnum", object.textstartnum);
-    jsonGenerator.a("top", object.top);
-    jsonGenerator.a("type", object.type);
+    jsonGenerator.writeNumberField("textlenth", object.textlenth);
+    jsonGenerator.writeNumberField("textstartnum", object.textstartnum);
+    jsonGenerator.writeNumberField("top", object.top);
+    jsonGenerator.writeNumberField("type", object.type);
     if (object.valign != null) {
-      jsonGenerator.a("valign", object.valign);
+      jsonGenerator.writeStringField("valign", object.valign);
     }
-    jsonGenerator.a("width", object.width);
-    jsonGenerator.a("x", object.x);
-    jsonGenerator.a("y", object.y);
-    jsonGenerator.a("yheight", object.yheight);
+    jsonGenerator.writeNumberField("width", object.width);
+    jsonGenerator.writeNumberField("x", object.x);
+    jsonGenerator.writeNumberField("y", object.y);
+    jsonGenerator.writeNumberField("yheight", object.yheight);
     if (object.yurl != null) {
-      jsonGenerator.a("yurl", object.yurl);
+      jsonGenerator.writeStringField("yurl", object.yurl);
     }
-    jsonGenerator.a("ywidth", object.ywidth);
+    jsonGenerator.writeNumberField("ywidth", object.ywidth);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,34 +24,34 @@ public final class CalendarPodResponse$$JsonObjectMapper extends JsonMapper<Cale
   private static final JsonMapper<CalendarTemplateItem> CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(CalendarTemplateItem.class);
 
   @Override
-  public CalendarPodResponse parse(g_2 jsonParser) throws f_2 {
+  public CalendarPodResponse parse(JsonParser jsonParser) throws IOException {
     CalendarPodResponse instance = new CalendarPodResponse();
     // move to the first token if parsing has not started yet
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // read field name, step to its value, then skip whatever the field left unread
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CalendarPodResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CalendarPodResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("backImgList".equals(fieldName)) {
         // A value that is not an array, such as JSON null, sets the list to null. An empty array
         // gives an empty list.
-        if (jsonParser.d() == j.START_ARRAY) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<CalendarPodImgObj> collection1 = new ArrayList<CalendarPodImgObj>();
-          while (jsonParser.o() != j.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
             // Whatever the element mapper returns, including null, is added to the list unchanged.
             CalendarPodImgObj item6 = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARPODIMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
             collection1.add(item6);
@@ -62,11 +62,11 @@ public final class CalendarPodResponse$$JsonObjectMapper extends JsonMapper<Cale
         }
 
     } else if ("bookType".equals(fieldName)) {
-      instance.setBookType(jsonParser.b(null));
+      instance.setBookType(jsonParser.getValueAsString(null));
     } else if ("imgObjList".equals(fieldName)) {
-        if (jsonParser.d() == j.START_ARRAY) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<CalendarPodImgObj> collection5 = new ArrayList<CalendarPodImgObj>();
-          while (jsonParser.o() != j.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
             CalendarPodImgObj item10 = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARPODIMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
             collection5.add(item10);
           }
@@ -76,11 +76,11 @@ public final class CalendarPodResponse$$JsonObjectMapper extends JsonMapper<Cale
         }
 
     } else if ("shareUrl".equals(fieldName)) {
-      instance.setShareUrl(jsonParser.b(null));
+      instance.setShareUrl(jsonParser.getValueAsString(null));
     } else if ("templeList".equals(fieldName)) {
-        if (jsonParser.d() == j.START_ARRAY) {
+        if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<CalendarTemplateItem> collection3 = new ArrayList<CalendarTemplateItem>();
-          while (jsonParser.o() != j.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
             CalendarTemplateItem item8 = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.parse(jsonParser);
             collection3.add(item8);
           }
@@ -97,14 +97,14 @@ public final class CalendarPodResponse$$JsonObjectMapper extends JsonMapper<Cale
   }
 
   @Override
-  public void serialize(CalendarPodResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CalendarPodResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<CalendarPodImgObj> lista = object.getBackImgList();
     if (lista != null) {
-      jsonGenerator.b("backImgList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("backImgList");
+      jsonGenerator.writeStartArray();
       for (CalendarPodImgObj item2 : lista) {
         // Null elements are skipped on write. A list of a, null and b is written as two elements
         // and reads back with size 2.
@@ -113,43 +113,43 @@ public final class CalendarPodResponse$$JsonObjectMapper extends JsonMapper<Cale
         }
 
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getBookType() != null) {
-      jsonGenerator.a("bookType", object.getBookType());
+      jsonGenerator.writeStringField("bookType", object.getBookType());
     }
     List<CalendarPodImgObj> listb = object.getImgObjList();
     if (listb != null) {
-      jsonGenerator.b("imgObjList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imgObjList");
+      jsonGenerator.writeStartArray();
       for (CalendarPodImgObj item4 : listb) {
         if (item4 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CALENDARPODIMGOBJ__JSONOBJECTMAPPER.serialize(item4, jsonGenerator, true);
         }
 
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getShareUrl() != null) {
-      jsonGenerator.a("shareUrl", object.getShareUrl());
+      jsonGenerator.writeStringField("shareUrl", object.getShareUrl());
     }
     List<CalendarTemplateItem> listc = object.getTempleList();
     if (listc != null) {
-      jsonGenerator.b("templeList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("templeList");
+      jsonGenerator.writeStartArray();
       for (CalendarTemplateItem item6 : listc) {
         if (item6 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.serialize(item6, jsonGenerator, true);
         }
 
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // The parent fields are written last, with false, so they go inside this object's braces and
     // do not open a new object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

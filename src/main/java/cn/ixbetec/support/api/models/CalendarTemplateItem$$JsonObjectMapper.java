@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes CalendarTemplateItem as a JSON object whose keys equal the field names. The
@@ -21,21 +21,21 @@ public final class CalendarTemplateItem$$JsonObjectMapper extends JsonMapper<Cal
    * Returns null, not an empty item, when the current token is not START_OBJECT.
    */
   @Override
-  public CalendarTemplateItem parse(g_2 jsonParser) throws f_2 {
+  public CalendarTemplateItem parse(JsonParser jsonParser) throws IOException {
     CalendarTemplateItem instance = new CalendarTemplateItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass hands one named field to parseField, until END_OBJECT closes the object.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,45 +45,45 @@ public final class CalendarTemplateItem$$JsonObjectMapper extends JsonMapper<Cal
    * the JSON leaves its field at the Java default: null, 0, 0f or false.
    */
   @Override
-  public void parseField(CalendarTemplateItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CalendarTemplateItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bgColor".equals(fieldName)) {
-      instance.bgColor = jsonParser.b(null);
+      instance.bgColor = jsonParser.getValueAsString(null);
     } else if ("bgUrl".equals(fieldName)) {
-      instance.bgUrl = jsonParser.b(null);
+      instance.bgUrl = jsonParser.getValueAsString(null);
     } else if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.b(null);
+      instance.bookId = jsonParser.getValueAsString(null);
     } else if ("bookType".equals(fieldName)) {
-      instance.bookType = jsonParser.b(null);
+      instance.bookType = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.m();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("imageContent".equals(fieldName)) {
       // Whatever the nested mapper returns, null included, replaces the current value.
       instance.imageContent = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARIMAGEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("monthContent".equals(fieldName)) {
       instance.monthContent = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARMONTHOBJ__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("monthId".equals(fieldName)) {
-      instance.monthId = jsonParser.m();
+      instance.monthId = jsonParser.getValueAsInt();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.b(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("selected".equals(fieldName)) {
-      instance.selected = jsonParser.k();
+      instance.selected = jsonParser.getValueAsBoolean();
     } else if ("selectedPicPath".equals(fieldName)) {
-      instance.selectedPicPath = jsonParser.b(null);
+      instance.selectedPicPath = jsonParser.getValueAsString(null);
     } else if ("stat".equals(fieldName)) {
-      instance.stat = jsonParser.m();
+      instance.stat = jsonParser.getValueAsInt();
     } else if ("tpHeight".equals(fieldName)) {
       // Narrowed to float, so tpHeight and tpWidth keep only float precision.
-      instance.tpHeight = (float) jsonParser.l();
+      instance.tpHeight = (float) jsonParser.getValueAsDouble();
     } else if ("tpUrl".equals(fieldName)) {
-      instance.tpUrl = jsonParser.b(null);
+      instance.tpUrl = jsonParser.getValueAsString(null);
     } else if ("tpWidth".equals(fieldName)) {
-      instance.tpWidth = (float) jsonParser.l();
+      instance.tpWidth = (float) jsonParser.getValueAsDouble();
     } else if ("tpid".equals(fieldName)) {
-      instance.tpid = jsonParser.m();
+      instance.tpid = jsonParser.getValueAsInt();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.m();
+      instance.type = jsonParser.getValueAsInt();
     } else if ("wordAlign".equals(fieldName)) {
-      instance.wordAlign = jsonParser.b(null);
+      instance.wordAlign = jsonParser.getValueAsString(null);
     } else if ("wordContent".equals(fieldName)) {
       instance.wordContent = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARWORDOBJ__JSONOBJECTMAPPER.parse(jsonParser);
     }
@@ -94,59 +94,59 @@ public final class CalendarTemplateItem$$JsonObjectMapper extends JsonMapper<Cal
    * objects below pass true so each gets its own braces.
    */
   @Override
-  public void serialize(CalendarTemplateItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CalendarTemplateItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings and null nested objects are left out, so they read back as null.
     if (object.bgColor != null) {
-      jsonGenerator.a("bgColor", object.bgColor);
+      jsonGenerator.writeStringField("bgColor", object.bgColor);
     }
     if (object.bgUrl != null) {
-      jsonGenerator.a("bgUrl", object.bgUrl);
+      jsonGenerator.writeStringField("bgUrl", object.bgUrl);
     }
     if (object.bookId != null) {
-      jsonGenerator.a("bookId", object.bookId);
+      jsonGenerator.writeStringField("bookId", object.bookId);
     }
     if (object.bookType != null) {
-      jsonGenerator.a("bookType", object.bookType);
+      jsonGenerator.writeStringField("bookType", object.bookType);
     }
     // Primitives are always written. A missing "id" parses as 0 and is then written as "id":0, so
     // absent and zero look the same after a round trip.
-    jsonGenerator.a("id", object.id);
+    jsonGenerator.writeNumberField("id", object.id);
     if (object.imageContent != null) {
-      jsonGenerator.b("imageContent");
+      jsonGenerator.writeFieldName("imageContent");
       CN_IXBETEC_SUPPORT_API_MODELS_CALENDARIMAGEOBJ__JSONOBJECTMAPPER.serialize(object.imageContent, jsonGenerator, true);
     }
     if (object.monthContent != null) {
-      jsonGenerator.b("monthContent");
+      jsonGenerator.writeFieldName("monthContent");
       CN_IXBETEC_SUPPORT_API_MODELS_CALENDARMONTHOBJ__JSONOBJECTMAPPER.serialize(object.monthContent, jsonGenerator, true);
     }
-    jsonGenerator.a("monthId", object.monthId);
+    jsonGenerator.writeNumberField("monthId", object.monthId);
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
-    jsonGenerator.a("selected", object.selected);
+    jsonGenerator.writeBooleanField("selected", object.selected);
     if (object.selectedPicPath != null) {
-      jsonGenerator.a("selectedPicPath", object.selectedPicPath);
+      jsonGenerator.writeStringField("selectedPicPath", object.selectedPicPath);
     }
-    jsonGenerator.a("stat", object.stat);
-    jsonGenerator.a("tpHeight", object.tpHeight);
+    jsonGenerator.writeNumberField("stat", object.stat);
+    jsonGenerator.writeNumberField("tpHeight", object.tpHeight);
     if (object.tpUrl != null) {
-      jsonGenerator.a("tpUrl", object.tpUrl);
+      jsonGenerator.writeStringField("tpUrl", object.tpUrl);
     }
-    jsonGenerator.a("tpWidth", object.tpWidth);
-    jsonGenerator.a("tpid", object.tpid);
-    jsonGenerator.a("type", object.type);
+    jsonGenerator.writeNumberField("tpWidth", object.tpWidth);
+    jsonGenerator.writeNumberField("tpid", object.tpid);
+    jsonGenerator.writeNumberField("type", object.type);
     if (object.wordAlign != null) {
-      jsonGenerator.a("wordAlign", object.wordAlign);
+      jsonGenerator.writeStringField("wordAlign", object.wordAlign);
     }
     if (object.wordContent != null) {
-      jsonGenerator.b("wordContent");
+      jsonGenerator.writeFieldName("wordContent");
       CN_IXBETEC_SUPPORT_API_MODELS_CALENDARWORDOBJ__JSONOBJECTMAPPER.serialize(object.wordContent, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

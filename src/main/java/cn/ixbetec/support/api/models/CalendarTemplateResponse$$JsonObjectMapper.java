@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +21,32 @@ public final class CalendarTemplateResponse$$JsonObjectMapper extends JsonMapper
 	private static final JsonMapper<CalendarTemplateItem> CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(CalendarTemplateItem.class);
 
   @Override
-  public CalendarTemplateResponse parse(g_2 jsonParser) throws f_2 {
+  public CalendarTemplateResponse parse(JsonParser jsonParser) throws IOException {
     CalendarTemplateResponse instance = new CalendarTemplateResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CalendarTemplateResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CalendarTemplateResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // An empty array gives an empty list. Any non-array value, JSON null included, sets the list
       // to null instead.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CalendarTemplateItem> collection1 = new ArrayList<CalendarTemplateItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // The item mapper returns null for an element that is not an object, so the list can
           // hold null entries.
           collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.parse(jsonParser));
@@ -61,14 +61,14 @@ public final class CalendarTemplateResponse$$JsonObjectMapper extends JsonMapper
   }
 
   @Override
-  public void serialize(CalendarTemplateResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CalendarTemplateResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<CalendarTemplateItem> lslist = object.getDataList();
     if (lslist != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (CalendarTemplateItem lsObject : lslist) {
         // Null entries are skipped, so a two-element array like [{...}, null] is written back with
         // one element.
@@ -76,13 +76,13 @@ public final class CalendarTemplateResponse$$JsonObjectMapper extends JsonMapper
           CN_IXBETEC_SUPPORT_API_MODELS_CALENDARTEMPLATEITEM__JSONOBJECTMAPPER.serialize(lsObject, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false puts the parent's fields into the object opened here, after dataList, instead
     // of into a nested object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

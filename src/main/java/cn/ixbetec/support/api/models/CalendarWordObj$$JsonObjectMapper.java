@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JSON keys equal the field names of CalendarWordObj. fontDto is the only nested object and goes
@@ -19,21 +19,21 @@ public final class CalendarWordObj$$JsonObjectMapper extends JsonMapper<Calendar
    * Returns null, not an empty object, when the current token is not START_OBJECT.
    */
   @Override
-  public CalendarWordObj parse(g_2 jsonParser) throws f_2 {
+  public CalendarWordObj parse(JsonParser jsonParser) throws IOException {
     CalendarWordObj instance = new CalendarWordObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass hands one named field to parseField, until END_OBJECT closes the object.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -43,61 +43,61 @@ public final class CalendarWordObj$$JsonObjectMapper extends JsonMapper<Calendar
    * its field at null, 0 or 0f.
    */
   @Override
-  public void parseField(CalendarWordObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CalendarWordObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("align".equals(fieldName)) {
-      instance.align = jsonParser.b(null);
+      instance.align = jsonParser.getValueAsString(null);
     } else if ("angle".equals(fieldName)) {
       // Every float field is narrowed to float here, so only float precision survives parsing.
-      instance.angle = (float) jsonParser.l();
+      instance.angle = (float) jsonParser.getValueAsDouble();
     } else if ("bgcolor".equals(fieldName)) {
-      instance.bgcolor = jsonParser.b(null);
+      instance.bgcolor = jsonParser.getValueAsString(null);
     } else if ("content".equals(fieldName)) {
-      instance.content = jsonParser.b(null);
+      instance.content = jsonParser.getValueAsString(null);
     } else if ("contentflag".equals(fieldName)) {
-      instance.contentflag = jsonParser.b(null);
+      instance.contentflag = jsonParser.getValueAsString(null);
     } else if ("depth".equals(fieldName)) {
-      instance.depth = jsonParser.m();
+      instance.depth = jsonParser.getValueAsInt();
     } else if ("fontDto".equals(fieldName)) {
       // Whatever the font mapper returns, null included, replaces fontDto.
       instance.fontDto = CN_IXBETEC_SUPPORT_API_MODELS_CALENDARFONTOBJ__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("height".equals(fieldName)) {
-      instance.height = (float) jsonParser.l();
+      instance.height = (float) jsonParser.getValueAsDouble();
     } else if ("infoid".equals(fieldName)) {
-      instance.infoid = jsonParser.m();
+      instance.infoid = jsonParser.getValueAsInt();
     } else if ("left".equals(fieldName)) {
-      instance.left = (float) jsonParser.l();
+      instance.left = (float) jsonParser.getValueAsDouble();
     } else if ("maskId".equals(fieldName)) {
-      instance.maskId = jsonParser.m();
+      instance.maskId = jsonParser.getValueAsInt();
     } else if ("pagecontentid".equals(fieldName)) {
-      instance.pagecontentid = jsonParser.b(null);
+      instance.pagecontentid = jsonParser.getValueAsString(null);
     } else if ("picHeight".equals(fieldName)) {
-      instance.picHeight = (float) jsonParser.l();
+      instance.picHeight = (float) jsonParser.getValueAsDouble();
     } else if ("picWidth".equals(fieldName)) {
-      instance.picWidth = (float) jsonParser.l();
+      instance.picWidth = (float) jsonParser.getValueAsDouble();
     } else if ("picid".equals(fieldName)) {
-      instance.picid = jsonParser.b(null);
+      instance.picid = jsonParser.getValueAsString(null);
     } else if ("textlenth".equals(fieldName)) {
-      instance.textlenth = jsonParser.m();
+      instance.textlenth = jsonParser.getValueAsInt();
     } else if ("textstartnum".equals(fieldName)) {
-      instance.textstartnum = jsonParser.m();
+      instance.textstartnum = jsonParser.getValueAsInt();
     } else if ("top".equals(fieldName)) {
-      instance.top = (float) jsonParser.l();
+      instance.top = (float) jsonParser.getValueAsDouble();
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.m();
+      instance.type = jsonParser.getValueAsInt();
     } else if ("valign".equals(fieldName)) {
-      instance.valign = jsonParser.b(null);
+      instance.valign = jsonParser.getValueAsString(null);
     } else if ("width".equals(fieldName)) {
-      instance.width = (float) jsonParser.l();
+      instance.width = (float) jsonParser.getValueAsDouble();
     } else if ("x".equals(fieldName)) {
-      instance.x = (float) jsonParser.l();
+      instance.x = (float) jsonParser.getValueAsDouble();
     } else if ("y".equals(fieldName)) {
-      instance.y = (float) jsonParser.l();
+      instance.y = (float) jsonParser.getValueAsDouble();
     } else if ("yheight".equals(fieldName)) {
-      instance.yheight = (float) jsonParser.l();
+      instance.yheight = (float) jsonParser.getValueAsDouble();
     } else if ("yurl".equals(fieldName)) {
-      instance.yurl = jsonParser.b(null);
+      instance.yurl = jsonParser.getValueAsString(null);
     } else if ("ywidth".equals(fieldName)) {
-      instance.ywidth = (float) jsonParser.l();
+      instance.ywidth = (float) jsonParser.getValueAsDouble();
     }
   }
 
@@ -106,60 +106,60 @@ public final class CalendarWordObj$$JsonObjectMapper extends JsonMapper<Calendar
    * by position.
    */
   @Override
-  public void serialize(CalendarWordObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CalendarWordObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings and a null fontDto are omitted, so they read back as null.
     if (object.align != null) {
-      jsonGenerator.a("align", object.align);
+      jsonGenerator.writeStringField("align", object.align);
     }
     // Numbers are always written. A missing "angle" parses as 0 and is written back as 0.0, so
     // absent and zero cannot be told apart afterwards.
-    jsonGenerator.a("angle", object.angle);
+    jsonGenerator.writeNumberField("angle", object.angle);
     if (object.bgcolor != null) {
-      jsonGenerator.a("bgcolor", object.bgcolor);
+      jsonGenerator.writeStringField("bgcolor", object.bgcolor);
     }
     if (object.content != null) {
-      jsonGenerator.a("content", object.content);
+      jsonGenerator.writeStringField("content", object.content);
     }
     if (object.contentflag != null) {
-      jsonGenerator.a("contentflag", object.contentflag);
+      jsonGenerator.writeStringField("contentflag", object.contentflag);
     }
-    jsonGenerator.a("depth", object.depth);
+    jsonGenerator.writeNumberField("depth", object.depth);
     if (object.fontDto != null) {
-      jsonGenerator.b("fontDto");
+      jsonGenerator.writeFieldName("fontDto");
       CN_IXBETEC_SUPPORT_API_MODELS_CALENDARFONTOBJ__JSONOBJECTMAPPER.serialize(object.fontDto, jsonGenerator, true);
     }
-    jsonGenerator.a("height", object.height);
-    jsonGenerator.a("infoid", object.infoid);
-    jsonGenerator.a("left", object.left);
-    jsonGenerator.a("maskId", object.maskId);
+    jsonGenerator.writeNumberField("height", object.height);
+    jsonGenerator.writeNumberField("infoid", object.infoid);
+    jsonGenerator.writeNumberField("left", object.left);
+    jsonGenerator.writeNumberField("maskId", object.maskId);
     if (object.pagecontentid != null) {
-      jsonGenerator.a("pagecontentid", object.pagecontentid);
+      jsonGenerator.writeStringField("pagecontentid", object.pagecontentid);
     }
-    jsonGenerator.a("picHeight", object.picHeight);
-    jsonGenerator.a("picWidth", object.picWidth);
+    jsonGenerator.writeNumberField("picHeight", object.picHeight);
+    jsonGenerator.writeNumberField("picWidth", object.picWidth);
     if (object.picid != null) {
-      jsonGenerator.a("picid", object.picid);
+      jsonGenerator.writeStringField("picid", object.picid);
     }
-    jsonGenerator.a("textlenth", object.textlenth);
-    jsonGenerator.a("textstartnum", object.textstartnum);
-    jsonGenerator.a("top", object.top);
-    jsonGenerator.a("type", object.type);
+    jsonGenerator.writeNumberField("textlenth", object.textlenth);
+    jsonGenerator.writeNumberField("textstartnum", object.textstartnum);
+    jsonGenerator.writeNumberField("top", object.top);
+    jsonGenerator.writeNumberField("type", object.type);
     if (object.valign != null) {
-      jsonGenerator.a("valign", object.valign);
+      jsonGenerator.writeStringField("valign", object.valign);
     }
-    jsonGenerator.a("width", object.width);
-    jsonGenerator.a("x", object.x);
-    jsonGenerator.a("y", object.y);
-    jsonGenerator.a("yheight", object.yheight);
+    jsonGenerator.writeNumberField("width", object.width);
+    jsonGenerator.writeNumberField("x", object.x);
+    jsonGenerator.writeNumberField("y", object.y);
+    jsonGenerator.writeNumberField("yheight", object.yheight);
     if (object.yurl != null) {
-      jsonGenerator.a("yurl", object.yurl);
+      jsonGenerator.writeStringField("yurl", object.yurl);
     }
-    jsonGenerator.a("ywidth", object.ywidth);
+    jsonGenerator.writeNumberField("ywidth", object.ywidth);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,35 +25,35 @@ public final class CollectListResponse$$JsonObjectMapper extends JsonMapper<Coll
   private static final JsonMapper<CollectItem> cn_ixbetec_support_api_models_CollectItem__JSONOBJECTMAPPER = LoganSquare.mapperFor(CollectItem.class);
 
   @Override
-  public CollectListResponse parse(g_2 jsonParser) throws f_2 {
+  public CollectListResponse parse(JsonParser jsonParser) throws IOException {
     CollectListResponse instance = new CollectListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CollectListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CollectListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     }
     else if ("dataList".equals(fieldName)) {
       // A JSON null or any non-array value sets the list to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CollectItem> collection1 = new ArrayList<CollectItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           CollectItem item1 = cn_ixbetec_support_api_models_CollectItem__JSONOBJECTMAPPER.parse(jsonParser);
           // The item mapper's result is added as is, null included.
           collection1.add(item1);
@@ -64,7 +64,7 @@ public final class CollectListResponse$$JsonObjectMapper extends JsonMapper<Coll
       }
     }
     else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     }
     else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -72,30 +72,30 @@ public final class CollectListResponse$$JsonObjectMapper extends JsonMapper<Coll
   }
 
   @Override
-  public void serialize(CollectListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CollectListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("currentPage", object.getCurrentPage());
+    jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
     List<CollectItem> lslocaldataList = object.getDataList();
     // A null list omits the key entirely; null elements are skipped, so a list of three with one
     // null is written as two.
     if (lslocaldataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (CollectItem element : lslocaldataList) {
         if (element != null) {
           cn_ixbetec_support_api_models_CollectItem__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     // false keeps the parent from opening its own object; its fields land before this object's
     // closing brace.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Own fields are matched first; any other name goes through the BaseResponse mapper.
@@ -17,32 +17,32 @@ public final class CollectResponse$$JsonObjectMapper extends JsonMapper<CollectR
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public CollectResponse parse(g_2 jsonParser) throws f_2 {
+  public CollectResponse parse(JsonParser jsonParser) throws IOException {
     CollectResponse instance = new CollectResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null rather than an empty CollectResponse.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CollectResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CollectResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.b(null));
+      instance.setDataId(jsonParser.getValueAsString(null));
     }
     else if ("favorite".equals(fieldName)) {
-      instance.setFavorite(jsonParser.m());
+      instance.setFavorite(jsonParser.getValueAsInt());
     }
     else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -50,19 +50,19 @@ public final class CollectResponse$$JsonObjectMapper extends JsonMapper<CollectR
   }
 
   @Override
-  public void serialize(CollectResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CollectResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null dataId is left out of the output; favorite is always written, even when 0.
     if (object.getDataId() != null) {
-      jsonGenerator.a("dataId", object.getDataId());
+      jsonGenerator.writeStringField("dataId", object.getDataId());
     }
-    jsonGenerator.a("favorite", object.getFavorite());
+    jsonGenerator.writeNumberField("favorite", object.getFavorite());
     // Passing false merges the parent's fields into this object instead of nesting them.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,36 +22,36 @@ public final class CommentListResponse$$JsonObjectMapper extends JsonMapper<Comm
   private static final JsonMapper<CommentModule> cn_ixbetec_support_api_models_CommentModule__JSONOBJECTMAPPER = LoganSquare.mapperFor(CommentModule.class);
 
   @Override
-  public CommentListResponse parse(g_2 jsonParser) throws f_2 {
+  public CommentListResponse parse(JsonParser jsonParser) throws IOException {
     CommentListResponse instance = new CommentListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null, not an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CommentListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CommentListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     }
     else if ("dataList".equals(fieldName)) {
       // Only an array replaces the default empty list; null or another type sets the list to null,
       // so callers must check.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CommentModule> collection1 = new ArrayList<CommentModule>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Whatever the CommentModule mapper returns is stored, including null for a non-object
           // entry.
           CommentModule item1 = cn_ixbetec_support_api_models_CommentModule__JSONOBJECTMAPPER.parse(jsonParser);
@@ -63,10 +63,10 @@ public final class CommentListResponse$$JsonObjectMapper extends JsonMapper<Comm
       }
     }
     else if ("totalCount".equals(fieldName)) {
-      instance.setTotalCount(jsonParser.m());
+      instance.setTotalCount(jsonParser.getValueAsInt());
     }
     else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     }
     else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -74,29 +74,29 @@ public final class CommentListResponse$$JsonObjectMapper extends JsonMapper<Comm
   }
 
   @Override
-  public void serialize(CommentListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CommentListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("currentPage", object.getCurrentPage());
+    jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
     List<CommentModule> lslocaldataList = object.getDataList();
     // A null list omits the key; null elements are skipped, so later positions shift down.
     if (lslocaldataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (CommentModule element : lslocaldataList) {
         if (element != null) {
           cn_ixbetec_support_api_models_CommentModule__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("totalCount", object.getTotalCount());
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalCount", object.getTotalCount());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     // Because of the false flag, parent fields are written inside this object after totalPage.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

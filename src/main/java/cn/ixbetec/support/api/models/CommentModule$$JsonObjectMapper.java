@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,41 +23,41 @@ public final class CommentModule$$JsonObjectMapper extends JsonMapper<CommentMod
   private static final JsonMapper<UserObj> cn_ixbetec_support_api_models_UserObj__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public CommentModule parse(g_2 jsonParser) throws f_2 {
+  public CommentModule parse(JsonParser jsonParser) throws IOException {
     CommentModule instance = new CommentModule();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input, including a JSON null entry inside replyList, returns null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CommentModule instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CommentModule instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content".equals(fieldName)) {
-      instance.setContent(jsonParser.b(null));
+      instance.setContent(jsonParser.getValueAsString(null));
     }
     else if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.n());
+      instance.setDate(jsonParser.getValueAsLong());
     }
     else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.b(null));
+      instance.setId(jsonParser.getValueAsString(null));
     }
     else if ("replyList".equals(fieldName)) {
       // A non-array replyList becomes null, not empty.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CommentModule> collection1 = new ArrayList<CommentModule>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Each nesting level in the input adds one more parse call to the stack.
           CommentModule item1 = cn_ixbetec_support_api_models_CommentModule__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -68,7 +68,7 @@ public final class CommentModule$$JsonObjectMapper extends JsonMapper<CommentMod
       }
     }
     else if ("toCommentId".equals(fieldName)) {
-      instance.setToCommentId(jsonParser.b(null));
+      instance.setToCommentId(jsonParser.getValueAsString(null));
     }
     else if ("toUserInfo".equals(fieldName)) {
       // The UserObj mapper's result is stored as is, null included.
@@ -80,44 +80,44 @@ public final class CommentModule$$JsonObjectMapper extends JsonMapper<CommentMod
   }
 
   @Override
-  public void serialize(CommentModule object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CommentModule object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getContent() != null) {
-      jsonGenerator.a("content", object.getContent());
+      jsonGenerator.writeStringField("content", object.getContent());
     }
     // Always written, 0 when never set.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.writeNumberField("date", object.getDate());
     if (object.getId() != null) {
-      jsonGenerator.a("id", object.getId());
+      jsonGenerator.writeStringField("id", object.getId());
     }
     List<CommentModule> lslocalreplyList = object.getReplyList();
     if (lslocalreplyList != null) {
-      jsonGenerator.b("replyList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("replyList");
+      jsonGenerator.writeStartArray();
       // Null replies are dropped from the output array.
       for (CommentModule element : lslocalreplyList) {
         if (element != null) {
           cn_ixbetec_support_api_models_CommentModule__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getToCommentId() != null) {
-      jsonGenerator.a("toCommentId", object.getToCommentId());
+      jsonGenerator.writeStringField("toCommentId", object.getToCommentId());
     }
     if (object.getToUserInfo() != null) {
       // Writes the key first, then the user object with its own braces (true).
-      jsonGenerator.b("toUserInfo");
+      jsonGenerator.writeFieldName("toUserInfo");
       cn_ixbetec_support_api_models_UserObj__JSONOBJECTMAPPER.serialize(object.getToUserInfo(), jsonGenerator, true);
     }
     if (object.getUserInfo() != null) {
-      jsonGenerator.b("userInfo");
+      jsonGenerator.writeFieldName("userInfo");
       cn_ixbetec_support_api_models_UserObj__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * No parent mapper: unknown field names are ignored, and key is neither read nor written.
@@ -12,77 +13,77 @@ import e.h.a.a.j;
 public final class Contact$$JsonObjectMapper extends JsonMapper<Contact> {
 
   @Override
-  public Contact parse(g_2 jsonParser) {
+  public Contact parse(JsonParser jsonParser) throws IOException {
     Contact instance = new Contact();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null instead of a Contact.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Contact instance, String fieldName, g_2 jsonParser) {
+  public void parseField(Contact instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("avatar".equals(fieldName)) {
-      instance.setAvatar(jsonParser.b(null));
+      instance.setAvatar(jsonParser.getValueAsString(null));
     }
     else if ("mobile".equals(fieldName)) {
-      instance.setMobile(jsonParser.b(null));
+      instance.setMobile(jsonParser.getValueAsString(null));
     }
     else if ("nickName".equals(fieldName)) {
-      instance.setNickName(jsonParser.b(null));
+      instance.setNickName(jsonParser.getValueAsString(null));
     }
     else if ("phone".equals(fieldName)) {
-      instance.setPhone(jsonParser.b(null));
+      instance.setPhone(jsonParser.getValueAsString(null));
     }
     else if ("relationship".equals(fieldName)) {
       // Stored without a range check; values outside 0 to 3 make getRelationshipName return an
       // empty string.
-      instance.setRelationship(jsonParser.m());
+      instance.setRelationship(jsonParser.getValueAsInt());
     }
     else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.m());
+      instance.setType(jsonParser.getValueAsInt());
     }
     else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.b(null));
+      instance.setUserId(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Contact object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(Contact object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted; relationship and type are always written, 0 when unset.
     if (object.getAvatar() != null) {
-      jsonGenerator.a("avatar", object.getAvatar());
+      jsonGenerator.writeStringField("avatar", object.getAvatar());
     }
     if (object.getMobile() != null) {
-      jsonGenerator.a("mobile", object.getMobile());
+      jsonGenerator.writeStringField("mobile", object.getMobile());
     }
     if (object.getNickName() != null) {
-      jsonGenerator.a("nickName", object.getNickName());
+      jsonGenerator.writeStringField("nickName", object.getNickName());
     }
     if (object.getPhone() != null) {
-      jsonGenerator.a("phone", object.getPhone());
+      jsonGenerator.writeStringField("phone", object.getPhone());
     }
-    jsonGenerator.a("relationship", object.getRelationship());
-    jsonGenerator.a("type", object.getType());
+    jsonGenerator.writeNumberField("relationship", object.getRelationship());
+    jsonGenerator.writeNumberField("type", object.getType());
     if (object.getUserId() != null) {
-      jsonGenerator.a("userId", object.getUserId());
+      jsonGenerator.writeStringField("userId", object.getUserId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

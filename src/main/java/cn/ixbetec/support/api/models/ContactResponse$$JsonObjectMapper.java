@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,30 +22,30 @@ public final class ContactResponse$$JsonObjectMapper extends JsonMapper<ContactR
   private static final JsonMapper<UserObj> cn_ixbetec_support_api_models_UserObj__jsonObjectMapper = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public ContactResponse parse(g_2 jsonParser) throws f_2 {
+  public ContactResponse parse(JsonParser jsonParser) throws IOException {
     ContactResponse instance = new ContactResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ContactResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ContactResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UserObj> collection1 = new ArrayList<UserObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           UserObj item1 = cn_ixbetec_support_api_models_UserObj__jsonObjectMapper.parse(jsonParser);
           collection1.add(item1);
         }
@@ -59,14 +59,14 @@ public final class ContactResponse$$JsonObjectMapper extends JsonMapper<ContactR
   }
 
   @Override
-  public void serialize(ContactResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ContactResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<UserObj> lslocaldataList = object.getDataList();
     if (lslocaldataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
 
       for (UserObj _item : lslocaldataList) {
         if (_item != null) {
@@ -74,13 +74,13 @@ public final class ContactResponse$$JsonObjectMapper extends JsonMapper<ContactR
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

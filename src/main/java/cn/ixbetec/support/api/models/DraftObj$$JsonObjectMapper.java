@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,22 +21,22 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public DraftObj parse(g_2 jsonParser) throws f_2 {
+  public DraftObj parse(JsonParser jsonParser) throws IOException {
     // The instance is created before the token check. Input that is not START_OBJECT still returns
     // null, so callers must handle a null draft.
     DraftObj instance = new DraftObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,13 +46,13 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
    * mapper to pass them to.
    */
   @Override
-  public void parseField(DraftObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(DraftObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // If a list key's value is not START_ARRAY, the list is set to null. An absent key instead
     // leaves the empty default from the no-arg constructor.
     if ("atUsers".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<UserObj> collection = new ArrayList<UserObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setAtUsers(collection);
@@ -60,15 +60,15 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
         instance.setAtUsers(null);
       }
     } else if ("bookId".equals(fieldName)) {
-      instance.setBookId(jsonParser.b(null));
+      instance.setBookId(jsonParser.getValueAsString(null));
     } else if ("bookName".equals(fieldName)) {
-      instance.setBookName(jsonParser.b(null));
+      instance.setBookName(jsonParser.getValueAsString(null));
     } else if ("circleId".equals(fieldName)) {
-      instance.setCircleId(jsonParser.b(null));
+      instance.setCircleId(jsonParser.getValueAsString(null));
     } else if ("resourceItems".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<TimePiece> collection = new ArrayList<TimePiece>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setResourceItems(collection);
@@ -76,9 +76,9 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
         instance.setResourceItems(null);
       }
     } else if ("selectedImg".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<ImgObj> collection = new ArrayList<ImgObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection.add(CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setSelectedImg(collection);
@@ -86,32 +86,32 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
         instance.setSelectedImg(null);
       }
     } else if ("shareSina".equals(fieldName)) {
-      instance.setShareSina(jsonParser.k());
+      instance.setShareSina(jsonParser.getValueAsBoolean());
     } else if ("shareWeiChat".equals(fieldName)) {
-      instance.setShareWeiChat(jsonParser.k());
+      instance.setShareWeiChat(jsonParser.getValueAsBoolean());
     } else if ("timeContent".equals(fieldName)) {
-      instance.setTimeContent(jsonParser.b(null));
+      instance.setTimeContent(jsonParser.getValueAsString(null));
     } else if ("timeId".equals(fieldName)) {
-      instance.setTimeId(jsonParser.b(null));
+      instance.setTimeId(jsonParser.getValueAsString(null));
     } else if ("timeTag".equals(fieldName)) {
-      instance.setTimeTag(jsonParser.b(null));
+      instance.setTimeTag(jsonParser.getValueAsString(null));
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.b(null));
+      instance.setTitle(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(DraftObj instance, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(DraftObj instance, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     List<UserObj> lsoatUsers = instance.getAtUsers();
     // A null list writes no key at all. When read back, atUsers then keeps the empty default
     // rather than null.
     if (lsoatUsers != null) {
-      jsonGenerator.b("atUsers");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("atUsers");
+      jsonGenerator.writeStartArray();
       for (UserObj lsoatUsers_item : lsoatUsers) {
         // Null elements are skipped, so a list of a, null, b is written as two objects and reads
         // back with two entries.
@@ -119,60 +119,60 @@ public final class DraftObj$$JsonObjectMapper extends JsonMapper<DraftObj> {
           CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(lsoatUsers_item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (instance.getBookId() != null) {
-      jsonGenerator.a("bookId", instance.getBookId());
+      jsonGenerator.writeStringField("bookId", instance.getBookId());
     }
     if (instance.getBookName() != null) {
-      jsonGenerator.a("bookName", instance.getBookName());
+      jsonGenerator.writeStringField("bookName", instance.getBookName());
     }
     if (instance.getCircleId() != null) {
-      jsonGenerator.a("circleId", instance.getCircleId());
+      jsonGenerator.writeStringField("circleId", instance.getCircleId());
     }
 
     List<TimePiece> lsoresourceItems = instance.getResourceItems();
     if (lsoresourceItems != null) {
-      jsonGenerator.b("resourceItems");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("resourceItems");
+      jsonGenerator.writeStartArray();
       for (TimePiece lsoresourceItems_item : lsoresourceItems) {
         if (lsoresourceItems_item != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.serialize(lsoresourceItems_item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     List<ImgObj> lsoselectedImg = instance.getSelectedImg();
     if (lsoselectedImg != null) {
-      jsonGenerator.b("selectedImg");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("selectedImg");
+      jsonGenerator.writeStartArray();
       for (ImgObj lsoselectedImg_item : lsoselectedImg) {
         if (lsoselectedImg_item != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.serialize(lsoselectedImg_item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // The share flags are always written, false included, because a boolean cannot be absent.
-    jsonGenerator.a("shareSina", instance.isShareSina());
-    jsonGenerator.a("shareWeiChat", instance.isShareWeiChat());
+    jsonGenerator.writeBooleanField("shareSina", instance.isShareSina());
+    jsonGenerator.writeBooleanField("shareWeiChat", instance.isShareWeiChat());
     if (instance.getTimeContent() != null) {
-      jsonGenerator.a("timeContent", instance.getTimeContent());
+      jsonGenerator.writeStringField("timeContent", instance.getTimeContent());
     }
     if (instance.getTimeId() != null) {
-      jsonGenerator.a("timeId", instance.getTimeId());
+      jsonGenerator.writeStringField("timeId", instance.getTimeId());
     }
     if (instance.getTimeTag() != null) {
-      jsonGenerator.a("timeTag", instance.getTimeTag());
+      jsonGenerator.writeStringField("timeTag", instance.getTimeTag());
     }
     if (instance.getTitle() != null) {
-      jsonGenerator.a("title", instance.getTitle());
+      jsonGenerator.writeStringField("title", instance.getTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,35 +19,35 @@ public final class DynamicResponse$$JsonObjectMapper extends JsonMapper<DynamicR
   private static final JsonMapper<TimeObj> CN_IXBETEC_SUPPORT_MVP_MODEND_TIMEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(TimeObj.class);
 
   @Override
-  public DynamicResponse parse(g_2 jsonParser) throws f_2 {
+  public DynamicResponse parse(JsonParser jsonParser) throws IOException {
     DynamicResponse instance = new DynamicResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DynamicResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(DynamicResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A missing int key leaves that field at 0. For currentPage and totalPage, isLastPage then
     // reports the last page.
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     } else if ("dataList".equals(fieldName)) {
       // A dataList value that is not START_ARRAY sets the list to null rather than empty.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<TimeObj> collection2 = new ArrayList<TimeObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection2.add(CN_IXBETEC_SUPPORT_MVP_MODEND_TIMEOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setDataList(collection2);
@@ -55,43 +55,43 @@ public final class DynamicResponse$$JsonObjectMapper extends JsonMapper<DynamicR
         instance.setDataList(null);
       }
     } else if ("enjoyCount".equals(fieldName)) {
-      instance.setEnjoyCount(jsonParser.m());
+      instance.setEnjoyCount(jsonParser.getValueAsInt());
     } else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(DynamicResponse instance, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(DynamicResponse instance, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // The int fields are always written, 0 included.
-    jsonGenerator.a("currentPage", instance.getCurrentPage());
+    jsonGenerator.writeNumberField("currentPage", instance.getCurrentPage());
 
     List<TimeObj> lsodataList = instance.getDataList();
     if (lsodataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (TimeObj lsodataList_item : lsodataList) {
         // Null items are skipped, so the written array can be shorter than dataList.
         if (lsodataList_item != null) {
           CN_IXBETEC_SUPPORT_MVP_MODEND_TIMEOBJ__JSONOBJECTMAPPER.serialize(lsodataList_item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.a("enjoyCount", instance.getEnjoyCount());
-    jsonGenerator.a("totalPage", instance.getTotalPage());
+    jsonGenerator.writeNumberField("enjoyCount", instance.getEnjoyCount());
+    jsonGenerator.writeNumberField("totalPage", instance.getTotalPage());
     // Passing false keeps the BaseResponse fields inside this object instead of opening a nested
     // one. They follow this class's own keys.
     parentObjectMapper.serialize(instance, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

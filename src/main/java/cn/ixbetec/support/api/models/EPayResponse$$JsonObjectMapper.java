@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps the sixteen EPayResponse keys by their exact lowercase names. Any other key is passed to
@@ -18,59 +18,59 @@ public final class EPayResponse$$JsonObjectMapper extends JsonMapper<EPayRespons
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public EPayResponse parse(g_2 jsonParser) throws f_2 {
+  public EPayResponse parse(JsonParser jsonParser) throws IOException {
     EPayResponse instance = new EPayResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not START_OBJECT returns null rather than the empty instance created above.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EPayResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(EPayResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("attachamount".equals(fieldName)) {
-      instance.setAttachamount(jsonParser.b(null));
+      instance.setAttachamount(jsonParser.getValueAsString(null));
     } else if ("backmerchanturl".equals(fieldName)) {
-      instance.setBackmerchanturl(jsonParser.b(null));
+      instance.setBackmerchanturl(jsonParser.getValueAsString(null));
     } else if ("busitype".equals(fieldName)) {
-      instance.setBusitype(jsonParser.b(null));
+      instance.setBusitype(jsonParser.getValueAsString(null));
     } else if ("curtype".equals(fieldName)) {
-      instance.setCurtype(jsonParser.b(null));
+      instance.setCurtype(jsonParser.getValueAsString(null));
     } else if ("customerid".equals(fieldName)) {
-      instance.setCustomerid(jsonParser.b(null));
+      instance.setCustomerid(jsonParser.getValueAsString(null));
     } else if ("datakey".equals(fieldName)) {
-      instance.setDatakey(jsonParser.b(null));
+      instance.setDatakey(jsonParser.getValueAsString(null));
     } else if ("mac".equals(fieldName)) {
-      instance.setMac(jsonParser.b(null));
+      instance.setMac(jsonParser.getValueAsString(null));
     } else if ("merchantid".equals(fieldName)) {
-      instance.setMerchantid(jsonParser.b(null));
+      instance.setMerchantid(jsonParser.getValueAsString(null));
     } else if ("merchantpwd".equals(fieldName)) {
-      instance.setMerchantpwd(jsonParser.b(null));
+      instance.setMerchantpwd(jsonParser.getValueAsString(null));
     } else if ("orderamount".equals(fieldName)) {
-      instance.setOrderamount(jsonParser.b(null));
+      instance.setOrderamount(jsonParser.getValueAsString(null));
     } else if ("orderreqtranseq".equals(fieldName)) {
-      instance.setOrderreqtranseq(jsonParser.b(null));
+      instance.setOrderreqtranseq(jsonParser.getValueAsString(null));
     } else if ("orderseq".equals(fieldName)) {
-      instance.setOrderseq(jsonParser.b(null));
+      instance.setOrderseq(jsonParser.getValueAsString(null));
     } else if ("ordertime".equals(fieldName)) {
-      instance.setOrdertime(jsonParser.b(null));
+      instance.setOrdertime(jsonParser.getValueAsString(null));
     } else if ("ordervaliditytime".equals(fieldName)) {
-      instance.setOrdervaliditytime(jsonParser.b(null));
+      instance.setOrdervaliditytime(jsonParser.getValueAsString(null));
     } else if ("productamount".equals(fieldName)) {
-      instance.setProductamount(jsonParser.b(null));
+      instance.setProductamount(jsonParser.getValueAsString(null));
     } else if ("productdesc".equals(fieldName)) {
-      instance.setProductdesc(jsonParser.b(null));
+      instance.setProductdesc(jsonParser.getValueAsString(null));
     } else {
       // A key declared by both classes is taken by this class and never reaches BaseResponse.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -78,66 +78,66 @@ public final class EPayResponse$$JsonObjectMapper extends JsonMapper<EPayRespons
   }
 
   @Override
-  public void serialize(EPayResponse instance, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(EPayResponse instance, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // Null Strings are omitted rather than written as JSON null, so a reader sees an absent key.
     // Parsing that output leaves the field null again.
     if (instance.getAttachamount() != null) {
-      jsonGenerator.a("attachamount", instance.getAttachamount());
+      jsonGenerator.writeStringField("attachamount", instance.getAttachamount());
     }
     if (instance.getBackmerchanturl() != null) {
-      jsonGenerator.a("backmerchanturl", instance.getBackmerchanturl());
+      jsonGenerator.writeStringField("backmerchanturl", instance.getBackmerchanturl());
     }
     if (instance.getBusitype() != null) {
-      jsonGenerator.a("busitype", instance.getBusitype());
+      jsonGenerator.writeStringField("busitype", instance.getBusitype());
     }
     if (instance.getCurtype() != null) {
-      jsonGenerator.a("curtype", instance.getCurtype());
+      jsonGenerator.writeStringField("curtype", instance.getCurtype());
     }
     if (instance.getCustomerid() != null) {
-      jsonGenerator.a("customerid", instance.getCustomerid());
+      jsonGenerator.writeStringField("customerid", instance.getCustomerid());
     }
     if (instance.getDatakey() != null) {
-      jsonGenerator.a("datakey", instance.getDatakey());
+      jsonGenerator.writeStringField("datakey", instance.getDatakey());
     }
     if (instance.getMac() != null) {
-      jsonGenerator.a("mac", instance.getMac());
+      jsonGenerator.writeStringField("mac", instance.getMac());
     }
     if (instance.getMerchantid() != null) {
-      jsonGenerator.a("merchantid", instance.getMerchantid());
+      jsonGenerator.writeStringField("merchantid", instance.getMerchantid());
     }
     if (instance.getMerchantpwd() != null) {
-      jsonGenerator.a("merchantpwd", instance.getMerchantpwd());
+      jsonGenerator.writeStringField("merchantpwd", instance.getMerchantpwd());
     }
     if (instance.getOrderamount() != null) {
-      jsonGenerator.a("orderamount", instance.getOrderamount());
+      jsonGenerator.writeStringField("orderamount", instance.getOrderamount());
     }
     if (instance.getOrderreqtranseq() != null) {
-      jsonGenerator.a("orderreqtranseq", instance.getOrderreqtranseq());
+      jsonGenerator.writeStringField("orderreqtranseq", instance.getOrderreqtranseq());
     }
     if (instance.getOrderseq() != null) {
-      jsonGenerator.a("orderseq", instance.getOrderseq());
+      jsonGenerator.writeStringField("orderseq", instance.getOrderseq());
     }
     if (instance.getOrdertime() != null) {
-      jsonGenerator.a("ordertime", instance.getOrdertime());
+      jsonGenerator.writeStringField("ordertime", instance.getOrdertime());
     }
     if (instance.getOrdervaliditytime() != null) {
-      jsonGenerator.a("ordervaliditytime", instance.getOrdervaliditytime());
+      jsonGenerator.writeStringField("ordervaliditytime", instance.getOrdervaliditytime());
     }
     if (instance.getProductamount() != null) {
-      jsonGenerator.a("productamount", instance.getProductamount());
+      jsonGenerator.writeStringField("productamount", instance.getProductamount());
     }
     if (instance.getProductdesc() != null) {
-      jsonGenerator.a("productdesc", instance.getProductdesc());
+      jsonGenerator.writeStringField("productdesc", instance.getProductdesc());
     }
     // Parent fields are written after these keys and inside the same object, because false stops
     // the parent from adding its own start and end.
     parentObjectMapper.serialize(instance, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

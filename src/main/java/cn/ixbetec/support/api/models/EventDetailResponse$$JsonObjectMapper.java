@@ -5,38 +5,38 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class EventDetailResponse$$JsonObjectMapper extends JsonMapper<EventDetailResponse> {
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
   private static final JsonMapper<EventItem> CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(EventItem.class);
 
   @Override
-  public EventDetailResponse parse(g_2 jsonParser) throws f_2 {
+  public EventDetailResponse parse(JsonParser jsonParser) throws IOException {
     EventDetailResponse instance = new EventDetailResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT yields null rather than an empty instance, so callers must
     // check for null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EventDetailResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(EventDetailResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Any key other than eventInfo goes to the BaseResponse mapper, which decides what inherited
     // or unknown keys do.
     if ("eventInfo".equals(fieldName)) {
@@ -47,14 +47,14 @@ public final class EventDetailResponse$$JsonObjectMapper extends JsonMapper<Even
   }
 
   @Override
-  public void serialize(EventDetailResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(EventDetailResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // A null eventInfo is left out of the output instead of being written as JSON null.
     if (object.getEventInfo() != null) {
-      jsonGenerator.b("eventInfo");
+      jsonGenerator.writeFieldName("eventInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER.serialize(object.getEventInfo(), jsonGenerator, true);
     }
 
@@ -62,7 +62,7 @@ public final class EventDetailResponse$$JsonObjectMapper extends JsonMapper<Even
     // same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

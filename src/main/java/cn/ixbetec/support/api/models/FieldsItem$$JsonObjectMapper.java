@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,33 +15,33 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
   private static final JsonMapper<ContactFieldItem> CN_IXBETEC_SUPPORT_API_MODELS_CONTACTFIELDITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(ContactFieldItem.class);
 
   @Override
-  public FieldsItem parse(g_2 jsonParser) throws f_2 {
+  public FieldsItem parse(JsonParser jsonParser) throws IOException {
     FieldsItem instance = new FieldsItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(FieldsItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(FieldsItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     // For each list key, a value that is not an array, JSON null included, sets the list to null
     // rather than empty. Keys other than these three are ignored.
     if ("customize".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactFieldItem> collection11 = new ArrayList<ContactFieldItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Whatever the element mapper returns is added unchecked, so a null can end up in the
           // list.
           collection11.add(CN_IXBETEC_SUPPORT_API_MODELS_CONTACTFIELDITEM__JSONOBJECTMAPPER.parse(jsonParser));
@@ -51,9 +51,9 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
         instance.setCustomize(null);
       }
     } else if ("require".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactFieldItem> collection12 = new ArrayList<ContactFieldItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection12.add(CN_IXBETEC_SUPPORT_API_MODELS_CONTACTFIELDITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setRequire(collection12);
@@ -61,9 +61,9 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
         instance.setRequire(null);
       }
     } else if ("suggests".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactFieldItem> collection13 = new ArrayList<ContactFieldItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection13.add(CN_IXBETEC_SUPPORT_API_MODELS_CONTACTFIELDITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setSuggests(collection13);
@@ -74,16 +74,16 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
   }
 
   @Override
-  public void serialize(FieldsItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(FieldsItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     List<ContactFieldItem> lslistCustomize = object.getCustomize();
     // A null list leaves the key out entirely, while an empty list is written as [].
     if (lslistCustomize != null) {
-      jsonGenerator.b("customize");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("customize");
+      jsonGenerator.writeStartArray();
 
       for (ContactFieldItem lslistCustomizeItem : lslistCustomize) {
         // Null elements are dropped on output, so a list of a, null, b is written with two entries
@@ -93,14 +93,14 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // require and suggests follow the same null-list and null-element rules as customize.
     List<ContactFieldItem> lslistRequire = object.getRequire();
     if (lslistRequire != null) {
-      jsonGenerator.b("require");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("require");
+      jsonGenerator.writeStartArray();
 
       for (ContactFieldItem lslistRequireItem : lslistRequire) {
         if (lslistRequireItem != null) {
@@ -108,13 +108,13 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     List<ContactFieldItem> lslistSuggests = object.getSuggests();
     if (lslistSuggests != null) {
-      jsonGenerator.b("suggests");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("suggests");
+      jsonGenerator.writeStartArray();
 
       for (ContactFieldItem lslistSuggestsItem : lslistSuggests) {
         if (lslistSuggestsItem != null) {
@@ -122,11 +122,11 @@ public final class FieldsItem$$JsonObjectMapper extends JsonMapper<FieldsItem> {
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

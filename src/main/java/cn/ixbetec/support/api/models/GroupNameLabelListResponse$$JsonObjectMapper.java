@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,33 +19,33 @@ public final class GroupNameLabelListResponse$$JsonObjectMapper extends JsonMapp
   private static final JsonMapper<GroupNameLabelObj> CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPNAMELABELOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(GroupNameLabelObj.class);
 
   @Override
-  public GroupNameLabelListResponse parse(g_2 jsonParser) throws f_2 {
+  public GroupNameLabelListResponse parse(JsonParser jsonParser) throws IOException {
     GroupNameLabelListResponse instance = new GroupNameLabelListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GroupNameLabelListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GroupNameLabelListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A data value that is not an array, JSON null included, sets the list to null, not empty.
     // Other keys go to the BaseResponse mapper.
     if ("data".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GroupNameLabelObj> collection2 = new ArrayList<GroupNameLabelObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements are added exactly as the element mapper returns them, null included.
           collection2.add(CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPNAMELABELOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -59,16 +59,16 @@ public final class GroupNameLabelListResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(GroupNameLabelListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GroupNameLabelListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     List<GroupNameLabelObj> lslistData = object.getData();
     // A null list leaves data out of the output, while an empty list is written as [].
     if (lslistData != null) {
-      jsonGenerator.b("data");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
 
       for (GroupNameLabelObj lslistDataItem : lslistData) {
         // Null elements are skipped, so the written array can be shorter than the list.
@@ -77,14 +77,14 @@ public final class GroupNameLabelListResponse$$JsonObjectMapper extends JsonMapp
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Parent fields are written after data with start and end suppressed, so they stay in the same
     // object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

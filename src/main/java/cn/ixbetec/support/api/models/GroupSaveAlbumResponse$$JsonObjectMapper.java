@@ -6,38 +6,38 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class GroupSaveAlbumResponse$$JsonObjectMapper extends JsonMapper<GroupSaveAlbumResponse> {
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
   private static final JsonMapper<GroupAlbumObj> CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPALBUMOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(GroupAlbumObj.class);
 
   @Override
-  public GroupSaveAlbumResponse parse(g_2 jsonParser) throws f_2 {
+  public GroupSaveAlbumResponse parse(JsonParser jsonParser) throws IOException {
     GroupSaveAlbumResponse instance = new GroupSaveAlbumResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT yields null rather than an empty instance, so callers must
     // check for null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GroupSaveAlbumResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GroupSaveAlbumResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys other than data go to the BaseResponse mapper, which decides what inherited and unknown
     // keys do.
     if ("data".equals(fieldName)) {
@@ -48,14 +48,14 @@ public final class GroupSaveAlbumResponse$$JsonObjectMapper extends JsonMapper<G
   }
 
   @Override
-  public void serialize(GroupSaveAlbumResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GroupSaveAlbumResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // A null data is omitted rather than written as JSON null.
     if (object.getData() != null) {
-      jsonGenerator.b("data");
+      jsonGenerator.writeFieldName("data");
       CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPALBUMOBJ__JSONOBJECTMAPPER.serialize(object.getData(), jsonGenerator, true);
     }
 
@@ -63,7 +63,7 @@ public final class GroupSaveAlbumResponse$$JsonObjectMapper extends JsonMapper<G
     // object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

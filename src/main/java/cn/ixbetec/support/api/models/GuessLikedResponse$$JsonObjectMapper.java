@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,33 +18,33 @@ public final class GuessLikedResponse$$JsonObjectMapper extends JsonMapper<Guess
   private static final JsonMapper<GuessObj> CN_IXBETEC_SUPPORT_API_MODELS_GUESSOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(GuessObj.class);
 
   @Override
-  public GuessLikedResponse parse(g_2 jsonParser) throws f_2 {
+  public GuessLikedResponse parse(JsonParser jsonParser) throws IOException {
     GuessLikedResponse instance = new GuessLikedResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GuessLikedResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GuessLikedResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A dataList value that is not an array, JSON null included, sets the list to null, not empty.
     // Other keys go to the BaseResponse mapper.
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GuessObj> collection18 = new ArrayList<GuessObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements are added as the element mapper returns them, so nulls are kept.
           collection18.add(CN_IXBETEC_SUPPORT_API_MODELS_GUESSOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -58,16 +58,16 @@ public final class GuessLikedResponse$$JsonObjectMapper extends JsonMapper<Guess
   }
 
   @Override
-  public void serialize(GuessLikedResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GuessLikedResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     List<GuessObj> lslistDataList = object.getDataList();
     // A null list leaves dataList out of the output, while an empty list is written as [].
     if (lslistDataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
 
       for (GuessObj lslistDataListItem : lslistDataList) {
         // Null elements are skipped, so the written array can be shorter than the list.
@@ -76,14 +76,14 @@ public final class GuessLikedResponse$$JsonObjectMapper extends JsonMapper<Guess
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Parent fields come after dataList with start and end suppressed, so they are written inside
     // this same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

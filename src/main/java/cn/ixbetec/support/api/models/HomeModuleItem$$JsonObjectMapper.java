@@ -2,28 +2,29 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class HomeModuleItem$$JsonObjectMapper extends JsonMapper<HomeModuleItem> {
 
   @Override
-  public HomeModuleItem parse(g_2 jsonParser) {
+  public HomeModuleItem parse(JsonParser jsonParser) throws IOException {
     HomeModuleItem instance = new HomeModuleItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object yields null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,48 +33,48 @@ public final class HomeModuleItem$$JsonObjectMapper extends JsonMapper<HomeModul
    * moduleDataObj has no key here, so it is never read or written; keys not listed set nothing.
    */
   @Override
-  public void parseField(HomeModuleItem instance, String fieldName, g_2 jsonParser) {
+  public void parseField(HomeModuleItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("append".equals(fieldName)) {
-      instance.append = jsonParser.m();
+      instance.append = jsonParser.getValueAsInt();
     } else if ("data".equals(fieldName)) {
-      instance.data = jsonParser.b(null);
+      instance.data = jsonParser.getValueAsString(null);
     } else if ("moduleDesc".equals(fieldName)) {
-      instance.moduleDesc = jsonParser.b(null);
+      instance.moduleDesc = jsonParser.getValueAsString(null);
     } else if ("moduleId".equals(fieldName)) {
-      instance.moduleId = jsonParser.b(null);
+      instance.moduleId = jsonParser.getValueAsString(null);
     } else if ("recommend".equals(fieldName)) {
-      instance.recommend = jsonParser.m();
+      instance.recommend = jsonParser.getValueAsInt();
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b(null);
+      instance.title = jsonParser.getValueAsString(null);
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.m();
+      instance.type = jsonParser.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(HomeModuleItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeModuleItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // append, recommend and type are always written, as 0 when unset, while the string fields
     // appear only when non-null.
-    jsonGenerator.a("append", object.append);
+    jsonGenerator.writeNumberField("append", object.append);
     if (object.data != null) {
-      jsonGenerator.a("data", object.data);
+      jsonGenerator.writeStringField("data", object.data);
     }
     if (object.moduleDesc != null) {
-      jsonGenerator.a("moduleDesc", object.moduleDesc);
+      jsonGenerator.writeStringField("moduleDesc", object.moduleDesc);
     }
     if (object.moduleId != null) {
-      jsonGenerator.a("moduleId", object.moduleId);
+      jsonGenerator.writeStringField("moduleId", object.moduleId);
     }
-    jsonGenerator.a("recommend", object.recommend);
+    jsonGenerator.writeNumberField("recommend", object.recommend);
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
-    jsonGenerator.a("type", object.type);
+    jsonGenerator.writeNumberField("type", object.type);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,28 +2,29 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class HomeNavItem$$JsonObjectMapper extends JsonMapper<HomeNavItem> {
 
   @Override
-  public HomeNavItem parse(g_2 jsonParser) {
+  public HomeNavItem parse(JsonParser jsonParser) throws IOException {
     HomeNavItem instance = new HomeNavItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object yields null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,42 +33,42 @@ public final class HomeNavItem$$JsonObjectMapper extends JsonMapper<HomeNavItem>
    * Only the five listed keys are read; any other key sets nothing.
    */
   @Override
-  public void parseField(HomeNavItem instance, String fieldName, g_2 jsonParser) {
+  public void parseField(HomeNavItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("errorCode".equals(fieldName)) {
-      instance.errorCode = jsonParser.m();
+      instance.errorCode = jsonParser.getValueAsInt();
     } else if ("iconUrl".equals(fieldName)) {
-      instance.iconUrl = jsonParser.b(null);
+      instance.iconUrl = jsonParser.getValueAsString(null);
     } else if ("info".equals(fieldName)) {
-      instance.info = jsonParser.b(null);
+      instance.info = jsonParser.getValueAsString(null);
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.b(null);
+      instance.status = jsonParser.getValueAsString(null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b(null);
+      instance.title = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(HomeNavItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeNavItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // errorCode is always written, as 0 when unset; iconUrl, info, status and title appear only
     // when non-null.
-    jsonGenerator.a("errorCode", object.errorCode);
+    jsonGenerator.writeNumberField("errorCode", object.errorCode);
     if (object.iconUrl != null) {
-      jsonGenerator.a("iconUrl", object.iconUrl);
+      jsonGenerator.writeStringField("iconUrl", object.iconUrl);
     }
     if (object.info != null) {
-      jsonGenerator.a("info", object.info);
+      jsonGenerator.writeStringField("info", object.info);
     }
     if (object.status != null) {
-      jsonGenerator.a("status", object.status);
+      jsonGenerator.writeStringField("status", object.status);
     }
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

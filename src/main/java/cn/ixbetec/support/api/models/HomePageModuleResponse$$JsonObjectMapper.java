@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,35 +24,35 @@ public final class HomePageModuleResponse$$JsonObjectMapper extends JsonMapper<H
   private static final JsonMapper<HomeNavItem> CN_IXBETEC_SUPPORT_API_MODELS_HOMENAVITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeNavItem.class);
 
   @Override
-  public HomePageModuleResponse parse(g_2 jsonParser) throws f_2 {
+  public HomePageModuleResponse parse(JsonParser jsonParser) throws IOException {
     HomePageModuleResponse instance = new HomePageModuleResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object yields null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomePageModuleResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomePageModuleResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("achievement".equals(fieldName)) {
       instance.setAchievement(CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("bannerList".equals(fieldName)) {
       // A non-array value, JSON null included, sets the list to null rather than empty. Elements
       // that are not objects are still added, as null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeBannerItem> collection6 = new ArrayList<HomeBannerItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection6.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setBannerList(collection6);
@@ -60,9 +60,9 @@ public final class HomePageModuleResponse$$JsonObjectMapper extends JsonMapper<H
         instance.setBannerList(null);
       }
     } else if ("buttonList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeNavItem> collection8 = new ArrayList<HomeNavItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection8.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMENAVITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setButtonList(collection8);
@@ -70,9 +70,9 @@ public final class HomePageModuleResponse$$JsonObjectMapper extends JsonMapper<H
         instance.setButtonList(null);
       }
     } else if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeModuleItem> collection10 = new ArrayList<HomeModuleItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection10.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMEMODULEITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setDataList(collection10);
@@ -87,53 +87,53 @@ public final class HomePageModuleResponse$$JsonObjectMapper extends JsonMapper<H
   }
 
   @Override
-  public void serialize(HomePageModuleResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomePageModuleResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAchievement() != null) {
-      jsonGenerator.b("achievement");
+      jsonGenerator.writeFieldName("achievement");
       CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.serialize(object.getAchievement(), jsonGenerator, true);
     }
     List<HomeBannerItem> lslocalbannerList = object.getBannerList();
     if (lslocalbannerList != null) {
-      jsonGenerator.b("bannerList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bannerList");
+      jsonGenerator.writeStartArray();
       // Null entries are skipped, so the written array can be shorter than the list.
       for (HomeBannerItem element : lslocalbannerList) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<HomeNavItem> lslocalbuttonList = object.getButtonList();
     if (lslocalbuttonList != null) {
-      jsonGenerator.b("buttonList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("buttonList");
+      jsonGenerator.writeStartArray();
       for (HomeNavItem element : lslocalbuttonList) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_HOMENAVITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<HomeModuleItem> lslocaldataList = object.getDataList();
     if (lslocaldataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (HomeModuleItem element : lslocaldataList) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_HOMEMODULEITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written into this same object, after the lists. Passing false stops the
     // parent from opening or closing an object of its own, which must happen only here.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

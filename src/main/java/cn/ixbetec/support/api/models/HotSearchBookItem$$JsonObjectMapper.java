@@ -2,28 +2,29 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class HotSearchBookItem$$JsonObjectMapper extends JsonMapper<HotSearchBookItem> {
 
   @Override
-  public HotSearchBookItem parse(g_2 jsonParser) {
+  public HotSearchBookItem parse(JsonParser jsonParser) throws IOException {
     HotSearchBookItem instance = new HotSearchBookItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object yields null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,40 +33,40 @@ public final class HotSearchBookItem$$JsonObjectMapper extends JsonMapper<HotSea
    * Key names are matched exactly, so bookId and book_id each fill only their own field.
    */
   @Override
-  public void parseField(HotSearchBookItem instance, String fieldName, g_2 jsonParser) {
+  public void parseField(HotSearchBookItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookId".equals(fieldName)) {
-      instance.setBookId(jsonParser.b(null));
+      instance.setBookId(jsonParser.getValueAsString(null));
     } else if ("bookTitle".equals(fieldName)) {
-      instance.setBookTitle(jsonParser.b(null));
+      instance.setBookTitle(jsonParser.getValueAsString(null));
     } else if ("bookType".equals(fieldName)) {
-      instance.setBookType(jsonParser.m());
+      instance.setBookType(jsonParser.getValueAsInt());
     } else if ("book_id".equals(fieldName)) {
-      instance.setBook_id(jsonParser.b(null));
+      instance.setBook_id(jsonParser.getValueAsString(null));
     } else if ("themeId".equals(fieldName)) {
-      instance.setThemeId(jsonParser.m());
+      instance.setThemeId(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(HotSearchBookItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HotSearchBookItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBookId() != null) {
-      jsonGenerator.a("bookId", object.getBookId());
+      jsonGenerator.writeStringField("bookId", object.getBookId());
     }
     if (object.getBookTitle() != null) {
-      jsonGenerator.a("bookTitle", object.getBookTitle());
+      jsonGenerator.writeStringField("bookTitle", object.getBookTitle());
     }
     // bookType and themeId are always written, as 0 when unset; the three string fields appear
     // only when non-null.
-    jsonGenerator.a("bookType", object.getBookType());
+    jsonGenerator.writeNumberField("bookType", object.getBookType());
     if (object.getBook_id() != null) {
-      jsonGenerator.a("book_id", object.getBook_id());
+      jsonGenerator.writeStringField("book_id", object.getBook_id());
     }
-    jsonGenerator.a("themeId", object.getThemeId());
+    jsonGenerator.writeNumberField("themeId", object.getThemeId());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,33 +24,33 @@ public final class HotSearchResponse$$JsonObjectMapper extends JsonMapper<HotSea
   private static final JsonMapper<UserObj> userObjMapper = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public HotSearchResponse parse(g_2 jsonParser) throws f_2 {
+  public HotSearchResponse parse(JsonParser jsonParser) throws IOException {
     HotSearchResponse instance = new HotSearchResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HotSearchResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HotSearchResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookList".equals(fieldName)) {
       // Elements are collected until END_ARRAY, and whatever the element mapper returns is added,
       // null included. Any value that is not an array sets the list to null rather than to an
       // empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HotSearchBookItem> collection0 = new ArrayList<HotSearchBookItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           HotSearchBookItem item1 = hotSearchBookItemMapper.parse(jsonParser);
           collection0.add(item1);
         }
@@ -60,9 +60,9 @@ public final class HotSearchResponse$$JsonObjectMapper extends JsonMapper<HotSea
       }
     } else if ("dataList".equals(fieldName)) {
       // Same array rule as bookList: anything but an array leaves dataList null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HotSearchItem> collection0 = new ArrayList<HotSearchItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           HotSearchItem item1 = hotSearchItemMapper.parse(jsonParser);
           collection0.add(item1);
         }
@@ -72,9 +72,9 @@ public final class HotSearchResponse$$JsonObjectMapper extends JsonMapper<HotSea
       }
     } else if ("userList".equals(fieldName)) {
       // Same array rule as bookList: anything but an array leaves userList null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UserObj> collection0 = new ArrayList<UserObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           UserObj item1 = userObjMapper.parse(jsonParser);
           collection0.add(item1);
         }
@@ -89,49 +89,49 @@ public final class HotSearchResponse$$JsonObjectMapper extends JsonMapper<HotSea
   }
 
   @Override
-  public void serialize(HotSearchResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HotSearchResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<HotSearchBookItem> lBookList = object.getBookList();
     if (lBookList != null) {
-      jsonGenerator.b("bookList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bookList");
+      jsonGenerator.writeStartArray();
       for (HotSearchBookItem element : lBookList) {
         if (element != null) {
           hotSearchBookItemMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<HotSearchItem> lDataList = object.getDataList();
     if (lDataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (HotSearchItem element : lDataList) {
         if (element != null) {
           hotSearchItemMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<UserObj> lUserList = object.getUserList();
     if (lUserList != null) {
-      jsonGenerator.b("userList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("userList");
+      jsonGenerator.writeStartArray();
       for (UserObj element : lUserList) {
         if (element != null) {
           userObjMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Passing false writes the parent fields into this same object, after the lists, without
     // opening a new one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * There is no parent mapper, so unknown JSON names are ignored. Width and height are always
@@ -12,52 +13,52 @@ import e.h.a.a.j;
  */
 public final class ImgInfoObj$$JsonObjectMapper extends JsonMapper<ImgInfoObj> {
   @Override
-  public ImgInfoObj parse(g_2 jsonParser) {
+  public ImgInfoObj parse(JsonParser jsonParser) throws IOException {
     ImgInfoObj instance = new ImgInfoObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ImgInfoObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(ImgInfoObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("height".equals(fieldName)) {
-      instance.height = jsonParser.m();
+      instance.height = jsonParser.getValueAsInt();
     } else if ("url".equals(fieldName)) {
-      instance.url = jsonParser.b(null);
+      instance.url = jsonParser.getValueAsString(null);
     } else if ("width".equals(fieldName)) {
-      instance.width = jsonParser.m();
+      instance.width = jsonParser.getValueAsInt();
     } else if ("yurl".equals(fieldName)) {
-      instance.yurl = jsonParser.b(null);
+      instance.yurl = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(ImgInfoObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ImgInfoObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("height", object.height);
+    jsonGenerator.writeNumberField("height", object.height);
     if (object.url != null) {
-      jsonGenerator.a("url", object.url);
+      jsonGenerator.writeStringField("url", object.url);
     }
-    jsonGenerator.a("width", object.width);
+    jsonGenerator.writeNumberField("width", object.width);
     if (object.yurl != null) {
-      jsonGenerator.a("yurl", object.yurl);
+      jsonGenerator.writeStringField("yurl", object.yurl);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

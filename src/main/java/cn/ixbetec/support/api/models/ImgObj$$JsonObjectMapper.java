@@ -7,10 +7,10 @@ import cn.ixbetec.support.mvp.model.bean.TimeObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,41 +31,41 @@ public final class ImgObj$$JsonObjectMapper extends JsonMapper<ImgObj> {
    * defaults: remark "" and empty tags and nameLabel lists.
    */
   @Override
-  public ImgObj parse(g_2 jsonParser) throws f_2 {
+  public ImgObj parse(JsonParser jsonParser) throws IOException {
     ImgObj instance = new ImgObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ImgObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ImgObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("creator".equals(fieldName)) {
       instance.setCreator(groupNameLabelObjMapper.parse(jsonParser));
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.b(null));
+      instance.setId(jsonParser.getValueAsString(null));
     } else if ("imageOrientation".equals(fieldName)) {
-      instance.setImageOrientation(jsonParser.m());
+      instance.setImageOrientation(jsonParser.getValueAsInt());
     } else if ("lat".equals(fieldName)) {
-      instance.setLat(jsonParser.l());
+      instance.setLat(jsonParser.getValueAsDouble());
     } else if ("lng".equals(fieldName)) {
-      instance.setLng(jsonParser.l());
+      instance.setLng(jsonParser.getValueAsDouble());
     } else if ("nameLabel".equals(fieldName)) {
       // Any value that is not an array sets nameLabel to null, replacing the empty default list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GroupNameLabelObj> collection0 = new ArrayList<GroupNameLabelObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           GroupNameLabelObj item1 = groupNameLabelObjMapper.parse(jsonParser);
           collection0.add(item1);
         }
@@ -74,12 +74,12 @@ public final class ImgObj$$JsonObjectMapper extends JsonMapper<ImgObj> {
         instance.setNameLabel(null);
       }
     } else if ("remark".equals(fieldName)) {
-      instance.setRemark(jsonParser.b(null));
+      instance.setRemark(jsonParser.getValueAsString(null));
     } else if ("tags".equals(fieldName)) {
       // Same rule for tags: anything but an array leaves tags null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ImgTagObj> collection0 = new ArrayList<ImgTagObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ImgTagObj item1 = imgTagObjMapper.parse(jsonParser);
           collection0.add(item1);
         }
@@ -90,7 +90,7 @@ public final class ImgObj$$JsonObjectMapper extends JsonMapper<ImgObj> {
     } else if ("time".equals(fieldName)) {
       instance.setTime(timeObjMapper.parse(jsonParser));
     } else if ("uploadtime".equals(fieldName)) {
-      instance.setUploadtime(jsonParser.n());
+      instance.setUploadtime(jsonParser.getValueAsLong());
     } else {
       // Names not matched here are passed to the PhotoModel mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -102,56 +102,56 @@ public final class ImgObj$$JsonObjectMapper extends JsonMapper<ImgObj> {
    * elements inside lists are skipped.
    */
   @Override
-  public void serialize(ImgObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ImgObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCreator() != null) {
-      jsonGenerator.b("creator");
+      jsonGenerator.writeFieldName("creator");
       groupNameLabelObjMapper.serialize(object.getCreator(), jsonGenerator, true);
     }
     if (object.getId() != null) {
-      jsonGenerator.a("id", object.getId());
+      jsonGenerator.writeStringField("id", object.getId());
     }
-    jsonGenerator.a("imageOrientation", object.getImageOrientation());
-    jsonGenerator.a("lat", object.getLat());
-    jsonGenerator.a("lng", object.getLng());
+    jsonGenerator.writeNumberField("imageOrientation", object.getImageOrientation());
+    jsonGenerator.writeNumberField("lat", object.getLat());
+    jsonGenerator.writeNumberField("lng", object.getLng());
     List<GroupNameLabelObj> lnameLabel = object.getNameLabel();
     if (lnameLabel != null) {
-      jsonGenerator.b("nameLabel");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("nameLabel");
+      jsonGenerator.writeStartArray();
       for (GroupNameLabelObj element : lnameLabel) {
         if (element != null) {
           groupNameLabelObjMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // getRemark never returns null, so remark is always written.
     if (object.getRemark() != null) {
-      jsonGenerator.a("remark", object.getRemark());
+      jsonGenerator.writeStringField("remark", object.getRemark());
     }
     List<ImgTagObj> ltags = object.getTags();
     if (ltags != null) {
-      jsonGenerator.b("tags");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("tags");
+      jsonGenerator.writeStartArray();
       for (ImgTagObj element : ltags) {
         if (element != null) {
           imgTagObjMapper.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getTime() != null) {
-      jsonGenerator.b("time");
+      jsonGenerator.writeFieldName("time");
       timeObjMapper.serialize(object.getTime(), jsonGenerator, true);
     }
-    jsonGenerator.a("uploadtime", object.getUploadtime());
+    jsonGenerator.writeNumberField("uploadtime", object.getUploadtime());
 
     // Passing false writes the PhotoModel fields into this same object, after the ImgObj fields.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,34 +22,34 @@ public final class IxbeTecBrandResponse$$JsonObjectMapper extends JsonMapper<Ixb
   private static final JsonMapper<AppObj> CN_IXBETEC_SUPPORT_API_MODELS_APPOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(AppObj.class);
 
   @Override
-  public IxbeTecBrandResponse parse(g_2 jsonParser) throws f_2 {
+  public IxbeTecBrandResponse parse(JsonParser jsonParser) throws IOException {
     IxbeTecBrandResponse instance = new IxbeTecBrandResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(IxbeTecBrandResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(IxbeTecBrandResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("imgUrl".equals(fieldName)) {
-      instance.setImgUrl(jsonParser.b((String) null));
+      instance.setImgUrl(jsonParser.getValueAsString((String) null));
     } else if ("recommendApps".equals(fieldName)) {
       // A non-array value sets recommendApps to null. Inside an array, elements that parse to null
       // are still added.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<AppObj> list = new ArrayList<AppObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           AppObj item = CN_IXBETEC_SUPPORT_API_MODELS_APPOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           list.add(item);
         }
@@ -58,11 +58,11 @@ public final class IxbeTecBrandResponse$$JsonObjectMapper extends JsonMapper<Ixb
         instance.setRecommendApps((List<AppObj>) null);
       }
     } else if ("slogan".equals(fieldName)) {
-      instance.setSlogan(jsonParser.b((String) null));
+      instance.setSlogan(jsonParser.getValueAsString((String) null));
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b((String) null));
+      instance.setSummary(jsonParser.getValueAsString((String) null));
     } else if ("videoUrl".equals(fieldName)) {
-      instance.setVideoUrl(jsonParser.b((String) null));
+      instance.setVideoUrl(jsonParser.getValueAsString((String) null));
     } else {
       // Every key not matched above goes to the BaseResponse mapper, so inherited fields are
       // filled on this same instance.
@@ -71,39 +71,39 @@ public final class IxbeTecBrandResponse$$JsonObjectMapper extends JsonMapper<Ixb
   }
 
   @Override
-  public void serialize(IxbeTecBrandResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(IxbeTecBrandResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getImgUrl() != null) {
-      jsonGenerator.a("imgUrl", object.getImgUrl());
+      jsonGenerator.writeStringField("imgUrl", object.getImgUrl());
     }
     List<AppObj> lrecommendApps = object.getRecommendApps();
     if (lrecommendApps != null) {
-      jsonGenerator.b("recommendApps");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("recommendApps");
+      jsonGenerator.writeStartArray();
       for (AppObj lrecommendAppsItem : lrecommendApps) {
         // Null entries are dropped on output.
         if (lrecommendAppsItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_APPOBJ__JSONOBJECTMAPPER.serialize(lrecommendAppsItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getSlogan() != null) {
-      jsonGenerator.a("slogan", object.getSlogan());
+      jsonGenerator.writeStringField("slogan", object.getSlogan());
     }
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
     if (object.getVideoUrl() != null) {
-      jsonGenerator.a("videoUrl", object.getVideoUrl());
+      jsonGenerator.writeStringField("videoUrl", object.getVideoUrl());
     }
     // Passing false writes the inherited fields inside this same object, after the fields declared
     // here and before the object is closed.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

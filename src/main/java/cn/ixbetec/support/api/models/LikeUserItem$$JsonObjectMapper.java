@@ -3,59 +3,59 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class LikeUserItem$$JsonObjectMapper extends JsonMapper<LikeUserItem> {
   private static final JsonMapper<UserObj> USER_OBJ_MAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public LikeUserItem parse(g_2 jsonParser) throws f_2 {
+  public LikeUserItem parse(JsonParser jsonParser) throws IOException {
     LikeUserItem instance = new LikeUserItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any token other than START_OBJECT makes parse return null instead of an empty item, so
     // callers must handle a null result.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LikeUserItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(LikeUserItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Field names other than these two are ignored, so extra keys in the response do not make
     // parsing fail.
     if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.n());
+      instance.setDate(jsonParser.getValueAsLong());
     } else if ("userInfo".equals(fieldName)) {
       instance.setUserInfo(USER_OBJ_MAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(LikeUserItem object, d_2 jsonGenerator, boolean writeStartAndEndObject) {
+  public void serialize(LikeUserItem object, JsonGenerator jsonGenerator, boolean writeStartAndEndObject) throws IOException {
     if (writeStartAndEndObject) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // date is always written, even when it is 0. userInfo is left out completely when it is null.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.writeNumberField("date", object.getDate());
     if (object.getUserInfo() != null) {
-      jsonGenerator.b("userInfo");
+      jsonGenerator.writeFieldName("userInfo");
       USER_OBJ_MAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
     }
     if (writeStartAndEndObject) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.db.LocationModel;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps LocationResponse by the JSON keys info, infocode, regeocode and status, which match the
@@ -18,64 +18,64 @@ public final class LocationResponse$$JsonObjectMapper extends JsonMapper<Locatio
 	private static final JsonMapper<LocationModel> CN_IXBETEC_SUPPORT_API_MODELS_DB_LOCATIONMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(LocationModel.class);
 
   @Override
-  public LocationResponse parse(g_2 jsonParser) throws f_2 {
+  public LocationResponse parse(JsonParser jsonParser) throws IOException {
     LocationResponse instance = new LocationResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not begin with START_OBJECT yields null rather than an empty instance, so
     // callers must null-check the result.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LocationResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(LocationResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored, with no parent mapper to fall back on; the nested regeocode object
     // is handed to the LocationModel mapper.
     if ("info".equals(fieldName)) {
-      instance.setInfo(jsonParser.b(null));
+      instance.setInfo(jsonParser.getValueAsString(null));
     } else if ("infocode".equals(fieldName)) {
-      instance.setInfocode(jsonParser.b(null));
+      instance.setInfocode(jsonParser.getValueAsString(null));
     } else if ("regeocode".equals(fieldName)) {
       instance.setRegeocode(CN_IXBETEC_SUPPORT_API_MODELS_DB_LOCATIONMODEL__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("status".equals(fieldName)) {
-      instance.setStatus(jsonParser.b(null));
+      instance.setStatus(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(LocationResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(LocationResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Passing false lets a caller write these fields into an object it has already opened.
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null properties are left out entirely, so after a round trip a missing key reads back as
     // null.
     if (object.getInfo() != null) {
-      jsonGenerator.a("info", object.getInfo());
+      jsonGenerator.writeStringField("info", object.getInfo());
     }
     if (object.getInfocode() != null) {
-      jsonGenerator.a("infocode", object.getInfocode());
+      jsonGenerator.writeStringField("infocode", object.getInfocode());
     }
     if (object.getRegeocode() != null) {
-      jsonGenerator.b("regeocode");
+      jsonGenerator.writeFieldName("regeocode");
       CN_IXBETEC_SUPPORT_API_MODELS_DB_LOCATIONMODEL__JSONOBJECTMAPPER.serialize(object.getRegeocode(), jsonGenerator, true);
     }
     if (object.getStatus() != null) {
-      jsonGenerator.a("status", object.getStatus());
+      jsonGenerator.writeStringField("status", object.getStatus());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,32 +15,32 @@ public final class MineBookObj$$JsonObjectMapper extends JsonMapper<MineBookObj>
   private static final JsonMapper<BookObj> BOOK_OBJ_MAPPER = LoganSquare.mapperFor(BookObj.class);
 
   @Override
-  public MineBookObj parse(g_2 jsonParser) throws f_2 {
+  public MineBookObj parse(JsonParser jsonParser) throws IOException {
     MineBookObj instance = new MineBookObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty MineBookObj.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MineBookObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(MineBookObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A JSON null or any other non-array value sets dataList to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<BookObj> list = new ArrayList<BookObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(BOOK_OBJ_MAPPER.parse(jsonParser));
         }
         instance.setDataList(list);
@@ -48,38 +48,38 @@ public final class MineBookObj$$JsonObjectMapper extends JsonMapper<MineBookObj>
         instance.setDataList((List<BookObj>) null);
       }
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.b(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("typeId".equals(fieldName)) {
-      instance.setTypeId(jsonParser.b(null));
+      instance.setTypeId(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(MineBookObj object, d_2 jsonGenerator, boolean writeStartAndEndObject) {
+  public void serialize(MineBookObj object, JsonGenerator jsonGenerator, boolean writeStartAndEndObject) throws IOException {
     if (writeStartAndEndObject) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     java.util.List<BookObj> lista = object.getDataList();
     if (lista != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       // Null books are skipped, so the written array can be shorter than the list.
       for (BookObj bookobj : lista) {
         if (bookobj != null) {
           BOOK_OBJ_MAPPER.serialize(bookobj, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // A null name or typeId is left out instead of being written as JSON null.
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (object.getTypeId() != null) {
-      jsonGenerator.a("typeId", object.getTypeId());
+      jsonGenerator.writeStringField("typeId", object.getTypeId());
     }
     if (writeStartAndEndObject) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

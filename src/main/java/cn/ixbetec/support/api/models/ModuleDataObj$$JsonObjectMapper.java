@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.List;
 
@@ -25,40 +25,40 @@ public final class ModuleDataObj$$JsonObjectMapper extends JsonMapper<ModuleData
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public ModuleDataObj parse(g_2 jsonParser) throws f_2 {
+    public ModuleDataObj parse(JsonParser jsonParser) throws IOException {
         ModuleDataObj instance = new ModuleDataObj();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(ModuleDataObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(ModuleDataObj instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("bookInfo".equals(fieldName)) {
             instance.bookInfo = CN_IXBETEC_SUPPORT_API_MODELS_HOMEBOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("client".equals(fieldName)) {
-            instance.client = jsonParser.b((String) null);
+            instance.client = jsonParser.getValueAsString((String) null);
         } else if ("dataId".equals(fieldName)) {
-            instance.dataId = jsonParser.b((String) null);
+            instance.dataId = jsonParser.getValueAsString((String) null);
         } else if ("dataUrl".equals(fieldName)) {
-            instance.dataUrl = jsonParser.b((String) null);
+            instance.dataUrl = jsonParser.getValueAsString((String) null);
         } else if ("date".equals(fieldName)) {
-            instance.date = jsonParser.n();
+            instance.date = jsonParser.getValueAsLong();
         } else if ("imgObjList".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 java.util.ArrayList<ImgObj> collection = new java.util.ArrayList<ImgObj>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ImgObj item = CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
                     collection.add(item);
                 }
@@ -67,11 +67,11 @@ public final class ModuleDataObj$$JsonObjectMapper extends JsonMapper<ModuleData
                 instance.imgObjList = null;
             }
         } else if ("imgUrl".equals(fieldName)) {
-            instance.imgUrl = jsonParser.b((String) null);
+            instance.imgUrl = jsonParser.getValueAsString((String) null);
         } else if ("summary".equals(fieldName)) {
-            instance.summary = jsonParser.b((String) null);
+            instance.summary = jsonParser.getValueAsString((String) null);
         } else if ("title".equals(fieldName)) {
-            instance.title = jsonParser.b((String) null);
+            instance.title = jsonParser.getValueAsString((String) null);
         } else if ("userObj".equals(fieldName)) {
             instance.userObj = CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser);
         } else {
@@ -80,61 +80,61 @@ public final class ModuleDataObj$$JsonObjectMapper extends JsonMapper<ModuleData
     }
 
     @Override
-    public void serialize(ModuleDataObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(ModuleDataObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         if (object.bookInfo != null) {
-            jsonGenerator.b("bookInfo");
+            jsonGenerator.writeFieldName("bookInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_HOMEBOOKOBJ__JSONOBJECTMAPPER.serialize(object.bookInfo, jsonGenerator, true);
         }
 
         if (object.client != null) {
-            jsonGenerator.a("client", object.client);
+            jsonGenerator.writeStringField("client", object.client);
         }
 
         if (object.dataId != null) {
-            jsonGenerator.a("dataId", object.dataId);
+            jsonGenerator.writeStringField("dataId", object.dataId);
         }
 
         if (object.dataUrl != null) {
-            jsonGenerator.a("dataUrl", object.dataUrl);
+            jsonGenerator.writeStringField("dataUrl", object.dataUrl);
         }
 
-        jsonGenerator.a("date", object.date);
+        jsonGenerator.writeNumberField("date", object.date);
         List<ImgObj> lslistimgObjList = object.imgObjList;
         if (lslistimgObjList != null) {
-            jsonGenerator.b("imgObjList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("imgObjList");
+            jsonGenerator.writeStartArray();
             for (ImgObj lslistimgObjListElement : lslistimgObjList) {
                 if (lslistimgObjListElement != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.serialize(lslistimgObjListElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         if (object.imgUrl != null) {
-            jsonGenerator.a("imgUrl", object.imgUrl);
+            jsonGenerator.writeStringField("imgUrl", object.imgUrl);
         }
 
         if (object.summary != null) {
-            jsonGenerator.a("summary", object.summary);
+            jsonGenerator.writeStringField("summary", object.summary);
         }
 
         if (object.title != null) {
-            jsonGenerator.a("title", object.title);
+            jsonGenerator.writeStringField("title", object.title);
         }
 
         if (object.userObj != null) {
-            jsonGenerator.b("userObj");
+            jsonGenerator.writeFieldName("userObj");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.userObj, jsonGenerator, true);
         }
 
         parentObjectMapper.serialize(object, jsonGenerator, false);
 
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,32 +18,32 @@ public final class MsgListResponse$$JsonObjectMapper extends JsonMapper<MsgListR
 	private static final JsonMapper<MsgItem> CN_IXBETEC_SUPPORT_API_MODELS_MSGITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(MsgItem.class);
 
   @Override
-  public MsgListResponse parse(g_2 jsonParser) throws f_2 {
+  public MsgListResponse parse(JsonParser jsonParser) throws IOException {
     MsgListResponse instance = new MsgListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MsgListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(MsgListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     } else if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<MsgItem> collection = new ArrayList<MsgItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements that are not objects parse to null and are still added, so the list may hold
           // null entries.
           MsgItem item = CN_IXBETEC_SUPPORT_API_MODELS_MSGITEM__JSONOBJECTMAPPER.parse(jsonParser);
@@ -54,7 +54,7 @@ public final class MsgListResponse$$JsonObjectMapper extends JsonMapper<MsgListR
         instance.setDataList(null);
       }
     } else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     } else {
       // Keys not handled here go to the BaseResponse mapper, so inherited fields parse from the
       // same object.
@@ -63,16 +63,16 @@ public final class MsgListResponse$$JsonObjectMapper extends JsonMapper<MsgListR
   }
 
   @Override
-  public void serialize(MsgListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(MsgListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Page numbers are always written, 0 included, whereas dataList is skipped when null.
-    jsonGenerator.a("currentPage", object.getCurrentPage());
+    jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
     List<MsgItem> lista = object.getDataList();
     if (lista != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       // Null elements are dropped on write, so a list holding nulls comes back shorter after a
       // round trip.
       for (MsgItem objecta : lista) {
@@ -80,13 +80,13 @@ public final class MsgListResponse$$JsonObjectMapper extends JsonMapper<MsgListR
           CN_IXBETEC_SUPPORT_API_MODELS_MSGITEM__JSONOBJECTMAPPER.serialize(objecta, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     // Parent fields go into this same object; false stops the parent from opening a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.List;
 
@@ -23,33 +23,33 @@ public final class MyInfoResponse$$JsonObjectMapper extends JsonMapper<MyInfoRes
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public MyInfoResponse parse(g_2 jsonParser) throws f_2 {
+    public MyInfoResponse parse(JsonParser jsonParser) throws IOException {
         MyInfoResponse instance = new MyInfoResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(MyInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(MyInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("books".equals(fieldName)) {
-            instance.setBooks(jsonParser.m());
+            instance.setBooks(jsonParser.getValueAsInt());
         } else if ("dataList".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 java.util.ArrayList<Long> collection = new java.util.ArrayList<Long>();
-                while (jsonParser.o() != j.END_ARRAY) {
-                    Long item = jsonParser.d() == j.VALUE_NULL ? null : Long.valueOf(jsonParser.n());
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    Long item = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
                     collection.add(item);
                 }
                 instance.setDataList(collection);
@@ -57,17 +57,17 @@ public final class MyInfoResponse$$JsonObjectMapper extends JsonMapper<MyInfoRes
                 instance.setDataList(null);
             }
         } else if ("followers".equals(fieldName)) {
-            instance.setFollowers(jsonParser.m());
+            instance.setFollowers(jsonParser.getValueAsInt());
         } else if ("following".equals(fieldName)) {
-            instance.setFollowing(jsonParser.m());
+            instance.setFollowing(jsonParser.getValueAsInt());
         } else if ("gender".equals(fieldName)) {
-            instance.setGender(jsonParser.m());
+            instance.setGender(jsonParser.getValueAsInt());
         } else if ("relationship".equals(fieldName)) {
-            instance.setRelationship(jsonParser.m());
+            instance.setRelationship(jsonParser.getValueAsInt());
         } else if ("resume".equals(fieldName)) {
-            instance.setResume(jsonParser.b((String) null));
+            instance.setResume(jsonParser.getValueAsString((String) null));
         } else if ("userBgImage".equals(fieldName)) {
-            instance.setUserBgImage(jsonParser.b((String) null));
+            instance.setUserBgImage(jsonParser.getValueAsString((String) null));
         } else if ("userInfo".equals(fieldName)) {
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else {
@@ -76,44 +76,44 @@ public final class MyInfoResponse$$JsonObjectMapper extends JsonMapper<MyInfoRes
     }
 
     @Override
-    public void serialize(MyInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(MyInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
-        jsonGenerator.a("books", object.getBooks());
+        jsonGenerator.writeNumberField("books", object.getBooks());
         List<Long> lslistdataList = object.getDataList();
         if (lslistdataList != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (Long lslistdataListElement : lslistdataList) {
                 if (lslistdataListElement != null) {
-                    jsonGenerator.a(lslistdataListElement.longValue());
+                    jsonGenerator.writeNumber(lslistdataListElement.longValue());
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
-        jsonGenerator.a("followers", object.getFollowers());
-        jsonGenerator.a("following", object.getFollowing());
-        jsonGenerator.a("gender", object.getGender());
-        jsonGenerator.a("relationship", object.getRelationship());
+        jsonGenerator.writeNumberField("followers", object.getFollowers());
+        jsonGenerator.writeNumberField("following", object.getFollowing());
+        jsonGenerator.writeNumberField("gender", object.getGender());
+        jsonGenerator.writeNumberField("relationship", object.getRelationship());
         if (object.getResume() != null) {
-            jsonGenerator.a("resume", object.getResume());
+            jsonGenerator.writeStringField("resume", object.getResume());
         }
 
         if (object.getUserBgImage() != null) {
-            jsonGenerator.a("userBgImage", object.getUserBgImage());
+            jsonGenerator.writeStringField("userBgImage", object.getUserBgImage());
         }
 
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
 
         parentObjectMapper.serialize(object, jsonGenerator, false);
 
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -2,63 +2,64 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class MyRewardItem$$JsonObjectMapper extends JsonMapper<MyRewardItem> {
 
 
   @Override
-  public MyRewardItem parse(g_2 jsonParser) {
+  public MyRewardItem parse(JsonParser jsonParser) throws IOException {
     MyRewardItem instance = new MyRewardItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input not at START_OBJECT returns null instead of an item.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MyRewardItem instance, String fieldName, g_2 jsonParser) {
+  public void parseField(MyRewardItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unrecognised keys are ignored, and any BaseModule fields with them, since this mapper never
     // calls a parent mapper.
     if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.b(null));
+      instance.setDate(jsonParser.getValueAsString(null));
     } else if ("integration".equals(fieldName)) {
-      instance.setIntegration(jsonParser.b(null));
+      instance.setIntegration(jsonParser.getValueAsString(null));
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(MyRewardItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(MyRewardItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted, so an entry with nothing set serialises to an empty object.
     if (object.getDate() != null) {
-      jsonGenerator.a("date", object.getDate());
+      jsonGenerator.writeStringField("date", object.getDate());
     }
     if (object.getIntegration() != null) {
-      jsonGenerator.a("integration", object.getIntegration());
+      jsonGenerator.writeStringField("integration", object.getIntegration());
     }
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,36 +18,36 @@ public final class MyRewardResponse$$JsonObjectMapper extends JsonMapper<MyRewar
 	private static final JsonMapper<MyRewardItem> CN_IXBETEC_SUPPORT_API_MODELS_MYREWARDITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(MyRewardItem.class);
 
   @Override
-  public MyRewardResponse parse(g_2 jsonParser) throws f_2 {
+  public MyRewardResponse parse(JsonParser jsonParser) throws IOException {
     MyRewardResponse instance = new MyRewardResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object, such as JSON null, makes parse return null, not an empty
     // response.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MyRewardResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(MyRewardResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     } else if ("dataList".equals(fieldName)) {
       // A dataList that is not an array, including null, is stored as null, never as an empty
       // list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<MyRewardItem> collection = new ArrayList<MyRewardItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A non-object element still yields an entry, null, so readers of the list must allow
           // for null items.
           MyRewardItem item = CN_IXBETEC_SUPPORT_API_MODELS_MYREWARDITEM__JSONOBJECTMAPPER.parse(jsonParser);
@@ -58,7 +58,7 @@ public final class MyRewardResponse$$JsonObjectMapper extends JsonMapper<MyRewar
         instance.setDataList(null);
       }
     } else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     } else {
       // Every key not matched above is passed to the BaseResponse mapper, keeping inherited fields
       // on this instance.
@@ -67,30 +67,30 @@ public final class MyRewardResponse$$JsonObjectMapper extends JsonMapper<MyRewar
   }
 
   @Override
-  public void serialize(MyRewardResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(MyRewardResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Both page counters are written unconditionally; an unset page is sent as 0.
-    jsonGenerator.a("currentPage", object.getCurrentPage());
+    jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
     List<MyRewardItem> lista = object.getDataList();
     if (lista != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       // Null items are skipped when writing, so serialising and parsing back can shorten the list.
       for (MyRewardItem objecta : lista) {
         if (objecta != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_MYREWARDITEM__JSONOBJECTMAPPER.serialize(objecta, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     // Written with false so the parent's fields land inside this object rather than in a separate
     // one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

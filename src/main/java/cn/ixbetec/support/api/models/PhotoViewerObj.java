@@ -2,7 +2,7 @@ package cn.ixbetec.support.api.models;
 
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.util.NetworkUtils;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.mvp.model.response.TimeDetailResponse;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 
@@ -26,37 +26,37 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
   private static final JsonMapper<PodPageObj> CN_IXBETEC_SUPPORT_API_MODELS_PODPAGEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodPageObj.class);
 
   @Override
-  public PodInfoResponse parse(g_2 jsonParser) throws f_2 {
+  public PodInfoResponse parse(JsonParser jsonParser) throws IOException {
     PodInfoResponse instance = new PodInfoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT, such as a JSON null, yields null instead of a half-filled
     // instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Fields are handled in the order they appear, so a key that appears twice keeps its last
     // value.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PodInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PodInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A non-array value such as JSON null sets the list to null; it does not leave the list
     // unchanged or make it empty. Items that parse to null are still added, so the list can hold
     // null entries.
     if ("adInfo".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PodAdObj> collection10 = new ArrayList<PodAdObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PodAdObj item11 = CN_IXBETEC_SUPPORT_API_MODELS_PODADOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection10.add(item11);
         }
@@ -66,26 +66,26 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
       }
 
     } else if ("bookId".equals(fieldName)) {
-      instance.setBookId(jsonParser.b(null));
+      instance.setBookId(jsonParser.getValueAsString(null));
     } else if ("bookType".equals(fieldName)) {
-      instance.setBookType(jsonParser.m());
+      instance.setBookType(jsonParser.getValueAsInt());
     } else if ("contentHeight".equals(fieldName)) {
       // The value is cast to float, so digits beyond float precision are dropped.
-      instance.setContentHeight((float) jsonParser.l());
+      instance.setContentHeight((float) jsonParser.getValueAsDouble());
     } else if ("contentPaddingX".equals(fieldName)) {
-      instance.setContentPaddingX((float) jsonParser.l());
+      instance.setContentPaddingX((float) jsonParser.getValueAsDouble());
     } else if ("contentPaddingY".equals(fieldName)) {
-      instance.setContentPaddingY((float) jsonParser.l());
+      instance.setContentPaddingY((float) jsonParser.getValueAsDouble());
     } else if ("contentPage".equals(fieldName)) {
-      instance.setContentPage(jsonParser.m());
+      instance.setContentPage(jsonParser.getValueAsInt());
     } else if ("contentWidth".equals(fieldName)) {
-      instance.setContentWidth((float) jsonParser.l());
+      instance.setContentWidth((float) jsonParser.getValueAsDouble());
     } else if ("cover".equals(fieldName)) {
-      instance.setCover(jsonParser.b(null));
+      instance.setCover(jsonParser.getValueAsString(null));
     } else if ("coverList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PodPageObj> collection2 = new ArrayList<PodPageObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PodPageObj item3 = CN_IXBETEC_SUPPORT_API_MODELS_PODPAGEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(item3);
         }
@@ -95,20 +95,20 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
       }
 
     } else if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.n());
+      instance.setDate(jsonParser.getValueAsLong());
     } else if ("height".equals(fieldName)) {
-      instance.setHeight((float) jsonParser.l());
+      instance.setHeight((float) jsonParser.getValueAsDouble());
     } else if ("hostIcon".equals(fieldName)) {
-      instance.setHostIcon(jsonParser.b(null));
+      instance.setHostIcon(jsonParser.getValueAsString(null));
     } else if ("hostId".equals(fieldName)) {
-      instance.setHostId(jsonParser.b(null));
+      instance.setHostId(jsonParser.getValueAsString(null));
     } else if ("hostName".equals(fieldName)) {
-      instance.setHostName(jsonParser.b(null));
+      instance.setHostName(jsonParser.getValueAsString(null));
     } else if ("imageList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection16 = new ArrayList<String>();
-        while (jsonParser.o() != j.END_ARRAY) {
-          String item17 = jsonParser.b(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item17 = jsonParser.getValueAsString(null);
           collection16.add(item17);
         }
         instance.setImageList(collection16);
@@ -117,9 +117,9 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
       }
 
     } else if ("pageList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PodPageObj> collection14 = new ArrayList<PodPageObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PodPageObj item15 = CN_IXBETEC_SUPPORT_API_MODELS_PODPAGEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection14.add(item15);
         }
@@ -129,19 +129,19 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
       }
 
     } else if ("ranking".equals(fieldName)) {
-      instance.setRanking(jsonParser.b(null));
+      instance.setRanking(jsonParser.getValueAsString(null));
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.b(null));
+      instance.setTitle(jsonParser.getValueAsString(null));
     } else if ("token".equals(fieldName)) {
-      instance.setToken(jsonParser.b(null));
+      instance.setToken(jsonParser.getValueAsString(null));
     } else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     } else if ("totalTime".equals(fieldName)) {
-      instance.setTotalTime(jsonParser.b(null));
+      instance.setTotalTime(jsonParser.getValueAsString(null));
     } else if ("totalUser".equals(fieldName)) {
-      instance.setTotalUser(jsonParser.b(null));
+      instance.setTotalUser(jsonParser.getValueAsString(null));
     } else if ("width".equals(fieldName)) {
-      instance.setWidth((float) jsonParser.l());
+      instance.setWidth((float) jsonParser.getValueAsDouble());
     } else {
       // Every key not matched above, including unknown ones, falls through to the BaseResponse
       // mapper.
@@ -150,113 +150,113 @@ public final class PodInfoResponse$$JsonObjectMapper extends JsonMapper<PodInfoR
   }
 
   @Override
-  public void serialize(PodInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PodInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // writeStartAndEnd is false when the braces are handled by the caller, as in the parent call
     // below.
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     // A null list is left out entirely, so parsing it back also gives null. Null elements are
     // skipped, so an entry can move to a different index after a round trip.
     ArrayList<PodAdObj> lslist3 = object.getAdInfo();
     if (lslist3 != null) {
-      jsonGenerator.b("adInfo");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("adInfo");
+      jsonGenerator.writeStartArray();
       for (PodAdObj lslistItem3 : lslist3) {
         if (lslistItem3 != null) {
           // Each element is written with true so that it forms its own JSON object.
           CN_IXBETEC_SUPPORT_API_MODELS_PODADOBJ__JSONOBJECTMAPPER.serialize(lslistItem3, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     // Null strings are left out, but primitive fields are always written, even at their default of
     // 0.
     if (object.getBookId() != null) {
-      jsonGenerator.a("bookId", object.getBookId());
+      jsonGenerator.writeStringField("bookId", object.getBookId());
     }
-    jsonGenerator.a("bookType", object.getBookType());
-    jsonGenerator.a("contentHeight", object.getContentHeight());
-    jsonGenerator.a("contentPaddingX", object.getContentPaddingX());
-    jsonGenerator.a("contentPaddingY", object.getContentPaddingY());
-    jsonGenerator.a("contentPage", object.getContentPage());
-    jsonGenerator.a("contentWidth", object.getContentWidth());
+    jsonGenerator.writeNumberField("bookType", object.getBookType());
+    jsonGenerator.writeNumberField("contentHeight", object.getContentHeight());
+    jsonGenerator.writeNumberField("contentPaddingX", object.getContentPaddingX());
+    jsonGenerator.writeNumberField("contentPaddingY", object.getContentPaddingY());
+    jsonGenerator.writeNumberField("contentPage", object.getContentPage());
+    jsonGenerator.writeNumberField("contentWidth", object.getContentWidth());
     if (object.getCover() != null) {
-      jsonGenerator.a("cover", object.getCover());
+      jsonGenerator.writeStringField("cover", object.getCover());
     }
 
     ArrayList<PodPageObj> lslist1 = object.getCoverList();
     if (lslist1 != null) {
-      jsonGenerator.b("coverList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("coverList");
+      jsonGenerator.writeStartArray();
       for (PodPageObj lslistItem1 : lslist1) {
         if (lslistItem1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_PODPAGEOBJ__JSONOBJECTMAPPER.serialize(lslistItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.a("date", object.getDate());
-    jsonGenerator.a("height", object.getHeight());
+    jsonGenerator.writeNumberField("date", object.getDate());
+    jsonGenerator.writeNumberField("height", object.getHeight());
     if (object.getHostIcon() != null) {
-      jsonGenerator.a("hostIcon", object.getHostIcon());
+      jsonGenerator.writeStringField("hostIcon", object.getHostIcon());
     }
     if (object.getHostId() != null) {
-      jsonGenerator.a("hostId", object.getHostId());
+      jsonGenerator.writeStringField("hostId", object.getHostId());
     }
     if (object.getHostName() != null) {
-      jsonGenerator.a("hostName", object.getHostName());
+      jsonGenerator.writeStringField("hostName", object.getHostName());
     }
 
     ArrayList<String> lslist7 = object.getImageList();
     if (lslist7 != null) {
-      jsonGenerator.b("imageList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imageList");
+      jsonGenerator.writeStartArray();
       for (String lslistItem7 : lslist7) {
         if (lslistItem7 != null) {
-          jsonGenerator.c(lslistItem7);
+          jsonGenerator.writeString(lslistItem7);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     ArrayList<PodPageObj> lslist5 = object.getPageList();
     if (lslist5 != null) {
-      jsonGenerator.b("pageList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("pageList");
+      jsonGenerator.writeStartArray();
       for (PodPageObj lslistItem5 : lslist5) {
         if (lslistItem5 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_PODPAGEOBJ__JSONOBJECTMAPPER.serialize(lslistItem5, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getRanking() != null) {
-      jsonGenerator.a("ranking", object.getRanking());
+      jsonGenerator.writeStringField("ranking", object.getRanking());
     }
     if (object.getTitle() != null) {
-      jsonGenerator.a("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
     if (object.getToken() != null) {
-      jsonGenerator.a("token", object.getToken());
+      jsonGenerator.writeStringField("token", object.getToken());
     }
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     if (object.getTotalTime() != null) {
-      jsonGenerator.a("totalTime", object.getTotalTime());
+      jsonGenerator.writeStringField("totalTime", object.getTotalTime());
     }
     if (object.getTotalUser() != null) {
-      jsonGenerator.a("totalUser", object.getTotalUser());
+      jsonGenerator.writeStringField("totalUser", object.getTotalUser());
     }
-    jsonGenerator.a("width", object.getWidth());
+    jsonGenerator.writeNumberField("width", object.getWidth());
     // Base fields are added to the same object with false and must be written before the closing
     // brace below.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,10 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 import java.util.ArrayList;
 
@@ -15,37 +16,37 @@ import java.util.ArrayList;
 public final class PodPageObj$$JsonObjectMapper extends JsonMapper<PodPageObj> {
 
   @Override
-  public PodPageObj parse(g_2 jsonParser) {
+  public PodPageObj parse(JsonParser jsonParser) throws IOException {
     PodPageObj instance = new PodPageObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PodPageObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(PodPageObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("adList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Integer> collection12 = new ArrayList<Integer>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Integer item13;
           // A JSON null inside adList is kept as a null Integer on parse but dropped on serialize,
           // so later entries move to a lower index after a round trip.
-          if (jsonParser.d() == j.VALUE_NULL) {
+          if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
             item13 = null;
           } else {
-            item13 = jsonParser.m();
+            item13 = jsonParser.getValueAsInt();
           }
           collection12.add(item13);
         }
@@ -55,72 +56,72 @@ public final class PodPageObj$$JsonObjectMapper extends JsonMapper<PodPageObj> {
       }
 
     } else if ("bgColor".equals(fieldName)) {
-      instance.setBgColor(jsonParser.b(null));
+      instance.setBgColor(jsonParser.getValueAsString(null));
     } else if ("bgImage".equals(fieldName)) {
-      instance.setBgImage(jsonParser.b(null));
+      instance.setBgImage(jsonParser.getValueAsString(null));
     } else if ("catalog".equals(fieldName)) {
-      instance.setCatalog(jsonParser.b(null));
+      instance.setCatalog(jsonParser.getValueAsString(null));
     } else if ("content".equals(fieldName)) {
-      instance.setContent(jsonParser.b(null));
+      instance.setContent(jsonParser.getValueAsString(null));
     } else if ("coverType".equals(fieldName)) {
-      instance.setCoverType(jsonParser.m());
+      instance.setCoverType(jsonParser.getValueAsInt());
     } else if ("infoid".equals(fieldName)) {
-      instance.setInfoid(jsonParser.b(null));
+      instance.setInfoid(jsonParser.getValueAsString(null));
     } else if ("infoidPageNum".equals(fieldName)) {
-      instance.setInfoidPageNum(jsonParser.m());
+      instance.setInfoidPageNum(jsonParser.getValueAsInt());
     } else if ("infoidUid".equals(fieldName)) {
-      instance.setInfoidUid(jsonParser.b(null));
+      instance.setInfoidUid(jsonParser.getValueAsString(null));
     } else if ("templateId".equals(fieldName)) {
-      instance.setTemplateId(jsonParser.m());
+      instance.setTemplateId(jsonParser.getValueAsInt());
     } else if ("zoom".equals(fieldName)) {
-      instance.setZoom((float) jsonParser.l());
+      instance.setZoom((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(PodPageObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PodPageObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     ArrayList<Integer> lslist5 = object.getAdList();
     if (lslist5 != null) {
-      jsonGenerator.b("adList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("adList");
+      jsonGenerator.writeStartArray();
       for (Integer lslistItem5 : lslist5) {
         if (lslistItem5 != null) {
-          jsonGenerator.b(lslistItem5.intValue());
+          jsonGenerator.writeNumber(lslistItem5.intValue());
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getBgColor() != null) {
-      jsonGenerator.a("bgColor", object.getBgColor());
+      jsonGenerator.writeStringField("bgColor", object.getBgColor());
     }
     if (object.getBgImage() != null) {
-      jsonGenerator.a("bgImage", object.getBgImage());
+      jsonGenerator.writeStringField("bgImage", object.getBgImage());
     }
     if (object.getCatalog() != null) {
-      jsonGenerator.a("catalog", object.getCatalog());
+      jsonGenerator.writeStringField("catalog", object.getCatalog());
     }
     if (object.getContent() != null) {
-      jsonGenerator.a("content", object.getContent());
+      jsonGenerator.writeStringField("content", object.getContent());
     }
     // Always written, so a page without a coverType writes -9527 instead of leaving the key out.
-    jsonGenerator.a("coverType", object.getCoverType());
+    jsonGenerator.writeNumberField("coverType", object.getCoverType());
     if (object.getInfoid() != null) {
-      jsonGenerator.a("infoid", object.getInfoid());
+      jsonGenerator.writeStringField("infoid", object.getInfoid());
     }
-    jsonGenerator.a("infoidPageNum", object.getInfoidPageNum());
+    jsonGenerator.writeNumberField("infoidPageNum", object.getInfoidPageNum());
     if (object.getInfoidUid() != null) {
-      jsonGenerator.a("infoidUid", object.getInfoidUid());
+      jsonGenerator.writeStringField("infoidUid", object.getInfoidUid());
     }
-    jsonGenerator.a("templateId", object.getTemplateId());
+    jsonGenerator.writeNumberField("templateId", object.getTemplateId());
     // Always written as a number, even at the default 0.
-    jsonGenerator.a("zoom", object.getZoom());
+    jsonGenerator.writeNumberField("zoom", object.getZoom());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

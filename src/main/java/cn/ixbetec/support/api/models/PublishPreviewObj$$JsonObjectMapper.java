@@ -3,9 +3,9 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,37 +19,37 @@ public final class PublishPreviewObj$$JsonObjectMapper extends JsonMapper<Publis
   private static final JsonMapper<PublishResourceObj> CN_IXBETEC_SUPPORT_API_MODELS_PUBLISHRESOURCEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PublishResourceObj.class);
 
   @Override
-  public PublishPreviewObj parse(g_2 jsonParser) throws IOException {
+  public PublishPreviewObj parse(JsonParser jsonParser) throws IOException {
     PublishPreviewObj instance = new PublishPreviewObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PublishPreviewObj instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PublishPreviewObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("isCover".equals(fieldName)) {
-      instance.setIsCover(jsonParser.m());
+      instance.setIsCover(jsonParser.getValueAsInt());
     } else if ("podType".equals(fieldName)) {
-      instance.setPodType(jsonParser.m());
+      instance.setPodType(jsonParser.getValueAsInt());
     } else if ("resList".equals(fieldName)) {
-      instance.setResList(jsonParser.b(null));
+      instance.setResList(jsonParser.getValueAsString(null));
     } else if ("resourceObjs".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PublishResourceObj> collection = new ArrayList<PublishResourceObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PublishResourceObj item = CN_IXBETEC_SUPPORT_API_MODELS_PUBLISHRESOURCEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection.add(item);
         }
@@ -58,39 +58,39 @@ public final class PublishPreviewObj$$JsonObjectMapper extends JsonMapper<Publis
         instance.setResourceObjs(null);
       }
     } else if ("saveImgFinish".equals(fieldName)) {
-      instance.setSaveImgFinish(jsonParser.m());
+      instance.setSaveImgFinish(jsonParser.getValueAsInt());
     } else if ("tag".equals(fieldName)) {
-      instance.setTag(jsonParser.m());
+      instance.setTag(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(PublishPreviewObj object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PublishPreviewObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("isCover", object.getIsCover());
-    jsonGenerator.a("podType", object.getPodType());
+    jsonGenerator.writeNumberField("isCover", object.getIsCover());
+    jsonGenerator.writeNumberField("podType", object.getPodType());
     // resList and resourceObjs are omitted when null, and null list elements are dropped. The int
     // fields are always written, as 0 when unset.
     if (object.getResList() != null) {
-      jsonGenerator.a("resList", object.getResList());
+      jsonGenerator.writeStringField("resList", object.getResList());
     }
     List<PublishResourceObj> lslist = object.getResourceObjs();
     if (lslist != null) {
-      jsonGenerator.b("resourceObjs");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("resourceObjs");
+      jsonGenerator.writeStartArray();
       for (PublishResourceObj lsElement : lslist) {
         if (lsElement != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_PUBLISHRESOURCEOBJ__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("saveImgFinish", object.getSaveImgFinish());
-    jsonGenerator.a("tag", object.getTag());
+    jsonGenerator.writeNumberField("saveImgFinish", object.getSaveImgFinish());
+    jsonGenerator.writeNumberField("tag", object.getTag());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -14,54 +14,54 @@ import java.io.IOException;
 public final class PublishResourceItem$$JsonObjectMapper extends JsonMapper<PublishResourceItem> {
 
   @Override
-  public PublishResourceItem parse(g_2 jsonParser) throws IOException {
+  public PublishResourceItem parse(JsonParser jsonParser) throws IOException {
     PublishResourceItem instance = new PublishResourceItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null, so an array of items can hold null entries.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PublishResourceItem instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PublishResourceItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content".equals(fieldName)) {
-      instance.setContent(jsonParser.b(null));
+      instance.setContent(jsonParser.getValueAsString(null));
     } else if ("subTimeId".equals(fieldName)) {
-      instance.setSubTimeId(jsonParser.b(null));
+      instance.setSubTimeId(jsonParser.getValueAsString(null));
     } else if ("subTitle".equals(fieldName)) {
-      instance.setSubTitle(jsonParser.b(null));
+      instance.setSubTitle(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PublishResourceItem object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PublishResourceItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out rather than written as JSON null, so a round trip leaves them
     // null.
     if (object.getContent() != null) {
-      jsonGenerator.a("content", object.getContent());
+      jsonGenerator.writeStringField("content", object.getContent());
     }
     if (object.getSubTimeId() != null) {
-      jsonGenerator.a("subTimeId", object.getSubTimeId());
+      jsonGenerator.writeStringField("subTimeId", object.getSubTimeId());
     }
     if (object.getSubTitle() != null) {
-      jsonGenerator.a("subTitle", object.getSubTitle());
+      jsonGenerator.writeStringField("subTitle", object.getSubTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

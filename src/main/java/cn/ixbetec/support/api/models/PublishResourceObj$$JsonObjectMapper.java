@@ -3,9 +3,9 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,32 +18,32 @@ public final class PublishResourceObj$$JsonObjectMapper extends JsonMapper<Publi
   private static final JsonMapper<TimePiece> CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER = LoganSquare.mapperFor(TimePiece.class);
 
   @Override
-  public PublishResourceObj parse(g_2 jsonParser) throws IOException {
+  public PublishResourceObj parse(JsonParser jsonParser) throws IOException {
     PublishResourceObj instance = new PublishResourceObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PublishResourceObj instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PublishResourceObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // resource must be an array; anything else, JSON null included, sets the list to null. An
     // element that is not an object is added as a null entry.
     if ("resource".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TimePiece> collection = new ArrayList<TimePiece>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TimePiece item = CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.parse(jsonParser);
           collection.add(item);
         }
@@ -52,33 +52,33 @@ public final class PublishResourceObj$$JsonObjectMapper extends JsonMapper<Publi
         instance.setResource(null);
       }
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.b(null));
+      instance.setTitle(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PublishResourceObj object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PublishResourceObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null entries are skipped on output, so a list like [a, null] is written with one element.
     List<TimePiece> lslist = object.getResource();
     if (lslist != null) {
-      jsonGenerator.b("resource");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("resource");
+      jsonGenerator.writeStartArray();
       for (TimePiece lsElement : lslist) {
         if (lsElement != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // A null title is left out of the JSON entirely.
     if (object.getTitle() != null) {
-      jsonGenerator.a("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,9 +5,9 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -15,20 +15,20 @@ public final class PublishResponse$$JsonObjectMapper extends JsonMapper<PublishR
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public PublishResponse parse(g_2 jsonParser) throws IOException {
+  public PublishResponse parse(JsonParser jsonParser) throws IOException {
     PublishResponse instance = new PublishResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -38,21 +38,21 @@ public final class PublishResponse$$JsonObjectMapper extends JsonMapper<PublishR
    * fields fill in as well.
    */
   @Override
-  public void parseField(PublishResponse instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PublishResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("timeId".equals(fieldName)) {
-      instance.setTimeId(jsonParser.b(null));
+      instance.setTimeId(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(PublishResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PublishResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getTimeId() != null) {
-      jsonGenerator.a("timeId", object.getTimeId());
+      jsonGenerator.writeStringField("timeId", object.getTimeId());
     }
 
     // Parent fields are written with writeStartAndEnd false so they land inside this same object
@@ -60,7 +60,7 @@ public final class PublishResponse$$JsonObjectMapper extends JsonMapper<PublishR
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

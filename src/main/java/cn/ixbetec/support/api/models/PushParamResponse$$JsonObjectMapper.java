@@ -5,9 +5,9 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -15,20 +15,20 @@ public final class PushParamResponse$$JsonObjectMapper extends JsonMapper<PushPa
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public PushParamResponse parse(g_2 jsonParser) throws IOException {
+  public PushParamResponse parse(JsonParser jsonParser) throws IOException {
     PushParamResponse instance = new PushParamResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -38,39 +38,39 @@ public final class PushParamResponse$$JsonObjectMapper extends JsonMapper<PushPa
    * of these names would never reach it.
    */
   @Override
-  public void parseField(PushParamResponse instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PushParamResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("message".equals(fieldName)) {
-      instance.setMessage(jsonParser.m());
+      instance.setMessage(jsonParser.getValueAsInt());
     } else if ("notice".equals(fieldName)) {
-      instance.setNotice(jsonParser.m());
+      instance.setNotice(jsonParser.getValueAsInt());
     } else if ("on".equals(fieldName)) {
-      instance.setOn(jsonParser.m());
+      instance.setOn(jsonParser.getValueAsInt());
     } else if ("shake".equals(fieldName)) {
-      instance.setShake(jsonParser.m());
+      instance.setShake(jsonParser.getValueAsInt());
     } else if ("voice".equals(fieldName)) {
-      instance.setVoice(jsonParser.m());
+      instance.setVoice(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(PushParamResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PushParamResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // The five ints are always written, even when 0. Parent fields follow inside the same object
     // because writeStartAndEnd is false for that call.
-    jsonGenerator.a("message", object.getMessage());
-    jsonGenerator.a("notice", object.getNotice());
-    jsonGenerator.a("on", object.getOn());
-    jsonGenerator.a("shake", object.getShake());
-    jsonGenerator.a("voice", object.getVoice());
+    jsonGenerator.writeNumberField("message", object.getMessage());
+    jsonGenerator.writeNumberField("notice", object.getNotice());
+    jsonGenerator.writeNumberField("on", object.getOn());
+    jsonGenerator.writeNumberField("shake", object.getShake());
+    jsonGenerator.writeNumberField("voice", object.getVoice());
 
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

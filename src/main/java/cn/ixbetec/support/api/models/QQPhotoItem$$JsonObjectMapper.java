@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,41 +18,41 @@ public final class QQPhotoItem$$JsonObjectMapper extends JsonMapper<QQPhotoItem>
   private static final JsonMapper<ImgObj> CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(ImgObj.class);
 
   @Override
-  public QQPhotoItem parse(g_2 jsonParser) throws f_2 {
+  public QQPhotoItem parse(JsonParser jsonParser) throws IOException {
     QQPhotoItem instance = new QQPhotoItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Non-object input gives null instead of an empty item.
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(QQPhotoItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(QQPhotoItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("albumId".equals(fieldName)) {
-      instance.setAlbumId(jsonParser.b(null));
+      instance.setAlbumId(jsonParser.getValueAsString(null));
     } else if ("albumName".equals(fieldName)) {
-      instance.setAlbumName(jsonParser.b(null));
+      instance.setAlbumName(jsonParser.getValueAsString(null));
     } else if ("count".equals(fieldName)) {
-      instance.setCount(jsonParser.m());
+      instance.setCount(jsonParser.getValueAsInt());
     } else if ("countSelected".equals(fieldName)) {
-      instance.setCountSelected(jsonParser.m());
+      instance.setCountSelected(jsonParser.getValueAsInt());
     } else if ("createtime".equals(fieldName)) {
-      instance.setCreatetime(jsonParser.n());
+      instance.setCreatetime(jsonParser.getValueAsLong());
     } else if ("imageObjectList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ImgObj> collection1 = new ArrayList<ImgObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ImgObj item1;
           item1 = CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -64,50 +64,50 @@ public final class QQPhotoItem$$JsonObjectMapper extends JsonMapper<QQPhotoItem>
         instance.setImageObjectList(null);
       }
     } else if ("isShowAll".equals(fieldName)) {
-      instance.setIsShowAll(jsonParser.k());
+      instance.setIsShowAll(jsonParser.getValueAsBoolean());
     } else if ("photosCount".equals(fieldName)) {
-      instance.setPhotosCount(jsonParser.m());
+      instance.setPhotosCount(jsonParser.getValueAsInt());
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(QQPhotoItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QQPhotoItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAlbumId() != null) {
-      jsonGenerator.a("albumId", object.getAlbumId());
+      jsonGenerator.writeStringField("albumId", object.getAlbumId());
     }
     if (object.getAlbumName() != null) {
-      jsonGenerator.a("albumName", object.getAlbumName());
+      jsonGenerator.writeStringField("albumName", object.getAlbumName());
     }
     // Written from the getters, so count is the list size and countSelected is recounted, not the
     // parsed values; a list of 5 with 2 selected writes 5 and 2.
-    jsonGenerator.a("count", object.getCount());
-    jsonGenerator.a("countSelected", object.getCountSelected());
-    jsonGenerator.a("createtime", object.getCreatetime());
+    jsonGenerator.writeNumberField("count", object.getCount());
+    jsonGenerator.writeNumberField("countSelected", object.getCountSelected());
+    jsonGenerator.writeNumberField("createtime", object.getCreatetime());
     List<ImgObj> lslist1 = object.getImageObjectList();
     if (lslist1 != null) {
-      jsonGenerator.b("imageObjectList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imageObjectList");
+      jsonGenerator.writeStartArray();
       for (ImgObj lslistItem1 : lslist1) {
         // Null images are skipped in the output array.
         if (lslistItem1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.serialize(lslistItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Uses isShowAll(), so 9 or fewer images always writes false.
-    jsonGenerator.a("isShowAll", object.isShowAll());
-    jsonGenerator.a("photosCount", object.getPhotosCount());
+    jsonGenerator.writeBooleanField("isShowAll", object.isShowAll());
+    jsonGenerator.writeNumberField("photosCount", object.getPhotosCount());
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,33 +19,33 @@ public final class QQPhotoUploadTimeItem$$JsonObjectMapper extends JsonMapper<QQ
   private static final JsonMapper<QQphotoUploadImgObj> CN_IXBETEC_SUPPORT_API_MODELS_QQPHOTOUPLOADIMGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(QQphotoUploadImgObj.class);
 
   @Override
-  public QQPhotoUploadTimeItem parse(g_2 jsonParser) throws f_2 {
+  public QQPhotoUploadTimeItem parse(JsonParser jsonParser) throws IOException {
     QQPhotoUploadTimeItem instance = new QQPhotoUploadTimeItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Non-object input returns null instead of an empty item.
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(QQPhotoUploadTimeItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(QQPhotoUploadTimeItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("albumId".equals(fieldName)) {
-      instance.setAlbumId(jsonParser.b(null));
+      instance.setAlbumId(jsonParser.getValueAsString(null));
     } else if ("imageList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<QQphotoUploadImgObj> collection1 = new ArrayList<QQphotoUploadImgObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           QQphotoUploadImgObj item1;
           item1 = CN_IXBETEC_SUPPORT_API_MODELS_QQPHOTOUPLOADIMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -56,34 +56,34 @@ public final class QQPhotoUploadTimeItem$$JsonObjectMapper extends JsonMapper<QQ
         instance.setImageList(null);
       }
     } else if ("selectedStatus".equals(fieldName)) {
-      instance.setSelectedStatus(jsonParser.m());
+      instance.setSelectedStatus(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(QQPhotoUploadTimeItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QQPhotoUploadTimeItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAlbumId() != null) {
-      jsonGenerator.a("albumId", object.getAlbumId());
+      jsonGenerator.writeStringField("albumId", object.getAlbumId());
     }
     List<QQphotoUploadImgObj> lslist1 = object.getImageList();
     if (lslist1 != null) {
-      jsonGenerator.b("imageList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imageList");
+      jsonGenerator.writeStartArray();
       for (QQphotoUploadImgObj lslistItem1 : lslist1) {
         // Null entries are skipped when writing.
         if (lslistItem1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_QQPHOTOUPLOADIMGOBJ__JSONOBJECTMAPPER.serialize(lslistItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Always written, so an absent value round-trips as 0.
-    jsonGenerator.a("selectedStatus", object.getSelectedStatus());
+    jsonGenerator.writeNumberField("selectedStatus", object.getSelectedStatus());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,31 +21,31 @@ public final class QueryPodFormatResponse$$JsonObjectMapper extends JsonMapper<Q
   private static final JsonMapper<PodFormatItem> CN_IXBETEC_SUPPORT_API_MODELS_PODFORMATITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodFormatItem.class);
 
   @Override
-  public QueryPodFormatResponse parse(g_2 jsonParser) throws f_2 {
+  public QueryPodFormatResponse parse(JsonParser jsonParser) throws IOException {
     QueryPodFormatResponse instance = new QueryPodFormatResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Non-object input returns null, not an empty response.
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(QueryPodFormatResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(QueryPodFormatResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PodFormatItem> collection1 = new ArrayList<PodFormatItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PodFormatItem item1;
           item1 = CN_IXBETEC_SUPPORT_API_MODELS_PODFORMATITEM__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -61,26 +61,26 @@ public final class QueryPodFormatResponse$$JsonObjectMapper extends JsonMapper<Q
   }
 
   @Override
-  public void serialize(QueryPodFormatResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QueryPodFormatResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<PodFormatItem> lslist1 = object.getDataList();
     if (lslist1 != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (PodFormatItem lslistItem1 : lslist1) {
         // Null items are dropped, so the written array can be shorter than the list.
         if (lslistItem1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_PODFORMATITEM__JSONOBJECTMAPPER.serialize(lslistItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // False keeps the parent's fields inside this object, written after dataList.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

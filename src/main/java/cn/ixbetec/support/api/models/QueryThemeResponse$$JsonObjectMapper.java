@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,31 +21,31 @@ public final class QueryThemeResponse$$JsonObjectMapper extends JsonMapper<Query
   private static final JsonMapper<PodThemeItem> CN_IXBETEC_SUPPORT_API_MODELS_PODTHEMEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodThemeItem.class);
 
   @Override
-  public QueryThemeResponse parse(g_2 jsonParser) throws f_2 {
+  public QueryThemeResponse parse(JsonParser jsonParser) throws IOException {
     QueryThemeResponse instance = new QueryThemeResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // Returns null for anything but an object.
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(QueryThemeResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(QueryThemeResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PodThemeItem> collection1 = new ArrayList<PodThemeItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PodThemeItem item1;
           item1 = CN_IXBETEC_SUPPORT_API_MODELS_PODTHEMEITEM__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -61,26 +61,26 @@ public final class QueryThemeResponse$$JsonObjectMapper extends JsonMapper<Query
   }
 
   @Override
-  public void serialize(QueryThemeResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QueryThemeResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<PodThemeItem> lslist1 = object.getDataList();
     if (lslist1 != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (PodThemeItem lslistItem1 : lslist1) {
         // Skips null themes, so output can hold fewer items than the list.
         if (lslistItem1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_PODTHEMEITEM__JSONOBJECTMAPPER.serialize(lslistItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false makes the parent write its fields into this same object, after dataList.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

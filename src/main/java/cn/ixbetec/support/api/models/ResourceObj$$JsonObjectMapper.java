@@ -2,29 +2,30 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class ResourceObj$$JsonObjectMapper extends JsonMapper<ResourceObj> {
 
     /**
      * Returns null rather than an empty object when the current token is not START_OBJECT.
      */
-    @Override public ResourceObj parse(g_2 jp) {
+    @Override public ResourceObj parse(JsonParser jp) throws IOException {
         ResourceObj object = new ResourceObj();
-        if (jp.d() == null) {
-            jp.o();
+        if (jp.getCurrentToken() == null) {
+            jp.nextToken();
         }
-        if (jp.d() != j.START_OBJECT) {
-            jp.p();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
-        while (jp.o() != j.END_OBJECT) {
-            String fieldName = jp.c();
-            jp.o();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             parseField(object, fieldName, jp);
-            jp.p();
+            jp.skipChildren();
         }
         return object;
     }
@@ -33,17 +34,17 @@ public final class ResourceObj$$JsonObjectMapper extends JsonMapper<ResourceObj>
      * Unlisted field names set nothing and are dropped. If resourceType or uploadTime is missing,
      * it keeps its default of 0.
      */
-    @Override public void parseField(ResourceObj object, String fieldName, g_2 jp) {
+    @Override public void parseField(ResourceObj object, String fieldName, JsonParser jp) throws IOException {
         if ("qrCodeKey".equals(fieldName)) {
-            object.setQrCodeKey(jp.b(null));
+            object.setQrCodeKey(jp.getValueAsString(null));
         } else if ("resourceImgKey".equals(fieldName)) {
-            object.setResourceImgKey(jp.b(null));
+            object.setResourceImgKey(jp.getValueAsString(null));
         } else if ("resourceKey".equals(fieldName)) {
-            object.setResourceKey(jp.b(null));
+            object.setResourceKey(jp.getValueAsString(null));
         } else if ("resourceType".equals(fieldName)) {
-            object.setResourceType(jp.m());
+            object.setResourceType(jp.getValueAsInt());
         } else if ("uploadTime".equals(fieldName)) {
-            object.setUploadTime(jp.n());
+            object.setUploadTime(jp.getValueAsLong());
         }
     }
 
@@ -51,23 +52,23 @@ public final class ResourceObj$$JsonObjectMapper extends JsonMapper<ResourceObj>
      * Null strings are left out. resourceType and uploadTime are always written, so 0 is emitted
      * even when the input lacked them.
      */
-    @Override public void serialize(ResourceObj object, d_2 jgen, boolean writeStartAndEnd) {
+    @Override public void serialize(ResourceObj object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jgen.f();
+            jgen.writeStartObject();
         }
         if (object.getQrCodeKey() != null) {
-            jgen.a("qrCodeKey", object.getQrCodeKey());
+            jgen.writeStringField("qrCodeKey", object.getQrCodeKey());
         }
         if (object.getResourceImgKey() != null) {
-            jgen.a("resourceImgKey", object.getResourceImgKey());
+            jgen.writeStringField("resourceImgKey", object.getResourceImgKey());
         }
         if (object.getResourceKey() != null) {
-            jgen.a("resourceKey", object.getResourceKey());
+            jgen.writeStringField("resourceKey", object.getResourceKey());
         }
-        jgen.a("resourceType", object.getResourceType());
-        jgen.a("uploadTime", object.getUploadTime());
+        jgen.writeNumberField("resourceType", object.getResourceType());
+        jgen.writeNumberField("uploadTime", object.getUploadTime());
         if (writeStartAndEnd) {
-            jgen.c();
+            jgen.writeEndObject();
         }
     }
 }

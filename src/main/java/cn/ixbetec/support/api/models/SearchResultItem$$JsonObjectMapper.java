@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SearchResultItem$$JsonObjectMapper extends JsonMapper<SearchResultItem> {
   /**
@@ -15,86 +15,86 @@ public final class SearchResultItem$$JsonObjectMapper extends JsonMapper<SearchR
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public SearchResultItem parse(g_2 jp) throws f_2 {
+  public SearchResultItem parse(JsonParser jp) throws IOException {
     SearchResultItem object = new SearchResultItem();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return object;
   }
 
   @Override
-  public void parseField(SearchResultItem object, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(SearchResultItem object, String fieldName, JsonParser jp) throws IOException {
     if ("bookType".equals(fieldName)) {
-      object.setBookType(jp.m());
+      object.setBookType(jp.getValueAsInt());
     } else if ("book_id".equals(fieldName)) {
-      object.setBook_id(jp.b(null));
+      object.setBook_id(jp.getValueAsString(null));
     } else if ("dataId".equals(fieldName)) {
-      object.setDataId(jp.b(null));
+      object.setDataId(jp.getValueAsString(null));
     } else if ("followers".equals(fieldName)) {
-      object.setFollowers(jp.m());
+      object.setFollowers(jp.getValueAsInt());
     } else if ("following".equals(fieldName)) {
-      object.setFollowing(jp.m());
+      object.setFollowing(jp.getValueAsInt());
     } else if ("imageUrl".equals(fieldName)) {
-      object.setImageUrl(jp.b(null));
+      object.setImageUrl(jp.getValueAsString(null));
     } else if ("podType".equals(fieldName)) {
-      object.setPodType(jp.m());
+      object.setPodType(jp.getValueAsInt());
     } else if ("relationship".equals(fieldName)) {
-      object.setRelationship(jp.m());
+      object.setRelationship(jp.getValueAsInt());
     } else if ("summary".equals(fieldName)) {
-      object.setSummary(jp.b(null));
+      object.setSummary(jp.getValueAsString(null));
     } else if ("title".equals(fieldName)) {
-      object.setTitle(jp.b(null));
+      object.setTitle(jp.getValueAsString(null));
     } else if ("type".equals(fieldName)) {
-      object.setType(jp.m());
+      object.setType(jp.getValueAsInt());
     } else if ("userInfo".equals(fieldName)) {
       object.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jp));
     }
   }
 
   @Override
-  public void serialize(SearchResultItem object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(SearchResultItem object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
-    jgen.a("bookType", object.getBookType());
+    jgen.writeNumberField("bookType", object.getBookType());
     if (object.getBook_id() != null) {
-      jgen.a("book_id", object.getBook_id());
+      jgen.writeStringField("book_id", object.getBook_id());
     }
     if (object.getDataId() != null) {
-      jgen.a("dataId", object.getDataId());
+      jgen.writeStringField("dataId", object.getDataId());
     }
-    jgen.a("followers", object.getFollowers());
-    jgen.a("following", object.getFollowing());
+    jgen.writeNumberField("followers", object.getFollowers());
+    jgen.writeNumberField("following", object.getFollowing());
     if (object.getImageUrl() != null) {
-      jgen.a("imageUrl", object.getImageUrl());
+      jgen.writeStringField("imageUrl", object.getImageUrl());
     }
-    jgen.a("podType", object.getPodType());
-    jgen.a("relationship", object.getRelationship());
+    jgen.writeNumberField("podType", object.getPodType());
+    jgen.writeNumberField("relationship", object.getRelationship());
     if (object.getSummary() != null) {
-      jgen.a("summary", object.getSummary());
+      jgen.writeStringField("summary", object.getSummary());
     }
     if (object.getTitle() != null) {
-      jgen.a("title", object.getTitle());
+      jgen.writeStringField("title", object.getTitle());
     }
-    jgen.a("type", object.getType());
+    jgen.writeNumberField("type", object.getType());
     if (object.getUserInfo() != null) {
       // The field name is written first, and then the nested mapper writes its own braces.
-      jgen.b("userInfo");
+      jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);
     }
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class SendDialogObj$$JsonObjectMapper extends JsonMapper<SendDialog
   private static final JsonMapper<DialogObj> CN_IXBETEC_SUPPORT_API_MODELS_DB_DIALOGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(DialogObj.class);
 
   @Override
-  public SendDialogObj parse(g_2 jp) throws f_2 {
+  public SendDialogObj parse(JsonParser jp) throws IOException {
     SendDialogObj object = new SendDialogObj();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return object;
   }
 
   @Override
-  public void parseField(SendDialogObj object, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(SendDialogObj object, String fieldName, JsonParser jp) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A non-array value such as null leaves dataList null, and an empty array gives an empty
       // list. An element that is not an object parses to null and is added as a null entry.
-      if (jp.d() == j.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<DialogObj> collection3 = new ArrayList<DialogObj>();
-        while (jp.o() != j.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           DialogObj entity1 = CN_IXBETEC_SUPPORT_API_MODELS_DB_DIALOGOBJ__JSONOBJECTMAPPER.parse(jp);
           collection3.add(entity1);
         }
@@ -57,37 +57,37 @@ public final class SendDialogObj$$JsonObjectMapper extends JsonMapper<SendDialog
         object.setDataList(null);
       }
     } else if ("dialogId".equals(fieldName)) {
-      object.setDialogId(jp.b(null));
+      object.setDialogId(jp.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(object, fieldName, jp);
     }
   }
 
   @Override
-  public void serialize(SendDialogObj object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(SendDialogObj object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     List<DialogObj> lslist = object.getDataList();
     if (lslist != null) {
-      jgen.b("dataList");
-      jgen.e();
+      jgen.writeFieldName("dataList");
+      jgen.writeStartArray();
       for (DialogObj element : lslist) {
         // Null entries are skipped, so a list read with null entries is written back shorter.
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_DB_DIALOGOBJ__JSONOBJECTMAPPER.serialize(element, jgen, true);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
     if (object.getDialogId() != null) {
-      jgen.a("dialogId", object.getDialogId());
+      jgen.writeStringField("dialogId", object.getDialogId());
     }
     // Passing false stops the parent from writing braces, so its fields land inside this object
     // after dialogId.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

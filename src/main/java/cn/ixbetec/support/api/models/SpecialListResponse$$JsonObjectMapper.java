@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,32 +21,32 @@ public final class SpecialListResponse$$JsonObjectMapper extends JsonMapper<Spec
   private static final JsonMapper<HomeModuleItem> CN_IXBETEC_SUPPORT_API_MODELS_HOMEMODULEITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeModuleItem.class);
 
   @Override
-  public SpecialListResponse parse(g_2 jp) throws f_2 {
+  public SpecialListResponse parse(JsonParser jp) throws IOException {
     SpecialListResponse object = new SpecialListResponse();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return object;
   }
 
   @Override
-  public void parseField(SpecialListResponse object, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(SpecialListResponse object, String fieldName, JsonParser jp) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A non-array value leaves dataList null, and an empty array gives an empty list. Elements
       // that are not objects are added as null entries.
-      if (jp.d() == j.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeModuleItem> collection3 = new ArrayList<HomeModuleItem>();
-        while (jp.o() != j.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           HomeModuleItem entity1 = CN_IXBETEC_SUPPORT_API_MODELS_HOMEMODULEITEM__JSONOBJECTMAPPER.parse(jp);
           collection3.add(entity1);
         }
@@ -60,14 +60,14 @@ public final class SpecialListResponse$$JsonObjectMapper extends JsonMapper<Spec
   }
 
   @Override
-  public void serialize(SpecialListResponse object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(SpecialListResponse object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     List<HomeModuleItem> lslist = object.getDataList();
     if (lslist != null) {
-      jgen.b("dataList");
-      jgen.e();
+      jgen.writeFieldName("dataList");
+      jgen.writeStartArray();
       for (HomeModuleItem element : lslist) {
         // Null entries are skipped on write, so such a list does not round-trip at its original
         // length.
@@ -75,13 +75,13 @@ public final class SpecialListResponse$$JsonObjectMapper extends JsonMapper<Spec
           CN_IXBETEC_SUPPORT_API_MODELS_HOMEMODULEITEM__JSONOBJECTMAPPER.serialize(element, jgen, true);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
     // Passing false puts the parent's fields inside this object, after dataList, without extra
     // braces.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

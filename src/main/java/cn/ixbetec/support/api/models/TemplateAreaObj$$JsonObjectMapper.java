@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,48 +20,48 @@ public final class TemplateAreaObj$$JsonObjectMapper extends JsonMapper<Template
     private static final JsonMapper<TemplateImageAttr> CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEIMAGEATTR__JSONOBJECTMAPPER = LoganSquare.mapperFor(TemplateImageAttr.class);
 
     @Override
-    public TemplateAreaObj parse(g_2 jsonParser) throws f_2 {
+    public TemplateAreaObj parse(JsonParser jsonParser) throws IOException {
         TemplateAreaObj instance = new TemplateAreaObj();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(TemplateAreaObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(TemplateAreaObj instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("bgColor".equals(fieldName)) {
-            instance.setBgColor(jsonParser.b((String) null));
+            instance.setBgColor(jsonParser.getValueAsString((String) null));
         } else if ("bgImage".equals(fieldName)) {
-            instance.setBgImage(jsonParser.b((String) null));
+            instance.setBgImage(jsonParser.getValueAsString((String) null));
         } else if ("code".equals(fieldName)) {
-            instance.setCode(jsonParser.b((String) null));
+            instance.setCode(jsonParser.getValueAsString((String) null));
         } else if ("cutNum".equals(fieldName)) {
-            instance.setCutNum(jsonParser.m());
+            instance.setCutNum(jsonParser.getValueAsInt());
         } else if ("family".equals(fieldName)) {
-            instance.setFamily(jsonParser.b((String) null));
+            instance.setFamily(jsonParser.getValueAsString((String) null));
         } else if ("height".equals(fieldName)) {
-            instance.setHeight((float) jsonParser.l());
+            instance.setHeight((float) jsonParser.getValueAsDouble());
         } else if ("imageAttr".equals(fieldName)) {
             instance.setImageAttr(CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEIMAGEATTR__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("imageType".equals(fieldName)) {
-            instance.setImageType(jsonParser.m());
+            instance.setImageType(jsonParser.getValueAsInt());
         } else if ("left".equals(fieldName)) {
-            instance.setLeft((float) jsonParser.l());
+            instance.setLeft((float) jsonParser.getValueAsDouble());
         } else if ("lines".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<TemplateLine> list = new ArrayList<TemplateLine>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list.add(CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATELINE__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setLines(list);
@@ -69,98 +69,98 @@ public final class TemplateAreaObj$$JsonObjectMapper extends JsonMapper<Template
                 instance.setLines(null);
             }
         } else if ("maskImage".equals(fieldName)) {
-            instance.setMaskImage(jsonParser.b((String) null));
+            instance.setMaskImage(jsonParser.getValueAsString((String) null));
         } else if ("ringColor".equals(fieldName)) {
-            instance.setRingColor(jsonParser.b((String) null));
+            instance.setRingColor(jsonParser.getValueAsString((String) null));
         } else if ("ringWidth".equals(fieldName)) {
-            instance.setRingWidth(jsonParser.m());
+            instance.setRingWidth(jsonParser.getValueAsInt());
         } else if ("roundRadius".equals(fieldName)) {
-            instance.setRoundRadius(jsonParser.m());
+            instance.setRoundRadius(jsonParser.getValueAsInt());
         } else if ("signMargin".equals(fieldName)) {
-            instance.setSignMargin(jsonParser.m());
+            instance.setSignMargin(jsonParser.getValueAsInt());
         } else if ("summary".equals(fieldName)) {
-            instance.setSummary(jsonParser.b((String) null));
+            instance.setSummary(jsonParser.getValueAsString((String) null));
         } else if ("text".equals(fieldName)) {
-            instance.setText(jsonParser.b((String) null));
+            instance.setText(jsonParser.getValueAsString((String) null));
         } else if ("textAlign".equals(fieldName)) {
-            instance.setTextAlign(jsonParser.m());
+            instance.setTextAlign(jsonParser.getValueAsInt());
         } else if ("textColor".equals(fieldName)) {
-            instance.setTextColor(jsonParser.b((String) null));
+            instance.setTextColor(jsonParser.getValueAsString((String) null));
         } else if ("textFont".equals(fieldName)) {
-            instance.setTextFont(jsonParser.m());
+            instance.setTextFont(jsonParser.getValueAsInt());
         } else if ("textType".equals(fieldName)) {
-            instance.setTextType(jsonParser.m());
+            instance.setTextType(jsonParser.getValueAsInt());
         } else if ("top".equals(fieldName)) {
-            instance.setTop((float) jsonParser.l());
+            instance.setTop((float) jsonParser.getValueAsDouble());
         } else if ("type".equals(fieldName)) {
-            instance.setType(jsonParser.m());
+            instance.setType(jsonParser.getValueAsInt());
         } else if ("width".equals(fieldName)) {
-            instance.setWidth((float) jsonParser.l());
+            instance.setWidth((float) jsonParser.getValueAsDouble());
         }
     }
 
     @Override
-    public void serialize(TemplateAreaObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(TemplateAreaObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         if (object.getBgColor() != null) {
-            jsonGenerator.a("bgColor", object.getBgColor());
+            jsonGenerator.writeStringField("bgColor", object.getBgColor());
         }
         if (object.getBgImage() != null) {
-            jsonGenerator.a("bgImage", object.getBgImage());
+            jsonGenerator.writeStringField("bgImage", object.getBgImage());
         }
         if (object.getCode() != null) {
-            jsonGenerator.a("code", object.getCode());
+            jsonGenerator.writeStringField("code", object.getCode());
         }
-        jsonGenerator.a("cutNum", object.getCutNum());
+        jsonGenerator.writeNumberField("cutNum", object.getCutNum());
         if (object.getFamily() != null) {
-            jsonGenerator.a("family", object.getFamily());
+            jsonGenerator.writeStringField("family", object.getFamily());
         }
-        jsonGenerator.a("height", object.getHeight());
+        jsonGenerator.writeNumberField("height", object.getHeight());
         if (object.getImageAttr() != null) {
-            jsonGenerator.b("imageAttr");
+            jsonGenerator.writeFieldName("imageAttr");
             CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEIMAGEATTR__JSONOBJECTMAPPER.serialize(object.getImageAttr(), jsonGenerator, true);
         }
-        jsonGenerator.a("imageType", object.getImageType());
-        jsonGenerator.a("left", object.getLeft());
+        jsonGenerator.writeNumberField("imageType", object.getImageType());
+        jsonGenerator.writeNumberField("left", object.getLeft());
         List<TemplateLine> lst = object.getLines();
         if (lst != null) {
-            jsonGenerator.b("lines");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("lines");
+            jsonGenerator.writeStartArray();
             for (TemplateLine templateLine : lst) {
                 if (templateLine != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATELINE__JSONOBJECTMAPPER.serialize(templateLine, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (object.getMaskImage() != null) {
-            jsonGenerator.a("maskImage", object.getMaskImage());
+            jsonGenerator.writeStringField("maskImage", object.getMaskImage());
         }
         if (object.getRingColor() != null) {
-            jsonGenerator.a("ringColor", object.getRingColor());
+            jsonGenerator.writeStringField("ringColor", object.getRingColor());
         }
-        jsonGenerator.a("ringWidth", object.getRingWidth());
-        jsonGenerator.a("roundRadius", object.getRoundRadius());
-        jsonGenerator.a("signMargin", object.getSignMargin());
+        jsonGenerator.writeNumberField("ringWidth", object.getRingWidth());
+        jsonGenerator.writeNumberField("roundRadius", object.getRoundRadius());
+        jsonGenerator.writeNumberField("signMargin", object.getSignMargin());
         if (object.getSummary() != null) {
-            jsonGenerator.a("summary", object.getSummary());
+            jsonGenerator.writeStringField("summary", object.getSummary());
         }
         if (object.getText() != null) {
-            jsonGenerator.a("text", object.getText());
+            jsonGenerator.writeStringField("text", object.getText());
         }
-        jsonGenerator.a("textAlign", object.getTextAlign());
+        jsonGenerator.writeNumberField("textAlign", object.getTextAlign());
         if (object.getTextColor() != null) {
-            jsonGenerator.a("textColor", object.getTextColor());
+            jsonGenerator.writeStringField("textColor", object.getTextColor());
         }
-        jsonGenerator.a("textFont", object.getTextFont());
-        jsonGenerator.a("textType", object.getTextType());
-        jsonGenerator.a("top", object.getTop());
-        jsonGenerator.a("type", object.getType());
-        jsonGenerator.a("width", object.getWidth());
+        jsonGenerator.writeNumberField("textFont", object.getTextFont());
+        jsonGenerator.writeNumberField("textType", object.getTextType());
+        jsonGenerator.writeNumberField("top", object.getTop());
+        jsonGenerator.writeNumberField("type", object.getType());
+        jsonGenerator.writeNumberField("width", object.getWidth());
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

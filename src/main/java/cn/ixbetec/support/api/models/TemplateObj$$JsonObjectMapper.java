@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,43 +15,43 @@ public final class TemplateObj$$JsonObjectMapper extends JsonMapper<TemplateObj>
   private static final JsonMapper<TemplateAreaObj> CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEAREAOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(TemplateAreaObj.class);
 
   @Override
-  public TemplateObj parse(g_2 jsonParser) throws f_2 {
+  public TemplateObj parse(JsonParser jsonParser) throws IOException {
     TemplateObj instance = new TemplateObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TemplateObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(TemplateObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bgColor".equals(fieldName)) {
-      instance.setBgColor(jsonParser.b((String) null));
+      instance.setBgColor(jsonParser.getValueAsString((String) null));
     } else if ("height".equals(fieldName)) {
       // The value is narrowed to float, so any precision beyond float is lost when parsing.
-      instance.setHeight((float) jsonParser.l());
+      instance.setHeight((float) jsonParser.getValueAsDouble());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.m());
+      instance.setId(jsonParser.getValueAsInt());
     } else if ("mutiPic".equals(fieldName)) {
-      instance.setMutiPic(jsonParser.m());
+      instance.setMutiPic(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.b((String) null));
+      instance.setName(jsonParser.getValueAsString((String) null));
     } else if ("templateList".equals(fieldName)) {
       // A non-array value, including JSON null, sets the list to null rather than to an empty
       // list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<TemplateAreaObj> list = new ArrayList<TemplateAreaObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is still added, so the list can
           // hold null entries.
           TemplateAreaObj item = CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEAREAOBJ__JSONOBJECTMAPPER.parse(jsonParser);
@@ -62,34 +62,34 @@ public final class TemplateObj$$JsonObjectMapper extends JsonMapper<TemplateObj>
         instance.setTemplateList((List<TemplateAreaObj>) null);
       }
     } else if ("templateType".equals(fieldName)) {
-      instance.setTemplateType(jsonParser.m());
+      instance.setTemplateType(jsonParser.getValueAsInt());
     } else if ("thumbImage".equals(fieldName)) {
-      instance.setThumbImage(jsonParser.b((String) null));
+      instance.setThumbImage(jsonParser.getValueAsString((String) null));
     } else if ("width".equals(fieldName)) {
-      instance.setWidth((float) jsonParser.l());
+      instance.setWidth((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(TemplateObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(TemplateObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // getBgColor never returns null, so this key is always written. A short or missing colour is
     // written as "00000000".
     if (object.getBgColor() != null) {
-      jsonGenerator.a("bgColor", object.getBgColor());
+      jsonGenerator.writeStringField("bgColor", object.getBgColor());
     }
-    jsonGenerator.a("height", object.getHeight());
-    jsonGenerator.a("id", object.getId());
-    jsonGenerator.a("mutiPic", object.getMutiPic());
+    jsonGenerator.writeNumberField("height", object.getHeight());
+    jsonGenerator.writeNumberField("id", object.getId());
+    jsonGenerator.writeNumberField("mutiPic", object.getMutiPic());
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     List<TemplateAreaObj> lslist = object.getTemplateList();
     if (lslist != null) {
-      jsonGenerator.b("templateList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("templateList");
+      jsonGenerator.writeStartArray();
       for (TemplateAreaObj lslistItem : lslist) {
         // Null entries are skipped, so a list containing nulls comes back shorter after a round
         // trip.
@@ -97,15 +97,15 @@ public final class TemplateObj$$JsonObjectMapper extends JsonMapper<TemplateObj>
           CN_IXBETEC_SUPPORT_API_MODELS_TEMPLATEAREAOBJ__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("templateType", object.getTemplateType());
+    jsonGenerator.writeNumberField("templateType", object.getTemplateType());
     if (object.getThumbImage() != null) {
-      jsonGenerator.a("thumbImage", object.getThumbImage());
+      jsonGenerator.writeStringField("thumbImage", object.getThumbImage());
     }
-    jsonGenerator.a("width", object.getWidth());
+    jsonGenerator.writeNumberField("width", object.getWidth());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,30 +22,30 @@ public final class TimeBookResponse$$JsonObjectMapper extends JsonMapper<TimeBoo
     private static final JsonMapper<BookObj> CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookObj.class);
 
     @Override
-    public TimeBookResponse parse(g_2 jsonParser) throws f_2 {
+    public TimeBookResponse parse(JsonParser jsonParser) throws IOException {
         TimeBookResponse instance = new TimeBookResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(TimeBookResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(TimeBookResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<BookObj> list = new ArrayList<BookObj>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setDataList(list);
@@ -53,47 +53,47 @@ public final class TimeBookResponse$$JsonObjectMapper extends JsonMapper<TimeBoo
                 instance.setDataList(null);
             }
         } else if ("tfWeChatName".equals(fieldName)) {
-            instance.setTfWeChatName(jsonParser.b((String) null));
+            instance.setTfWeChatName(jsonParser.getValueAsString((String) null));
         } else if ("tfWeChatNickName".equals(fieldName)) {
-            instance.setTfWeChatNickName(jsonParser.b((String) null));
+            instance.setTfWeChatNickName(jsonParser.getValueAsString((String) null));
         } else if ("weChatName".equals(fieldName)) {
-            instance.setWeChatName(jsonParser.b((String) null));
+            instance.setWeChatName(jsonParser.getValueAsString((String) null));
         } else if ("weChatStatus".equals(fieldName)) {
-            instance.setWeChatStatus(jsonParser.m());
+            instance.setWeChatStatus(jsonParser.getValueAsInt());
         } else {
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
         }
     }
 
     @Override
-    public void serialize(TimeBookResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(TimeBookResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         List<BookObj> lst = object.getDataList();
         if (lst != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (BookObj bookObj : lst) {
                 if (bookObj != null) {
                     CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(bookObj, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         if (object.getTfWeChatName() != null) {
-            jsonGenerator.a("tfWeChatName", object.getTfWeChatName());
+            jsonGenerator.writeStringField("tfWeChatName", object.getTfWeChatName());
         }
         if (object.getTfWeChatNickName() != null) {
-            jsonGenerator.a("tfWeChatNickName", object.getTfWeChatNickName());
+            jsonGenerator.writeStringField("tfWeChatNickName", object.getTfWeChatNickName());
         }
         if (object.getWeChatName() != null) {
-            jsonGenerator.a("weChatName", object.getWeChatName());
+            jsonGenerator.writeStringField("weChatName", object.getWeChatName());
         }
-        jsonGenerator.a("weChatStatus", object.getWeChatStatus());
+        jsonGenerator.writeNumberField("weChatStatus", object.getWeChatStatus());
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class TimeBookSubjectResponse$$JsonObjectMapper extends JsonMapper<TimeBookSubjectResponse> {
     /**
@@ -18,30 +18,30 @@ public final class TimeBookSubjectResponse$$JsonObjectMapper extends JsonMapper<
     private static final JsonMapper<TimeBookSubjectObj> cN_IXBETEC_SUPPORT_API_MODELS_TIMEBOOKSUBJECTOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(TimeBookSubjectObj.class);
 
     @Override
-    public TimeBookSubjectResponse parse(g_2 jsonParser) throws f_2 {
+    public TimeBookSubjectResponse parse(JsonParser jsonParser) throws IOException {
         TimeBookSubjectResponse instance = new TimeBookSubjectResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(TimeBookSubjectResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(TimeBookSubjectResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 java.util.ArrayList<TimeBookSubjectObj> collection1 = new java.util.ArrayList<TimeBookSubjectObj>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // The element mapper returns null for any entry that is not an object, so the
                     // list may contain nulls.
                     TimeBookSubjectObj item1 = cN_IXBETEC_SUPPORT_API_MODELS_TIMEBOOKSUBJECTOBJ__JSONOBJECTMAPPER.parse(jsonParser);
@@ -59,14 +59,14 @@ public final class TimeBookSubjectResponse$$JsonObjectMapper extends JsonMapper<
     }
 
     @Override
-    public void serialize(TimeBookSubjectResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(TimeBookSubjectResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         java.util.List<TimeBookSubjectObj> lslist = object.getDataList();
         if (lslist != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (TimeBookSubjectObj lsElement : lslist) {
                 // Null entries are skipped, so they do not survive a parse-then-serialize round
                 // trip.
@@ -74,13 +74,13 @@ public final class TimeBookSubjectResponse$$JsonObjectMapper extends JsonMapper<
                     cN_IXBETEC_SUPPORT_API_MODELS_TIMEBOOKSUBJECTOBJ__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Parent fields are written without their own braces, so they go into the same object as
         // dataList.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

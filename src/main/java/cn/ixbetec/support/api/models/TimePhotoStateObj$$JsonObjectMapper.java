@@ -2,60 +2,61 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class TimePhotoStateObj$$JsonObjectMapper extends JsonMapper<TimePhotoStateObj> {
   @Override
-  public TimePhotoStateObj parse(g_2 jsonParser) {
+  public TimePhotoStateObj parse(JsonParser jsonParser) throws IOException {
     TimePhotoStateObj instance = new TimePhotoStateObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TimePhotoStateObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(TimePhotoStateObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.m());
+      instance.setId(jsonParser.getValueAsInt());
     } else if ("imageUrl".equals(fieldName)) {
-      instance.setImageUrl(jsonParser.b((String) null));
+      instance.setImageUrl(jsonParser.getValueAsString((String) null));
     } else if ("isChange".equals(fieldName)) {
       // This assigns isChange directly, but a later "selected" key calls setSelected and flips it.
       // The parsed value therefore depends on key order.
-      instance.isChange = jsonParser.k();
+      instance.isChange = jsonParser.getValueAsBoolean();
     } else if ("selected".equals(fieldName)) {
-      instance.setSelected(jsonParser.m());
+      instance.setSelected(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(TimePhotoStateObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(TimePhotoStateObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("id", object.getId());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getImageUrl() != null) {
-      jsonGenerator.a("imageUrl", object.getImageUrl());
+      jsonGenerator.writeStringField("imageUrl", object.getImageUrl());
     }
     // isChange is written before selected, so parsing this output yields the opposite of the
     // isChange that was written.
-    jsonGenerator.a("isChange", object.isChange);
-    jsonGenerator.a("selected", object.getSelected());
+    jsonGenerator.writeBooleanField("isChange", object.isChange);
+    jsonGenerator.writeNumberField("selected", object.getSelected());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class TimeSortResponse$$JsonObjectMapper extends JsonMapper<TimeSortResponse> {
     /**
@@ -18,32 +18,32 @@ public final class TimeSortResponse$$JsonObjectMapper extends JsonMapper<TimeSor
     private static final JsonMapper<PodTimeSortItem> cN_IXBETEC_SUPPORT_API_MODELS_PODTIMESORTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodTimeSortItem.class);
 
     @Override
-    public TimeSortResponse parse(g_2 jsonParser) throws f_2 {
+    public TimeSortResponse parse(JsonParser jsonParser) throws IOException {
         TimeSortResponse instance = new TimeSortResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(TimeSortResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(TimeSortResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 // A new list is built each time a dataList field is read, replacing any earlier
                 // value.
                 java.util.ArrayList<PodTimeSortItem> collection1 = new java.util.ArrayList<PodTimeSortItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     PodTimeSortItem item1 = cN_IXBETEC_SUPPORT_API_MODELS_PODTIMESORTITEM__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(item1);
                 }
@@ -58,26 +58,26 @@ public final class TimeSortResponse$$JsonObjectMapper extends JsonMapper<TimeSor
     }
 
     @Override
-    public void serialize(TimeSortResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(TimeSortResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         java.util.List<PodTimeSortItem> lslist = object.getDataList();
         if (lslist != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (PodTimeSortItem lsElement : lslist) {
                 // Null items are skipped, so the written array can be shorter than the list.
                 if (lsElement != null) {
                     cN_IXBETEC_SUPPORT_API_MODELS_PODTIMESORTITEM__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Parent fields are written without their own braces, into the same object after dataList.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -2,63 +2,64 @@ package cn.ixbetec.support.api.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class UploadResourceObj$$JsonObjectMapper extends JsonMapper<UploadResourceObj> {
 
   @Override
-  public UploadResourceObj parse(g_2 jsonParser) {
+  public UploadResourceObj parse(JsonParser jsonParser) throws IOException {
     UploadResourceObj instance = new UploadResourceObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not START_OBJECT yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(UploadResourceObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(UploadResourceObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys are ignored, since there is no parent mapper to hand them to.
     if ("height".equals(fieldName)) {
-      instance.setHeight(jsonParser.m());
+      instance.setHeight(jsonParser.getValueAsInt());
     } else if ("remark".equals(fieldName)) {
-      instance.setRemark(jsonParser.b(null));
+      instance.setRemark(jsonParser.getValueAsString(null));
     } else if ("url".equals(fieldName)) {
-      instance.setUrl(jsonParser.b(null));
+      instance.setUrl(jsonParser.getValueAsString(null));
     } else if ("width".equals(fieldName)) {
-      instance.setWidth(jsonParser.m());
+      instance.setWidth(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(UploadResourceObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UploadResourceObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // height and width are always written, as 0 when unset. remark and url are written only when
     // non-null.
-    jsonGenerator.a("height", object.getHeight());
+    jsonGenerator.writeNumberField("height", object.getHeight());
     if (object.getRemark() != null) {
-      jsonGenerator.a("remark", object.getRemark());
+      jsonGenerator.writeStringField("remark", object.getRemark());
     }
     if (object.getUrl() != null) {
-      jsonGenerator.a("url", object.getUrl());
+      jsonGenerator.writeStringField("url", object.getUrl());
     }
-    jsonGenerator.a("width", object.getWidth());
+    jsonGenerator.writeNumberField("width", object.getWidth());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

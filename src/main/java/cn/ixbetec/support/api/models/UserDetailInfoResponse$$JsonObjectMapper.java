@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Fields this class does not declare are passed to the BaseResponse mapper, both when parsing and
@@ -22,91 +22,91 @@ public final class UserDetailInfoResponse$$JsonObjectMapper extends JsonMapper<U
   private static final JsonMapper<AchievementItem> CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(AchievementItem.class);
 
   @Override
-  public UserDetailInfoResponse parse(g_2 jsonParser) throws f_2 {
+  public UserDetailInfoResponse parse(JsonParser jsonParser) throws IOException {
     UserDetailInfoResponse instance = new UserDetailInfoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null instead of an instance with default fields.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Every key up to END_OBJECT goes through parseField in input order. If a key appears twice,
     // its setter runs twice and the last value wins.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(UserDetailInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(UserDetailInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("achievement".equals(fieldName)) {
       // The nested object is handled by AchievementItem's own mapper. The result is stored as
       // returned.
       instance.setAchievement(CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("avatar".equals(fieldName)) {
-      instance.setAvatar(jsonParser.b(null));
+      instance.setAvatar(jsonParser.getValueAsString(null));
     } else if ("birthday".equals(fieldName)) {
-      instance.setBirthday(jsonParser.n());
+      instance.setBirthday(jsonParser.getValueAsLong());
     } else if ("bookCount".equals(fieldName)) {
-      instance.setBookCount(jsonParser.m());
+      instance.setBookCount(jsonParser.getValueAsInt());
     } else if ("coverImage".equals(fieldName)) {
-      instance.setCoverImage(jsonParser.b(null));
+      instance.setCoverImage(jsonParser.getValueAsString(null));
     } else if ("days".equals(fieldName)) {
-      instance.setDays(jsonParser.m());
+      instance.setDays(jsonParser.getValueAsInt());
     } else if ("favoriteCount".equals(fieldName)) {
-      instance.setFavoriteCount(jsonParser.m());
+      instance.setFavoriteCount(jsonParser.getValueAsInt());
     } else if ("followers".equals(fieldName)) {
-      instance.setFollowers(jsonParser.b(null));
+      instance.setFollowers(jsonParser.getValueAsString(null));
     } else if ("following".equals(fieldName)) {
-      instance.setFollowing(jsonParser.b(null));
+      instance.setFollowing(jsonParser.getValueAsString(null));
     } else if ("from".equals(fieldName)) {
-      instance.setFrom(jsonParser.m());
+      instance.setFrom(jsonParser.getValueAsInt());
     } else if ("gender".equals(fieldName)) {
-      instance.setGender(jsonParser.m());
+      instance.setGender(jsonParser.getValueAsInt());
     } else if ("location".equals(fieldName)) {
-      instance.setLocation(jsonParser.b(null));
+      instance.setLocation(jsonParser.getValueAsString(null));
     } else if ("mail".equals(fieldName)) {
-      instance.setMail(jsonParser.b(null));
+      instance.setMail(jsonParser.getValueAsString(null));
     } else if ("nextPoint".equals(fieldName)) {
-      instance.setNextPoint(jsonParser.m());
+      instance.setNextPoint(jsonParser.getValueAsInt());
     } else if ("nickName".equals(fieldName)) {
-      instance.setNickName(jsonParser.b(null));
+      instance.setNickName(jsonParser.getValueAsString(null));
     } else if ("openName".equals(fieldName)) {
-      instance.setOpenName(jsonParser.b(null));
+      instance.setOpenName(jsonParser.getValueAsString(null));
     } else if ("phone".equals(fieldName)) {
-      instance.setPhone(jsonParser.b(null));
+      instance.setPhone(jsonParser.getValueAsString(null));
     } else if ("point".equals(fieldName)) {
-      instance.setPoint(jsonParser.m());
+      instance.setPoint(jsonParser.getValueAsInt());
     } else if ("realName".equals(fieldName)) {
-      instance.setRealName(jsonParser.b(null));
+      instance.setRealName(jsonParser.getValueAsString(null));
     } else if ("relationship".equals(fieldName)) {
-      instance.setRelationship(jsonParser.m());
+      instance.setRelationship(jsonParser.getValueAsInt());
     } else if ("resume".equals(fieldName)) {
-      instance.setResume(jsonParser.b(null));
+      instance.setResume(jsonParser.getValueAsString(null));
     } else if ("school".equals(fieldName)) {
-      instance.setSchool(jsonParser.b(null));
+      instance.setSchool(jsonParser.getValueAsString(null));
     } else if ("shielded".equals(fieldName)) {
-      instance.setShielded(jsonParser.b(null));
+      instance.setShielded(jsonParser.getValueAsString(null));
     } else if ("signin".equals(fieldName)) {
-      instance.setSignin(jsonParser.m());
+      instance.setSignin(jsonParser.getValueAsInt());
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     } else if ("timeCoin".equals(fieldName)) {
-      instance.setTimeCoin(jsonParser.b(null));
+      instance.setTimeCoin(jsonParser.getValueAsString(null));
     } else if ("timeCount".equals(fieldName)) {
-      instance.setTimeCount(jsonParser.m());
+      instance.setTimeCount(jsonParser.getValueAsInt());
     } else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.b(null));
+      instance.setType(jsonParser.getValueAsString(null));
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.b(null));
+      instance.setUserId(jsonParser.getValueAsString(null));
     } else if ("work".equals(fieldName)) {
-      instance.setWork(jsonParser.b(null));
+      instance.setWork(jsonParser.getValueAsString(null));
     } else {
       // Any key not matched above reaches the parent mapper, so new fields in this class must be
       // added before this branch.
@@ -115,89 +115,89 @@ public final class UserDetailInfoResponse$$JsonObjectMapper extends JsonMapper<U
   }
 
   @Override
-  public void serialize(UserDetailInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(UserDetailInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // achievement is written as a nested object with its own braces, and only when non-null.
     if (object.getAchievement() != null) {
-      jsonGenerator.b("achievement");
+      jsonGenerator.writeFieldName("achievement");
       CN_IXBETEC_SUPPORT_API_MODELS_ACHIEVEMENTITEM__JSONOBJECTMAPPER.serialize(object.getAchievement(), jsonGenerator, true);
     }
     // Goes through getAvatar, so an avatar of "" is omitted. A parse and serialize round trip
     // therefore drops an empty avatar.
     if (object.getAvatar() != null) {
-      jsonGenerator.a("avatar", object.getAvatar());
+      jsonGenerator.writeStringField("avatar", object.getAvatar());
     }
     // Primitive fields are always written, as 0 when unset. After a round trip an absent number
     // and an explicit 0 cannot be told apart.
-    jsonGenerator.a("birthday", object.getBirthday());
-    jsonGenerator.a("bookCount", object.getBookCount());
+    jsonGenerator.writeNumberField("birthday", object.getBirthday());
+    jsonGenerator.writeNumberField("bookCount", object.getBookCount());
     if (object.getCoverImage() != null) {
-      jsonGenerator.a("coverImage", object.getCoverImage());
+      jsonGenerator.writeStringField("coverImage", object.getCoverImage());
     }
-    jsonGenerator.a("days", object.getDays());
-    jsonGenerator.a("favoriteCount", object.getFavoriteCount());
+    jsonGenerator.writeNumberField("days", object.getDays());
+    jsonGenerator.writeNumberField("favoriteCount", object.getFavoriteCount());
     if (object.getFollowers() != null) {
-      jsonGenerator.a("followers", object.getFollowers());
+      jsonGenerator.writeStringField("followers", object.getFollowers());
     }
     if (object.getFollowing() != null) {
-      jsonGenerator.a("following", object.getFollowing());
+      jsonGenerator.writeStringField("following", object.getFollowing());
     }
-    jsonGenerator.a("from", object.getFrom());
-    jsonGenerator.a("gender", object.getGender());
+    jsonGenerator.writeNumberField("from", object.getFrom());
+    jsonGenerator.writeNumberField("gender", object.getGender());
     if (object.getLocation() != null) {
-      jsonGenerator.a("location", object.getLocation());
+      jsonGenerator.writeStringField("location", object.getLocation());
     }
     if (object.getMail() != null) {
-      jsonGenerator.a("mail", object.getMail());
+      jsonGenerator.writeStringField("mail", object.getMail());
     }
-    jsonGenerator.a("nextPoint", object.getNextPoint());
+    jsonGenerator.writeNumberField("nextPoint", object.getNextPoint());
     if (object.getNickName() != null) {
-      jsonGenerator.a("nickName", object.getNickName());
+      jsonGenerator.writeStringField("nickName", object.getNickName());
     }
     if (object.getOpenName() != null) {
-      jsonGenerator.a("openName", object.getOpenName());
+      jsonGenerator.writeStringField("openName", object.getOpenName());
     }
     if (object.getPhone() != null) {
-      jsonGenerator.a("phone", object.getPhone());
+      jsonGenerator.writeStringField("phone", object.getPhone());
     }
-    jsonGenerator.a("point", object.getPoint());
+    jsonGenerator.writeNumberField("point", object.getPoint());
     if (object.getRealName() != null) {
-      jsonGenerator.a("realName", object.getRealName());
+      jsonGenerator.writeStringField("realName", object.getRealName());
     }
-    jsonGenerator.a("relationship", object.getRelationship());
+    jsonGenerator.writeNumberField("relationship", object.getRelationship());
     if (object.getResume() != null) {
-      jsonGenerator.a("resume", object.getResume());
+      jsonGenerator.writeStringField("resume", object.getResume());
     }
     if (object.getSchool() != null) {
-      jsonGenerator.a("school", object.getSchool());
+      jsonGenerator.writeStringField("school", object.getSchool());
     }
     if (object.getShielded() != null) {
-      jsonGenerator.a("shielded", object.getShielded());
+      jsonGenerator.writeStringField("shielded", object.getShielded());
     }
-    jsonGenerator.a("signin", object.getSignin());
+    jsonGenerator.writeNumberField("signin", object.getSignin());
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
     if (object.getTimeCoin() != null) {
-      jsonGenerator.a("timeCoin", object.getTimeCoin());
+      jsonGenerator.writeStringField("timeCoin", object.getTimeCoin());
     }
-    jsonGenerator.a("timeCount", object.getTimeCount());
+    jsonGenerator.writeNumberField("timeCount", object.getTimeCount());
     if (object.getType() != null) {
-      jsonGenerator.a("type", object.getType());
+      jsonGenerator.writeStringField("type", object.getType());
     }
     if (object.getUserId() != null) {
-      jsonGenerator.a("userId", object.getUserId());
+      jsonGenerator.writeStringField("userId", object.getUserId());
     }
     if (object.getWork() != null) {
-      jsonGenerator.a("work", object.getWork());
+      jsonGenerator.writeStringField("work", object.getWork());
     }
     // BaseResponse fields go into the same object after this class's own fields. false stops the
     // parent from opening or closing a second object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

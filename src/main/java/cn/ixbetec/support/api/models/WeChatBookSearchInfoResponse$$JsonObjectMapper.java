@@ -5,42 +5,42 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class WeChatBookSearchInfoResponse$$JsonObjectMapper extends JsonMapper<WeChatBookSearchInfoResponse> {
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public WeChatBookSearchInfoResponse parse(g_2 jsonParser) throws f_2 {
+  public WeChatBookSearchInfoResponse parse(JsonParser jsonParser) throws IOException {
     WeChatBookSearchInfoResponse instance = new WeChatBookSearchInfoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object yields null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(WeChatBookSearchInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(WeChatBookSearchInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("beginTime".equals(fieldName)) {
-      instance.setBeginTime(jsonParser.n());
+      instance.setBeginTime(jsonParser.getValueAsLong());
     } else if ("endTime".equals(fieldName)) {
-      instance.setEndTime(jsonParser.n());
+      instance.setEndTime(jsonParser.getValueAsLong());
     } else if ("searchInfo".equals(fieldName)) {
-      instance.setSearchInfo(jsonParser.b(null));
+      instance.setSearchInfo(jsonParser.getValueAsString(null));
     } else {
       // Unmatched keys go to the BaseResponse mapper, so fields added here must come before this
       // branch.
@@ -49,20 +49,20 @@ public final class WeChatBookSearchInfoResponse$$JsonObjectMapper extends JsonMa
   }
 
   @Override
-  public void serialize(WeChatBookSearchInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(WeChatBookSearchInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Both times are always written, as 0 when unset. searchInfo is written only when non-null.
-    jsonGenerator.a("beginTime", object.getBeginTime());
-    jsonGenerator.a("endTime", object.getEndTime());
+    jsonGenerator.writeNumberField("beginTime", object.getBeginTime());
+    jsonGenerator.writeNumberField("endTime", object.getEndTime());
     if (object.getSearchInfo() != null) {
-      jsonGenerator.a("searchInfo", object.getSearchInfo());
+      jsonGenerator.writeStringField("searchInfo", object.getSearchInfo());
     }
     // Parent fields share this object. false keeps the parent from writing its own braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,41 +15,41 @@ public final class WeChatContentItem$$JsonObjectMapper extends JsonMapper<WeChat
   private static final JsonMapper<WeChatImgObj> CN_IXBETEC_SUPPORT_API_MODELS_WECHATIMGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(WeChatImgObj.class);
 
   @Override
-  public WeChatContentItem parse(g_2 jsonParser) throws f_2 {
+  public WeChatContentItem parse(JsonParser jsonParser) throws IOException {
     WeChatContentItem instance = new WeChatContentItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(WeChatContentItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(WeChatContentItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     // This class has no parent mapper, so keys not listed here are ignored.
     if ("count".equals(fieldName)) {
-      instance.setCount(jsonParser.m());
+      instance.setCount(jsonParser.getValueAsInt());
     } else if ("countSelected".equals(fieldName)) {
-      instance.setCountSelected(jsonParser.m());
+      instance.setCountSelected(jsonParser.getValueAsInt());
     } else if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.m());
+      instance.setDataId(jsonParser.getValueAsInt());
     } else if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.n());
+      instance.setDate(jsonParser.getValueAsLong());
     } else if ("imgObjList".equals(fieldName)) {
       // The list is built only when the value is START_ARRAY. Any other value sets it to null,
       // which selectAllImage and updateSelectedCount cannot handle.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<WeChatImgObj> collection1 = new ArrayList<WeChatImgObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           WeChatImgObj item1;
           
           // Each element's result is added unchecked, so a null returned by WeChatImgObj's mapper
@@ -63,29 +63,29 @@ public final class WeChatContentItem$$JsonObjectMapper extends JsonMapper<WeChat
         instance.setImgObjList(null);
       }
     } else if ("selected".equals(fieldName)) {
-      instance.setSelected(jsonParser.m());
+      instance.setSelected(jsonParser.getValueAsInt());
     } else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     } else if ("updateDate".equals(fieldName)) {
-      instance.setUpdateDate(jsonParser.n());
+      instance.setUpdateDate(jsonParser.getValueAsLong());
     }
   }
 
   @Override
-  public void serialize(WeChatContentItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(WeChatContentItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // count and countSelected are written as stored, not recomputed from the list. They may
     // disagree with imgObjList unless updateSelectedCount ran first.
-    jsonGenerator.a("count", object.getCount());
-    jsonGenerator.a("countSelected", object.getCountSelected());
-    jsonGenerator.a("dataId", object.getDataId());
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.writeNumberField("count", object.getCount());
+    jsonGenerator.writeNumberField("countSelected", object.getCountSelected());
+    jsonGenerator.writeNumberField("dataId", object.getDataId());
+    jsonGenerator.writeNumberField("date", object.getDate());
     List<WeChatImgObj> lslist = object.getImgObjList();
     if (lslist != null) {
-      jsonGenerator.b("imgObjList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imgObjList");
+      jsonGenerator.writeStartArray();
       // Null elements are skipped on write, so a list [a, null, b] comes back with 2 items after a
       // round trip.
       for (WeChatImgObj lsElement : lslist) {
@@ -93,16 +93,16 @@ public final class WeChatContentItem$$JsonObjectMapper extends JsonMapper<WeChat
           CN_IXBETEC_SUPPORT_API_MODELS_WECHATIMGOBJ__JSONOBJECTMAPPER.serialize(lsElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // The raw int is written, so the 9 set by setSelected(false) round-trips as 9.
-    jsonGenerator.a("selected", object.getSelected());
+    jsonGenerator.writeNumberField("selected", object.getSelected());
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
-    jsonGenerator.a("updateDate", object.getUpdateDate());
+    jsonGenerator.writeNumberField("updateDate", object.getUpdateDate());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,7 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.ui.order.responses.AddAddressResponse;
 import cn.ixbetec.ui.order.responses.AddressListResponse;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * 收货地址逻辑处理
@@ -16,30 +16,30 @@ public class AddressModel extends BaseModel {
     /**
      * 添加收货地址
      */
-    public e_2<AddAddressResponse> add(AddParamsBuilder builder) {
+    public Observable<AddAddressResponse> add(AddParamsBuilder builder) {
         // Adding and changing both go through saveAddress. The two requests differ only in the
         // "id" entry each builder puts.
-        return apiServiceV2.saveAddress(builder.build());
+        return apiServiceV2.addAddress(builder.build());
     }
 
     /**
      * 修改收货地址
      */
-    public e_2<AddAddressResponse> change(ChangeParamsBuilder builder) {
-        return apiServiceV2.saveAddress(builder.build());
+    public Observable<AddAddressResponse> change(ChangeParamsBuilder builder) {
+        return apiServiceV2.addAddress(builder.build());
     }
 
     /**
      * 删除地址
      */
-    public e_2<BaseResponse> delete(String id) {
+    public Observable<BaseResponse> delete(String id) {
         return apiServiceV2.deleteAddress(id);
     }
 
     /**
      * 所有地址信息
      */
-    public e_2<AddressListResponse> list() {
+    public Observable<AddressListResponse> list() {
         return apiServiceV2.getAddressList();
     }
 

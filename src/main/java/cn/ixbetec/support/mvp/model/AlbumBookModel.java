@@ -30,15 +30,16 @@ import cn.ixbetec.ui.albumbook.models.CloudPhotoResponse;
 import cn.ixbetec.ui.order.responses.LessResponse;
 
 import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.t;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
-import f.b.c_2;
+import org.json.JSONObject;
 
-import h.e_2;
-import h.n.n;
-import h.n.o;
-import h.n.p;
+import rx.Observable;
+import rx.observables.GroupedObservable;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,14 +71,14 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
     }
 
     private List<PhotoModel> getAllPhotoAndOrder() {
-        return q.a()
-                .a(PhotoModel.class)
-                .a(PhotoModel_Table.date_taken, false).k();
+        return SQLite.select()
+                .from(PhotoModel.class)
+                .orderBy(PhotoModel_Table.date_taken, false).queryList();
     }
 
     private List<PhotoModel> getAllPhotoModel() {
-        return q.a()
-                .a(PhotoModel.class).k();
+        return SQLite.select()
+                .from(PhotoModel.class).queryList();
     }
 
     /**
@@ -97,21 +98,21 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         if (TextUtils.isEmpty(target)) {
             return null;
         } else {
-            t where = q.a()
-                    .a(PhotoModel.class)
-                    .a(PhotoModel_Table.photo_id.b(target));
-            where.b(PhotoModel_Table.local_path.b(target));
-            where.b(PhotoModel_Table.url.b(target));
-            return (PhotoModel) where.l();
+            Where where = SQLite.select()
+                    .from(PhotoModel.class)
+                    .where(PhotoModel_Table.photo_id.eq(target));
+            where.or(PhotoModel_Table.local_path.eq(target));
+            where.or(PhotoModel_Table.url.eq(target));
+            return (PhotoModel) where.querySingle();
         }
     }
 
-    private e_2<BaseResponse> updatePhotoContentInfo(final String bookId,
+    private Observable<BaseResponse> updatePhotoContentInfo(final String bookId,
                                                      List<TFOChangeElementInfoObj> changeElementInfoObjList) {
         // One updatePhotoContent request is built per change whose element type is 2 and flag is
         // 5. It carries that element's content id, sub content id and getTo() value.
-        return e_2.a(changeElementInfoObjList)
-                .b(new o<TFOChangeElementInfoObj, Boolean>() {
+        return Observable.from(changeElementInfoObjList)
+                .filter(new Func1<TFOChangeElementInfoObj, Boolean>() {
                     @Override
                     public Boolean call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
 
@@ -119,9 +120,9 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                 tfoChangeElementInfoObj.getElementModel().getElementFlag() == 5;
                     }
                 })
-                .c(new o<TFOChangeElementInfoObj, e_2<BaseResponse>>() {
+                .flatMap(new Func1<TFOChangeElementInfoObj, Observable<BaseResponse>>() {
                     @Override
-                    public e_2<BaseResponse> call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
+                    public Observable<BaseResponse> call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         return apiServiceV2.updatePhotoContent(bookId,
                                 tfoChangeElementInfoObj.getElementModel().getReContentId(),
                                 tfoChangeElementInfoObj.getElementModel().getReSubContentId(),
@@ -130,20 +131,20 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 });
     }
 
-    private e_2<BaseResponse> updatePhotoInfo(final String bookId,
+    private Observable<BaseResponse> updatePhotoInfo(final String bookId,
                                               final List<PodRequestContentResponse> podRequestContentResponseList,
                                               List<TFOChangeElementInfoObj> changeElementInfoObjList) {
         // Handles element type 1 with change type 0, 1 or 2, in two steps. First,
         // podRequestContentResponseList is edited in place. Then one request per distinct content
         // and sub content pair sends that sub content's whole resource list.
-        return e_2.a(changeElementInfoObjList)
-                .b(new o<TFOChangeElementInfoObj, Boolean>() {
+        return Observable.from(changeElementInfoObjList)
+                .filter(new Func1<TFOChangeElementInfoObj, Boolean>() {
                     @Override
                     public Boolean call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         return tfoChangeElementInfoObj.getElementModel().getElementType() == 1;
                     }
                 })
-                .b(new o<TFOChangeElementInfoObj, Boolean>() {
+                .filter(new Func1<TFOChangeElementInfoObj, Boolean>() {
                     @Override
                     public Boolean call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         return tfoChangeElementInfoObj.getType() == 0 ||
@@ -151,7 +152,7 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                 tfoChangeElementInfoObj.getType() == 2;
                     }
                 })
-                .f(new o<TFOChangeElementInfoObj, TFOChangeElementInfoObj>() {
+                .map(new Func1<TFOChangeElementInfoObj, TFOChangeElementInfoObj>() {
                     @Override
                     public TFOChangeElementInfoObj call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         // Ids are compared as strings, so a numeric content id 12 matches "12".
@@ -193,7 +194,7 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                         return tfoChangeElementInfoObj;
                     }
                 })
-                .e(new o<TFOChangeElementInfoObj, String>() {
+                .groupBy(new Func1<TFOChangeElementInfoObj, String>() {
                     @Override
                     public String call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         // Key format is "contentId,subContentId", for example "12,34". Line 306
@@ -202,11 +203,11 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                 tfoChangeElementInfoObj.getElementModel().getReSubContentId();
                     }
                 })
-                .c(new o<h.p.b_2<String, TFOChangeElementInfoObj>, e_2<BaseResponse>>() {
+                .flatMap(new Func1<GroupedObservable<String, TFOChangeElementInfoObj>, Observable<BaseResponse>>() {
                     @Override
-                    public e_2<BaseResponse> call(h.p.b_2<String, TFOChangeElementInfoObj> elementGroup) {
-                        String podContentId = elementGroup.o().split(",")[0];
-                        String podSubContentId = elementGroup.o().split(",")[1];
+                    public Observable<BaseResponse> call(GroupedObservable<String, TFOChangeElementInfoObj> elementGroup) {
+                        String podContentId = elementGroup.getKey().split(",")[0];
+                        String podSubContentId = elementGroup.getKey().split(",")[1];
                         for (PodRequestContentResponse podRequestContentResponse : podRequestContentResponseList) {
                             if (podContentId.equals(podRequestContentResponse.getContentId() + "")) {
                                 for (PodRequestContentItemResponse podRequestContentItemResponse : podRequestContentResponse.getContents()) {
@@ -220,22 +221,22 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                         }
                                         // The whole photo list goes as one JSON string, replacing
                                         // the sub content's photos in a single call.
-                                        return apiServiceV2.updateContentPhotos(bookId, podContentId, podSubContentId, new Gson().toJson(photoModelList));
+                                        return apiServiceV2.updatePhotoInfo(bookId, podContentId, podSubContentId, new Gson().toJson(photoModelList));
                                     }
                                 }
                             }
                         }
                         // Reached only when the key matches no content or sub content in the list;
                         // no request is sent.
-                        return e_2.n();
+                        return Observable.empty();
                     }
                 });
     }
 
-    private e_2<BaseResponse> updatePhotoTitleInfo(final String bookId,
+    private Observable<BaseResponse> updatePhotoTitleInfo(final String bookId,
                                                    List<TFOChangeElementInfoObj> changeElementInfoObjList) {
-        return e_2.a(changeElementInfoObjList)
-                .b(new o<TFOChangeElementInfoObj, Boolean>() {
+        return Observable.from(changeElementInfoObjList)
+                .filter(new Func1<TFOChangeElementInfoObj, Boolean>() {
                     @Override
                     public Boolean call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         // Titles are sent one request per change whose element type is 2 and flag
@@ -244,9 +245,9 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                 tfoChangeElementInfoObj.getElementModel().getElementFlag() == 1;
                     }
                 })
-                .c(new o<TFOChangeElementInfoObj, e_2<BaseResponse>>() {
+                .flatMap(new Func1<TFOChangeElementInfoObj, Observable<BaseResponse>>() {
                     @Override
-                    public e_2<BaseResponse> call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
+                    public Observable<BaseResponse> call(TFOChangeElementInfoObj tfoChangeElementInfoObj) {
                         return apiServiceV2.updatePhotoTitle(bookId,
                                 tfoChangeElementInfoObj.getElementModel().getReContentId(),
                                 tfoChangeElementInfoObj.getElementModel().getReSubContentId(),
@@ -255,15 +256,15 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 });
     }
 
-    public e_2<TFOBaseResponse<List<TFOBookType>>> bookTypeList(int typeId, int page) {
+    public Observable<TFOBaseResponse<List<TFOBookType>>> bookTypeList(int typeId, int page) {
         return dataProvider.bookTypeList(1, page, typeId, 0);
     }
 
-    public e_2<TFOBaseResponse<BookTypeInfo>> bookTypeInfo(int bookType) {
+    public Observable<TFOBaseResponse<BookTypeInfo>> bookTypeInfo(int bookType) {
         return dataProvider.bookTypeInfo(bookType);
     }
 
-    public e_2<TFOBaseResponse<TFOBookModel>> overrideTheme(final String bookId, final String reBookId,
+    public Observable<TFOBaseResponse<TFOBookModel>> overrideTheme(final String bookId, final String reBookId,
                                                             final int position, final int bind) {
         // Built once and reused by every getBook call in this chain. The author comes from
         // getBookAuthor(), unlike rebuildBook and saveBook, which use getUsername().
@@ -274,31 +275,31 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         // Photos are read from bookId, but the book is requested for reBookId. The result
         // therefore applies one book's photos to another book id.
         return loadCloudPhoto(bookId)
-                .a(Schedulers.io())
-                .f(new o<SavePhotoResponse, List<TFOPublishObj>>() {
+                .observeOn(Schedulers.io())
+                .map(new Func1<SavePhotoResponse, List<TFOPublishObj>>() {
                     @Override
                     public List<TFOPublishObj> call(SavePhotoResponse savePhotoResponse) {
                         return savePhotoResponse.convert2publish();
                     }
-                }).c(new o<List<TFOPublishObj>, e_2<TFOBaseResponse<TFOBookModel>>>() {
+                }).flatMap(new Func1<List<TFOPublishObj>, Observable<TFOBaseResponse<TFOBookModel>>>() {
                     @Override
-                    public e_2<TFOBaseResponse<TFOBookModel>> call(List<TFOPublishObj> tfoPublishObjs) {
+                    public Observable<TFOBaseResponse<TFOBookModel>> call(List<TFOPublishObj> tfoPublishObjs) {
                         return dataProvider.getBook(reBookId, position, 1, tfoPublishObjs, params);
                     }
                 });
     }
 
-    public e_2<TFOBaseResponse<TFOBookModel>> get(String bookId, long position) {
+    public Observable<TFOBaseResponse<TFOBookModel>> get(String bookId, long position) {
         return dataProvider.getBook(bookId, position);
     }
 
-    public e_2<TFOBaseResponse<TFOBookModel>> create(int shopId, String authorName,
+    public Observable<TFOBaseResponse<TFOBookModel>> create(int shopId, String authorName,
                                                      String bookTitle,
                                                      List<TFOPublishObj> publishObjList) {
         return dataProvider.createBook(shopId, authorName, bookTitle, publishObjList);
     }
 
-    public e_2<TFOBaseResponse<TFOBookModel>> create(int shopId, int bindId, String bookTitle,
+    public Observable<TFOBaseResponse<TFOBookModel>> create(int shopId, int bindId, String bookTitle,
                                                      String authorName,
                                                      List<TFOPublishObj> publishObjList) {
         Map<String, String> params = new HashMap<>();
@@ -311,89 +312,89 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         return dataProvider.getBook("", shopId, 1, publishObjList, params);
     }
 
-    public e_2<BaseResponse> savePhoto(String contentId, List<CloudPhotoModel> pod) {
-        return apiServiceV2.savePhotos(contentId, new Gson().toJson(pod));
+    public Observable<BaseResponse> savePhoto(String contentId, List<CloudPhotoModel> pod) {
+        return apiServiceV2.savePhotoInfoDeprecated(contentId, new Gson().toJson(pod));
     }
 
-    public e_2<SavePhotoResponse> savePhotoV2(String bookId, List<CloudPhotoModel> pod) {
-        return apiServiceV2.savePhotosV2(bookId, new Gson().toJson(pod));
+    public Observable<SavePhotoResponse> savePhotoV2(String bookId, List<CloudPhotoModel> pod) {
+        return apiServiceV2.savePhotoInfo(bookId, new Gson().toJson(pod));
     }
 
-    public e_2<SavePhotoResponse> getRemotePhotos(String bookId) {
-        return apiServiceV2.getBookPhotos(bookId);
+    public Observable<SavePhotoResponse> getRemotePhotos(String bookId) {
+        return apiServiceV2.getBookPhotoList(bookId);
     }
 
-    public e_2<SavePhotoResponse> loadCloudPhoto(String bookId) {
+    public Observable<SavePhotoResponse> loadCloudPhoto(String bookId) {
         // Same request as getRemotePhotos(bookId).
-        return apiServiceV2.getBookPhotos(bookId);
+        return apiServiceV2.getBookPhotoList(bookId);
     }
 
-    public e_2<CloudPhotoResponse> getRemotePhotos() {
-        return apiServiceV2.getCloudPhotos();
+    public Observable<CloudPhotoResponse> getRemotePhotos() {
+        return apiServiceV2.getCloudPhotoList();
     }
 
-    public e_2<CloudPhotoResponse> loadCloudPhoto() {
+    public Observable<CloudPhotoResponse> loadCloudPhoto() {
         // Same request as getRemotePhotos().
-        return apiServiceV2.getCloudPhotos();
+        return apiServiceV2.getCloudPhotoList();
     }
 
-    public e_2<PhotoBookResponse> changeOrNewBook(String bookId, final int themeId,
+    public Observable<PhotoBookResponse> changeOrNewBook(String bookId, final int themeId,
                                                   int binding, int category,
                                                   int paper, int bookSize, int state, final int bookType) {
-        return apiServiceV2.changeOrNewBook(bookId, themeId, binding, category,
+        return apiServiceV2.changeOrNewPhotoBook(bookId, themeId, binding, category,
                 paper, bookSize, state, bookType);
     }
 
-    public e_2<PhotoBookResponse> creatPhotoBook(int themeId, int binding, int category,
+    public Observable<PhotoBookResponse> creatPhotoBook(int themeId, int binding, int category,
                                                  int paper, int bookSize, String extra) {
         return apiServiceV2.createPhotoBook(themeId, binding, category, paper, bookSize, extra);
     }
 
-    public e_2<PhotoBookResponse> creatPhotoBookForGroup(int position, int bind, int category,
+    public Observable<PhotoBookResponse> creatPhotoBookForGroup(int position, int bind, int category,
                                                          int paper, int bookSize, String extra, int giftGiveMode) {
-        return apiServiceV2.createPhotoBookForGroup(position, bind, category, paper, bookSize, extra, giftGiveMode);
+        return apiServiceV2.createGroupPhotoBook(position, bind, category, paper, bookSize, extra, giftGiveMode);
     }
 
-    public e_2<LessResponse> applyPrint(String bookId, String addId) {
-        return apiServiceV2.applyPrint(bookId, addId);
+    public Observable<LessResponse> applyPrint(String bookId, String addId) {
+        return apiServiceV2.getPrintStatusByType(bookId, addId);
     }
 
-    public e_2<PhotoBookResponse> changeBookTheme(String keyId, String id, String oldBookId) {
+    public Observable<PhotoBookResponse> changeBookTheme(String keyId, String id, String oldBookId) {
         return apiServiceV2.changeBookTheme(keyId, id, oldBookId);
     }
 
-    public e_2<BaseResponse> changeRight(GeneralBookObj obj, String type) {
+    public Observable<BaseResponse> changeRight(GeneralBookObj obj, String type) {
         // Both type fields are sent as "11", the value of TYPE_OF_PHOTO_BOOK. The cover, author,
         // title, summary and extra come from obj.
-        return apiServiceV2.updateBook(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(11),
+        return apiServiceV2.updateBookInfo(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(11),
                 "11", obj.getBookCover(), obj.getBookAuthor(),
                 obj.getAuthorAvatar(), obj.getBookTitle(), obj.getBookSummary(), "",
                 obj.getExtra());
 
     }
 
-    public e_2<BaseResponse> setBookVisibility(String keyId, boolean status) {
+    public Observable<BaseResponse> setBookVisibility(String keyId, boolean status) {
         // true is sent as 1, false as 9.
-        return apiServiceV2.setBookVisibility(keyId, "11",
+        return apiServiceV2.updateBookStatus(keyId, "11",
                 status ? 1 : 9);
     }
 
-    public e_2<BaseResponse> addPhotoInfo(String bookType, String bookId, String content) {
+    public Observable<BaseResponse> addPhotoInfo(String bookType, String bookId, String content) {
         return apiServiceV2.addPhotoInfo(bookType, bookId, content);
     }
 
-    public e_2<BaseResponse> delete(String keyId) {
-        return apiServiceV2.deleteBook(keyId);
+    public Observable<BaseResponse> delete(String keyId) {
+        return apiServiceV2.deleteOpenBook(keyId);
     }
 
-    public e_2<BaseResponse> updateAlbumInfo(final String bookId,
+    public Observable<BaseResponse> updateAlbumInfo(final String bookId,
                                              final List<TFOChangeElementInfoObj> changeElementInfoObjList) {
         // Content and title updates are combined. The combiner keeps only the content-update
         // response and drops the title response. Photo changes from updatePhotoInfo are not part
         // of this call.
-        return e_2.a(updatePhotoContentInfo(bookId, changeElementInfoObjList),
+        return Observable.zip(updatePhotoContentInfo(bookId, changeElementInfoObjList),
                 updatePhotoTitleInfo(bookId, changeElementInfoObjList),
-                new p<BaseResponse, BaseResponse, BaseResponse>() {
+                new Func2<BaseResponse, BaseResponse, BaseResponse>() {
                     @Override
                     public BaseResponse call(BaseResponse baseResponse, BaseResponse baseResponse2) {
                         return baseResponse;
@@ -401,29 +402,29 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 });
     }
 
-    public e_2<BaseResponse> rebuildBook(GeneralBookObj bookObj,
+    public Observable<BaseResponse> rebuildBook(GeneralBookObj bookObj,
                                          final List<CloudPhotoModel> cloudPhotoModelList,
                                          int wrisPosition, final int sort) {
         // Order matters. The photos are saved under the book's numeric id first, then the book is
         // regenerated from them, and last the stored record is updated with the regenerated book's
         // data.
         return savePhoto(String.valueOf(bookObj.getId()), cloudPhotoModelList)
-                .c(new o<BaseResponse, e_2<TFOBaseResponse<TFOBookModel>>>() {
+                .flatMap(new Func1<BaseResponse, Observable<TFOBaseResponse<TFOBookModel>>>() {
                     @Override
-                    public e_2<TFOBaseResponse<TFOBookModel>> call(BaseResponse baseResponse) {
+                    public Observable<TFOBaseResponse<TFOBookModel>> call(BaseResponse baseResponse) {
                         // Both stay 0 unless the extra JSON holds both "themeId" and "binding".
                         int shopId = 0;
                         int bindingId = 0;
                         try {
-                            c_2 extraJson = new c_2(bookObj.getExtra());
-                            if (extraJson.h("themeId") && extraJson.h("binding")) {
-                                shopId = extraJson.c("themeId");
-                                bindingId = extraJson.c("binding");
+                            JSONObject extraJson = new JSONObject(bookObj.getExtra());
+                            if (extraJson.has("themeId") && extraJson.has("binding")) {
+                                shopId = extraJson.getInt("themeId");
+                                bindingId = extraJson.getInt("binding");
                             } else {
                                 throw new Exception("category or binding not found.");
                             }
                         } catch (Exception e) {
-                            e_2.a(e);
+                            Observable.error(e);
                         }
                         List<TFOResourceObj> resourceObjList = new ArrayList<>();
                         for (CloudPhotoModel cloudPhotoModel : cloudPhotoModelList) {
@@ -440,9 +441,9 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                         params.put("book_author", UserPrefs.getUsername());
                         return dataProvider.getBook(bookObj.getBookId(), shopId, wrisPosition, publishObjList, params);
                     }
-                }).c(new o<TFOBaseResponse<TFOBookModel>, e_2<BaseResponse>>() {
+                }).flatMap(new Func1<TFOBaseResponse<TFOBookModel>, Observable<BaseResponse>>() {
                     @Override
-                    public e_2<BaseResponse> call(TFOBaseResponse<TFOBookModel> tfoBookModelTFOBaseResponse) {
+                    public Observable<BaseResponse> call(TFOBaseResponse<TFOBookModel> tfoBookModelTFOBaseResponse) {
                         // sort is passed through unchanged to become the updated record's sort
                         // value.
                         return updateRemoteBook(bookObj, tfoBookModelTFOBaseResponse.getData(), sort);
@@ -450,23 +451,23 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 });
     }
 
-    public e_2<BaseResponse> rebuildBook(GeneralBookObj bookObj,
+    public Observable<BaseResponse> rebuildBook(GeneralBookObj bookObj,
                                          final List<CloudPhotoModel> cloudPhotoModelList, final int sort) {
         // Uses 1 for wrisPosition.
         return rebuildBook(bookObj, cloudPhotoModelList, 1, sort);
     }
 
-    public e_2<BaseResponse> updateRemoteBook(GeneralBookObj rawBookObj,
+    public Observable<BaseResponse> updateRemoteBook(GeneralBookObj rawBookObj,
                                               TFOBookModel updateObj, int sort) {
         // Book id, cover, author, avatar and title come from the regenerated book. The numeric id
         // and extra come from the stored record, and the summary is sent empty.
-        return apiServiceV2.updateBook(String.valueOf(rawBookObj.getId()), updateObj.getBookId(), String.valueOf(sort),
+        return apiServiceV2.updateBookInfo(String.valueOf(rawBookObj.getId()), updateObj.getBookId(), String.valueOf(sort),
                 String.valueOf(TYPE_OF_PHOTO_BOOK), updateObj.getBookCover(), updateObj.getBookAuthor(), updateObj.getAuthorAvatar(),
                 updateObj.getBookTitle(), "", "", rawBookObj.getExtra());
 
     }
 
-    public e_2<BaseResponse> saveRemoteBook(TFOBookModel saveObj, TFOBookType bookType, int shopId) {
+    public Observable<BaseResponse> saveRemoteBook(TFOBookModel saveObj, TFOBookType bookType, int shopId) {
         // Builds the extra JSON by hand, with every value quoted as a string. The category field
         // holds shopId. The binding and size come from the first option, but the paper comes from
         // index 1, so at least two paper options are required. Example: book type 5 and shopId 3
@@ -482,77 +483,77 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         return saveRemoteBook(saveObj, extra);
     }
 
-    public e_2<BaseResponse> saveRemoteBook(TFOBookModel saveObj, String extra) {
+    public Observable<BaseResponse> saveRemoteBook(TFOBookModel saveObj, String extra) {
         // The book type comes from saveObj, and the second type field is always
         // TYPE_OF_PHOTO_BOOK.
-        return apiServiceV2.addBook(saveObj.getBookId(), String.valueOf(saveObj.getBookType()), String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
+        return apiServiceV2.saveBookInfo(saveObj.getBookId(), String.valueOf(saveObj.getBookType()), String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
                 saveObj.getBookCover(), saveObj.getBookAuthor(), saveObj.getAuthorAvatar(),
                 saveObj.getBookTitle(), saveObj.getBookSummary(), "", extra);
     }
 
-    public e_2<BaseResponse> applyGround(GeneralBookObj bookObj, int sort) {
-        return apiServiceV2.applyGround(String.valueOf(bookObj.getId()), AlbumBookModel.TYPE_OF_PHOTO_BOOK, sort);
+    public Observable<BaseResponse> applyGround(GeneralBookObj bookObj, int sort) {
+        return apiServiceV2.updateBookStatus(String.valueOf(bookObj.getId()), String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK), sort);
     }
 
-    public e_2<TFOBaseResponse<TFOBookModel>> saveBook(TFOBookModel bookModel, List<TFOPublishObj> publishObjList) {
+    public Observable<TFOBaseResponse<TFOBookModel>> saveBook(TFOBookModel bookModel, List<TFOPublishObj> publishObjList) {
         Map<String, String> params = new HashMap<>();
         params.put("book_author", UserPrefs.getUsername());
         return dataProvider.getBook(bookModel.getBookId(), bookModel.getBookType(), 1, publishObjList, params);
     }
 
-    public e_2<GeneralBookItemResponse> getRemoteBook(String userId, int position) {
+    public Observable<GeneralBookItemResponse> getRemoteBook(String userId, int position) {
         // Key format is "userId$position", for example "100$3".
-        return apiServiceV2.getRemoteBook(userId + "$" + position);
+        return apiServiceV2.getOpenBook(userId + "$" + position);
 
     }
 
     @Override
-    public e_2<PhotoModel> getAllBuckets() {
-        return e_2.a(new n<e_2<PhotoModel>>() {
+    public Observable<PhotoModel> getAllBuckets() {
+        return Observable.defer(new Func0<Observable<PhotoModel>>() {
             @Override
-            public e_2<PhotoModel> call() {
-                List<PhotoModel> photoModelList = q.a()
-                        .a(PhotoModel.class)
-                        .a(PhotoModel_Table.bucket_id).k();
-                return e_2.a(photoModelList);
+            public Observable<PhotoModel> call() {
+                List<PhotoModel> photoModelList = SQLite.select()
+                        .from(PhotoModel.class)
+                        .groupBy(PhotoModel_Table.bucket_id).queryList();
+                return Observable.from(photoModelList);
             }
         });
     }
 
     @Override
-    public e_2<PhotoModel> getAllDateString(final String bucketId) {
-        return e_2.a(new n<e_2<PhotoModel>>() {
+    public Observable<PhotoModel> getAllDateString(final String bucketId) {
+        return Observable.defer(new Func0<Observable<PhotoModel>>() {
             @Override
-            public e_2<PhotoModel> call() {
+            public Observable<PhotoModel> call() {
                 List<PhotoModel> photoModelList;
                 // An empty or null bucketId means every bucket. Otherwise, the same query is
                 // limited to that bucket.
                 if (TextUtils.isEmpty(bucketId)) {
-                    t where = q.a()
-                            .a(PhotoModel.class)
-                            .a(PhotoModel_Table.string_date);
-                    where.a(PhotoModel_Table.date_taken, false);
-                    photoModelList = where.k();
+                    Where where = SQLite.select()
+                            .from(PhotoModel.class)
+                            .groupBy(PhotoModel_Table.string_date);
+                    where.orderBy(PhotoModel_Table.date_taken, false);
+                    photoModelList = where.queryList();
                 } else {
-                    t where = q.a()
-                            .a(PhotoModel.class)
-                            .a(PhotoModel_Table.bucket_id.b(bucketId));
-                    where.a(PhotoModel_Table.string_date);
-                    where.a(PhotoModel_Table.date_taken, false);
-                    photoModelList = where.k();
+                    Where where = SQLite.select()
+                            .from(PhotoModel.class)
+                            .where(PhotoModel_Table.bucket_id.eq(bucketId));
+                    where.groupBy(PhotoModel_Table.string_date);
+                    where.orderBy(PhotoModel_Table.date_taken, false);
+                    photoModelList = where.queryList();
                 }
-                return e_2.a(photoModelList);
+                return Observable.from(photoModelList);
             }
         });
     }
 
     @Override
     public List<PhotoModel> getAllFrom(String timeString) {
-        t where = q.a()
-                .a(PhotoModel.class)
-                .a(PhotoModel_Table.string_date.b(timeString));
-        where.a(PhotoModel_Table.date_taken, false);
-        return where.k();
+        Where where = SQLite.select()
+                .from(PhotoModel.class)
+                .where(PhotoModel_Table.string_date.eq(timeString));
+        where.orderBy(PhotoModel_Table.date_taken, false);
+        return where.queryList();
     }
 
     @Override
@@ -561,12 +562,12 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         if (TextUtils.isEmpty(bucketId)) {
             return getAllFrom(timeString);
         }
-        t where = q.a()
-                .a(PhotoModel.class)
-                .a(PhotoModel_Table.string_date.b(timeString));
-        where.a(PhotoModel_Table.bucket_id.b(bucketId));
-        where.a(PhotoModel_Table.date_taken, false);
-        return where.k();
+        Where where = SQLite.select()
+                .from(PhotoModel.class)
+                .where(PhotoModel_Table.string_date.eq(timeString));
+        where.and(PhotoModel_Table.bucket_id.eq(bucketId));
+        where.orderBy(PhotoModel_Table.date_taken, false);
+        return where.queryList();
     }
 
     @Override
@@ -578,12 +579,12 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
     public long getCountFrom(String photBucketId) {
         // An empty or null id counts every PhotoModel row.
         if (TextUtils.isEmpty(photBucketId)) {
-            return q.b()
-                    .a(PhotoModel.class).f();
+            return SQLite.selectCountOf()
+                    .from(PhotoModel.class).count();
         }
-        return q.b()
-                .a(PhotoModel.class)
-                .a(PhotoModel_Table.bucket_id.b(photBucketId)).f();
+        return SQLite.selectCountOf()
+                .from(PhotoModel.class)
+                .where(PhotoModel_Table.bucket_id.eq(photBucketId)).count();
     }
 
     @Override

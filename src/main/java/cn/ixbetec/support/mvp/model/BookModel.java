@@ -74,7 +74,7 @@ public class BookModel extends BaseModel implements TypeEnums {
                                                   String remark) {
         // Shares the endpoint with rejectApply; only the last argument differs, "1" here and "2"
         // there.
-        return apiServiceV2.handleApply(userId, bookId, otherId, remark, "1");
+        return apiServiceV2.applyAlbumOperation(otherId, "1", bookId, remark, userId);
     }
 
     /**
@@ -85,7 +85,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      */
     public rx.Observable<BookCreateResponse> alter(ListPresenter listPresenter) {
 
-        return apiServiceV2.alterBook(listPresenter.build());
+        return apiServiceV2.createAlbumBookMap(listPresenter.build());
     }
 
     /**
@@ -100,7 +100,7 @@ public class BookModel extends BaseModel implements TypeEnums {
             case online:
             case offline:
                 // Both accepted states send the same request, with -1 as the final argument.
-                return apiServiceV2.applyBookStatus(bookId, row, -1);
+                return apiServiceV2.operateAlbum(bookId, row, -1);
             default:
                 return rx.Observable.error(new RuntimeException("BookStatus error."));
         }
@@ -112,7 +112,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      * @return Observable
      */
     public rx.Observable<TimeBookResponse> commonBookStore(int type, String type1, String page, String keyword) {
-        return apiServiceV2.commonBookStore(type, type1, page, keyword);
+        return apiServiceV2.getShelveBookList(type, type1, page, keyword);
     }
 
     /**
@@ -146,28 +146,28 @@ public class BookModel extends BaseModel implements TypeEnums {
      * 创建微信书
      */
     public rx.Observable<BaseResponse> createWechatBook() {
-        return apiServiceV2.createWechatBook();
+        return apiServiceV2.addWeChatBook();
     }
 
     /**
      * 删除
      */
     public rx.Observable<BaseResponse> delete(String strType, String bookType, String baseUri) {
-        return apiServiceV2.deleteBook(strType, bookType, baseUri);
+        return apiServiceV2.deleteAlbumBook(strType, bookType, baseUri);
     }
 
     /**
      * 获取所有封面模板
      */
     public rx.Observable<BookCoverModuleResponse> fetchAllCoverTemplate(int categoryId) {
-        return apiServiceV2.fetchAllCoverTemplate(categoryId);
+        return apiServiceV2.getCoverTemplates(categoryId);
     }
 
     /**
      * 查询我发起和参与的筹款活动书
      */
     public rx.Observable<MineActivitiesBooksResponse> fetchCrowdFunding() {
-        return apiServiceV2.fetchCrowdFunding();
+        return apiServiceV2.getMineActivityBooks();
     }
 
     /**
@@ -179,21 +179,21 @@ public class BookModel extends BaseModel implements TypeEnums {
     public rx.Observable<BookDetailResponse> get(String keyword,
                                                  int bookType,
                                                  String bookId) {
-        return apiServiceV2.getBook(keyword, String.valueOf(bookType), bookId);
+        return apiServiceV2.getPodBookInfo(bookId, String.valueOf(bookType), keyword);
     }
 
     /**
      * 获取分类列表
      */
     public rx.Observable<BookTagResponse> getCategories() {
-        return apiServiceV2.getCategories();
+        return apiServiceV2.getBookTags();
     }
 
     /**
      * 获取标签
      */
     public rx.Observable<BookLabelResponse> getLabels() {
-        return apiServiceV2.getLabels();
+        return apiServiceV2.getBookCategories();
     }
 
     /**
@@ -205,7 +205,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      * @return Observable
      */
     public Observable<LessResponse> getParamList(String bookId, String obj, String keyId) {
-        return apiServiceV2.getParamList(bookId, obj, keyId);
+        return apiServiceV2.getParamListByType(bookId, obj, keyId);
     }
 
     /**
@@ -215,7 +215,7 @@ public class BookModel extends BaseModel implements TypeEnums {
         // Joins the two parts with '$' to form one key, e.g. by "a" and range "b" give "a$b"; a
         // null part is written as "null".
         String key = String.format(Locale.CHINESE, "%s$%s", by, range);
-        return apiServiceV2.getRemoteBook(key);
+        return apiServiceV2.getOpenBook(key);
     }
 
     /**
@@ -234,7 +234,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      */
     public rx.Observable<TimeBookResponse> listMine(String userType,
                                                     int bookType) {
-        return apiServiceV2.listUserBooks(userType, bookType);
+        return apiServiceV2.getAlbumBookList(userType, bookType);
     }
 
     /**
@@ -253,7 +253,7 @@ public class BookModel extends BaseModel implements TypeEnums {
             }
         }
         params.append("]");
-        return apiServiceV2.listPhotoBook(params.toString());
+        return apiServiceV2.getPhotoBookList(params.toString());
     }
 
     /**
@@ -270,14 +270,14 @@ public class BookModel extends BaseModel implements TypeEnums {
             }
         }
         params.append("]");
-        return apiServiceV2.listRemoteBook(params.toString());
+        return apiServiceV2.getOpenBookList(params.toString());
     }
 
     /**
      * 获取日历
      */
     public rx.Observable<DeskCalendarResponse> loadCalendars() {
-        return apiServiceV2.loadCalendars();
+        return apiServiceV2.getCalendarList();
     }
 
     /**
@@ -289,7 +289,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      */
     public rx.Observable<TimeBookResponse> loadUserBooks(String userId, int bookType) {
         // Calls the same endpoint as listMine, with the user id in place of the user type.
-        return apiServiceV2.listUserBooks(userId, bookType);
+        return apiServiceV2.getAlbumBookList(userId, bookType);
     }
 
     /**
@@ -304,9 +304,9 @@ public class BookModel extends BaseModel implements TypeEnums {
         // A null or empty extra falls back to the two-argument query, so the extra field is never
         // sent blank.
         if (TextUtils.isEmpty(extra)) {
-            return apiServiceV2.queryPrintStatus(bookId, bookType);
+            return apiServiceV2.getPrintStatusByType(bookId, bookType);
         } else {
-            return apiServiceV2.queryPrintStatusByType(bookId, bookType, extra);
+            return apiServiceV2.getOpenBookPrintStatus(bookId, bookType, extra);
         }
     }
 
@@ -323,7 +323,7 @@ public class BookModel extends BaseModel implements TypeEnums {
                                                           int searchType,
                                                           int page,
                                                           String keyWord) {
-        return apiServiceV2.publicBookList(typeId, searchType, page, keyWord);
+        return apiServiceV2.getPublicBookList(typeId, searchType, page, keyWord);
     }
 
     /**
@@ -337,14 +337,14 @@ public class BookModel extends BaseModel implements TypeEnums {
     public rx.Observable<BaseResponse> qqPhotoBookEditAlbum(String coverPhotoId,
                                                             String contentPhotoIds,
                                                             String bookLabelTypeIds) {
-        return apiServiceV2.qqPhotoBookEditAlbum(coverPhotoId, contentPhotoIds, bookLabelTypeIds);
+        return apiServiceV2.editQqAlbum(coverPhotoId, contentPhotoIds, bookLabelTypeIds);
     }
 
     /**
      * 查询书状态
      */
     public rx.Observable<QueryBookStatusResponse> queryBookStatus() {
-        return apiServiceV2.queryBookStatus();
+        return apiServiceV2.getBookStatus();
     }
 
     /**
@@ -356,7 +356,7 @@ public class BookModel extends BaseModel implements TypeEnums {
     public rx.Observable<TFOBaseResponse<Tags>> queryTag(int bookId) {
         return getDataProvider()
                 .queryBookTag(bookId)
-                .a(SchedulerTransformers.io());
+                .compose(SchedulerTransformers.io());
     }
 
     /**
@@ -372,7 +372,7 @@ public class BookModel extends BaseModel implements TypeEnums {
                                                    String inviteUsrId,
                                                    String remark) {
         // Same endpoint as agreeApply; "2" marks a rejection.
-        return apiServiceV2.handleApply(userId, bookId, inviteUsrId, remark, "2");
+        return apiServiceV2.applyAlbumOperation(inviteUsrId, "2", bookId, remark, userId);
     }
 
     /**
@@ -388,7 +388,7 @@ public class BookModel extends BaseModel implements TypeEnums {
     public rx.Observable<BaseResponse> savePodFormater(String printKey, String isScan,
                                                        int scanNum, String podPage,
                                                        int forpdf) {
-        return apiServiceV2.savePodFormater(printKey,
+        return apiServiceV2.saveFormatPodInfo(printKey,
                 isScan, scanNum, podPage, forpdf);
     }
 
@@ -420,7 +420,7 @@ public class BookModel extends BaseModel implements TypeEnums {
                 break;
         }
         // The last argument is always sent empty.
-        return apiServiceV2.timeBookSplitList(subBookId, String.valueOf(bookType), key, "");
+        return apiServiceV2.splitBookWithSize(subBookId, String.valueOf(bookType), key, "");
     }
 
     /**
@@ -429,7 +429,7 @@ public class BookModel extends BaseModel implements TypeEnums {
      * @return Observable<TimeBookSubjectResponse> 数据
      */
     public rx.Observable<TimeBookSubjectResponse> timeBookSubject() {
-        return apiServiceV2.timeBookSubject();
+        return apiServiceV2.getTimeBookSubjects();
     }
 
     /**
@@ -466,13 +466,13 @@ public class BookModel extends BaseModel implements TypeEnums {
             bookType = Integer.valueOf(type);
         } catch (NumberFormatException e) {
             LogUtils2.logError("Error", "book type error", e);
-            return Observable.n();
+            return Observable.empty();
         }
         return getDataProvider().getBook(bookId, bookType);
     }
 
     public rx.Observable<LessResponse> getParamList(String bookId, int bookType, String type, int autoSelectPercent) {
-        return apiServiceV2.getBookParamList(bookId, bookType, type, autoSelectPercent);
+        return apiServiceV2.getParamList(bookId, bookType, type, autoSelectPercent);
     }
 
     /**
@@ -491,14 +491,14 @@ public class BookModel extends BaseModel implements TypeEnums {
      * The only variant that also sends a count.
      */
     public rx.Observable<LessResponse> printStatus(String extraId, int ixbetecType, String bookId, int bookType, int count) {
-        return apiServiceV2.queryPrintStatusWithOption(extraId, ixbetecType, bookId, bookType, count);
+        return apiServiceV2.getPrintStatusForBind(extraId, ixbetecType, bookId, bookType, count);
     }
 
     public rx.Observable<LessResponse> printStatus(String extraId, int ixbetecType, String bookId, int bookType) {
-        return apiServiceV2.queryCalendarPrintStatus(extraId, ixbetecType, bookId, bookType);
+        return apiServiceV2.getPrintStatus(extraId, ixbetecType, bookId, bookType);
     }
 
     public rx.Observable<LessResponse> printStatus(String bookId, String bookType) {
-        return apiServiceV2.queryPrintStatus(bookId, bookType);
+        return apiServiceV2.getPrintStatusByType(bookId, bookType);
     }
 }

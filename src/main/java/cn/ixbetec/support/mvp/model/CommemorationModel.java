@@ -21,7 +21,6 @@ public class CommemorationModel extends BaseModel implements ViewCallback {
 
     CommemorationDataManger dataManger = CommemorationDataManger.getInstance();
 
-    @Override
     public Observable<BaseResponse> add(CalendarEventParams params) {
         // Deferred, so nothing is added until subscription, and each subscription adds again.
         return rx.Observable.defer(() -> {
@@ -53,7 +52,6 @@ public class CommemorationModel extends BaseModel implements ViewCallback {
         });
     }
 
-    @Override
     public Observable<BaseResponse> delete(DateObj dateObj) {
         // Status is set to 1 before the delete runs; an exception from the manager still surfaces
         // as an error through defer.
@@ -69,12 +67,10 @@ public class CommemorationModel extends BaseModel implements ViewCallback {
         });
     }
 
-    @Override
     public Observable<DateResponse> get(String id) {
-        return rx.Observable.n();
+        return rx.Observable.empty();
     }
 
-    @Override
     public Observable<DateResponse> list(String bookId, String type, String month) {
         // Reads the manager at subscription time, so each subscription sees the current entries
         // for that month.
@@ -84,7 +80,6 @@ public class CommemorationModel extends BaseModel implements ViewCallback {
         });
     }
 
-    @Override
     public Observable<BaseResponse> update(CalendarEventParams params, String keyId) {
         return rx.Observable.defer(() -> {
 

@@ -11,11 +11,11 @@ import rx.Observable;
  */
 public class CouponModel extends BaseModel {
     Observable<CouponCheckResponse> add(String value) {
-        return apiServiceV2.addCoupon(value);
+        return apiServiceV2.checkCoupon(value);
     }
 
     Observable<CouponListResponse> list() {
         // The list is always requested with the fixed argument "0".
-        return apiServiceV2.listCoupons("0");
+        return apiServiceV2.getCouponList("0");
     }
 }

@@ -23,7 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -38,19 +38,19 @@ public class EditTimeBookModel extends BaseModel implements PhotoPickView {
    */
   private TFOpenDataProvider openApi = TFOpenDataProvider.get();
 
-  public e_2<TFOBaseResponse<List<TFOBookContentModel>>> bookStyleEdit(String bookId, int type, String pageIds) {
+  public Observable<TFOBaseResponse<List<TFOBookContentModel>>> bookStyleEdit(String bookId, int type, String pageIds) {
     return openApi.bookStyleEdit(bookId, type, pageIds);
   }
 
-  public e_2<TFOBaseResponse<Object>> bookTypeInfo(String bookType, long bookId) {
+  public Observable<TFOBaseResponse<Object>> bookTypeInfo(String bookType, long bookId) {
     return openApi.bookTypeInfo(bookType, bookId);
   }
 
-  public e_2<TFOBaseResponse<TFOBookModel>> changeContentTemplate(String bookId, String pageId, int index, String templateId) {
+  public Observable<TFOBaseResponse<TFOBookModel>> changeContentTemplate(String bookId, String pageId, int index, String templateId) {
     return openApi.changeContentTemplate(bookId, pageId, index, templateId);
   }
 
-  public e_2<TFOBaseResponse<String>> createBookCover(int paySource, int orderType, TFOBookContentModel contentModels, String orderbookId) {
+  public Observable<TFOBaseResponse<String>> createBookCover(int paySource, int orderType, TFOBookContentModel contentModels, String orderbookId) {
     return openApi.createBookCover(paySource, orderType, contentModels, orderbookId);
   }
 
@@ -58,28 +58,28 @@ public class EditTimeBookModel extends BaseModel implements PhotoPickView {
    * deleteImage, editImage, editSpecialText, pageInfo and timeBookEditText forward to the
    * provider's "2" variants, not the same-named methods.
    */
-  public e_2<TFOBaseResponse<TFOEditTimeBookElementObj>> deleteImage(String pageId, String elementId, int index, String type) {
+  public Observable<TFOBaseResponse<TFOEditTimeBookElementObj>> deleteImage(String pageId, String elementId, int index, String type) {
     return openApi.deleteImage2(pageId, elementId, index, type);
   }
 
-  public e_2<TFOBaseResponse<Object>> editImage(String pageId, String beforeElementId, int pos, String afterElementId) {
+  public Observable<TFOBaseResponse<Object>> editImage(String pageId, String beforeElementId, int pos, String afterElementId) {
     return openApi.editImage2(pageId, beforeElementId, pos, afterElementId);
   }
 
-  public e_2<TFOBaseResponse<Object>> editSpecialText(String bookId, int position, String text) {
+  public Observable<TFOBaseResponse<Object>> editSpecialText(String bookId, int position, String text) {
     return openApi.editSpecialText2(bookId, position, text);
   }
 
-  public e_2<TFOBaseResponse<EditTextList>> editTextList(List<TFOBookElementModel> list) {
+  public Observable<TFOBaseResponse<EditTextList>> editTextList(List<TFOBookElementModel> list) {
     return openApi.editTextList(list);
   }
 
-  public e_2<TFOBaseResponse<TFOBookModel>> getBookInfo(String bookId) {
+  public Observable<TFOBaseResponse<TFOBookModel>> getBookInfo(String bookId) {
     // The three trailing provider arguments are always null here.
     return openApi.getBookInfo(bookId, null, null, null);
   }
 
-  public e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getBookStyleTemplate(String coverTemplateId, List<TFOBookContentModel> list) {
+  public Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getBookStyleTemplate(String coverTemplateId, List<TFOBookContentModel> list) {
     Gson gson = new Gson();
     // The explicit TypeToken keeps the element type for serialisation. A null list serialises to
     // JsonNull, so the cast fails; an empty list gives an empty array.
@@ -92,59 +92,59 @@ public class EditTimeBookModel extends BaseModel implements PhotoPickView {
     return openApi.bookStyle(coverTemplateId, 4, obj.toString());
   }
 
-  public e_2<TFOBaseResponse<List<TFOSimpleTemplate>>> getCoverTemplate(long subjectId) {
+  public Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getCoverTemplate(long subjectId) {
     // The boolean flag is always true from this method.
     return openApi.getTemplateList(subjectId, true);
   }
 
-  public e_2<TFOBaseResponse<TFOBookModel>> getEditBookInfo(String bookId) {
+  public Observable<TFOBaseResponse<TFOBookModel>> getEditBookInfo(String bookId) {
     return openApi.getEditBookInfo(bookId);
   }
 
-  public e_2<TFOBaseResponse<EditTimeBookPageData>> getEditPageInfo(String bookType, String bookId) {
+  public Observable<TFOBaseResponse<EditTimeBookPageData>> getEditPageInfo(String bookType, String bookId) {
     return openApi.getEditPageInfo(bookType, bookId);
   }
 
-  public e_2<TFOBaseResponse<List<TFOBookContentModel>>> getPageTemplate(String bookId, String pageId, String pageUUId) {
+  public Observable<TFOBaseResponse<List<TFOBookContentModel>>> getPageTemplate(String bookId, String pageId, String pageUUId) {
     return openApi.getPageTemplates(bookId, pageId, pageUUId);
   }
 
-  public e_2<TFOBaseResponse<Object>> pageInfo(String objectID, int editPos) {
+  public Observable<TFOBaseResponse<Object>> pageInfo(String objectID, int editPos) {
     return openApi.pageInfo2(objectID, editPos);
   }
 
-  public e_2<TFOBaseResponse<List<TFOPublishObj>>> queryArticle(String bookId, String page) {
+  public Observable<TFOBaseResponse<List<TFOPublishObj>>> queryArticle(String bookId, String page) {
     return openApi.queryArticle(bookId, page);
   }
 
-  public e_2<TFOTimeModelResponse> queryTimeContent(String page) {
-    return apiServiceV2.queryTimeContent(page);
+  public Observable<TFOTimeModelResponse> queryTimeContent(String page) {
+    return apiServiceV2.getTimeContent(page);
   }
 
-  public e_2<TFOBaseResponse<String>> setEditBookState(String bookId, int paySource) {
+  public Observable<TFOBaseResponse<String>> setEditBookState(String bookId, int paySource) {
     // setEditBookState forwards to timeBookEdit2, so the names do not match.
     return openApi.timeBookEdit2(bookId, paySource);
   }
 
-  public e_2<TFOBaseResponse<CoverTemplateInfo>> templateInfo(String bookId, long templateId, int type, List<TFOBookContentModel> tfoBookContentModels,
+  public Observable<TFOBaseResponse<CoverTemplateInfo>> templateInfo(String bookId, long templateId, int type, List<TFOBookContentModel> tfoBookContentModels,
                                                                      String uuids, String bookAuthor, String autorAuthen) {
     return openApi.templateInfo(bookId, templateId, type, tfoBookContentModels, uuids, bookAuthor, autorAuthen);
   }
 
-  public e_2<TFOBaseResponse<TFOEditTextObj>> timeBookEditText(String pageId, String elementId, int sourcePos, String text, String order) {
+  public Observable<TFOBaseResponse<TFOEditTextObj>> timeBookEditText(String pageId, String elementId, int sourcePos, String text, String order) {
     return openApi.timeBookEditText2(pageId, elementId, sourcePos, text, order);
   }
 
-  public e_2<BaseResponse> updateRemoteTFOTimeBook(BookObj bookObj, TFOBookModel tfoBookModel) {
+  public Observable<BaseResponse> updateRemoteTFOTimeBook(BookObj bookObj, TFOBookModel tfoBookModel) {
     // Both getBookId() and getBook_id() are sent. Book type and theme id go as strings, and the
     // last two fields are always empty. Neither argument may be null, since both are dereferenced
     // here.
-    return apiServiceV2.updateTFOTimeBook(bookObj.getBookId(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()),
+    return apiServiceV2.updateBookInfo(bookObj.getBookId(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()),
         String.valueOf(bookObj.getThemeId()), tfoBookModel.getBookCover(), tfoBookModel.getBookAuthor(),
         tfoBookModel.getAuthorAvatar(), tfoBookModel.getBookTitle(), tfoBookModel.getBookSummary(), "", "");
   }
 
-  public e_2<BaseResponse> updateTimeByOpen(String bookId) {
+  public Observable<BaseResponse> updateTimeByOpen(String bookId) {
     return apiServiceV2.updateTimeByOpen(bookId);
   }
 }

@@ -13,7 +13,7 @@ import cn.ixbetec.ui.giftcard.response.WxPayResponse;
 import cn.ixbetec.ui.order.responses.CouponListResponse;
 import cn.ixbetec.ui.order.responses.PrintDispatchListResponse;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Every method forwards one call to apiServiceV2 and returns its result unchanged. Nothing here
@@ -27,65 +27,65 @@ public class GiftCardModel extends BaseModel implements PrintView {
 
 
 
-    public e_2<BaseResponse> activationGiftCard(String cardNumber) {
-        return apiServiceV2.activationGiftCard(cardNumber);
+    public Observable<BaseResponse> activationGiftCard(String cardNumber) {
+        return apiServiceV2.activateGiftCard(cardNumber);
     }
 
-    public e_2<GiftCardListResponse> buyCardRecord() {
-        return apiServiceV2.buyCardRecord();
+    public Observable<GiftCardListResponse> buyCardRecord() {
+        return apiServiceV2.getBuyCardRecords();
     }
 
     /**
      * Same parameters, in the same order, as buyGiftCardWxPay; only the endpoint and response type
      * differ.
      */
-    public e_2<AliPayResponse> buyGiftCardAliPay(String tfId, int num, int amount, int osType, String payToken) {
-        return apiServiceV2.buyGiftCardAliPay(tfId, num, amount, osType, payToken);
+    public Observable<AliPayResponse> buyGiftCardAliPay(String tfId, int num, int amount, int osType, String payToken) {
+        return apiServiceV2.payGiftCardByAlipay(tfId, num, amount, osType, payToken);
     }
 
-    public e_2<WxPayResponse> buyGiftCardWxPay(String tfId, int num, int amount, int osType, String payToken) {
-        return apiServiceV2.buyGiftCardWxPay(tfId, num, amount, osType, payToken);
+    public Observable<WxPayResponse> buyGiftCardWxPay(String tfId, int num, int amount, int osType, String payToken) {
+        return apiServiceV2.prepayGiftCardByWeChat(tfId, num, amount, osType, payToken);
     }
 
-    public e_2<ConversionGiftCardResponse> conversionGiftCard(String key) {
-        return apiServiceV2.conversionGiftCard(key);
+    public Observable<ConversionGiftCardResponse> conversionGiftCard(String key) {
+        return apiServiceV2.convertGiftCard(key);
     }
 
-    public e_2<CouponListResponse> couponsList(String status) {
-        return apiServiceV2.couponsList(status);
+    public Observable<CouponListResponse> couponsList(String status) {
+        return apiServiceV2.getCouponList(status);
     }
 
-    public e_2<GiftCardListResponse> getAllGiftCard() {
-        return apiServiceV2.getAllGiftCard();
+    public Observable<GiftCardListResponse> getAllGiftCard() {
+        return apiServiceV2.getAllGiftCards();
     }
 
-    public e_2<GiftCardDispatchDetailResponse> getCardDispatchDetail(String dispatchId) {
+    public Observable<GiftCardDispatchDetailResponse> getCardDispatchDetail(String dispatchId) {
         return apiServiceV2.getCardDispatchDetail(dispatchId);
     }
 
-    public e_2<DefaultAddressResponse> getDefaultAddress() {
+    public Observable<DefaultAddressResponse> getDefaultAddress() {
         return apiServiceV2.getDefaultAddress();
     }
 
     /**
      * Forwards to getCardDispatchList; the service method has a different name.
      */
-    public e_2<PrintDispatchListResponse> getDispatchList(String cardId) {
-        return apiServiceV2.getCardDispatchList(cardId);
+    public Observable<PrintDispatchListResponse> getDispatchList(String cardId) {
+        return apiServiceV2.getDefaultDispatchList(cardId);
     }
 
-    public e_2<GiftCardListResponse> getMineGiftCardList() {
-        return apiServiceV2.getMineGiftCardList();
+    public Observable<GiftCardListResponse> getMineGiftCardList() {
+        return apiServiceV2.getMineGiftCards();
     }
 
-    public e_2<GiftCardDetailResponse> giftCardDetail(String tfId) {
-        return apiServiceV2.giftCardDetail(tfId);
+    public Observable<GiftCardDetailResponse> giftCardDetail(String tfId) {
+        return apiServiceV2.getGiftCardDetail(tfId);
     }
 
     /**
      * params is passed through as one string without parsing, to giveCard.
      */
-    public e_2<BaseResponse> givecard(String params) {
-        return apiServiceV2.giveCard(params);
+    public Observable<BaseResponse> givecard(String params) {
+        return apiServiceV2.giveGiftCard(params);
     }
 }

@@ -7,7 +7,7 @@ import cn.ixbetec.ui.home.response.HomeDataResponse;
 import cn.ixbetec.ui.home.response.HomeEventsResponse;
 import cn.ixbetec.ui.home.response.HomeRecommendUsersResponse;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Each method forwards to apiServiceV2 with no checks or changes.
@@ -15,25 +15,25 @@ import h.e_2;
 public class HomeModel extends BaseModel implements ProfileView {
 
 
-    public e_2<AchievementStatusResponse> checkAchievementStatus() {
-        return apiServiceV2.checkAchievementStatus();
+    public Observable<AchievementStatusResponse> checkAchievementStatus() {
+        return apiServiceV2.getAchievementStatus();
     }
 
     /**
      * Maps to getHomeEvents.
      */
-    public e_2<HomeEventsResponse> getEvents() {
+    public Observable<HomeEventsResponse> getEvents() {
         return apiServiceV2.getHomeEvents();
     }
 
-    public e_2<HomeDataResponse> getHomeData() {
+    public Observable<HomeDataResponse> getHomeData() {
         return apiServiceV2.getHomeData();
     }
 
     /**
      * page and count are not bounds-checked here.
      */
-    public e_2<HomeRecommendUsersResponse> getRecommendUser(int page, int count) {
-        return apiServiceV2.getRecommendUsers(page, count);
+    public Observable<HomeRecommendUsersResponse> getRecommendUser(int page, int count) {
+        return apiServiceV2.getHomeRecommendUsers(page, count);
     }
 }

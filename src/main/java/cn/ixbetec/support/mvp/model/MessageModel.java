@@ -10,7 +10,7 @@ import cn.ixbetec.support.api.models.SendDialogObj;
 import cn.ixbetec.support.api.models.UnReadMsgResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Private-message calls forwarded to apiServiceV2. The two dialogList overloads place their
@@ -21,43 +21,40 @@ public class MessageModel extends BaseModel implements BookDataListener {
     public MessageModel() {
     }
 
-    public e_2<BaseResponse> deleteDialog(String otherId, String dialogId) {
-        return e_2.n();
+    public Observable<BaseResponse> deleteDialog(String otherId, String dialogId) {
+        return Observable.empty();
     }
 
-    public e_2<BaseResponse> deleteMessage(String dialogId, String key) {
-        return apiServiceV2.deleteMessage(dialogId, key);
+    public Observable<BaseResponse> deleteMessage(String dialogId, String key) {
+        return apiServiceV2.deleteMsg(dialogId, key);
     }
 
-    @Override
-    public e_2<BaseResponse> deletePrivate(String params) {
+    public Observable<BaseResponse> deletePrivate(String params) {
         // params is used as the dialog id, and the key is always empty.
         return deleteMessage(params, "");
     }
 
-    public e_2<DialogListResponse> dialogList(String type, String dialogId, int pageSize) {
+    public Observable<DialogListResponse> dialogList(String type, String dialogId, int pageSize) {
         // Order here is type, pageSize as a string, the constant "20", then dialogId.
-        return apiServiceV2.dialogList(type, String.valueOf(pageSize), "20", dialogId);
+        return apiServiceV2.getDialogList(type, String.valueOf(pageSize), "20", dialogId);
     }
 
-    @Override
-    public e_2<PrivateMsgListResponse> listPrivate(int page) {
-        return apiServiceV2.listPrivateMessages(page);
+    public Observable<PrivateMsgListResponse> listPrivate(int page) {
+        return apiServiceV2.getMsgList(page);
     }
 
-    public e_2<SendDialogObj> sendDialog(String content, String toUserId, String dialogType) {
+    public Observable<SendDialogObj> sendDialog(String content, String toUserId, String dialogType) {
         // content is percent-encoded here, e.g. "a b" becomes "a%20b". Callers must pass raw text
         // or it is escaped twice.
         return apiServiceV2.sendDialog(dialogType, Uri.encode(content), toUserId);
     }
 
-    public e_2<UnReadMsgResponse> unreadMessageCount() {
-        return apiServiceV2.unreadMessageCount();
+    public Observable<UnReadMsgResponse> unreadMessageCount() {
+        return apiServiceV2.getUnreadSign();
     }
 
-    @Override
-    public e_2<DialogListResponse> dialogList(String type, String dialogId, String params, int page, int count) {
+    public Observable<DialogListResponse> dialogList(String type, String dialogId, String params, int page, int count) {
         // Order here is params, count, page, then type; dialogId is not sent.
-        return apiServiceV2.dialogList(params, String.valueOf(count), String.valueOf(page), type);
+        return apiServiceV2.getDialogList(params, String.valueOf(count), String.valueOf(page), type);
     }
 }

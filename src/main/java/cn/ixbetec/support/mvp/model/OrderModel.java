@@ -9,7 +9,7 @@ import cn.ixbetec.ui.order.responses.MyOrderConfirmListResponse;
 import cn.ixbetec.ui.order.responses.MyOrderListResponse;
 import cn.ixbetec.ui.order.responses.PrintDispatchListResponse;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Order calls forwarded to apiServiceV2.
@@ -20,41 +20,40 @@ public class OrderModel extends BaseModel implements ParamsFactory {
     public OrderModel() {
     }
 
-    public e_2<BaseResponse> cancel(String orderId) {
+    public Observable<BaseResponse> cancel(String orderId) {
         // cancel and reminder share orderAction and differ only in the code: "2" here, "1" in
         // reminder.
-        return apiServiceV2.orderAction(orderId, "2");
+        return apiServiceV2.operateOrder(orderId, "2");
     }
 
-    public e_2<MyOrderConfirmListResponse> confirm(String orderId) {
-        return apiServiceV2.confirmOrder(orderId);
+    public Observable<MyOrderConfirmListResponse> confirm(String orderId) {
+        return apiServiceV2.getOrderDetail(orderId);
     }
 
-    public e_2<LogisticsInfoResponse> deliverStatus(String dispatchId, String gbookId) {
-        return apiServiceV2.deliverStatus(dispatchId, gbookId);
+    public Observable<LogisticsInfoResponse> deliverStatus(String dispatchId, String gbookId) {
+        return apiServiceV2.queryPodOrderLogistics(dispatchId, gbookId);
     }
 
-    public e_2<PrintDispatchListResponse> freight(String mainDispatchId, String deliverId) {
+    public Observable<PrintDispatchListResponse> freight(String mainDispatchId, String deliverId) {
         // The service takes deliverId first, the reverse of this method's parameter order.
-        return apiServiceV2.freight(deliverId, mainDispatchId);
+        return apiServiceV2.getDispatchList(deliverId, mainDispatchId);
     }
 
-    public e_2<MyOrderListResponse> orders(int page) {
+    public Observable<MyOrderListResponse> orders(int page) {
         // The constant "20" goes first and the page number second, as a string.
-        return apiServiceV2.orderList("20", String.valueOf(page));
+        return apiServiceV2.getOrderList("20", String.valueOf(page));
     }
 
-    public e_2<LessResponse> price(ParamsFactory.BasicRequestParams params) {
+    public Observable<LessResponse> price(ParamsFactory.BasicRequestParams params) {
         // build() runs here, so params must not be null.
-        return apiServiceV2.orderPrice(params.build());
+        return apiServiceV2.queryBookPriceMap(params.build());
     }
 
-    public e_2<BaseResponse> reminder(String orderId) {
-        return apiServiceV2.orderAction(orderId, "1");
+    public Observable<BaseResponse> reminder(String orderId) {
+        return apiServiceV2.operateOrder(orderId, "1");
     }
 
-    @Override
-    public e_2<LessResponse> submit(String address_id, String t2, String price, String split_orderids, String custom_orderids, String pay_type, String t1, String openId) {
+    public Observable<LessResponse> submit(String address_id, String t2, String price, String split_orderids, String custom_orderids, String pay_type, String t1, String openId) {
         return null;
     }
 }

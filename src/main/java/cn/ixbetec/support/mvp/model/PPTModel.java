@@ -14,7 +14,7 @@ import cn.ixbetec.ui.order.responses.LessResponse;
 
 import com.google.gson.Gson;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,28 +33,27 @@ public class PPTModel extends BaseModel implements PhotoCallback {
     /**
      * 删除PPT相册
      */
-    public e_2<BaseResponse> deletePPTBook(long bookId) {
+    public Observable<BaseResponse> deletePPTBook(long bookId) {
         // The id sent is the book id followed by "$17", e.g. 123 gives "123$17".
-        return apiServiceV2.deleteBook(bookId + "$17");
+        return apiServiceV2.deleteOpenBook(bookId + "$17");
     }
 
 
-    public e_2<PPTDataResponse> getPPTBookDetail(long bookId) {
-        return apiServiceV2.getPPTBookDetail(String.valueOf(bookId));
+    public Observable<PPTDataResponse> getPPTBookDetail(long bookId) {
+        return apiServiceV2.getPptBookDetail(String.valueOf(bookId));
     }
 
 
-    public e_2<TFOBaseResponse<TFOBookModel>> getPPTBookModel(long bookId, int pptType) {
+    public Observable<TFOBaseResponse<TFOBookModel>> getPPTBookModel(long bookId, int pptType) {
         return openApi.getBook(String.valueOf(bookId), pptType);
     }
 
-    @Override
-    public e_2<LessResponse> getParamList(String goodsId, String bookId, String type) {
-        return apiServiceV2.getParamList(goodsId, bookId, type);
+    public Observable<LessResponse> getParamList(String goodsId, String bookId, String type) {
+        return apiServiceV2.getParamListByType(goodsId, bookId, type);
     }
 
 
-    public e_2<TFOBaseResponse<TFOBookModel>> getSplitPPTBookModel(long bookId, int bookType, int sort, long masterId) {
+    public Observable<TFOBaseResponse<TFOBookModel>> getSplitPPTBookModel(long bookId, int bookType, int sort, long masterId) {
         Map<String, String> extras = new HashMap<>(2);
         // Sent as string extras, e.g. sort 3 and masterId 88 give order "3" and bind_id "88".
         extras.put("order", String.valueOf(sort));
@@ -63,21 +62,20 @@ public class PPTModel extends BaseModel implements PhotoCallback {
         return openApi.getBook(String.valueOf(bookId), bookType, 0, null, extras);
     }
 
-    @Override
-    public e_2<LessResponse> printStatus(String gbookId, String bookId, String status) {
+    public Observable<LessResponse> printStatus(String gbookId, String bookId, String status) {
         // A null or empty status picks the endpoint without a status parameter.
         if (TextUtils.isEmpty(status))
-            return apiServiceV2.printStatus(gbookId, bookId);
-        return apiServiceV2.printStatusByStatus(gbookId, bookId, status);
+            return apiServiceV2.getPrintStatusByType(gbookId, bookId);
+        return apiServiceV2.getOpenBookPrintStatus(gbookId, bookId, status);
     }
 
     /**
      * 更新PPot相册
      */
-    public e_2<BaseResponse> updatePPTBook(long bookId, int bookType, List<PPTBookUpdateObj> pptUpdateObjs, String cover, String desc) {
+    public Observable<BaseResponse> updatePPTBook(long bookId, int bookType, List<PPTBookUpdateObj> pptUpdateObjs, String cover, String desc) {
         // The null check sends null rather than the text "null" that Gson would produce. An empty
         // list is sent as "[]".
-        return apiServiceV2.updatePPTBook(String.valueOf(bookId), bookType, pptUpdateObjs == null ? null : new Gson().toJson(pptUpdateObjs)
+        return apiServiceV2.updatePptBook(String.valueOf(bookId), bookType, pptUpdateObjs == null ? null : new Gson().toJson(pptUpdateObjs)
                 , cover, desc);
     }
 }

@@ -9,7 +9,7 @@ import cn.ixbetec.support.api.models.TimeSortResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.ui.pod.response.PodMusicResponse;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.Locale;
 
@@ -21,26 +21,26 @@ public class PodModel extends BaseModel {
     public PodModel() {
     }
 
-    public e_2<BaseResponse> download(String musicId, int broadcastId, int bookType) {
-        return e_2.n();
+    public Observable<BaseResponse> download(String musicId, int broadcastId, int bookType) {
+        return Observable.empty();
     }
 
-    public e_2<PodInfoResponse> get(PodParamsBuilder builder) {
+    public Observable<PodInfoResponse> get(PodParamsBuilder builder) {
         return apiServiceV2.getPodInfo(builder.build());
     }
 
-    public e_2<PodMusicResponse> getMusic(String bookId, int index) {
+    public Observable<PodMusicResponse> getMusic(String bookId, int index) {
         // Sends a single "bookId$index" id, e.g. "abc" and 2 give "abc$2".
-        return apiServiceV2.getPodMusic(String.format(Locale.CHINESE, "%s$%s", bookId, index));
+        return apiServiceV2.getPodBackgroundMusic(String.format(Locale.CHINESE, "%s$%s", bookId, index));
     }
 
-    public e_2<TimeSortResponse> listTime(String bookId,int type) {
-        return apiServiceV2.listTimeSort(bookId, type);
+    public Observable<TimeSortResponse> listTime(String bookId,int type) {
+        return apiServiceV2.getPodTimeList(bookId, type);
     }
 
-    public e_2<BaseResponse> sort(String bookId,int podType, String info) {
+    public Observable<BaseResponse> sort(String bookId,int podType, String info) {
         // info is percent-encoded here, so callers pass it unencoded.
-        return apiServiceV2.sortPod(bookId, podType,Uri.encode(info));
+        return apiServiceV2.sortTime(bookId, podType,Uri.encode(info));
     }
 
     /**

@@ -1,9 +1,9 @@
 package cn.ixbetec.support.oss.token;
 
-import e.a.b.a.a.h.f.OSSFederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -49,14 +49,14 @@ public class StsTokenFetcher {
         }
 
         try {
-            // If any of these reads throws b_2, null is returned and no partial token is built.
-            c_2 wrapper = new c_2(json);
-            String akId = wrapper.g("tempAK");
-            String akSecret = wrapper.g("tempSK");
-            String securityToken = wrapper.g("token");
-            long validSeconds = wrapper.f("expiration");
+            // If any of these reads throws JSONException, null is returned and no partial token is built.
+            JSONObject wrapper = new JSONObject(json);
+            String akId = wrapper.getString("tempAK");
+            String akSecret = wrapper.getString("tempSK");
+            String securityToken = wrapper.getString("token");
+            long validSeconds = wrapper.getLong("expiration");
             return new OSSFederationToken(akId, akSecret, securityToken, validSeconds);
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;

@@ -18,8 +18,8 @@ import cn.ixbetec.support.oss.OssUploader;
 import cn.ixbetec.support.oss.UploadRecorder;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import e.a.b.a.a.ClientException;
-import e.a.b.a.a.ServiceException;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -198,7 +198,7 @@ public class UploadService extends IntentService {
                 // reports as uploaded are passed on without uploading again, so a repeated request
                 // resumes.
                 return Observable.from(request.files)
-                        .c(new Func1<UploadFileObj, Observable<UploadFileObj>>() {
+                        .flatMap(new Func1<UploadFileObj, Observable<UploadFileObj>>() {
                             @Override
                             public Observable<UploadFileObj> call(UploadFileObj uploadFileObj) {
                                 boolean hasFinished = OssUploader
@@ -311,7 +311,7 @@ public class UploadService extends IntentService {
 
     public Observable<UploadFileObj> uploadFile(final UploadFileObj uploadFileObj) {
 
-        return Observable.a(new Observable.OnSubscribe<UploadFileObj>() {
+        return Observable.create(new Observable.OnSubscribe<UploadFileObj>() {
             @Override
             public void call(Subscriber<? super UploadFileObj> subscriber) {
                 OssUploader ossUploader = OssUploader.getInstance(IxbeTecApp.getInstance());
@@ -322,7 +322,7 @@ public class UploadService extends IntentService {
                     subscriber.onError(e);
                 }
                 subscriber.onNext(uploadFileObj);
-                subscriber.c();
+                subscriber.onCompleted();
             }
         });
     }
@@ -330,7 +330,7 @@ public class UploadService extends IntentService {
     public void runUpload(final UploadRequest request) {
 
         buildUploadObservable(request)
-                .c(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         recorder.recordRequest(request);

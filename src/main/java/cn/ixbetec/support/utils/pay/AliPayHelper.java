@@ -17,14 +17,14 @@ import com.alipay.sdk.app.PayTask;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import h.l;
-import h.n.o;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.android.c.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AliPayHelper {
@@ -33,43 +33,43 @@ public class AliPayHelper {
     private IxbeTecApi apiService;
 
     public AliPayHelper() {
-        apiService = NetworkManager.getInstance().getApiService();
+        apiService = NetworkManager.getInstance().getService();
     }
 
     /**
      * Returns the subscription. Unsubscribing drops the toast and the PayResult post.
      */
-    public l pay(String orderNo, final Activity activity) {
+    public Subscription pay(String orderNo, final Activity activity) {
 
 
-        return apiService.getAliPayOrderInfo(orderNo)
-            .f(new o<AliPayResponse, String>() {
+        return apiService.payByAlipay(orderNo)
+            .map(new Func1<AliPayResponse, String>() {
                 @Override
                 public String call(AliPayResponse response) {
                     return response.getOrderInfo();
                 }
             })
-            .f(payInfo -> {
+            .map(payInfo -> {
                 // A click statistic is recorded before every payV2 attempt, whatever the outcome.
-                FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_071", 3));
+                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_071", 3));
                 PayTask alipay = new PayTask(activity);
                 // payV2 blocks until the user finishes paying, which is why this step is on
                 // Schedulers.io().
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 return new AliPayResult(result);
-            }).b(Schedulers.io())
-            .a(AndroidSchedulers.b())
-            .a(result -> {
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> {
                     // PayResult is posted for every status before the toast, so listeners hear
                     // about successes, cancels and other results alike.
                     CrashReport.setUserSceneTag(activity, 503);
                     String resultStatus = result.getResultStatus();
-                    EventBus.b().b(new PayResult(PayResult.PayType.TB, resultStatus));
+                    EventBus.getDefault().post(new PayResult(PayResult.PayChannel2.TB, resultStatus));
                     // Only "9000" records the second statistic. Statuses other than "9000" and
                     // "6001" take their toast text from PayResultMessages.
                     switch (resultStatus) {
                         case "9000":
-                            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_072", 3));
+                            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_072", 3));
                             Toast.makeText(activity, activity.getString(R.string.pay_success), Toast.LENGTH_SHORT).show();
                             break;
                         case "6001":
@@ -85,7 +85,7 @@ public class AliPayHelper {
                     // is posted so listeners still get one PayResult.
                     CrashReport.setUserSceneTag(activity, 503);
                     Log.e("payV2", "payV2: " + error);
-                    EventBus.b().b(new PayResult(PayResult.PayType.TB, "4006"));
+                    EventBus.getDefault().post(new PayResult(PayResult.PayChannel2.TB, "4006"));
                     Toast.makeText(activity, activity.getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
         });
 

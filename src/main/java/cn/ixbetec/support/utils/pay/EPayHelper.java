@@ -3,6 +3,7 @@ package cn.ixbetec.support.utils.pay;
 import android.app.Activity;
 import android.widget.Toast;
 
+import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.IxbeTecApi;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -11,6 +12,8 @@ import cn.ixbetec.ui.order.event.PayResult;
 import java.util.Hashtable;
 
 import org.greenrobot.eventbus.EventBus;
+
+import pay.plugin.PayLauncher;
 
 public class EPayHelper {
 
@@ -22,6 +25,7 @@ public class EPayHelper {
     public EPayHelper(Activity activity, String orderNo) {
         this.orderNo = orderNo;
         this.activity = activity;
+        apiService = NetworkManager.getInstance().getService();
 
     }
 
@@ -31,8 +35,8 @@ public class EPayHelper {
      */
     public void requestPayment() {
         apiService.payBest(orderNo, "5")
-            .a(SchedulerTransformers.io())
-            .a(response -> {
+            .compose(SchedulerTransformers.io())
+            .subscribe(response -> {
                 if (response.success()) {                                           //签名成功,拉起支付sdk
 
                     // Hashtable throws NullPointerException on a null value, so every value put
@@ -59,16 +63,16 @@ public class EPayHelper {
                     // KEY is filled from the response's datakey field.
                     payparam.put("KEY", response.getDatakey());
 
-                    e.e.a.b_2.a(activity, payparam);
+                    PayLauncher.startPayment(activity, payparam);
                 }else {
                     Toast.makeText(activity,response.info,Toast.LENGTH_SHORT).show();
                     // Both failure paths post an empty PayResult, so listeners waiting on this
                     // order are released either way.
-                    EventBus.b().b(new PayResult());
+                    EventBus.getDefault().post(new PayResult());
                 }
             }, error -> {
                 Toast.makeText(activity,"服务器返回失败",Toast.LENGTH_SHORT).show();
-                EventBus.b().b(new PayResult());
+                EventBus.getDefault().post(new PayResult());
             });
 
     }

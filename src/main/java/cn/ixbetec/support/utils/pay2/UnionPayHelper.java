@@ -22,7 +22,7 @@ public class UnionPayHelper{
     private IxbeTecApi api;
 
     public UnionPayHelper() {
-        api = NetworkManager.getInstance().getApiService();
+        api = NetworkManager.getInstance().getService();
     }
 
     /**
@@ -42,13 +42,13 @@ public class UnionPayHelper{
                     // A null, unsuccessful or empty-tn response posts the same UPPAY "0" result as
                     // the error path, so listeners get one outcome for both.
                     if(response == null || !response.success() || TextUtils.isEmpty(response.getData())){
-                        EventBus.getDefault().post(new PayResult(PayResult.PayChannel.UPPAY ,"0"));
+                        EventBus.getDefault().post(new PayResult(PayResult.PayChannel2.UPPAY ,"0"));
                         ToastUtil.showToast(response.info);
                         return;
                     }
                     UPPayAssistEx.startPay(activity,null,null, response.getData(), "00");
                 }, e -> {
-                    EventBus.getDefault().post(new PayResult(PayResult.PayChannel.UPPAY ,"0"));
+                    EventBus.getDefault().post(new PayResult(PayResult.PayChannel2.UPPAY ,"0"));
                     ToastUtil.showToast(e.getLocalizedMessage());
                 });
     }

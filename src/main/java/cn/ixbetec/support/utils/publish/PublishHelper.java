@@ -50,7 +50,7 @@ public class PublishHelper {
             @Override
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
-                api.openTime((Map) o)
+                api.openTime((Map<String, String>) o)
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {
                             // Forbidden or noSpeak responses go to ForbiddenHandler and return

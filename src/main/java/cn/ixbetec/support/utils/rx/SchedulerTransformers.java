@@ -65,7 +65,7 @@ public class SchedulerTransformers {
             @Override
             public Object call(Object observable) {
                 return ((Observable) observable).subscribeOn(
-                    Schedulers.from(BackgroundExecutors.executor))
+                    Schedulers.from(BackgroundExecutors.EXECUTOR))
                     .observeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -7,12 +7,12 @@ import cn.ixbetec.open.util.LogUtils;
 import cn.ixbetec.support.utils.UserPrefs;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * 功能描述：统计点击对象
  */
-public class StatisticsClickInfo extends b_2 implements Parcelable {
+public class StatisticsClickInfo extends BaseModel implements Parcelable {
     /**
      * Builds instances through the Parcel constructor, which must read fields in the same order
      * writeToParcel writes them.

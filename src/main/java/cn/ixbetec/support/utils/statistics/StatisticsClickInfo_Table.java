@@ -2,36 +2,36 @@ package cn.ixbetec.support.utils.statistics;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Binds StatisticsClickInfo to its table. Column order is id, event_id, mid, from, module,
  * resource_type, resource_id, url, and every bind index below depends on it.
  */
-public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
+public final class StatisticsClickInfo_Table extends ModelAdapter<StatisticsClickInfo> {
 
-    public static final b_2<Integer> id = new b_2<Integer>(StatisticsClickInfo.class, "id");
-    public static final b_2<String> event_id = new b_2<String>(StatisticsClickInfo.class, "event_id");
-    public static final b_2<String> mid = new b_2<String>(StatisticsClickInfo.class, "mid");
-    public static final b_2<Integer> from = new b_2<Integer>(StatisticsClickInfo.class, "from");
-    public static final b_2<Integer> module = new b_2<Integer>(StatisticsClickInfo.class, "module");
-    public static final b_2<String> resource_type = new b_2<String>(StatisticsClickInfo.class, "resource_type");
-    public static final b_2<String> resource_id = new b_2<String>(StatisticsClickInfo.class, "resource_id");
-    public static final b_2<String> url = new b_2<String>(StatisticsClickInfo.class, "url");
+    public static final Property<Integer> id = new Property<Integer>(StatisticsClickInfo.class, "id");
+    public static final Property<String> event_id = new Property<String>(StatisticsClickInfo.class, "event_id");
+    public static final Property<String> mid = new Property<String>(StatisticsClickInfo.class, "mid");
+    public static final Property<Integer> from = new Property<Integer>(StatisticsClickInfo.class, "from");
+    public static final Property<Integer> module = new Property<Integer>(StatisticsClickInfo.class, "module");
+    public static final Property<String> resource_type = new Property<String>(StatisticsClickInfo.class, "resource_type");
+    public static final Property<String> resource_id = new Property<String>(StatisticsClickInfo.class, "resource_id");
+    public static final Property<String> url = new Property<String>(StatisticsClickInfo.class, "url");
 
     /**
      * Same order as the columns in the creation query.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, event_id, mid, from, module, resource_type, resource_id, url};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, event_id, mid, from, module, resource_type, resource_id, url};
 
-    public StatisticsClickInfo_Table(c_2 databaseDefinition) {
+    public StatisticsClickInfo_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -46,10 +46,10 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public b_2 getProperty(String quoted) {
+    public Property getProperty(String quoted) {
         // Cases are backtick-quoted column names. Any name that matches none of them after the
         // call above throws IllegalArgumentException.
-        quoted = com.raizlabs.android.dbflow.e.c_2.c(quoted);
+        quoted = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(quoted);
         switch (quoted) {
             case "`id`": {
                 return id;
@@ -82,22 +82,22 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsClickInfo model, int start) {
+    public void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsClickInfo model, int start) {
         // Indices run from start+1 to start+7. With start 0 they fill the seven placeholders of
         // the insert query. With start 1 (from bindToStatement) they fill positions 2 to 8, after
         // id.
-        statement.b(start + 1, model.getEventId());
-        statement.b(start + 2, model.getMid());
-        statement.a(start + 3, model.getFrom());
-        statement.a(start + 4, model.getModule());
-        statement.b(start + 5, model.getResource_type());
-        statement.b(start + 6, model.getResource_id());
-        statement.b(start + 7, model.getUrl());
+        statement.bindStringOrNull(start + 1, model.getEventId());
+        statement.bindStringOrNull(start + 2, model.getMid());
+        statement.bindLong(start + 3, model.getFrom());
+        statement.bindLong(start + 4, model.getModule());
+        statement.bindStringOrNull(start + 5, model.getResource_type());
+        statement.bindStringOrNull(start + 6, model.getResource_id());
+        statement.bindStringOrNull(start + 7, model.getUrl());
     }
 
     @Override
@@ -109,9 +109,9 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public void bindToStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsClickInfo model) {
+    public void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsClickInfo model) {
         // The compiled statement takes id at position 1 and the other seven columns at 2 to 8.
-        statement.a(1, model.getId());
+        statement.bindLong(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
 
@@ -127,36 +127,36 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsClickInfo model) {
+    public void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsClickInfo model) {
         // Fills the single placeholder of the delete query with the row's id.
-        statement.a(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     @Override
-    public void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsClickInfo model) {
+    public void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsClickInfo model) {
         // Nine placeholders: id at 1 in SET, the fields at 2 to 8, and id again at 9 in WHERE. The
         // row therefore keeps its own id.
-        statement.a(1, model.getId());
-        statement.b(2, model.getEventId());
-        statement.b(3, model.getMid());
-        statement.a(4, model.getFrom());
-        statement.a(5, model.getModule());
-        statement.b(6, model.getResource_type());
-        statement.b(7, model.getResource_id());
-        statement.b(8, model.getUrl());
-        statement.a(9, model.getId());
+        statement.bindLong(1, model.getId());
+        statement.bindStringOrNull(2, model.getEventId());
+        statement.bindStringOrNull(3, model.getMid());
+        statement.bindLong(4, model.getFrom());
+        statement.bindLong(5, model.getModule());
+        statement.bindStringOrNull(6, model.getResource_type());
+        statement.bindStringOrNull(7, model.getResource_id());
+        statement.bindStringOrNull(8, model.getUrl());
+        statement.bindLong(9, model.getId());
     }
 
     @Override
-    public boolean exists(StatisticsClickInfo model, i wrapper) {
+    public boolean exists(StatisticsClickInfo model, DatabaseWrapper wrapper) {
         // Ids of 0 or less count as not stored without running a query.
-        return model.getId() > 0 && q.b().a(StatisticsClickInfo.class).a(getPrimaryConditionClause(model)).c(wrapper);
+        return model.getId() > 0 && SQLite.selectCountOf().from(StatisticsClickInfo.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final n getPrimaryConditionClause(StatisticsClickInfo model) {
-        n clause = n.k();
-        clause.a(id.a(model.getId()));
+    public final ConditionGroup getPrimaryConditionClause(StatisticsClickInfo model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
@@ -189,15 +189,15 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public final void loadFromCursor(j cursor, StatisticsClickInfo model) {
-        model.setId(cursor.c("id"));
-        model.setEventId(cursor.e("event_id"));
-        model.setMid(cursor.e("mid"));
-        model.setFrom(cursor.c("from"));
-        model.setModule(cursor.c("module"));
-        model.setResource_type(cursor.e("resource_type"));
-        model.setResource_id(cursor.e("resource_id"));
-        model.setUrl(cursor.e("url"));
+    public final void loadFromCursor(FlowCursor cursor, StatisticsClickInfo model) {
+        model.setId(cursor.getIntOrDefault("id"));
+        model.setEventId(cursor.getStringOrDefault("event_id"));
+        model.setMid(cursor.getStringOrDefault("mid"));
+        model.setFrom(cursor.getIntOrDefault("from"));
+        model.setModule(cursor.getIntOrDefault("module"));
+        model.setResource_type(cursor.getStringOrDefault("resource_type"));
+        model.setResource_id(cursor.getStringOrDefault("resource_id"));
+        model.setUrl(cursor.getStringOrDefault("url"));
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class StatisticsClickInfo_Table extends g_2<StatisticsClickInfo> {
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.h.c_2<StatisticsClickInfo> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.h.a_2<StatisticsClickInfo>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<StatisticsClickInfo> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<StatisticsClickInfo>();
     }
 }

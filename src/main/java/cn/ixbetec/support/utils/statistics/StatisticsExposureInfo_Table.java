@@ -2,33 +2,33 @@ package cn.ixbetec.support.utils.statistics;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Binds StatisticsExposureInfo to its table. Column order is id, event_id, mid, from, module, and
  * every bind index below depends on it.
  */
-public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureInfo> {
+public final class StatisticsExposureInfo_Table extends ModelAdapter<StatisticsExposureInfo> {
 
-    public static final b_2<Integer> id = new b_2<Integer>(StatisticsExposureInfo.class, "id");
-    public static final b_2<String> event_id = new b_2<String>(StatisticsExposureInfo.class, "event_id");
-    public static final b_2<String> mid = new b_2<String>(StatisticsExposureInfo.class, "mid");
-    public static final b_2<Integer> from = new b_2<Integer>(StatisticsExposureInfo.class, "from");
-    public static final b_2<Integer> module = new b_2<Integer>(StatisticsExposureInfo.class, "module");
+    public static final Property<Integer> id = new Property<Integer>(StatisticsExposureInfo.class, "id");
+    public static final Property<String> event_id = new Property<String>(StatisticsExposureInfo.class, "event_id");
+    public static final Property<String> mid = new Property<String>(StatisticsExposureInfo.class, "mid");
+    public static final Property<Integer> from = new Property<Integer>(StatisticsExposureInfo.class, "from");
+    public static final Property<Integer> module = new Property<Integer>(StatisticsExposureInfo.class, "module");
 
     /**
      * Same order as the columns in the creation query.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, event_id, mid, from, module};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, event_id, mid, from, module};
 
-    public StatisticsExposureInfo_Table(c_2 databaseDefinition) {
+    public StatisticsExposureInfo_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -43,10 +43,10 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public b_2 getProperty(String quoted) {
+    public Property getProperty(String quoted) {
         // Cases are backtick-quoted column names. Any name that matches none of them after the
         // call above throws IllegalArgumentException.
-        quoted = com.raizlabs.android.dbflow.e.c_2.c(quoted);
+        quoted = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(quoted);
         switch (quoted) {
             case "`id`": {
                 return id;
@@ -70,18 +70,18 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsExposureInfo model, int start) {
+    public void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsExposureInfo model, int start) {
         // Indices run from start+1 to start+4. With start 0 they fill the four placeholders of the
         // insert query. With start 1 (from bindToStatement) they fill positions 2 to 5, after id.
-        statement.b(start + 1, model.getEventId());
-        statement.b(start + 2, model.getMid());
-        statement.a(start + 3, model.getFrom());
-        statement.a(start + 4, model.getModule());
+        statement.bindStringOrNull(start + 1, model.getEventId());
+        statement.bindStringOrNull(start + 2, model.getMid());
+        statement.bindLong(start + 3, model.getFrom());
+        statement.bindLong(start + 4, model.getModule());
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public void bindToStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsExposureInfo model) {
+    public void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsExposureInfo model) {
         // The compiled statement takes id at position 1 and the other four columns at 2 to 5.
-        statement.a(1, model.getId());
+        statement.bindLong(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
 
@@ -108,33 +108,33 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsExposureInfo model) {
+    public void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsExposureInfo model) {
         // Fills the single placeholder of the delete query with the row's id.
-        statement.a(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     @Override
-    public void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, StatisticsExposureInfo model) {
+    public void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, StatisticsExposureInfo model) {
         // Six placeholders: id at 1 in SET, the fields at 2 to 5, and id again at 6 in WHERE. The
         // row therefore keeps its own id.
-        statement.a(1, model.getId());
-        statement.b(2, model.getEventId());
-        statement.b(3, model.getMid());
-        statement.a(4, model.getFrom());
-        statement.a(5, model.getModule());
-        statement.a(6, model.getId());
+        statement.bindLong(1, model.getId());
+        statement.bindStringOrNull(2, model.getEventId());
+        statement.bindStringOrNull(3, model.getMid());
+        statement.bindLong(4, model.getFrom());
+        statement.bindLong(5, model.getModule());
+        statement.bindLong(6, model.getId());
     }
 
     @Override
-    public boolean exists(StatisticsExposureInfo model, i wrapper) {
+    public boolean exists(StatisticsExposureInfo model, DatabaseWrapper wrapper) {
         // Ids of 0 or less count as not stored without running a query.
-        return model.getId() > 0 && q.b().a(StatisticsExposureInfo.class).a(getPrimaryConditionClause(model)).c(wrapper);
+        return model.getId() > 0 && SQLite.selectCountOf().from(StatisticsExposureInfo.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final n getPrimaryConditionClause(StatisticsExposureInfo model) {
-        n clause = n.k();
-        clause.a(id.a(model.getId()));
+    public final ConditionGroup getPrimaryConditionClause(StatisticsExposureInfo model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
@@ -167,12 +167,12 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public final void loadFromCursor(j cursor, StatisticsExposureInfo model) {
-        model.setId(cursor.c("id"));
-        model.setEventId(cursor.e("event_id"));
-        model.setMid(cursor.e("mid"));
-        model.setFrom(cursor.c("from"));
-        model.setModule(cursor.c("module"));
+    public final void loadFromCursor(FlowCursor cursor, StatisticsExposureInfo model) {
+        model.setId(cursor.getIntOrDefault("id"));
+        model.setEventId(cursor.getStringOrDefault("event_id"));
+        model.setMid(cursor.getStringOrDefault("mid"));
+        model.setFrom(cursor.getIntOrDefault("from"));
+        model.setModule(cursor.getIntOrDefault("module"));
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class StatisticsExposureInfo_Table extends g_2<StatisticsExposureIn
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.h.c_2<StatisticsExposureInfo> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.h.a_2<StatisticsExposureInfo>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<StatisticsExposureInfo> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<StatisticsExposureInfo>();
     }
 }

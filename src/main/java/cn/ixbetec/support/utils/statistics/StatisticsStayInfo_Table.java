@@ -2,52 +2,52 @@ package cn.ixbetec.support.utils.statistics;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for StatisticsStayInfo. Every bind method must use the same column order as the
  * SQL strings below.
  */
-public final class StatisticsStayInfo_Table extends g_2<StatisticsStayInfo> {
+public final class StatisticsStayInfo_Table extends ModelAdapter<StatisticsStayInfo> {
 
     /**
      * Primary key for the model
      */
-    public static final b_2<Integer> id = new b_2<>(StatisticsStayInfo.class, "id");
+    public static final Property<Integer> id = new Property<>(StatisticsStayInfo.class, "id");
 
-    public static final b_2<String> event_id = new b_2<>(StatisticsStayInfo.class, "event_id");
+    public static final Property<String> event_id = new Property<>(StatisticsStayInfo.class, "event_id");
 
-    public static final b_2<String> mid = new b_2<>(StatisticsStayInfo.class, "mid");
+    public static final Property<String> mid = new Property<>(StatisticsStayInfo.class, "mid");
 
     /**
      * `from` is an SQL keyword, so every SQL string and ContentValues key puts this column in
      * backquotes.
      */
-    public static final b_2<Integer> from = new b_2<>(StatisticsStayInfo.class, "from");
+    public static final Property<Integer> from = new Property<>(StatisticsStayInfo.class, "from");
 
-    public static final b_2<Integer> module = new b_2<>(StatisticsStayInfo.class, "module");
+    public static final Property<Integer> module = new Property<>(StatisticsStayInfo.class, "module");
 
-    public static final b_2<Integer> time = new b_2<>(StatisticsStayInfo.class, "time");
+    public static final Property<Integer> time = new Property<>(StatisticsStayInfo.class, "time");
 
     /**
      * This order matches the columns in getCreationQuery; id comes first.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, event_id, mid, from, module, time};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, event_id, mid, from, module, time};
 
-    public StatisticsStayInfo_Table(c_2 databaseDefinition) {
+    public StatisticsStayInfo_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.h.c_2<StatisticsStayInfo> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.h.a_2<>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<StatisticsStayInfo> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class StatisticsStayInfo_Table extends g_2<StatisticsStayInfo> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -82,40 +82,40 @@ public final class StatisticsStayInfo_Table extends g_2<StatisticsStayInfo> {
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.m.g_2 sqLiteStatement, StatisticsStayInfo model) {
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement sqLiteStatement, StatisticsStayInfo model) {
         // id takes position 1. Passing start 1 then puts event_id at 2 and time at 6, which fills
         // all six placeholders of getCompiledStatementQuery.
-        sqLiteStatement.a(1, model.getId());
+        sqLiteStatement.bindLong(1, model.getId());
         bindToInsertStatement(sqLiteStatement, model, 1);
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 sqLiteStatement, StatisticsStayInfo model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement sqLiteStatement, StatisticsStayInfo model, int start) {
         // Positions are start+1 to start+5. With start 0 they fill the five placeholders of
         // getInsertStatementQuery.
-        sqLiteStatement.b(start + 1, model.getEventId());
-        sqLiteStatement.b(start + 2, model.getMid());
-        sqLiteStatement.a(start + 3, model.getFrom());
-        sqLiteStatement.a(start + 4, model.getModule());
-        sqLiteStatement.a(start + 5, model.getTime());
+        sqLiteStatement.bindStringOrNull(start + 1, model.getEventId());
+        sqLiteStatement.bindStringOrNull(start + 2, model.getMid());
+        sqLiteStatement.bindLong(start + 3, model.getFrom());
+        sqLiteStatement.bindLong(start + 4, model.getModule());
+        sqLiteStatement.bindLong(start + 5, model.getTime());
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 sqLiteStatement, StatisticsStayInfo model) {
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement sqLiteStatement, StatisticsStayInfo model) {
         // Positions 1 to 6 are the SET values and 7 is the WHERE id. Both use the same id, so an
         // update never moves a row to a new key.
-        sqLiteStatement.a(1, model.getId());
-        sqLiteStatement.b(2, model.getEventId());
-        sqLiteStatement.b(3, model.getMid());
-        sqLiteStatement.a(4, model.getFrom());
-        sqLiteStatement.a(5, model.getModule());
-        sqLiteStatement.a(6, model.getTime());
-        sqLiteStatement.a(7, model.getId());
+        sqLiteStatement.bindLong(1, model.getId());
+        sqLiteStatement.bindStringOrNull(2, model.getEventId());
+        sqLiteStatement.bindStringOrNull(3, model.getMid());
+        sqLiteStatement.bindLong(4, model.getFrom());
+        sqLiteStatement.bindLong(5, model.getModule());
+        sqLiteStatement.bindLong(6, model.getTime());
+        sqLiteStatement.bindLong(7, model.getId());
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 sqLiteStatement, StatisticsStayInfo model) {
-        sqLiteStatement.a(1, model.getId());
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement sqLiteStatement, StatisticsStayInfo model) {
+        sqLiteStatement.bindLong(1, model.getId());
     }
 
     @Override
@@ -170,16 +170,16 @@ public final class StatisticsStayInfo_Table extends g_2<StatisticsStayInfo> {
     }
 
     @Override
-    public final n getPrimaryConditionClause(StatisticsStayInfo model) {
-        n clause = n.k();
-        clause.a(id.a(model.getId()));
+    public final ConditionGroup getPrimaryConditionClause(StatisticsStayInfo model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(id.eq(model.getId()));
 
         return clause;
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
-        String name = com.raizlabs.android.dbflow.e.c_2.c(columnName);
+    public final Property getProperty(String columnName) {
+        String name = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (name) {
             case "`id`": {
                 return id;
@@ -207,20 +207,20 @@ public final class StatisticsStayInfo_Table extends g_2<StatisticsStayInfo> {
     }
 
     @Override
-    public final boolean exists(StatisticsStayInfo model, i wrapper) {
+    public final boolean exists(StatisticsStayInfo model, DatabaseWrapper wrapper) {
         // An id of 0 or less counts as unsaved, and the query is skipped.
-        return model.getId() > 0 && q.b().a(StatisticsStayInfo.class).a(getPrimaryConditionClause(model)).c(wrapper);
+        return model.getId() > 0 && SQLite.selectCountOf().from(StatisticsStayInfo.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final void loadFromCursor(j cursor, StatisticsStayInfo model) {
-        model.setId(cursor.c("id"));
-        model.setEventId(cursor.e("event_id"));
-        model.setMid(cursor.e("mid"));
-        model.setFrom(cursor.c("from"));
-        model.setModule(cursor.c("module"));
+    public final void loadFromCursor(FlowCursor cursor, StatisticsStayInfo model) {
+        model.setId(cursor.getIntOrDefault("id"));
+        model.setEventId(cursor.getStringOrDefault("event_id"));
+        model.setMid(cursor.getStringOrDefault("mid"));
+        model.setFrom(cursor.getIntOrDefault("from"));
+        model.setModule(cursor.getIntOrDefault("module"));
         // Each column in getCreationQuery needs a setter call here, or that field stays at its
         // default.
-        model.setTime(cursor.c("time"));
+        model.setTime(cursor.getIntOrDefault("time"));
     }
 }

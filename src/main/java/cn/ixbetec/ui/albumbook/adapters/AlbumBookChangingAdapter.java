@@ -80,7 +80,7 @@ public class AlbumBookChangingAdapter extends RecyclerView.Adapter<AlbumBookChan
         if (books.get(position).getBookHeight() != books.get(position).getBookWidth()) {
             holder.rectBorderLayout.setVisibility(View.VISIBLE);
             holder.actBorderLayout.setVisibility(View.GONE);
-            Glide.c(context).a(books.get(position).getTemplatePic()).a(holder.imageRect);
+            Glide.with(context).load(books.get(position).getTemplatePic()).into(holder.imageRect);
             // The position travels in the tag because the click listener is attached once per
             // holder while the holder is rebound to many positions.
             holder.imageRect.setClick(position == selectedIndex);
@@ -96,7 +96,7 @@ public class AlbumBookChangingAdapter extends RecyclerView.Adapter<AlbumBookChan
         } else {
             holder.rectBorderLayout.setVisibility(View.GONE);
             holder.actBorderLayout.setVisibility(View.VISIBLE);
-            Glide.c(context).a(books.get(position).getTemplatePic()).a(holder.imageAct);
+            Glide.with(context).load(books.get(position).getTemplatePic()).into(holder.imageAct);
             holder.imageAct.setClick(position == selectedIndex);
             holder.imageAct.setTag(R.string.tag_index, position);
             if (holder.imageAct.clicked) {

@@ -13,7 +13,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.ui.views.photoselectview.PhotoSelectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -82,11 +82,11 @@ public class PhotosViewFragmentPagerAdapter extends FragmentStatePagerAdapter {
       photoSelectView.getCbSel().setVisibility(View.GONE);
 
       // A temporary URI, when present, takes precedence over the remote URL.
-      f_2 builder =
-          Glide.c(getContext()).a(photo.getTempUri() == null ? photo.getUrl() : photo.getTempUri());
-      builder.a_15(800, 800);
-      builder.e();
-      builder.a(photoSelectView.getIvPhoto());
+      DrawableRequestBuilder builder =
+          Glide.with(getContext()).load(photo.getTempUri() == null ? photo.getUrl() : photo.getTempUri());
+      builder.override(800, 800);
+      builder.centerCrop();
+      builder.into(photoSelectView.getIvPhoto());
 
       return photoSelectView;
     }

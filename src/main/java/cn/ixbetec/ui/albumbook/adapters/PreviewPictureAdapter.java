@@ -16,7 +16,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.ui.views.photoview.BorderImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.ArrayList;
@@ -74,12 +74,12 @@ public class PreviewPictureAdapter extends RecyclerView.Adapter<PreviewPictureAd
     @SuppressLint("NewApi")
     public void onBindViewHolder(CrazyViewHolder holder, final int postion) {
         // Like the full-size pager, this prefers the temporary URI over the URL.
-        f_2 requestBuilder = Glide.c(FlowManager.c())
-                .a(photos.get(postion).getTempUri() == null ?
+        DrawableRequestBuilder requestBuilder = Glide.with(FlowManager.getContext())
+                .load(photos.get(postion).getTempUri() == null ?
                         photos.get(postion).getUrl() :
                         photos.get(postion).getTempUri());
-        requestBuilder.a_15(90, 90);
-        requestBuilder.a(holder.smallImage);
+        requestBuilder.override(90, 90);
+        requestBuilder.into(holder.smallImage);
         // The position tag tells the shared click listener which thumbnail was tapped after
         // recycling.
         holder.smallImage.setTag(R.string.tag_index, postion);

@@ -3,10 +3,10 @@ package cn.ixbetec.ui.albumbook.beans;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,40 +18,40 @@ public final class PodRequestContentItemResponse$$JsonObjectMapper extends JsonM
   private static final JsonMapper<PodRequestResourceItemResponse> CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTRESOURCEITEMRESPONSE__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodRequestResourceItemResponse.class);
 
   @Override
-  public PodRequestContentItemResponse parse(g_2 jsonParser) throws f_2 {
+  public PodRequestContentItemResponse parse(JsonParser jsonParser) throws IOException {
     PodRequestContentItemResponse instance = new PodRequestContentItemResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object, JSON null included, gives a null result instead of an
     // instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each key is read and its value passed to parseField. Keys parseField does not know set
     // nothing.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PodRequestContentItemResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PodRequestContentItemResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content".equals(fieldName)) {
-      instance.setContent(jsonParser.b(null));
+      instance.setContent(jsonParser.getValueAsString(null));
     } else if ("node_time".equals(fieldName)) {
-      instance.setNodeTime(jsonParser.n());
+      instance.setNodeTime(jsonParser.getValueAsLong());
     } else if ("resource_list".equals(fieldName)) {
       // A resource_list that is not an array, null included, sets the list to null, not to an
       // empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<PodRequestResourceItemResponse> collection1 = new ArrayList<PodRequestResourceItemResponse>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTRESOURCEITEMRESPONSE__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setResources(collection1);
@@ -59,41 +59,41 @@ public final class PodRequestContentItemResponse$$JsonObjectMapper extends JsonM
         instance.setResources(null);
       }
     } else if ("sub_content_id".equals(fieldName)) {
-      instance.setSubContentId(jsonParser.n());
+      instance.setSubContentId(jsonParser.getValueAsLong());
     } else if ("subtitle".equals(fieldName)) {
-      instance.setSubtitle(jsonParser.b(null));
+      instance.setSubtitle(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PodRequestContentItemResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PodRequestContentItemResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // content and subtitle are left out when null. node_time and sub_content_id are always
     // written, as 0 if unset.
     if (object.getContent() != null) {
-      jsonGenerator.a("content", object.getContent());
+      jsonGenerator.writeStringField("content", object.getContent());
     }
-    jsonGenerator.a("node_time", object.getNodeTime());
+    jsonGenerator.writeNumberField("node_time", object.getNodeTime());
     List<PodRequestResourceItemResponse> lislocal = object.getResources();
     if (lislocal != null) {
-      jsonGenerator.b("resource_list");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("resource_list");
+      jsonGenerator.writeStartArray();
       for (PodRequestResourceItemResponse lisitem : lislocal) {
         // Null entries are dropped, so a list of three with one null is written as two objects.
         if (lisitem != null) {
           CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTRESOURCEITEMRESPONSE__JSONOBJECTMAPPER.serialize(lisitem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("sub_content_id", object.getSubContentId());
+    jsonGenerator.writeNumberField("sub_content_id", object.getSubContentId());
     if (object.getSubtitle() != null) {
-      jsonGenerator.a("subtitle", object.getSubtitle());
+      jsonGenerator.writeStringField("subtitle", object.getSubtitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

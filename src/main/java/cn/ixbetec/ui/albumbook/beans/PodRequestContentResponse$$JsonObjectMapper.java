@@ -3,10 +3,10 @@ package cn.ixbetec.ui.albumbook.beans;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,35 +18,35 @@ public final class PodRequestContentResponse$$JsonObjectMapper extends JsonMappe
   private static final JsonMapper<PodRequestContentItemResponse> CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTCONTENTITEMRESPONSE__JSONOBJECTMAPPER = LoganSquare.mapperFor(PodRequestContentItemResponse.class);
 
   @Override
-  public PodRequestContentResponse parse(g_2 jsonParser) throws f_2 {
+  public PodRequestContentResponse parse(JsonParser jsonParser) throws IOException {
     PodRequestContentResponse instance = new PodRequestContentResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value gives null, so a non-object element inside dataList is added to that list
     // as a null entry.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PodRequestContentResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PodRequestContentResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content_id".equals(fieldName)) {
-      instance.setContentId(jsonParser.n());
+      instance.setContentId(jsonParser.getValueAsLong());
     } else if ("content_list".equals(fieldName)) {
       // A content_list that is not an array sets contents to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<PodRequestContentItemResponse> collection1 = new ArrayList<PodRequestContentItemResponse>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTCONTENTITEMRESPONSE__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setContents(collection1);
@@ -57,26 +57,26 @@ public final class PodRequestContentResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(PodRequestContentResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PodRequestContentResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // content_id is always written, as 0 when unset. content_list is written only when non-null,
     // and its null entries are skipped.
-    jsonGenerator.a("content_id", object.getContentId());
+    jsonGenerator.writeNumberField("content_id", object.getContentId());
     List<PodRequestContentItemResponse> lislocal = object.getContents();
     if (lislocal != null) {
-      jsonGenerator.b("content_list");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("content_list");
+      jsonGenerator.writeStartArray();
       for (PodRequestContentItemResponse lisitem : lislocal) {
         if (lisitem != null) {
           CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTCONTENTITEMRESPONSE__JSONOBJECTMAPPER.serialize(lisitem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,31 +21,31 @@ public final class SavePhotoResponse$$JsonObjectMapper extends JsonMapper<SavePh
 	private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public SavePhotoResponse parse(g_2 jsonParser) throws f_2 {
+  public SavePhotoResponse parse(JsonParser jsonParser) throws IOException {
     SavePhotoResponse instance = new SavePhotoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SavePhotoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(SavePhotoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The key is the plain field name, because dataList has no JsonField annotation.
     if ("dataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<PodRequestContentResponse> collection1 = new ArrayList<PodRequestContentResponse>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A non-object element is stored here as a null entry.
           collection1.add(CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTCONTENTRESPONSE__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -61,26 +61,26 @@ public final class SavePhotoResponse$$JsonObjectMapper extends JsonMapper<SavePh
   }
 
   @Override
-  public void serialize(SavePhotoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(SavePhotoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<PodRequestContentResponse> lislocal = object.getDataList();
     if (lislocal != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (PodRequestContentResponse lisitem : lislocal) {
         if (lisitem != null) {
           CN_IXBETEC_UI_ALBUMBOOK_BEANS_PODREQUESTCONTENTRESPONSE__JSONOBJECTMAPPER.serialize(lisitem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 		// Parent fields are written with writeStartAndEnd false, so they land inside this same
 		// object after dataList.
 		parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -38,8 +38,8 @@ import cn.ixbetec.ui.views.photoview.XFramelayout;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -116,14 +116,14 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
     }
 
     /**
-     * Reads "islock" from the book's extra through c_2. While book is null it returns the last
+     * Reads "islock" from the book's extra through JSONObject. While book is null it returns the last
      * stored value, which starts at 0.
      */
     private int getLockState(){
         //从extra中获取是否锁住
         if (book != null) {
-            c_2 extraObj = new c_2(book.getExtra());
-            lockState = extraObj.c("islock");
+            JSONObject extraObj = new JSONObject(book.getExtra());
+            lockState = extraObj.getInt("islock");
         }
         return lockState;
     }
@@ -189,11 +189,11 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
             applySale();
             dismiss();
         }else if (v.equals(replaceTopicLayout)){
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_060",5,"3",bookId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_060",5,"3",bookId));
             changeBookSize();
             dismiss();
         }else if(v.equals(setPermissionLayout)){
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_064",5,"3",bookId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_064",5,"3",bookId));
             AlbumBookPermissionActivity.start(getContext(), bookId);
             dismiss();
 
@@ -206,7 +206,7 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
             }
             this.listener.resetView();
         }else if(v.equals(copyBookLayout)){
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_058",5,"3",bookId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_058",5,"3",bookId));
             copyBook();
             dismiss();
         }
@@ -253,8 +253,8 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
                 progressDialog.show(dialog.getFragmentManager(), "deleteDialog");
                 presenter.loadBookList((v) -> {
                         ToastUtil.showToast("删除成功");
-                        FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_066",5,"3",bookId));
-                        EventBus.b().b(new BookOperationEvent("删除"));
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_066",5,"3",bookId));
+                        EventBus.getDefault().post(new BookOperationEvent("删除"));
                         dialog.dismiss();
                         progressDialog.dismiss();
                 }, (e) -> {
@@ -282,7 +282,7 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
         } else if (book.getBookShelve() == 3) {
             changeShelveStatus(1);
         } else {
-            FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_062",5,"3",bookId));
+            FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_062",5,"3",bookId));
             try {
                 // With lock state 1 or 2, confirming only resets the lock to 0. No shelve request
                 // is sent on this path.
@@ -314,10 +314,10 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
      */
     private void changeShelveStatus(int state) {
         addSubscription(dataManager.operateAlbum(String.valueOf(book.getId()), 11, state)
-                .c(() -> showProgress())
-                .a(1L, TimeUnit.SECONDS)
-                .a(RxUtils.applySchedulers())
-                .a((response) -> {
+                .doOnSubscribe(() -> showProgress())
+                .delay(1L, TimeUnit.SECONDS)
+                .compose(RxUtils.applySchedulers())
+                .subscribe((response) -> {
                     if (response.success()) {
                         if (state == 0) {
                             book.setBookShelve(2);
@@ -389,9 +389,9 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
         dataManager.copyBook(
                 String.valueOf(bookId),
                 String.valueOf(pageCount),
-                bookTitle+"(1)").a(RxUtils.applySchedulers()).a(response -> {
-                    FlowManager.d(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "3", bookId));
-                    EventBus.b().b(new BookOperationEvent("复制"));
+                bookTitle+"(1)").compose(RxUtils.applySchedulers()).subscribe(response -> {
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "3", bookId));
+                    EventBus.getDefault().post(new BookOperationEvent("复制"));
                     ToastUtil.showToast("复制成功");
                     dialog.dismiss();
                 }, error -> {
@@ -458,15 +458,15 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
 
     /**
      * The new "islock" is written into book's extra on the io scheduler before the request is
-     * sent. The local extra therefore changes even if the update fails. A b_2 from c_2 becomes an
+     * sent. The local extra therefore changes even if the update fails. A JSONException from JSONObject becomes an
      * error, which ends in the failure toast.
      */
     private void updateLockState(int lockState, final Action1<BaseResponse> result) {
-        addSubscription(Observable.b(book.getExtra())
-                .a(Schedulers.io()).c((extra) -> {
+        addSubscription(Observable.just(book.getExtra())
+                .observeOn(Schedulers.io()).flatMap((extra) -> {
                     try {
-                        c_2 wrapper = new c_2(extra);
-                        wrapper.b("islock", lockState);
+                        JSONObject wrapper = new JSONObject(extra);
+                        wrapper.put("islock", lockState);
                         book.setExtra(wrapper.toString()); //更新锁定状态
                         return dataManager.updateBookInfo(
                                 String.valueOf(book.getId())
@@ -479,11 +479,11 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
                                 , book.getBookSummary()
                                 , ""
                                 , book.getExtra());
-                    } catch (b_2 e) {
-                        return Observable.a(e);
+                    } catch (JSONException e) {
+                        return Observable.error(e);
                     }
-                }).a(AndroidSchedulers.b())
-                .a((BaseResponse response) -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((BaseResponse response) -> {
                     if(response.success()){
                         ToastUtil.showToast("更新权限成功");
                     }else{

@@ -122,10 +122,10 @@ public class BlogBottomDialog extends BaseDialogFragment {
             progressDialog.show(dialog.getFragmentManager(), "deleteDialog");
 
             dataManager.deleteAlbum(bookId,   String.valueOf(bookType) ,  getDataId2(), -1L, -1)
-                    .a(RxUtils.applySchedulers())
-                    .a(response -> {
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(response -> {
                         ToastUtil.showToast("删除成功");
-                        EventBus.b().b(new AlbumBottomDialog.BookOperationEvent("删除"));
+                        EventBus.getDefault().post(new AlbumBottomDialog.BookOperationEvent("删除"));
                         dialog.dismiss();
                         progressDialog.dismiss();
                     }, error -> {

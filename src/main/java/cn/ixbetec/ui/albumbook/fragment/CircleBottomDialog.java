@@ -22,8 +22,8 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.base.BaseDialogFragment;
 import cn.ixbetec.ui.views.photoview.XFramelayout;
 
-import jsonparser.core.JsonObjectWrapper;
-import jsonparser.core.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import logging.ErrorLogger;
 
@@ -112,10 +112,10 @@ public class CircleBottomDialog extends BaseDialogFragment {
         // Stays -1 when the extra JSON fails to parse, and the request then goes out with -1.
         long circleId = -1L;
         try {
-            JsonObjectWrapper extra = new JsonObjectWrapper(bookObj.getExtra());
+            JSONObject extra = new JSONObject(bookObj.getExtra());
             // circleId is stored as a string and parsed to a long, so "42" becomes 42.
             circleId = Long.valueOf(extra.getString("circleId"));
-        } catch (JsonParseException e) {
+        } catch (JSONException e) {
             ErrorLogger.log(e);
         }
 

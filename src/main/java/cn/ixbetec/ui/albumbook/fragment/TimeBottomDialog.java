@@ -40,7 +40,7 @@ import cn.ixbetec.events.book.BookDeleteEvent;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import ext.view.util.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,7 +102,7 @@ public class TimeBottomDialog extends BaseDialogFragment {
 
     //向服务器发送发布请求
     private void sendPublishRequest() {
-        addSubscription(apiService.updateBookRight(bookObj.getBookId(), 0, bookObj.getBookType()).a(SchedulerTransformers.io()).a(baseResponse -> {
+        addSubscription(apiService.openBookWithRight(bookObj.getBookId(), 0, bookObj.getBookType()).compose(SchedulerTransformers.io()).subscribe(baseResponse -> {
             if (baseResponse.success()) {
                 // Clearing right locally before calling applySaleStatus keeps the repeat call from
                 // showing the permission dialog a second time.
@@ -127,19 +127,19 @@ public class TimeBottomDialog extends BaseDialogFragment {
         switch (sale) {
             case 1:
                 tvApplySale.setText(getActivity().getString(R.string.apply_grounding));
-                ViewAlphaUtil.setViewAlpha(tvApplySale, 1);
+                ViewHelper.setAlpha(tvApplySale, 1);
                 break;
             case 2:
                 tvApplySale.setText(getActivity().getString(R.string.review_begin));
-                ViewAlphaUtil.setViewAlpha(tvApplySale, 0.5f);
+                ViewHelper.setAlpha(tvApplySale, 0.5f);
                 break;
             case 3:
                 tvApplySale.setText(getActivity().getString(R.string.apply_sale_status_down));
-                ViewAlphaUtil.setViewAlpha(tvApplySale, 1);
+                ViewHelper.setAlpha(tvApplySale, 1);
                 break;
             case 4:
                 tvApplySale.setText(getActivity().getString(R.string.apply_grounding));
-                ViewAlphaUtil.setViewAlpha(tvApplySale, 1);
+                ViewHelper.setAlpha(tvApplySale, 1);
                 break;
         }
     }
@@ -164,8 +164,8 @@ public class TimeBottomDialog extends BaseDialogFragment {
         tfDialog.setMessage("确定删除?");
         tfDialog.setPositiveButton(R.string.dialog_submit, view -> {
             tfDialog.dismiss();
-            addSubscription(apiService.deleteBook(bookObj.getBookId(), String.valueOf(bookObj.getBookType()), getActivityDataId()).a(SchedulerTransformers.io())
-                            .a(result -> {
+            addSubscription(apiService.deleteAlbumBook(bookObj.getBookId(), String.valueOf(bookObj.getBookType()), getActivityDataId()).compose(SchedulerTransformers.io())
+                            .subscribe(result -> {
                                 if (result.success()) {
                                     // The statistics row and BookDeleteEvent are produced only
                                     // when the server reports success.
@@ -274,8 +274,8 @@ public class TimeBottomDialog extends BaseDialogFragment {
         TFProgressDialog tfProgressDialog = TFProgressDialog.newInstance("");
         tfProgressDialog.show(getFragmentManager(), "deleteDialog");
         apiService.copyBook(String.valueOf(copyBookId), String.valueOf(copyBookType), copyTitle)
-                .a(SchedulerTransformers.io())
-                .a(bookCreateResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(bookCreateResponse -> {
                     //成功
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "1", bookObj.getBookId()));
                     EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
@@ -312,12 +312,12 @@ public class TimeBottomDialog extends BaseDialogFragment {
 
             }
             progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-            addSubscription(apiService.applySaleStatus(bookId, bookObj.getBookType(), state)
-                            .a(SchedulerTransformers.io())
-                            .b(() -> {
+            addSubscription(apiService.updateBookStatus(bookId, bookObj.getBookType(), state)
+                            .compose(SchedulerTransformers.io())
+                            .doOnCompleted(() -> {
                                 dismiss();
                             })
-                            .a(saleStateEntity -> {
+                            .subscribe(saleStateEntity -> {
                                         // Both outcomes close the sheet and the progress dialog
                                         // before anything else is shown.
                                         dismiss();
@@ -329,7 +329,7 @@ public class TimeBottomDialog extends BaseDialogFragment {
                                                 // Only state 0 updates the cached sale status. State
                                                 // 1 changes the text alone.
                                                 bookObj.setSaleStatus(2);
-                                                ViewAlphaUtil.setViewAlpha(tvApplySale, 0.5f);
+                                                ViewHelper.setAlpha(tvApplySale, 0.5f);
 
 
 

@@ -39,7 +39,7 @@ import cn.ixbetec.event.book.BookDeleteEvent;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import ext.view.util.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -174,15 +174,15 @@ public class WeChatBottomDialog extends BaseDialogFragment {
             case 1:
             case 4:
                 tvApplySale.setText(getActivity().getString(R.string.apply_grounding));
-                ViewAlphaUtil.setAlpha(tvApplySale, 1);
+                ViewHelper.setAlpha(tvApplySale, 1);
                 break;
             case 2:
                 tvApplySale.setText(getActivity().getString(R.string.review_begin));
-                ViewAlphaUtil.setAlpha(tvApplySale, 0.5f);
+                ViewHelper.setAlpha(tvApplySale, 0.5f);
                 break;
             case 3:
                 tvApplySale.setText(getActivity().getString(R.string.apply_sale_status_down));
-                ViewAlphaUtil.setAlpha(tvApplySale, 1);
+                ViewHelper.setAlpha(tvApplySale, 1);
                 break;
         }
     }
@@ -192,9 +192,9 @@ public class WeChatBottomDialog extends BaseDialogFragment {
      * permission prompt and sends the request.
      */
     private void revokePermission() {
-        addSubscription(bookApi.revokePermission(book.getBookId(), 0, book.getBookType())
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(bookApi.openBookWithRight(book.getBookId(), 0, book.getBookType())
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         book.setRight(0);
                         applySaleStatus(0, book.getBookId());
@@ -290,9 +290,9 @@ public class WeChatBottomDialog extends BaseDialogFragment {
                 ToastUtil.showToast("微信书正在更新中,不能删除");
                 return;
             }
-            addSubscription(bookApi.deleteBookData(book.getBookId(), String.valueOf(book.getBookType()), getActivityDataId())
-                    .a(RxUtils.io())
-                    .a(response -> {
+            addSubscription(bookApi.deleteAlbumBook(book.getBookId(), String.valueOf(book.getBookType()), getActivityDataId())
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         if (response.success()) {
                             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(
                                     new StatisticsClickInfo("TF_BP_APP_C_066", 5, "2", book.getBookId()));
@@ -321,8 +321,8 @@ public class WeChatBottomDialog extends BaseDialogFragment {
         TFProgressDialog dialog = TFProgressDialog.newInstance("");
         dialog.show(getFragmentManager(), "deleteDialog");
         bookApi.copyBook(String.valueOf(bookId), String.valueOf(2), newBookName)
-                .a(RxUtils.io())
-                .a(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(
                             new StatisticsClickInfo("TF_BP_APP_C_059", 5, "2", book.getBookId()));
                     EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
@@ -360,8 +360,8 @@ public class WeChatBottomDialog extends BaseDialogFragment {
             }
             progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
             addSubscription(bookApi.operateAlbum(bookId, book.getBookType(), status)
-                    .a(RxUtils.io())
-                    .a(response -> {
+                    .compose(RxUtils.io())
+                    .subscribe(response -> {
                         // This closes the bottom dialog and the progress dialog whether or not the
                         // request succeeded.
                         dismiss();
@@ -372,7 +372,7 @@ public class WeChatBottomDialog extends BaseDialogFragment {
                                 // This mirrors updateSaleStatusView case 2, so a reopened dialog
                                 // shows the same review state.
                                 book.setSaleStatus(2);
-                                ViewAlphaUtil.setAlpha(tvApplySale, 0.5f);
+                                ViewHelper.setAlpha(tvApplySale, 0.5f);
                             } else if (status == 1) {
                                 tvApplySale.setText(getActivity().getString(R.string.apply_grounding));
                             }

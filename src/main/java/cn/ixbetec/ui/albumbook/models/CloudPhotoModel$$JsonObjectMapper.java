@@ -2,10 +2,10 @@ package cn.ixbetec.ui.albumbook.models;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps each JSON key to the CloudPhotoModel setter of the same name. A renamed key must change in
@@ -14,77 +14,77 @@ import e.h.a.a.j;
 public final class CloudPhotoModel$$JsonObjectMapper extends JsonMapper<CloudPhotoModel> {
 
   @Override
-  public CloudPhotoModel parse(g_2 jsonParser) throws f_2 {
+  public CloudPhotoModel parse(JsonParser jsonParser) throws IOException {
     CloudPhotoModel instance = new CloudPhotoModel();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any state other than START_OBJECT here makes parse return null instead of an instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CloudPhotoModel instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CloudPhotoModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("containsShotTime".equals(fieldName)) {
-      instance.setContainsShotTime(jsonParser.k());
+      instance.setContainsShotTime(jsonParser.getValueAsBoolean());
     } else if ("height".equals(fieldName)) {
-      instance.setHeight(jsonParser.m());
+      instance.setHeight(jsonParser.getValueAsInt());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.n());
+      instance.setId(jsonParser.getValueAsLong());
     } else if ("localurl".equals(fieldName)) {
-      instance.setLocalurl(jsonParser.b(null));
+      instance.setLocalurl(jsonParser.getValueAsString(null));
     } else if ("originalTime".equals(fieldName)) {
-      instance.setOriginalTime(jsonParser.n());
+      instance.setOriginalTime(jsonParser.getValueAsLong());
     } else if ("remark".equals(fieldName)) {
-      instance.setRemark(jsonParser.b(null));
+      instance.setRemark(jsonParser.getValueAsString(null));
     } else if ("rotate".equals(fieldName)) {
-      instance.setRotate(jsonParser.m());
+      instance.setRotate(jsonParser.getValueAsInt());
     } else if ("uploadtime".equals(fieldName)) {
-      instance.setUploadtime(jsonParser.n());
+      instance.setUploadtime(jsonParser.getValueAsLong());
     } else if ("url".equals(fieldName)) {
-      instance.setUrl(jsonParser.b(null));
+      instance.setUrl(jsonParser.getValueAsString(null));
     } else if ("userRotate".equals(fieldName)) {
-      instance.setUserRotate(jsonParser.m());
+      instance.setUserRotate(jsonParser.getValueAsInt());
     } else if ("width".equals(fieldName)) {
-      instance.setWidth(jsonParser.m());
+      instance.setWidth(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(CloudPhotoModel object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CloudPhotoModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("containsShotTime", object.getContainsShotTime());
-    jsonGenerator.a("height", object.getHeight());
-    jsonGenerator.a("id", object.getId());
+    jsonGenerator.writeBooleanField("containsShotTime", object.getContainsShotTime());
+    jsonGenerator.writeNumberField("height", object.getHeight());
+    jsonGenerator.writeNumberField("id", object.getId());
     // Null strings are left out rather than written as null. Primitive fields are always written.
     if (object.getLocalurl() != null) {
-      jsonGenerator.a("localurl", object.getLocalurl());
+      jsonGenerator.writeStringField("localurl", object.getLocalurl());
     }
-    jsonGenerator.a("originalTime", object.getOriginalTime());
+    jsonGenerator.writeNumberField("originalTime", object.getOriginalTime());
     if (object.getRemark() != null) {
-      jsonGenerator.a("remark", object.getRemark());
+      jsonGenerator.writeStringField("remark", object.getRemark());
     }
-    jsonGenerator.a("rotate", object.getRotate());
-    jsonGenerator.a("uploadtime", object.getUploadtime());
+    jsonGenerator.writeNumberField("rotate", object.getRotate());
+    jsonGenerator.writeNumberField("uploadtime", object.getUploadtime());
     if (object.getUrl() != null) {
-      jsonGenerator.a("url", object.getUrl());
+      jsonGenerator.writeStringField("url", object.getUrl());
     }
-    jsonGenerator.a("userRotate", object.getUserRotate());
-    jsonGenerator.a("width", object.getWidth());
+    jsonGenerator.writeNumberField("userRotate", object.getUserRotate());
+    jsonGenerator.writeNumberField("width", object.getWidth());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

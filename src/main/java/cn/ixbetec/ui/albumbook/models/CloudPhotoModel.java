@@ -9,7 +9,7 @@ import cn.ixbetec.ui.albumbook.beans.PodRequestResourceItemResponse;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import e.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * All fields are private, so LoganSquare reads and writes them through the public getters and
@@ -125,7 +125,7 @@ public class CloudPhotoModel {
 
     private long uploadtime;
     private String url;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String localurl;
     //设置照片旋转角度
     private int userRotate;

@@ -3,10 +3,10 @@ package cn.ixbetec.ui.albumbook.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,31 +18,31 @@ public final class CloudPhotoResponse$$JsonObjectMapper extends JsonMapper<Cloud
   private static final JsonMapper<CloudPhotoModel> CLOUD_PHOTO_MODEL_MAPPER = LoganSquare.mapperFor(CloudPhotoModel.class);
 
   @Override
-  public CloudPhotoResponse parse(g_2 jsonParser) throws f_2 {
+  public CloudPhotoResponse parse(JsonParser jsonParser) throws IOException {
     CloudPhotoResponse instance = new CloudPhotoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CloudPhotoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CloudPhotoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A value that is not an array, such as null, gives a null list, not an empty one.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CloudPhotoModel> collection1 = new ArrayList<CloudPhotoModel>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is still added, so the list may
           // hold null entries.
           CloudPhotoModel object1 = CLOUD_PHOTO_MODEL_MAPPER.parse(jsonParser);
@@ -56,16 +56,16 @@ public final class CloudPhotoResponse$$JsonObjectMapper extends JsonMapper<Cloud
   }
 
   @Override
-  public void serialize(CloudPhotoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CloudPhotoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
 
     List<CloudPhotoModel> lslist = object.getDataList();
     // A null list leaves the dataList key out entirely.
     if (lslist != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
 
       for (CloudPhotoModel lsitem : lslist) {
         // Null items are skipped on write, so the written array can be shorter than the list.
@@ -74,11 +74,11 @@ public final class CloudPhotoResponse$$JsonObjectMapper extends JsonMapper<Cloud
         }
       }
 
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -81,7 +81,7 @@ public class PublishSession {
     }
 
     public void pushPhoto(PhotoModel photo) {
-        subject.a(1000L).b(new Action1<PhotoModel>() {
+        subject.onBackpressureBuffer(1000L).doOnNext(new Action1<PhotoModel>() {
             @Override
             public void call(PhotoModel tfPhotoModel) {
                 subject.onNext(tfPhotoModel);

@@ -42,17 +42,17 @@ public class PhotoingSelectionActivity extends SelectingPhotoActivity implements
     // Each earlier selection is rebuilt through model.getPhotoModel from its id, local path and
     // URL. Only a non-empty result refreshes the selection. Errors are swallowed, so the checks
     // simply stay as they were.
-    addSubscription(Observable.a(selectedPhotos)
-        .b(Schedulers.io())
-        .a(Schedulers.io())
-        .a(ImgObj.class)
-        .f(new Func1<ImgObj, PhotoModel>() {
+    addSubscription(Observable.from(selectedPhotos)
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .cast(ImgObj.class)
+        .map(new Func1<ImgObj, PhotoModel>() {
           @Override public PhotoModel call(ImgObj imgObj) {
             return model.getPhotoModel(imgObj.getId(), imgObj.getLocalPath(),imgObj.getUrl());
           }
-        }).l()
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<List<PhotoModel>>() {
+        }).toList()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<PhotoModel>>() {
           @Override public void call(List<PhotoModel> photoModels) {
             if (photoModels!=null&&photoModels.size()>0){
               refreshSelectedPhotos(photoModels);

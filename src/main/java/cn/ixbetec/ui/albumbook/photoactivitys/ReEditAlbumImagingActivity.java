@@ -49,17 +49,17 @@ public class ReEditAlbumImagingActivity extends PhotoingSelectionActivity implem
   private void logSelectableImages(List<PhotoGroupItem> groups) {
     // Only logs how many selectable photos there are. Null and empty groups are skipped.
     // clearMissingLocalPath also changes the models it visits.
-    Observable.a(groups)
-      .b(group -> group != null)
-      .b(group -> group.getImgList().size()>0)
-      .c(group -> Observable.a(group.getImgList()))
-      .b(imageBase -> imageBase instanceof PhotoModelSelectable)
-      .f(imageBase -> clearMissingLocalPath((PhotoModel) imageBase))
-      .l()
-      .a(AndroidSchedulers.mainThread())
-      .a(photos ->    Timber.tag("TEST").a("PhotoModel size : " + photos.size())
+    Observable.from(groups)
+      .filter(group -> group != null)
+      .filter(group -> group.getImgList().size()>0)
+      .flatMap(group -> Observable.from(group.getImgList()))
+      .filter(imageBase -> imageBase instanceof PhotoModelSelectable)
+      .map(imageBase -> clearMissingLocalPath((PhotoModel) imageBase))
+      .toList()
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(photos ->    Timber.tag("TEST").d("PhotoModel size : " + photos.size())
 
-        , throwable -> Timber.tag("ERROR").b(throwable));
+        , throwable -> Timber.tag("ERROR").e(throwable));
   }
   @Override public void clickOver(View view) {
     if (isEdit) {

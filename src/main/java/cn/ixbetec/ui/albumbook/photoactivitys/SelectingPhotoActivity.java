@@ -160,7 +160,7 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
                     .setPositiveButton("确定", (dialog, which) -> {
                         new RxPermissions(this)
                                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .d(aBoolean -> {
+                                .subscribe(aBoolean -> {
                                     if (aBoolean) {
                                         progressDialog = TFProgressDialog.newInstance ("正在加载...");
                                         progressDialog.show(getSupportFragmentManager(),"");
@@ -247,9 +247,9 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
         // reqData and loadAlbumBuckets run only from this subscription's callback, and errors are
         // only logged.
         addSubscription(Observable.just("")
-                .a(1L, TimeUnit.SECONDS)
-                .c(10L)
-                .a(s -> {
+                .delay(1L, TimeUnit.SECONDS)
+                .repeat(10L)
+                .subscribe(s -> {
                     reqData();
                     loadAlbumBuckets();
                 }, e -> {
@@ -272,10 +272,10 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      */
     protected void reqData() {
         addSubscription(albumModel.getAllDateString(selectedAlbumId)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .f(PhotoModel::getStringDate)
-                .f(dateString -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(PhotoModel::getStringDate)
+                .map(dateString -> {
                     List<PhotoModel> listData = albumModel.getAllFrom(dateString);
                     if (listData != null && listData.size() > 0) {
                         // The group title comes from the first photo's dateTaken in "yyyy.MM.dd"
@@ -285,13 +285,13 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
                                 , listData);
                     } else return null;
                 })
-                .b(photoGroupItem -> photoGroupItem != null)
-                .l()
-                .a(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .filter(photoGroupItem -> photoGroupItem != null)
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(() -> {
                     progressDialog.dismiss();
                 })
-                .a(photoGroupItems -> {
+                .subscribe(photoGroupItems -> {
                             setPhotoGroups(photoGroupItems);
                             onPhotosLoaded();
                         },
@@ -311,16 +311,16 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      */
     protected void loadAlbumBuckets() {
         addSubscription(albumModel.getAllBuckets()
-                .c(() -> albumBuckets.clear())
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .f(bucketItem -> {
+                .doOnSubscribe(() -> albumBuckets.clear())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(bucketItem -> {
                     MediaStoreBucket entry = new MediaStoreBucket(bucketItem.getBucketId()
                             , bucketItem.getBucketDisplayName(), bucketItem.getUri());
                     entry.setTotalCount((int) albumModel.getCountFrom(bucketItem.getBucketId()));
                     return entry;
                 })
-                .a(entry -> {
+                .subscribe(entry -> {
                             albumBuckets.add(entry);
                             // When the first bucket has no cover, it takes the cover of the entry
                             // just added.
@@ -387,20 +387,20 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      */
     private void loadPhotosByAlbum(String album) {
         addSubscription(Observable.just(album)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .c(new Func1<String, Observable<PhotoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<PhotoModel>>() {
                     @Override
                     public Observable<PhotoModel> call(String s) {
                         return albumModel.getAllDateString(s);
                     }
                 })
-                .f(pm -> new PhotoGroupItem(
+                .map(pm -> new PhotoGroupItem(
                         DateFormatter.formatDate("yyyy.MM.dd", pm.getDateTaken()),
                         albumModel.getAllFrom(album, pm.getStringDate())))
-                .l()
-                .a(AndroidSchedulers.mainThread())
-                .a(this::setPhotoGroups, e -> {
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPhotoGroups, e -> {
                 }));
     }
 
@@ -475,15 +475,15 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
                 // PackagingPhoto index 0.
                 case 0:
                     albumController.getCurrentAlbum().getImgs().addAll(selectPhotoEntries);
-                    EventBus.getDefault().b(new IndexHolder(0));
+                    EventBus.getDefault().post(new IndexHolder(0));
                     break;
                 case 1:
                     currentAlbum.getImgs().addAll(selectPhotoEntries);
-                    EventBus.getDefault().b(new IndexHolder(1));
+                    EventBus.getDefault().post(new IndexHolder(1));
                     break;
                 case 2:
                 case 3:
-                    EventBus.getDefault().b(new PhotoMapHolder(returnMap));
+                    EventBus.getDefault().post(new PhotoMapHolder(returnMap));
                     break;
             }
 
@@ -648,7 +648,7 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
             @Override
             protected void initEvent() {
                 // The album picked here becomes currentAlbum, which clickOver uses in mode 1.
-                popupAdapter.a((BaseQuickAdapter.g_2) (adapter, view1, position1) -> {
+                popupAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view1, position1) -> {
                     getPopupWindow().dismiss();
                     mTvSelctPhotoGroup.setText(albumEntries.get(position1).getTitle());
                     currentAlbum = albumEntries.get(position1);

@@ -11,20 +11,20 @@ import cn.ixbetec.support.utils.rx.BackgroundExecutors;
 import cn.ixbetec.ui.albumbook.photo.PhotoHelper;
 import cn.ixbetec.ui.albumbook.photo.PublishSession;
 
-import com.raizlabs.android.dbflow.e.e.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import h.e_2;
-import h.l;
-import h.t.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Makes sure thumbnails exist. It does this for every stored PhotoModel in a full pass, and for
@@ -37,7 +37,7 @@ public class CompressPicService extends Service {
      * while it is false.
      */
     private boolean running;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     /**
      * Static, so other classes can read it without a service instance. compressAllPhotos sets it
      * true next to posting CompressFinishedEvent; onCreate's stream sets it false.
@@ -47,30 +47,30 @@ public class CompressPicService extends Service {
 
     private void compressAllPhotos() {
 
-        l subscription = e_2.a((e_2.a_2<PhotoModel>)
+        Subscription subscription = Observable.create((Observable.OnSubscribe<PhotoModel>)
                 subscriber -> {
                     try {
                         // Reads every stored PhotoModel row. An empty table emits no photos.
-                        List<PhotoModel> models = q.a(new com.raizlabs.android.dbflow.e.e.v.a_2[0]).a(PhotoModel.class).k();
+                        List<PhotoModel> models = SQLite.select().from(PhotoModel.class).queryList();
                         for (PhotoModel model : models) {
-                            subscriber.a(model);
+                            subscriber.onNext(model);
                         }
 
                     } catch (Exception e) {
                         subscriber.onError(e);
                     }
-                    subscriber.c();
+                    subscriber.onCompleted();
                 })
-                .b(Schedulers.io())
-                .c(() -> running = true)
-                .e(50)
-                .a(Schedulers.from(BackgroundExecutors.EXECUTOR))
-                .c(new h.n.o<e_2<PhotoModel>, e_2<PhotoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(() -> running = true)
+                .window(50)
+                .observeOn(Schedulers.from(BackgroundExecutors.EXECUTOR))
+                .flatMap(new rx.functions.Func1<Observable<PhotoModel>, Observable<PhotoModel>>() {
                     @Override
-                    public e_2<PhotoModel> call(e_2<PhotoModel> upstream) {
+                    public Observable<PhotoModel> call(Observable<PhotoModel> upstream) {
                         return
                                 upstream
-                                        .f(photoModel -> {
+                                        .map(photoModel -> {
                                             // compressPhoto only calls PhotoHelper.ensureThumb, so
                                             // the same model is passed on.
                                             compressPhoto(photoModel);
@@ -78,39 +78,39 @@ public class CompressPicService extends Service {
                                         });
                     }
                 })
-                .d(() -> {
+                .doOnTerminate(() -> {
                     // Set before the event is posted, so a subscriber that reads compressFinished
                     // on the event sees true.
                     compressFinished = true;
-                    c_2.b().b(new CompressFinishedEvent());
+                    EventBus.getDefault().post(new CompressFinishedEvent());
                     // Stopping the service runs onDestroy, which also ends the PublishSession
                     // stream held in subscriptions.
                     stopSelf();
                 })
-                .a(model -> {
-                }, a_2::b);
+                .subscribe(model -> {
+                }, Timber::e);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // Lives for the whole service lifetime and is added to subscriptions, so onDestroy ends
         // it.
-        l subscription =
-                PublishSession.getInstance().getSubject().c(() -> compressFinished = false).b(Schedulers.io())
+        Subscription subscription =
+                PublishSession.getInstance().getSubject().doOnSubscribe(() -> compressFinished = false).subscribeOn(Schedulers.io())
                         // group incoming photos into batches by time or count
-                        .a(Schedulers.io()).a(2000L, TimeUnit.MILLISECONDS, 20)
-                        .c(new h.n.o<e_2<PhotoModel>, e_2<PhotoModel>>() {
+                        .observeOn(Schedulers.io()).window(2000L, TimeUnit.MILLISECONDS, 20)
+                        .flatMap(new rx.functions.Func1<Observable<PhotoModel>, Observable<PhotoModel>>() {
                             @Override
-                            public e_2<PhotoModel> call(e_2<PhotoModel> upstream) {
+                            public Observable<PhotoModel> call(Observable<PhotoModel> upstream) {
                                 return
                                         upstream
-                                                .a(Schedulers.from(BackgroundExecutors.EXECUTOR))
-                                                .f(new h.n.o<PhotoModel, PhotoModel>() {
+                                                .observeOn(Schedulers.from(BackgroundExecutors.EXECUTOR))
+                                                .map(new rx.functions.Func1<PhotoModel, PhotoModel>() {
                                                     @Override
                                                     public PhotoModel call(PhotoModel photoModel) {
                                                         compressPhoto(photoModel);
@@ -119,8 +119,8 @@ public class CompressPicService extends Service {
                                                 });
                             }
                         })
-                        .j();
-        subscriptions.a(subscription);
+                        .subscribe();
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CompressPicService extends Service {
         super.onDestroy();
 
         if (null != subscriptions) {
-            subscriptions.b();
+            subscriptions.clear();
         }
         running = false;
     }

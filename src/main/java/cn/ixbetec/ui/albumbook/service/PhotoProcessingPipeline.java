@@ -11,7 +11,7 @@ import cn.ixbetec.ui.albumbook.photo.PhotoHelper;
 import cn.ixbetec.ui.albumbook.photo.PhotoLocationResolver;
 import cn.ixbetec.ui.albumbook.photo.ThumbnailPathQuery;
 
-import h.e_2;
+import rx.Observable;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
  * Per-photo chain for SavePicInfoService. Steps run in the listed order, so the zero-size filter
  * sees the width and height left by the mappers before it.
  */
-class PhotoProcessingPipeline implements e_2.c_2<PhotoModel, PhotoModel> {
+class PhotoProcessingPipeline implements Observable.Transformer<PhotoModel, PhotoModel> {
     PhotoProcessingPipeline(SavePicInfoService service) {
     }
 
@@ -57,21 +57,21 @@ class PhotoProcessingPipeline implements e_2.c_2<PhotoModel, PhotoModel> {
     }
 
     @Override
-    public e_2<PhotoModel> call(e_2<PhotoModel> observable) {
+    public Observable<PhotoModel> call(Observable<PhotoModel> observable) {
         return observable
-                .f(PhotoSaveMapper.INSTANCE)
-                .f(PhotoFlagMapper.INSTANCE)
-                .c(PhotoExifReader::readExif)
-                .f(PhotoSyncMapper.INSTANCE)
-                .b(photoModel -> {
+                .map(PhotoSaveMapper.INSTANCE)
+                .map(PhotoFlagMapper.INSTANCE)
+                .flatMap(PhotoExifReader::readExif)
+                .map(PhotoSyncMapper.INSTANCE)
+                .filter(photoModel -> {
                     // 去除高度或宽度为0的图片
                     return photoModel.getWidth() > 0 && photoModel.getHeight() > 0;
                 })
-                .f(PhotoUploadMapper.INSTANCE)
-                .f(PhotoStatusMapper.INSTANCE)
-                .c(photoModel -> {
+                .map(PhotoUploadMapper.INSTANCE)
+                .map(PhotoStatusMapper.INSTANCE)
+                .flatMap(photoModel -> {
                     if (photoModel.getLatitude() == 0 && photoModel.getLatitude() == 0) {
-                        return e_2.b(photoModel);
+                        return Observable.just(photoModel);
                     }
                     return PhotoLocationResolver.resolveLocation(photoModel);
                 });

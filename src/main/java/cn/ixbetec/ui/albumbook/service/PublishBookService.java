@@ -26,10 +26,10 @@ import cn.ixbetec.ui.albumbook.photo.PublishSession;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import h.e_2;
-import h.l;
-import h.n.o;
-import h.t.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Uploads photos, then publishes, edits or shares the result. It reports progress through
@@ -55,7 +55,7 @@ public class PublishBookService extends Service {
     private NotificationCompat.Builder notificationBuilder;
     private IxbeTecApi publishApi;
     private int fromType;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private GroupApi resourceApi;
     /**
      * Size of getUploadImgObjs() at the start of handleIntent. Used as the maximum in every
@@ -63,13 +63,13 @@ public class PublishBookService extends Service {
      */
     private int uploadTotal;
 
-    private e_2.c_2<PhotoModel, PhotoModel> uploadTransformer = new e_2.c_2<PhotoModel, PhotoModel>() {
+    private Observable.Transformer<PhotoModel, PhotoModel> uploadTransformer = new Observable.Transformer<PhotoModel, PhotoModel>() {
         @Override
-        public e_2<PhotoModel> call(e_2<PhotoModel> observable) {
+        public Observable<PhotoModel> call(Observable<PhotoModel> observable) {
             return observable
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .b(model -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .filter(model -> {
                     // Checks the object key before uploading. A key that already exists counts as
                     // progress right away.
                     boolean isExists = OssUploader.getInstance(IxbeTecApp.getInstance()).exists(model.getObjectKey());
@@ -79,7 +79,7 @@ public class PublishBookService extends Service {
                     // Returns false for keys that already exist, so they are not uploaded again.
                     return !isExists;
                 })
-                .f(model -> {
+                .map(model -> {
                     try {
                         OssUploader.getInstance(IxbeTecApp.getInstance()).upload(model.getObjectKey(), model.getLocalPath());
                         return model;
@@ -90,7 +90,7 @@ public class PublishBookService extends Service {
                         return null;
                     }
                 })
-                .b(new o<PhotoModel, Boolean>() {
+                .filter(new Func1<PhotoModel, Boolean>() {
                     @Override
                     public Boolean call(PhotoModel model) {
                         return model != null;
@@ -125,7 +125,7 @@ public class PublishBookService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         NetworkClient client = NetworkManager.getInstance();
         publishApi = client.getService();
         resourceApi = client.getRxService();
@@ -133,8 +133,8 @@ public class PublishBookService extends Service {
 
     @Override
     public void onDestroy() {
-        if (null != subscriptions && subscriptions.d()) {
-            subscriptions.b();
+        if (null != subscriptions && subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
         super.onDestroy();
     }
@@ -147,8 +147,8 @@ public class PublishBookService extends Service {
             return Service.START_STICKY;
         }
 
-        if (null != subscriptions && subscriptions.d()) {
-            subscriptions.b();
+        if (null != subscriptions && subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
 
         handleIntent(intent);
@@ -181,9 +181,9 @@ public class PublishBookService extends Service {
         uploadProgress = 0;
 
         if (fromType == 2) {
-            l subscription = e_2.a(publishObj.getUploadImgObjs())
-                .a(uploadTransformer)
-                .b(() -> {
+            Subscription subscription = Observable.from(publishObj.getUploadImgObjs())
+                .compose(uploadTransformer)
+                .doOnCompleted(() -> {
                     // An empty timeId means a new book. Otherwise the existing one is edited.
                     if (TextUtils.isEmpty(timeId)) {
                         createBook(publishObj);
@@ -191,21 +191,21 @@ public class PublishBookService extends Service {
                         updateBook(publishObj);
                     }
                 })
-                .a(model -> {
+                .subscribe(model -> {
                     reportProgress();
                 }, throwable -> {
-                    a_2.b(throwable);
+                    Timber.e(throwable);
                     reportFailure();
                     stopSelf();
                 });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else if (fromType == 3) {
             String circleId = publishObj.getCircleId();
             String eventId = publishObj.getEventId();
             List<PhotoModel> selectedImg = publishObj.getSelectedImg();
-            l subscription = e_2.a(selectedImg)
-                .a(uploadTransformer)
-                .b(() -> {
+            Subscription subscription = Observable.from(selectedImg)
+                .compose(uploadTransformer)
+                .doOnCompleted(() -> {
                     String s;
                     try {
                         // The selected photos are sent to importPics as URI-encoded JSON.
@@ -219,20 +219,20 @@ public class PublishBookService extends Service {
                     }
                     shareToCircle(circleId, eventId, s);
                 })
-                .a(model -> {
+                .subscribe(model -> {
                     reportProgress();
                 }, throwable -> {
-                    a_2.b(throwable);
+                    Timber.e(throwable);
                     reportFailure();
                     stopSelf();
                 });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
-            final l subscription = publishApi
+            final Subscription subscription = publishApi
                 .openTime(publishObj.getStringParamsMap())
-                .b(Schedulers.io())
-                .a(rx.android.c.a_2.b())
-                .b(s -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(s -> {
                     // A failed response reports failure and stops the service, and the predicate
                     // then returns false.
                     if (!s.success()) {
@@ -241,7 +241,7 @@ public class PublishBookService extends Service {
                     }
                     return s.success();
                 })
-                .b(s -> {
+                .filter(s -> {
                     // Responses flagged forbidden or noSpeak are passed to ForbiddenHandler and
                     // rejected.
                     if (s.forbidden() || s.noSpeak()) {
@@ -249,31 +249,31 @@ public class PublishBookService extends Service {
                     }
                     return !s.forbidden() && !s.noSpeak();
                 })
-                .a(Schedulers.io())
-                .f(new PublishResultMapper(publishObj))
-                .c(new o<PublishObj, e_2<PhotoModel>>() {
+                .observeOn(Schedulers.io())
+                .map(new PublishResultMapper(publishObj))
+                .flatMap(new Func1<PublishObj, Observable<PhotoModel>>() {
                     @Override
-                    public e_2<PhotoModel> call(PublishObj publishObj) {
+                    public Observable<PhotoModel> call(PublishObj publishObj) {
                         // The upload list is read from the object the mapper returned, not from
                         // the outer publishObj.
-                        return e_2.a(publishObj.getUploadImgObjs());
+                        return Observable.from(publishObj.getUploadImgObjs());
                     }
                 })
-                .a(uploadTransformer)
-                .b(() -> {
+                .compose(uploadTransformer)
+                .doOnCompleted(() -> {
                     // timeId is the value read at the start of handleIntent, not any id set on
                     // publishObj later.
                     finishBook(timeId);
                 })
-                .a(model -> {
+                .subscribe(model -> {
                     reportProgress();
                 }, throwable -> {
-                    a_2.b(throwable);
+                    Timber.e(throwable);
                     reportFailure();
                     stopSelf();
                 });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -297,7 +297,7 @@ public class PublishBookService extends Service {
         // Times are sent in seconds. Now is millis / 1000, e.g. 1500000000123 becomes 1500000000.
         // history is a millisecond string: empty sends 0, and a non-numeric value throws
         // NumberFormatException here.
-        l subscription = resourceApi.createTime(obj.getCircleId()
+        Subscription subscription = resourceApi.publishTime(obj.getCircleId()
             , obj.getEventId()
             , Uri.encode(obj.getTitle())
             , System.currentTimeMillis() / 1000
@@ -306,18 +306,18 @@ public class PublishBookService extends Service {
             , Uri.encode(s)
             , Uri.encode(obj.getAtUser())
             , 2, obj.getIsSync())
-            .a(SchedulerTransformers.io())
-            .a(response -> {
+            .compose(SchedulerTransformers.io())
+            .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(response.getTimeId());
                     stopSelf();
                 }
             }, throwable -> {
-                a_2.b(throwable);
+                Timber.e(throwable);
                 reportFailure();
                 stopSelf();
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -337,20 +337,20 @@ public class PublishBookService extends Service {
     }
 
     private void finishBook(String timeId) {
-        l subscription = publishApi.editTimeStatus(timeId)
-            .a(SchedulerTransformers.io())
-            .d((h.n.a_2) this::stopSelf)
-            .a(response -> {
+        Subscription subscription = publishApi.editTimeStatus(timeId)
+            .compose(SchedulerTransformers.io())
+            .doOnTerminate((rx.functions.Action0) this::stopSelf)
+            .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish("");
                     stopSelf();
                 }
             }, throwable -> {
-                a_2.b(throwable);
+                Timber.e(throwable);
                 reportFailure();
                 stopSelf();
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -398,21 +398,21 @@ public class PublishBookService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        l subscription = resourceApi.editTime(obj.getCircleId(), obj.getTimeId(),
+        Subscription subscription = resourceApi.editTime(obj.getCircleId(), obj.getTimeId(),
             obj.getEventId(), Uri.encode(obj.getTitle()), TextUtils.isEmpty(history) ? 0 : Long.parseLong(history) / 1000
                 , Uri.encode(s), Uri.encode(s2), Uri.encode(s3), Uri.encode(obj.getAtUser()), obj.getIsSync())
-            .a(SchedulerTransformers.io())
-            .a(response -> {
+            .compose(SchedulerTransformers.io())
+            .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(obj.getTimeId());
                     stopSelf();
                 }
             }, throwable -> {
-                a_2.b(throwable);
+                Timber.e(throwable);
                 reportFailure();
                 stopSelf();
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -444,20 +444,20 @@ public class PublishBookService extends Service {
      * s is the URI-encoded JSON of the selected photos. The completion broadcast carries circleId.
      */
     private void shareToCircle(String circleId, String eventId, String s) {
-        l subscription = resourceApi.importPics(eventId,
+        Subscription subscription = resourceApi.importPics(eventId,
             circleId, s)
-            .a(SchedulerTransformers.io())
-            .a(response -> {
+            .compose(SchedulerTransformers.io())
+            .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(circleId);
                     stopSelf();
                 }
             }, throwable -> {
-                a_2.b(throwable);
+                Timber.e(throwable);
                 reportFailure();
                 stopSelf();
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -14,14 +14,14 @@ import cn.ixbetec.support.utils.rx.BackgroundExecutors;
 import cn.ixbetec.ui.albumbook.photo.MediaStorePhotoQuery;
 
 import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.e.e.q;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import h.e_2;
-import h.l;
-import h.n.o;
-import h.t.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -33,49 +33,49 @@ import rx.schedulers.Schedulers;
  */
 public class SavePicInfoService extends Service {
 
-    private b_2 subscriptions;
-    private e_2.c_2<PhotoModel, PhotoModel> processor = new PhotoProcessingPipeline(this);
+    private CompositeSubscription subscriptions;
+    private Observable.Transformer<PhotoModel, PhotoModel> processor = new PhotoProcessingPipeline(this);
 
     protected void loadAndSavePhotos() {
-        l subscription = MediaStorePhotoQuery.queryPhotosSince(this, 0L)
-            .l()
-            .b(Schedulers.io())
-            .f(PhotoListSaveMapper.INSTANCE)
-            .c(new o<List<PhotoModel>, e_2<PhotoModel>>() {
+        Subscription subscription = MediaStorePhotoQuery.queryPhotosSince(this, 0L)
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .map(PhotoListSaveMapper.INSTANCE)
+            .flatMap(new Func1<List<PhotoModel>, Observable<PhotoModel>>() {
                 @Override
-                public e_2<PhotoModel> call(List<PhotoModel> photoModels) {
-                    return e_2.a(photoModels);
+                public Observable<PhotoModel> call(List<PhotoModel> photoModels) {
+                    return Observable.from(photoModels);
                 }
             })
-            .e(50)
-            .a(Schedulers.from(BackgroundExecutors.EXECUTOR))
-            .c(new o<e_2<PhotoModel>, e_2<PhotoModel>>() {
+            .window(50)
+            .observeOn(Schedulers.from(BackgroundExecutors.EXECUTOR))
+            .flatMap(new Func1<Observable<PhotoModel>, Observable<PhotoModel>>() {
                 @Override
-                public e_2<PhotoModel> call(e_2<PhotoModel> photoModelObservable) {
-                    return photoModelObservable.a(processor);
+                public Observable<PhotoModel> call(Observable<PhotoModel> photoModelObservable) {
+                    return photoModelObservable.compose(processor);
                 }
             })
-            .a(com.raizlabs.android.dbflow.f.b_2::save, throwable -> {
+            .subscribe(com.raizlabs.android.dbflow.structure.BaseModel::save, throwable -> {
                 // On error the finished event is still posted so listeners are released.
                 // CompressPicService is not started and isSaved is left unchanged.
                 android.util.Log.d("SavePicInfoService", "保存图片出错: " + throwable.getMessage());
-                c_2.b().b(new SavePicInfoFinishedEvent());
+                EventBus.getDefault().post(new SavePicInfoFinishedEvent());
                 stopSelf();
             }, () -> {
                 // The event is posted before compression starts, and isSaved is set before the
                 // service stops.
-                c_2.b().b(new SavePicInfoFinishedEvent());
+                EventBus.getDefault().post(new SavePicInfoFinishedEvent());
                 CompressPicService.startCompressService(IxbeTecApp.getInstance());
                 isSaved = true;
                 stopSelf();
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // The scan starts in onCreate, so a repeated startService while the service is alive does
         // not start a second scan.
         loadAndSavePhotos();
@@ -85,7 +85,7 @@ public class SavePicInfoService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (null != subscriptions) {
-            subscriptions.b();
+            subscriptions.clear();
         }
     }
 
@@ -110,7 +110,7 @@ public class SavePicInfoService extends Service {
     // Deletes stored photos that are no longer in the list and drops list entries that are already stored
     static List<PhotoModel> syncWithDatabase(List<PhotoModel> list) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<PhotoModel> stored = q.a(new com.raizlabs.android.dbflow.e.e.v.a_2[0]).a(PhotoModel.class).k();
+        List<PhotoModel> stored = SQLite.select().from(PhotoModel.class).queryList();
         LogUtils.log(new Gson().toJson(stored));
         // An empty table returns the list untouched, so every scanned photo goes on to be saved.
         if (stored.size() == 0) {
@@ -124,7 +124,7 @@ public class SavePicInfoService extends Service {
         }
         // Re-queries after the deletes and modifies list in place. For list A, B, C with stored B,
         // D: D is deleted and the list becomes A, C.
-        list.removeAll(q.a(new com.raizlabs.android.dbflow.e.e.v.a_2[0]).a(PhotoModel.class).k());
+        list.removeAll(SQLite.select().from(PhotoModel.class).queryList());
         Log.d("SavePicInfoService", "处理图片用时: " + (System.currentTimeMillis() - currentTimeMillis));
         return list;
     }

@@ -6,7 +6,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.mvp.model.bean.QueryFormatInfoObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -41,9 +41,9 @@ public class BookPlateListAdapter extends BaseQuickAdapter<QueryFormatInfoObj, B
         } else {
             iv_formatImg.setBackgroundColor(mContext.getResources().getColor(R.color.bg23));
         }
-        f_2 requestBuilder = Glide.with(mContext).load(item.getImgUrl());
-        requestBuilder.a_10(R.drawable.book_default_bg);
-        requestBuilder.b_5(R.drawable.book_default_bg);
+        DrawableRequestBuilder requestBuilder = Glide.with(mContext).load(item.getImgUrl());
+        requestBuilder.error(R.drawable.book_default_bg);
+        requestBuilder.placeholder(R.drawable.book_default_bg);
         requestBuilder.into(iv_formatImg);
         // Format names are set after the image request, on every bind.
         holder.setText(R.id.tv_formatName, item.getFormatName());

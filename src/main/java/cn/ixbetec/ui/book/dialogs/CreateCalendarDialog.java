@@ -20,7 +20,7 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.ui.calendar.CalendarActivity2024;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Dialog for picking a horizontal or vertical calendar before opening CalendarActivity2024 with
@@ -93,7 +93,7 @@ public class CreateCalendarDialog extends DialogFragment {
         ivHorizontal.setEnabled(true);
         ivVertical.setEnabled(false);
 
-        a_2.a(btnCreateNow).a(aVoid -> {
+        RxView.clicks(btnCreateNow).subscribe(aVoid -> {
             // Passes the type that was picked last. If nothing was picked, it stays 458.
             CalendarActivity2024.start11(getActivity(), selectedType);
             dismiss();
@@ -103,7 +103,7 @@ public class CreateCalendarDialog extends DialogFragment {
 
         // Each option sets both image flags and the type code together, so the shown selection and
         // selectedType stay in step.
-        a_2.a(llHorizontal).a(aVoid -> {
+        RxView.clicks(llHorizontal).subscribe(aVoid -> {
             ivHorizontal.setEnabled(true);
             ivVertical.setEnabled(false);
             selectedType = 458;
@@ -111,7 +111,7 @@ public class CreateCalendarDialog extends DialogFragment {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);
         });
 
-        a_2.a(llVertical).a(aVoid -> {
+        RxView.clicks(llVertical).subscribe(aVoid -> {
             ivHorizontal.setEnabled(false);
             ivVertical.setEnabled(true);
             selectedType = 459;
@@ -119,7 +119,7 @@ public class CreateCalendarDialog extends DialogFragment {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);
         });
 
-        a_2.a(icClose).a(aVoid -> {
+        RxView.clicks(icClose).subscribe(aVoid -> {
             dismiss();
         }, throwable -> {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);

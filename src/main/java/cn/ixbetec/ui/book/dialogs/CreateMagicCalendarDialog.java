@@ -21,7 +21,7 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.ui.calendar.CalendarActivity;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Dialog for picking a horizontal or vertical magic calendar before opening CalendarActivity with
@@ -88,7 +88,7 @@ public class CreateMagicCalendarDialog extends DialogFragment {
 
     private void setupListeners() {
 
-        a_2.a(btnCreateNow).a(aVoid -> {
+        RxView.clicks(btnCreateNow).subscribe(aVoid -> {
             // Uses the type from the last radio click. Because of the click in onCreateView, this
             // is 235 unless vertical was chosen.
             CalendarActivity.start5(getActivity(), selectedType);
@@ -98,7 +98,7 @@ public class CreateMagicCalendarDialog extends DialogFragment {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);
         });
 
-        a_2.a(rbHorizontalMagic).a(aVoid -> {
+        RxView.clicks(rbHorizontalMagic).subscribe(aVoid -> {
             // Both radio states are set by hand together with the type code, so the checked button
             // and selectedType stay in step.
             rbHorizontalMagic.setChecked(true);
@@ -108,7 +108,7 @@ public class CreateMagicCalendarDialog extends DialogFragment {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);
         });
 
-        a_2.a(rbVerticalMagic).a(aVoid -> {
+        RxView.clicks(rbVerticalMagic).subscribe(aVoid -> {
             rbHorizontalMagic.setChecked(false);
             rbVerticalMagic.setChecked(true);
             selectedType = 234;
@@ -116,7 +116,7 @@ public class CreateMagicCalendarDialog extends DialogFragment {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);
         });
 
-        a_2.a(icClose).a(aVoid -> {
+        RxView.clicks(icClose).subscribe(aVoid -> {
             dismiss();
         }, throwable -> {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);

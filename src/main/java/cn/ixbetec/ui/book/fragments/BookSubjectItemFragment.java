@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import cn.ixbetec.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public class BookSubjectItemFragment extends Fragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             // A missing key gives -1, and loadBackground then draws nothing. With no arguments at
             // all, podType stays 0.
@@ -72,7 +72,7 @@ public class BookSubjectItemFragment extends Fragment{
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void loadBackground(){
@@ -96,9 +96,9 @@ public class BookSubjectItemFragment extends Fragment{
                 bg = R.drawable.bg_subject_book_album;
                 break;
         }
-        f_2 rb = Glide.with(this)
+        DrawableRequestBuilder rb = Glide.with(this)
                 .load(bg);
-        rb.e();
+        rb.centerCrop();
         rb.into(ivImg);
     }
 }

@@ -5,15 +5,15 @@ import android.text.Html;
 import cn.ixbetec.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 public class BookSubjectSection3Fragment extends BookSubjectItemFragment{
 
     @Override
     protected void loadBackground(){
-        f_2 rb = Glide.with(this)
+        DrawableRequestBuilder rb = Glide.with(this)
                 .load(R.drawable.bg_subject_time_book_3);
-        rb.e();
+        rb.centerCrop();
         rb.into(ivImg);
         tvContent.setText(Html.fromHtml(getString(R.string.book_subject_section3_content)));
     }

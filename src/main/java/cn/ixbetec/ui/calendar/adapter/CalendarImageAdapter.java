@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.ixbetec.R;
 import cn.ixbetec.ui.calendar.bean.CalendarImageChangeObj;
 
-import com.app.hubert.guide.e.b_2;
+import com.app.hubert.guide.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ public class CalendarImageAdapter extends BaseQuickAdapter<CalendarImageChangeOb
     protected void convert(BaseViewHolder helper, CalendarImageChangeObj item) {
         TextView title = helper.getView(R.id.calendar_image_title);
         ImageView image = helper.getView(R.id.calendar_image);
-        helper.a(R.id.tv_select, item.isSelected());
+        helper.setVisible(R.id.tv_select, item.isSelected());
         // Each branch sets the width because recycled rows keep the width from their previous
         // binding.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) image.getLayoutParams();
@@ -34,7 +34,7 @@ public class CalendarImageAdapter extends BaseQuickAdapter<CalendarImageChangeOb
             // the first entry is the "add photo" button
             title.setText("");
             image.setImageResource(R.drawable.calendar_add_photo_icon);
-            params.width = b_2.a(mContext, 66);
+            params.width = ScreenUtils.dp2px(mContext, 66);
             image.setLayoutParams(params);
         } else {
             title.setText(item.getTitle());
@@ -45,7 +45,7 @@ public class CalendarImageAdapter extends BaseQuickAdapter<CalendarImageChangeOb
             float elementSw = elementWidth / elementHeight;
             // A zero height makes the ratio infinite or NaN, and the int cast then gives
             // Integer.MAX_VALUE or 0.
-            int width = b_2.a(mContext, (int) (elementSw * 66));
+            int width = ScreenUtils.dp2px(mContext, (int) (elementSw * 66));
             params.width = width;
             image.setLayoutParams(params);
             Glide.with(mContext).load(item.getElementModel().getElementContent()).into(image);

@@ -35,7 +35,7 @@ public class CalendarTemplateAdapter extends BaseQuickAdapter<CalendarTemplateOb
 
     @Override
     protected void convert(BaseViewHolder helper, CalendarTemplateObj item) {
-        helper.a(R.id.root, selectedId == item.getTemplateId() ? R.drawable.bg_calendar_select : R.color.transparent);
+        helper.setBackgroundRes(R.id.root, selectedId == item.getTemplateId() ? R.drawable.bg_calendar_select : R.color.transparent);
         ImageView verticalIv = helper.getView(R.id.vertical_image);
         ImageView horizontalIv = helper.getView(R.id.horizontal_image);
         // Both views get their visibility set on every bind because recycled holders keep the
@@ -43,18 +43,18 @@ public class CalendarTemplateAdapter extends BaseQuickAdapter<CalendarTemplateOb
         if (vertical) {
             verticalIv.setVisibility(View.VISIBLE);
             horizontalIv.setVisibility(View.GONE);
-            com.bumptech.glide.f_2 builder = Glide.with(mContext).load(item.getTemplateUrl());
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.g();
+            com.bumptech.glide.DrawableRequestBuilder builder = Glide.with(mContext).load(item.getTemplateUrl());
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.dontAnimate();
             builder.into(verticalIv);
         } else {
             horizontalIv.setVisibility(View.VISIBLE);
             verticalIv.setVisibility(View.GONE);
-            com.bumptech.glide.f_2 builder = Glide.with(mContext).load(item.getTemplateUrl());
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.g();
+            com.bumptech.glide.DrawableRequestBuilder builder = Glide.with(mContext).load(item.getTemplateUrl());
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.dontAnimate();
             builder.into(horizontalIv);
         }
     }

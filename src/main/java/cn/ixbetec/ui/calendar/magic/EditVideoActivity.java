@@ -31,8 +31,8 @@ import cn.ixbetec.ui.calendar.magic.view.VideoFrameRecyclerView;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.videorangeslider.RangeSlider;
 
-import h.e_2;
-import h.l;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +63,7 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
     private VideoClip videoInfo;
     private TFProgressDialog progressDialog;
 
-    private l positionTimer;
+    private Subscription positionTimer;
 
     @OnClick(R.id.iv_close_tips)
     public void clickCloseTips(View view) {
@@ -81,8 +81,8 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
         if(endMillis - startMillis < 31000){
             showProgressDialog();
             addSubscription(VideoClipper.clip(videoInfo, startMillis, endMillis)
-                    .a(SchedulerTransformers.io())
-                    .a(file -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(file -> {
                         dismissProgressDialog();
                         Log.d("-------->", "-------->edit video success: " + file.getAbsolutePath());
                         EditVideoCoverActivity.startForVideoFile(EditVideoActivity.this, file, coverWidth, coverHeight);
@@ -142,9 +142,9 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
      * empty list, or an error, falls back to the ffmpeg path, which dismisses it either way.
      */
     private void loadFrames() {
-        l sub = VideoFrameExtractor.extractFrames(videoInfo)
-                .a(SchedulerTransformers.io())
-                .a(videoFrameInfoList -> {
+        Subscription sub = VideoFrameExtractor.extractFrames(videoInfo)
+                .compose(SchedulerTransformers.io())
+                .subscribe(videoFrameInfoList -> {
                     if (videoFrameInfoList != null && videoFrameInfoList.size() > 0) {
                         dismissProgressDialog();
                         rvThumb.setFrameList(videoFrameInfoList);
@@ -164,9 +164,9 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
 
     private void loadFramesWithFfmpeg() {
 
-        l sub = VideoFrameExtractor.extractFrames(videoInfo.getPath(), 10)
-                .a(SchedulerTransformers.io())
-                .a(videoFrameInfoList -> {
+        Subscription sub = VideoFrameExtractor.extractFrames(videoInfo.getPath(), 10)
+                .compose(SchedulerTransformers.io())
+                .subscribe(videoFrameInfoList -> {
                     dismissProgressDialog();
                     if (videoFrameInfoList != null && videoFrameInfoList.size() > 0) {
                         rvThumb.setFrameList(videoFrameInfoList);
@@ -301,9 +301,9 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
     private void startPositionTimer() {
         stopPositionTimer();
 
-        positionTimer = e_2.a(0, 200, TimeUnit.MILLISECONDS)
-                .a(SchedulerTransformers.computation())
-                .d(n -> {
+        positionTimer = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+                .compose(SchedulerTransformers.computation())
+                .subscribe(n -> {
                     if (videoView.getCurrentPosition() > getEndMillis()) {
                         rewindToStart();
                     }
@@ -314,7 +314,7 @@ public class EditVideoActivity extends BasePresenterAppCompatActivity implements
 
     private void stopPositionTimer() {
         if (positionTimer != null) {
-            positionTimer.b();
+            positionTimer.unsubscribe();
         }
     }
 

@@ -25,7 +25,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.cropper.CropImageView;
 import cn.ixbetec.support.utils.ImageUtils;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.PhotoSelectionActivity;
 import cn.ixbetec.ui.calendar.magic.media.VideoFrameExtractor;
 import cn.ixbetec.ui.calendar.magic.model.FilePair;

@@ -32,7 +32,7 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.divider.VerticalDividerItemDecoration;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class SelectVideoScreenshotActivity extends BasePresenterAppCompatActivit
     private void loadScreenshots() {
         addSubscription(VideoFrameExtractor
                 .extractFrames(videoFile.getAbsolutePath(), 20)
-                .a(RxUtils.io())
-                .a(files -> {
+                .compose(RxUtils.io())
+                .subscribe(files -> {
                     dismissProgressDialog();
                     if (files != null) {
                         showScreenshots(files);
@@ -118,11 +118,11 @@ public class SelectVideoScreenshotActivity extends BasePresenterAppCompatActivit
     }
 
     private void loadCover(File coverFile) {
-        f_2 request = Glide.a(this).a(coverFile);
-        request.a_13(com.bumptech.glide.p.i.b_2.NONE);
-        request.a_14(true);
-        request.g();
-        request.a(ivCover);
+        DrawableRequestBuilder request = Glide.with(this).load(coverFile);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        request.skipMemoryCache(true);
+        request.dontAnimate();
+        request.into(ivCover);
     }
 
     private void dismissProgressDialog() {

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.calendar.bean.DateObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,36 +22,36 @@ public final class DateResponse$$JsonObjectMapper extends JsonMapper<DateRespons
     private static final JsonMapper<DateObj> CN_IXBETEC_UI_CALENDAR_BEAN_DATEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(DateObj.class);
 
     @Override
-    public DateResponse parse(g_2 jsonParser) throws f_2 {
+    public DateResponse parse(JsonParser jsonParser) throws IOException {
         DateResponse instance = new DateResponse();
         // A parser that has not read a token yet is moved to its first one.
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input whose current token is not START_OBJECT yields null rather than an object.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Each pass reads a field name, moves to its value and lets parseField consume it, until
         // END_OBJECT.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(DateResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(DateResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("data".equals(fieldName)) {
             // A data value that is not an array, JSON null included, sets data to null rather than
             // to an empty list.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<DateObj> list = new ArrayList<DateObj>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     DateObj mappedObject = CN_IXBETEC_UI_CALENDAR_BEAN_DATEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
                     list.add(mappedObject);
                 }
@@ -67,28 +67,28 @@ public final class DateResponse$$JsonObjectMapper extends JsonMapper<DateRespons
     }
 
     @Override
-    public void serialize(DateResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(DateResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         List<DateObj> lslist = object.getData();
         // A null list is left out of the output entirely, and null items inside the list are
         // dropped.
         if (lslist != null) {
-            jsonGenerator.b("data");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("data");
+            jsonGenerator.writeStartArray();
             for (DateObj lslistItem : lslist) {
                 if (lslistItem != null) {
                     CN_IXBETEC_UI_CALENDAR_BEAN_DATEOBJ__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Parent fields are written into the same object, so the parent is told not to open or
         // close one.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -19,16 +19,16 @@ import butterknife.OnClick;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.event.StringValueHolder;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.managers.receivers.SmsReceiver;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -150,10 +150,10 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void startCountdown() {
-        addSubscription(e_2.d(1, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.io())
-                .b(60L)
-                .d(aLong -> {
+        addSubscription(Observable.timer(1, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.io())
+                .take(60L)
+                .subscribe(aLong -> {
                     // For example, 60 becomes 59 on the first tick and shows "59s". At 1 the next
                     // tick makes 0, which resets the field and re-enables the button.
                     countdownSeconds--;
@@ -168,9 +168,9 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void requestSmsCode(String mobile) {
-        apiService.sendApplyVerifyCode(mobile)
-                .a(SchedulerTransformers.io())
-                .a(e -> {
+        apiService.sendVerificationCode(mobile)
+                .compose(SchedulerTransformers.io())
+                .subscribe(e -> {
                     progressDialog.dismiss();
                     Toast.makeText(CircleApplyJoinActivity.this, ((BaseResponse)e).info, Toast.LENGTH_SHORT).show();
                     // On success the button stays disabled until the countdown ends. On a server
@@ -213,9 +213,9 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
         // fails.
         PreferenceUtils.putString("apply_verify_info" + circleId, name + "," + mobile);
         // Only the name is URI-encoded; the code and mobile are sent as typed.
-        apiService.applyJoinCircle(circleId,  code, mobile, Uri.encode(name))
-                .a(SchedulerTransformers.io())
-                .a(e -> {
+        apiService.applyToJoinCircle(circleId,  code, mobile, Uri.encode(name))
+                .compose(SchedulerTransformers.io())
+                .subscribe(e -> {
                     progressDialog.dismiss();
                     Toast.makeText(CircleApplyJoinActivity.this, ((BaseResponse)e).info, Toast.LENGTH_SHORT).show();
                     // The screen closes only on success, so a refused application leaves the form

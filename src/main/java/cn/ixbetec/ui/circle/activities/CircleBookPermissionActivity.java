@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.event.IdNameHolder;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 import java.util.HashMap;
@@ -106,9 +106,9 @@ public class CircleBookPermissionActivity extends BasePresenterAppCompatActivity
         params.put("fingerprint", "");
 
         addSubscription(
-                apiService.saveBook(params)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                apiService.saveQqBook(params)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     Toast.makeText(this, ((BaseResponse)response).info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {

@@ -140,16 +140,16 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
             // with a non-empty key.
             Observable<String> uploadObservable = uploadAvatar()
                     .filter(s -> !TextUtils.isEmpty(s))
-                    .a(SchedulerTransformers.io())
+                    .compose(SchedulerTransformers.io())
                     .doOnNext(m -> avatarUrl = m);
 
             showProgress();
             addSubscription(uploadObservable
-                    .c(new Func1<String, Observable<BaseResponse>>() {
+                    .flatMap(new Func1<String, Observable<BaseResponse>>() {
                         @Override
                         public Observable<BaseResponse> call(String s) {
-                            return appComponent.saveContact(circleId, s, contactId, buildContactJson())
-                                    .a(SchedulerTransformers.io());
+                            return appComponent.saveCircleContactInfo(circleId, s, contactId, buildContactJson())
+                                    .compose(SchedulerTransformers.io());
                         }
                     })
                     .subscribe(response -> {
@@ -161,8 +161,8 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
                     }));
         } else {
             showProgress();
-            addSubscription(appComponent.saveContact(circleId, avatarUrl, contactId, buildContactJson())
-                    .a(SchedulerTransformers.io())
+            addSubscription(appComponent.saveCircleContactInfo(circleId, avatarUrl, contactId, buildContactJson())
+                    .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         dismissProgress();
                         finish();
@@ -186,7 +186,7 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
             }
         })
                 .filter(file -> file != null && file.exists())
-                .c(file -> {
+                .flatMap(file -> {
                     TFUploadFile uploadFile = new TFUploadFile(file.getAbsolutePath(), "avatar");
                     String objectKey = uploadFile.getObjectKey();
                     try {
@@ -211,10 +211,10 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
      * lets save() pass without a new pick.
      */
     private void reqData() {
-        addSubscription(appComponent.getContactInfo(circleId, contactId)
-                .a(SchedulerTransformers.io())
-                .c(() -> showProgress())
-                .b(() -> dismissProgress())
+        addSubscription(appComponent.getCircleContactInfo(circleId, contactId)
+                .compose(SchedulerTransformers.io())
+                .doOnSubscribe(() -> showProgress())
+                .doOnCompleted(() -> dismissProgress())
                 .subscribe(response -> {
                     ImageLoader.load(response.getContactInfo().getAvatar(), ivAvatar);
                     avatarUrl = response.getContactInfo().getAvatar();

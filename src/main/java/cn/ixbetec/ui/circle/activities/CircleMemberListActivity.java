@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.UserObj;
 import cn.ixbetec.support.api.models.circle.dto.CircleMemberListResponse;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
@@ -243,7 +243,7 @@ public class CircleMemberListActivity extends BasePresenterAppCompatActivity {
     private void reqData(){
         /*请求成员data*/
         stateView.loading();
-        addSubscription(apiService.queryCircleMemberList(circleId)
+        addSubscription(apiService.getCircleMembers(circleId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     stateView.finish();

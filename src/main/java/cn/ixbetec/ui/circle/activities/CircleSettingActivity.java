@@ -30,8 +30,8 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,8 +75,8 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
                 .getCircleInfo(circleId)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         showCircleInfo(response);
@@ -97,13 +97,13 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
         progressDialog.c("正在提交...");
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .updateCircleMember(Integer.valueOf(circleId), UserPrefs.getUserId(), "", 3)
-                .a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+                .operateCircleApply(Integer.valueOf(circleId), UserPrefs.getUserId(), "", 3)
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                     progressDialog.dismiss();
                     if (baseResponse.success()) {
                         // The quit event is created only on success, before the activity finishes.
-                        EventBus.b().b(new CircleQuitEvent());
+                        EventBus.getDefault().post(new CircleQuitEvent());
                         CircleSettingActivity.this.finish();
                     } else {
                         Toast.makeText(CircleSettingActivity.this, baseResponse.info, Toast.LENGTH_LONG).show();
@@ -140,13 +140,13 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
         // Rebuilds the options menu so onCreateOptionsMenu sees the updated isOwner.
         invalidateOptionsMenu();
         //头像
-        f_2 requestBuilder = Glide.a(this)
-                .a(circleInfo.getLogo());
-        requestBuilder.b_6(TextLinkBuilder.buildLink(circleInfo.getCircleName()));
-        requestBuilder.a_11(TextLinkBuilder.buildLink(circleInfo.getCircleName()));
-        requestBuilder.e();
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(this)});
-        requestBuilder.a(ivCircleAvatar);
+        DrawableRequestBuilder requestBuilder = Glide.with(this)
+                .load(circleInfo.getLogo());
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(circleInfo.getCircleName()));
+        requestBuilder.error(TextLinkBuilder.buildLink(circleInfo.getCircleName()));
+        requestBuilder.centerCrop();
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(this)});
+        requestBuilder.into(ivCircleAvatar);
         //标题
         tvCircleName.setText(circleInfo.getCircleName());
         // For example, id 1024 is shown as "圈号：1024".

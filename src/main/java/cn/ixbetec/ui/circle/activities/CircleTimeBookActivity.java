@@ -56,7 +56,7 @@ import cn.ixbetec.widget.stateview.StateInfo;
 
 import com.google.gson.Gson;
 
-import common.view.util.ViewAlphaUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      * success and error. A null event refreshes the data only; the pager mode is left as it is.
      */
     public void loadBookList(String userId, IdNameHolder obj) {
-        addSubscription(apiService.getCircleTimeBooks(circleId, userId)
+        addSubscription(apiService.getCircleBooks(circleId, userId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -341,19 +341,19 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
         switch (status) {
             case 2:
                 tvApplyGround.setText(getString(R.string.review_begin));
-                ViewAlphaUtil.setAlpha(tvApplyGround, 0.5f);
+                ViewHelper.setAlpha(tvApplyGround, 0.5f);
                 break;
             case 3:
                 tvApplyGround.setText(getString(R.string.apply_sale_status_down));
-                ViewAlphaUtil.setAlpha(tvApplyGround, 1.0f);
+                ViewHelper.setAlpha(tvApplyGround, 1.0f);
                 break;
             case 1:
                 tvApplyGround.setText(getString(R.string.apply_grounding));
-                ViewAlphaUtil.setAlpha(tvApplyGround, 1.0f);
+                ViewHelper.setAlpha(tvApplyGround, 1.0f);
                 break;
             case 4:
                 tvApplyGround.setText(getString(R.string.apply_grounding));
-                ViewAlphaUtil.setAlpha(tvApplyGround, 1.0f);
+                ViewHelper.setAlpha(tvApplyGround, 1.0f);
                 break;
             default:
                 break;
@@ -478,7 +478,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
         // unchanged. For example, getNextRight() returning 2 sends 0, and returning 1 sends 1.
         final int nextRight = currentBook.getNextRight() == 2 ? 0 : currentBook.getNextRight();
 
-        addSubscription(apiService.updateBookRight(currentBook.getBookId(), nextRight != 2 ? nextRight : 0, currentBook.getBookType())
+        addSubscription(apiService.openBookWithRight(currentBook.getBookId(), nextRight != 2 ? nextRight : 0, currentBook.getBookType())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -518,7 +518,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      * @param view the view
      */
     public void doDialogItemClick(View view) {
-        EventBus.b().b(new ViewHolder(view));
+        EventBus.getDefault().post(new ViewHolder(view));
     }
 
     /**
@@ -554,7 +554,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
                 progressDialog.setMessage(getString(R.string.apply_sale_status_down_begin));
             }
             progressDialog.show(getSupportFragmentManager(), "dialog");
-            addSubscription(apiService.applySaleStatus(bookId,
+            addSubscription(apiService.updateBookStatus(bookId,
                     currentBook.getBookType(), applyType)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
@@ -567,7 +567,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
                             if (applyType == 0) {
                                 tvApplyGround.setText(getString(R.string.review_begin));
                                 currentBook.setSaleStatus(2);
-                                ViewAlphaUtil.setAlpha(tvApplyGround, 0.5f);
+                                ViewHelper.setAlpha(tvApplyGround, 0.5f);
                             } else if (applyType == 1) {
                                 tvApplyGround.setText(getString(R.string.apply_grounding));
                             }
@@ -587,7 +587,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
     private void setPrivateRight() {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookRight(currentBook.getBookId(), 0, currentBook.getBookType())
+        addSubscription(apiService.openBookWithRight(currentBook.getBookId(), 0, currentBook.getBookType())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -610,7 +610,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void submitSaleApply() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.applySaleStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
+        addSubscription(apiService.updateBookStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

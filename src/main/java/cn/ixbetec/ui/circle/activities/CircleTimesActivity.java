@@ -40,9 +40,9 @@ import cn.ixbetec.ui.views.recyclerview.divider.HorizontalDividerItemDecoration;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.s.h.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h.n.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -106,12 +106,12 @@ public class CircleTimesActivity extends BasePresenterAppCompatActivity implemen
         // start() stores this extra as an int, so it must be read with getIntExtra; getLongExtra
         // would miss it and return the default. It is then widened to long.
         contactId = getIntent().getIntExtra("sel_contact_id", 0);
-        com.bumptech.glide.c_2<String> glideUrl = Glide.a(this)
-                .a(bgImgUrl + "@ex-100d").h();
-        glideUrl.f();
-        glideUrl.a(new g_2<Bitmap>(DisplayUtils.getScreenWidth(this), DisplayUtils.getScreenHeight(this)) {
+        com.bumptech.glide.BitmapTypeRequest<String> glideUrl = Glide.with(this)
+                .load(bgImgUrl + "@ex-100d").asBitmap();
+        glideUrl.dontAnimate();
+        glideUrl.into(new SimpleTarget<Bitmap>(DisplayUtils.getScreenWidth(this), DisplayUtils.getScreenHeight(this)) {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.s.g.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 // View.setBackground exists only from API 16; older devices need the deprecated
                 // setBackgroundDrawable.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -323,15 +323,15 @@ public class CircleTimesActivity extends BasePresenterAppCompatActivity implemen
     private void loadTimes(long selContactId, int page) {
         addSubscription(
                 apiService.getCircleTimes(circleId, selContactId, page)
-                        .a(RxUtils.io())
-                        .b((b_2<CircleTimesResponse>) circleTimesResponse -> {
+                        .compose(RxUtils.io())
+                        .doOnNext((Action1<CircleTimesResponse>) circleTimesResponse -> {
                             // Every response updates hasData and rebuilds the menu, including
                             // responses that fail the success check below.
                             hasData = circleTimesResponse.getDataList()
                                     .size() > 0;
                             invalidateOptionsMenu();
                         })
-                        .a(r -> {
+                        .subscribe(r -> {
                             // An unsuccessful response leaves the list and pull mode as they were;
                             // completion still stops the refresh.
                             if (!r.success())

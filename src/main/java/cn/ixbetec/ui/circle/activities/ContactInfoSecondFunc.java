@@ -2,14 +2,14 @@ package cn.ixbetec.ui.circle.activities;
 
 import cn.ixbetec.support.api.models.circle.CircleSetContactInfoResponse;
 
-import h.n.p;
+import rx.functions.Func2;
 
 import java.util.List;
 
 /**
  * A shared, stateless instance: it stores the second contact info and passes the same response on.
  */
-public final class ContactInfoSecondFunc implements p {
+public final class ContactInfoSecondFunc implements Func2 {
     public static final ContactInfoSecondFunc INSTANCE = new ContactInfoSecondFunc();
 
     private ContactInfoSecondFunc() {}

@@ -2,12 +2,12 @@ package cn.ixbetec.ui.circle.activities;
 
 import cn.ixbetec.support.api.models.circle.CircleContactObj;
 
-import h.n.o;
+import rx.functions.Func1;
 
 /**
  * A shared, stateless instance: it saves the contact and then returns it unchanged.
  */
-public final class ContactSaveFunc implements o {
+public final class ContactSaveFunc implements Func1 {
     public static final ContactSaveFunc INSTANCE = new ContactSaveFunc();
 
     private ContactSaveFunc() {}

@@ -47,7 +47,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class FaceFlagActivity extends BasePresenterAppCompatActivity implements ScrollListener,
                                                                                 View.OnClickListener,
-                                                                                PhotoViewAttacher.i,
+                                                                                PhotoViewAttacher.OnViewTapListener,
                                                                                 ViewPager.OnPageChangeListener {
 
     @BindView(R.id.ic_home)
@@ -266,7 +266,7 @@ public class FaceFlagActivity extends BasePresenterAppCompatActivity implements 
 
     // Tap on the photo: picks a contact for the tapped face, if any
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         final View page = findPageView(viewPager.getCurrentItem());
         final FaceFlagImageView faceFlagImageView = (FaceFlagImageView) page;
         FaceMaskView            faceMaskView         = faceFlagImageView.getFaceMaskView();

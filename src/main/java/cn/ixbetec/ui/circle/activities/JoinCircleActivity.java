@@ -65,8 +65,8 @@ public class JoinCircleActivity extends BasePresenterAppCompatActivity implement
         }
         final String code = builder.toString();
         addSubscription(apiService.getCircleInfo(builder.toString())
-                    .a(RxUtils.io())
-                    .a(new Action1<CircleInfoResponse>() {
+                    .compose(RxUtils.io())
+                    .subscribe(new Action1<CircleInfoResponse>() {
                         @Override
                         public void call(CircleInfoResponse circleInfoResponse) {
                             // exist 0 or a failed response shows the not-found panel. exist 1

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.TFUploadFile;
 import cn.ixbetec.support.api.models.circle.CircleContactObj;
 import cn.ixbetec.support.api.models.circle.CircleContactsItem;
@@ -253,7 +253,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
         // must be a decimal integer string here. parseInt runs while the chain is being built, so
         // a bad value throws out of loadContacts instead of reaching its error callback.
         if (selectMode == 300 || selectMode == 400) {
-            return apiService.getCircleContacts(Integer.parseInt(circleId))
+            return apiService.getCircleContactList(Integer.parseInt(circleId))
                     .flatMap(new Func1<CircleContactsListResponse, Observable<CircleContactsItem>>() {
                         @Override
                         public Observable<CircleContactsItem> call(CircleContactsListResponse baseResponse) {
@@ -493,7 +493,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
         }).flatMap(new Func1<String, Observable<BaseResponse>>() {
             @Override
             public Observable<BaseResponse> call(String contacts) {
-                return apiService.uploadCircleContacts(circleId, URLEncoder.encode(contacts));
+                return apiService.importCircleContacts(circleId, URLEncoder.encode(contacts));
             }
         }).compose(RxUtils.SchedulerTransformers.io()).subscribe(new Action1<BaseResponse>() {
             @Override

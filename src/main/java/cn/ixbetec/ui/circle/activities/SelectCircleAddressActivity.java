@@ -20,14 +20,14 @@ import cn.ixbetec.support.api.models.LocationResponse;
 import cn.ixbetec.support.api.models.circle.CircleAddressItem;
 import cn.ixbetec.support.api.models.db.LocationModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.circle.adapters.ComAddressAdapter;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import h.s.a_2;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
      */
     private String latitude = "0";
     private String longitude = "0";
-    private a_2<Integer> loadTrigger;
+    private PublishSubject<Integer> loadTrigger;
 
     /**
      * Row click handler. The row's tag under R.string.tag_obj must hold a CircleAddressItem. It is
@@ -96,9 +96,9 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
         progressDialog.show(getSupportFragmentManager(), "dialog");
         if ("0".equals(latitude) || "0".equals(longitude)) {
             initEmptyState();
-            loadTrigger = a_2.p();
+            loadTrigger = PublishSubject.create();
             addSubscription(loadTrigger
-                    .d((integer) -> {
+                    .subscribe((integer) -> {
                         loadAddressList();
                     }));
         } else {
@@ -113,8 +113,8 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
 
     private void loadAddressList() {
 
-        Observable<CircleAddressItem> addressSource = apiService.getCircleAddress(latitude, longitude)
-                .f(response -> {
+        Observable<CircleAddressItem> addressSource = apiService.searchCirclePosition(latitude, longitude)
+                .map(response -> {
                     String data = response.getData();
                     LocationResponse response1 = null;
                     try {
@@ -124,26 +124,26 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
                     }
                     return response1;
                 })
-                .c(locationResponse -> {
+                .flatMap(locationResponse -> {
                     List<LocationModel.POI> pois = locationResponse.getRegeocode().getPois();
                     // Clearing and re-adding the "不显示位置" entry on every response keeps that
                     // opt-out row first. It also stops a repeated load from doubling the list.
                     addressItems.clear();
                     addressItems.add(new CircleAddressItem("", "不显示位置", 1));
-                    return Observable.a(pois);
+                    return Observable.from(pois);
                 })
-                .f(poi -> new CircleAddressItem(poi.getAddress(), poi.getName()));
+                .map(poi -> new CircleAddressItem(poi.getAddress(), poi.getName()));
 
         // Items are appended one at a time to the shared list. The adapter is refreshed once,
         // together with dismissing the dialog, rather than per item. An error only dismisses the
         // dialog and shows the timeout toast.
         addressSource
-                .a(SchedulerTransformers.io())
-                .b(() -> {
+                .compose(SchedulerTransformers.io())
+                .doOnCompleted(() -> {
                     progressDialog.dismiss();
                     addressAdapter.notifyDataSetChanged();
                 })
-                .a(item -> addressItems.add(item), e -> {
+                .subscribe(item -> addressItems.add(item), e -> {
                     progressDialog.dismiss();
                     showToast(R.string.state_error_timeout);
                 });

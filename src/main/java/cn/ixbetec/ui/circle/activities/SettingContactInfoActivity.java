@@ -22,7 +22,7 @@ import cn.ixbetec.support.api.models.circle.CircleSetContactInfoResponse;
 import cn.ixbetec.support.api.models.circle.ContactSettingObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.circle.adapters.ContactCheckedAdapter;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFInputDialog;
@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 选择信息收集字段activity
@@ -102,8 +102,8 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
         }
 
         addSubscription(collectSelectedSettings()
-                .a(a_2.b())
-                .b(new Func1<CircleSetContactInfoResponse, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<CircleSetContactInfoResponse, Boolean>() {
                     @Override
                     public Boolean call(CircleSetContactInfoResponse response) {
                         // The total counts selections across all three lists. For example, 3
@@ -117,7 +117,7 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
                         return size < 10;
                     }
                 })
-                .d(new Action1<CircleSetContactInfoResponse>() {
+                .subscribe(new Action1<CircleSetContactInfoResponse>() {
                     @Override
                     public void call(CircleSetContactInfoResponse response) {
                         selectField(obj);
@@ -267,9 +267,9 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
 
     private void loadContactInfo() {
 
-        addSubscription(apiService.getContactSetting(circleId)
-                .a(SchedulerTransformers.io())
-                .a(new Action1<CircleSetContactInfoResponse>() {
+        addSubscription(apiService.getCircleContactSetting(circleId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<CircleSetContactInfoResponse>() {
                     @Override
                     public void call(CircleSetContactInfoResponse response) {
                         List<ContactSettingObj> reqSettings = response.getRequire();
@@ -309,7 +309,7 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(collectSelectedSettings()
-                .f(new Func1<CircleSetContactInfoResponse, String>() {
+                .map(new Func1<CircleSetContactInfoResponse, String>() {
                     @Override
                     public String call(CircleSetContactInfoResponse response) {
                         String json = null;
@@ -321,15 +321,15 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
                         return json;
                     }
                 })
-                .c(new Func1<String, Observable<BaseResponse>>() {
+                .flatMap(new Func1<String, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(String json) {
                         // The serialized selection is URI-encoded before being sent.
-                        return apiService.saveContactSetting(circleId, Uri.encode(json));
+                        return apiService.saveCircleContactField(circleId, Uri.encode(json));
                     }
                 })
-                .a(SchedulerTransformers.io())
-                .d(new Action0() {
+                .compose(SchedulerTransformers.io())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // The dialog is dismissed here, separately from the success and error
@@ -337,7 +337,7 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
                         progressDialog.dismiss();
                     }
                 })
-                .a(new Action1<BaseResponse>() {
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
                         // On success the screen closes and shows the server's info text.
@@ -362,18 +362,18 @@ public class SettingContactInfoActivity extends BasePresenterAppCompatActivity {
 
         return requiredAdapter
                 .getSelectedSettings()
-                .f(contactSettingObjs -> {
+                .map(contactSettingObjs -> {
                     CircleSetContactInfoResponse response = new CircleSetContactInfoResponse();
                     response.setRequire(contactSettingObjs);
                     return response;
                 })
-                .a(response ->
+                .flatMap(response ->
                                 recommandAdapter.getSelectedSettings(),
                         (response, suggests) -> {
                             response.setSuggests(suggests);
                             return response;
                         })
-                .a(response ->
+                .flatMap(response ->
                                 customAdapter.getSelectedSettings(),
                         (response, customize) -> {
                             response.setCustomize(customize);

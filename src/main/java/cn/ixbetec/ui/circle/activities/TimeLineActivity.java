@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.core.manager.unread.UnreadManager;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
 
 /**
  * 时光圈主页, 时间流
@@ -216,22 +216,22 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
     }
 
     private void showPublishGuide() {
-        a_2 highlighter = new a_2(this);
-        highlighter.a(faButton, R.layout.layout_guide_time_line_publish, (view1, prepareInfo, rectF, layoutParams) ->
-                layoutParams.a = ViewCompat.getY(faButton) - 250f);
-        highlighter.b();
+        HighLight highlighter = new HighLight(this);
+        highlighter.addHighLight(faButton, R.layout.layout_guide_time_line_publish, (view1, prepareInfo, rectF, layoutParams) ->
+                layoutParams.topMargin = ViewCompat.getY(faButton) - 250f);
+        highlighter.show();
     }
     private void showTabGuide() {
         // Depends on the header layout: the header's first child must be a ViewGroup with at least
         // three children.
         View targetView = ((ViewGroup) headerView.getChildAt(0)).getChildAt(2);
-        a_2 highlighter = new a_2(this);
-        highlighter.a(targetView, R.layout.layout_guide_time_line_tab, (view1, prepareInfo, rectF, layoutParams) ->
-                layoutParams.a = ViewCompat.getY(targetView) + targetView.getMeasuredHeight() + 200f);
-        highlighter.a(() -> {
+        HighLight highlighter = new HighLight(this);
+        highlighter.addHighLight(targetView, R.layout.layout_guide_time_line_tab, (view1, prepareInfo, rectF, layoutParams) ->
+                layoutParams.topMargin = ViewCompat.getY(targetView) + targetView.getMeasuredHeight() + 200f);
+        highlighter.setClickCallback(() -> {
             showPublishGuide();
         });
-        highlighter.b();
+        highlighter.show();
     }
 
     /**
@@ -249,10 +249,10 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
         // The guide shows only once: the flag is cleared after it appears, one second after data
         // arrives.
         if (PreferenceUtils.getBoolean("show:TimeLine:Guide", true)) {
-            h.e_2.n();
-            h.e_2.d(1L, TimeUnit.SECONDS)
-                    .a(SchedulerTransformers.io())
-                    .d(aVoid -> {
+            rx.Observable.empty();
+            rx.Observable.timer(1L, TimeUnit.SECONDS)
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(aVoid -> {
                         showTabGuide();
                         PreferenceUtils.putBoolean("show:TimeLine:Guide", false);
                     });
@@ -273,8 +273,8 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
     private void reqData() {
         // Asks for 60 items per page.
         addSubscription(TopicService.getCircleTimeLine(String.valueOf(circle.getCircleId()), page, 60)
-                .a(SchedulerTransformers.io())
-                .a(niceResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(niceResponse -> {
                     appendTimeLines(niceResponse.getDataList());
                     showHeaderCards(niceResponse);
                     refreshHelper.finishRefresh();
@@ -355,9 +355,9 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
         // An id extra takes priority over a passed circle object.
         if (getIntent().hasExtra("circleId")) {
             addSubscription(TopicService.getCircleInfo(getIntent().getStringExtra("circleId"))
-                    .a(SchedulerTransformers.io())
-                    .b(response -> response.getCircleInfo().getCircleId() > 0)
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .filter(response -> response.getCircleInfo().getCircleId() > 0)
+                    .subscribe(response -> {
                         circle = response.getCircleInfo();
                         setupCircle();
                     }, throwable -> {

@@ -18,8 +18,8 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public class CircleFacesAdapter extends BaseRecyclerAdapter<CircleFaceItem> {
         CircleFaceItem item = getItem(position);
         // The avatar is loaded into the holder's image view and cropped to a circle by
         // CropCircleTransformation.
-        f_2 requestBuilder = Glide.with(context).load(item.getContactInfo().getAvatar());
-        requestBuilder.e();
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.getContactInfo().getAvatar());
+        requestBuilder.centerCrop();
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         requestBuilder.into(((ViewHolder) holder).ivAvatar);
 
         // Visibility is set on every bind so a recycled row never keeps a stale selection mark.

@@ -18,8 +18,8 @@ import cn.ixbetec.ui.views.letterlistview.LetterListAdapter;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class CircleMemberListAdapter extends LetterListAdapter<ContactItem> {
         // For member rows the value must be a UserObj, or this cast throws.
         UserObj user = (UserObj) items.get(position).value;
         holder.tvName.setText(user.getNickName());
-        f_2 requestBuilder = Glide.with(context).load(user.getAvatar());
-        requestBuilder.b_6(TextLinkBuilder.buildLink(user.getNickName()));
-        requestBuilder.a_11(TextLinkBuilder.buildLink(user.getNickName()));
-        requestBuilder.e();
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(user.getAvatar());
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(user.getNickName()));
+        requestBuilder.error(TextLinkBuilder.buildLink(user.getNickName()));
+        requestBuilder.centerCrop();
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         requestBuilder.into(holder.ivAvatar);
         // The user goes under the tag_obj key, so the holder in the plain tag stays intact.
         convertView.setTag(R.string.tag_obj, user);

@@ -19,8 +19,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class CircleMemberListSearchAdapter extends BaseRecyclerAdapter<UserObj> 
         UserObj userObj = data.get(position);
         viewHolder.tvName.setText(userObj.getNickName());
         // The avatar request is built the same way as in the member list, with a circle crop.
-        f_2 requestBuilder = Glide.with(context).load(userObj.getAvatar());
-        requestBuilder.b_6(TextLinkBuilder.buildLink(userObj.getNickName()));
-        requestBuilder.a_11(TextLinkBuilder.buildLink(userObj.getNickName()));
-        requestBuilder.e();
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(userObj.getAvatar());
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(userObj.getNickName()));
+        requestBuilder.error(TextLinkBuilder.buildLink(userObj.getNickName()));
+        requestBuilder.centerCrop();
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         requestBuilder.into(viewHolder.ivAvatar);
         // The user is tagged on llItem, not on itemView, so click handlers must read the tag from
         // that view.

@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.ComCategoryItem;
 
-import e.g.g.d_2;
-import e.g.g.e_2;
-import e.g.g.j;
-import e.l.c.a_2;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -87,36 +87,36 @@ public class ComCategoryAdapter extends RecyclerView.Adapter<ComCategoryAdapter.
 
     class CategoryHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.waveView) ImageView waveView;
-        private j controller;
-        private e_2 spring;
+        private SpringSystem controller;
+        private Spring spring;
 
         public CategoryHolder(final View rootView) {
             super(rootView);
-            this.controller = j.c();
-            this.spring = controller.a();
+            this.controller = SpringSystem.create();
+            this.spring = controller.createSpring();
             ButterKnife.bind(this, rootView);
             rootView.setOnTouchListener(new View.OnTouchListener() {
                 @Override public boolean onTouch(View v, MotionEvent event) {
                     // A press passes 0.6, and a release or cancel passes 0. Returning false leaves
                     // the touch to the view's own click handling.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        spring.c(0.6f);
+                        spring.setEndValue(0.6f);
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP|| event.getAction() ==MotionEvent.ACTION_CANCEL) {
-                        spring.c(0);
+                        spring.setEndValue(0);
                     }
                     return false;
                 }
             });
-            spring.a(new d_2() {
+            spring.addListener(new SimpleSpringListener() {
 
-                @Override public void b(e_2 spring) {
-                    float value = (float) spring.a();
+                @Override public void onSpringUpdate(Spring spring) {
+                    float value = (float) spring.getCurrentValue();
                     // Maps the value read to a size factor: 0.6 gives 1 - 0.3 = 0.7, and 0 gives
                     // 1.
                     float scale = 1f - (value * 0.5f);
-                    a_2.b(rootView, scale);
-                    a_2.c(rootView, scale);
+                    ViewHelper.setScaleX(rootView, scale);
+                    ViewHelper.setScaleY(rootView, scale);
                 }
             });
         }
@@ -126,7 +126,7 @@ public class ComCategoryAdapter extends RecyclerView.Adapter<ComCategoryAdapter.
          * keep the pressed value.
          */
         public void resetScale() {
-            spring.c(0);
+            spring.setEndValue(0);
         }
     }
 

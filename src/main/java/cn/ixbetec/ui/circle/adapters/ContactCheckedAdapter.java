@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.circle.ContactSettingObj;
 
-import h.e_2;
-import h.n.n;
+import rx.Observable;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -56,10 +56,10 @@ public class ContactCheckedAdapter extends RecyclerView.Adapter {
     /**
      * 获取选中的设置项
      */
-    public e_2<List<ContactSettingObj>> getSelectedSettings() {
-        return e_2.a((n<e_2<List<ContactSettingObj>>>) () -> e_2.a(settings)
-                .b(obj -> obj.getSelected() == 1)
-                .l());
+    public Observable<List<ContactSettingObj>> getSelectedSettings() {
+        return Observable.defer((Func0<Observable<List<ContactSettingObj>>>) () -> Observable.from(settings)
+                .filter(obj -> obj.getSelected() == 1)
+                .toList());
     }
 
     @Override

@@ -19,8 +19,8 @@ import cn.ixbetec.ui.views.letterlistview.LetterListAdapter;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -113,14 +113,14 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
             holder.tvPhoneNumberCircle.setVisibility(View.VISIBLE);
             holder.tvPhoneNumberCircle.setText(obj.getPhone());
             holder.tvPhoneNumberLocal.setVisibility(View.GONE);
-            f_2 builder = Glide.c(context)
-                    .a(obj.getAvatar());
-            builder.b_6(TextLinkBuilder
+            DrawableRequestBuilder builder = Glide.with(context)
+                    .load(obj.getAvatar());
+            builder.placeholder(TextLinkBuilder
                     .buildLink(obj.getRealName()));
-            builder.e();
-            builder.a_11(TextLinkBuilder.buildLink(obj.getRealName()));
-            builder.b(new g_2[]{new CropCircleTransformation(context)});
-            builder.a(holder.userIcon);
+            builder.centerCrop();
+            builder.error(TextLinkBuilder.buildLink(obj.getRealName()));
+            builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+            builder.into(holder.userIcon);
             // Both branches set the colour, because a recycled row would otherwise keep the last
             // row's colour.
             if (obj.getIsInCircle() == 1) {

@@ -18,8 +18,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.List;
 
@@ -49,13 +49,13 @@ public class ContactsItemsAdapter extends RecyclerView.Adapter<ContactsItemsAdap
         holder.tvAdmireName.setVisibility(View.GONE);
         holder.ivDelete.setVisibility(View.VISIBLE);
 
-        f_2 builder = Glide.c(context)
-                .a(info.getAvatar());
-        builder.b_6(TextLinkBuilder.buildLink(info.getRealName()));
-        builder.e();
-        builder.a_11(TextLinkBuilder.buildLink(info.getRealName()));
-        builder.b(new g_2[]{new CropCircleTransformation(context)});
-        builder.a(holder.ivAdmireHead);
+        DrawableRequestBuilder builder = Glide.with(context)
+                .load(info.getAvatar());
+        builder.placeholder(TextLinkBuilder.buildLink(info.getRealName()));
+        builder.centerCrop();
+        builder.error(TextLinkBuilder.buildLink(info.getRealName()));
+        builder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        builder.into(holder.ivAdmireHead);
         // The delete icon carries its contact so its click handler knows which entry to remove.
         holder.ivDelete.setTag(R.string.tag_obj, info);
     }

@@ -17,7 +17,7 @@ import cn.ixbetec.support.api.models.circle.CircleFaceItem;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class SelectContactsAdapter extends BaseRecyclerAdapter<CircleFaceItem> {
         ViewHolder viewHolder = (ViewHolder) holder;
         CircleFaceItem item = getItem(position);
 
-        f_2 builder = Glide.c(context)
-                .a(item.getContactInfo().getAvatar());
-        builder.b_5(R.drawable.ic_circle_user_avatar_default);
-        builder.e();
-        builder.a(viewHolder.ivImg);
+        DrawableRequestBuilder builder = Glide.with(context)
+                .load(item.getContactInfo().getAvatar());
+        builder.placeholder(R.drawable.ic_circle_user_avatar_default);
+        builder.centerCrop();
+        builder.into(viewHolder.ivImg);
 
         // The count is turned into a String, since setText with an int would be read as a resource
         // id.

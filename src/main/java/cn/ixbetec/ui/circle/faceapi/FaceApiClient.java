@@ -1,7 +1,7 @@
 package cn.ixbetec.ui.circle.faceapi;
 
-import g.l;
-import g.o.a.e_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ public class FaceApiClient {
     final FaceApiService api;
 
     private FaceApiClient() {
-        final l.b_2 builder = new l.b_2();
+        final Retrofit.Builder builder = new Retrofit.Builder();
 
         final OkHttpClient.Builder okClient = new OkHttpClient().newBuilder();
 
@@ -22,12 +22,12 @@ public class FaceApiClient {
         okClient.writeTimeout(300, TimeUnit.SECONDS);
         okClient.readTimeout(300, TimeUnit.SECONDS);
 
-        builder.a("http://apicn.faceplusplus.com/v2/");
-        builder.a(okClient.build());
-        builder.a(e_2.a());
-        builder.a(e.i.a.a.a_2.create());
+        builder.baseUrl("http://apicn.faceplusplus.com/v2/");
+        builder.client(okClient.build());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
-        api = builder.a().a(FaceApiService.class);
+        api = builder.build().create(FaceApiService.class);
     }
 
     public static FaceApiClient getInstance() {

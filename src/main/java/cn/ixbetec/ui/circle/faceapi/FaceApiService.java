@@ -2,11 +2,11 @@ package cn.ixbetec.ui.circle.faceapi;
 
 import cn.ixbetec.support.api.models.FaceIdentifyResponse;
 
-import g.q.k;
-import g.q.n;
-import g.q.q;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 public interface FaceApiService {
 
-    @k
-    @n("recognition/identify")
-    e_2<FaceIdentifyResponse> identify(@q Map<String, RequestBody> params);
+    @Multipart
+    @POST("recognition/identify")
+    Observable<FaceIdentifyResponse> identify(@PartMap Map<String, RequestBody> params);
 }

@@ -65,9 +65,9 @@ public class CircleTimesFacesFragment extends BasePresenterFragment {
     }
 
     private void loadFaces() {
-        addSubscription(apiService.fetchCircleFaces(circleId)
-                .a(SchedulerTransformers.io())
-                .a(res -> {
+        addSubscription(apiService.getCircleFace(circleId)
+                .compose(SchedulerTransformers.io())
+                .subscribe(res -> {
                     // An unsuccessful response or an error leaves the grid empty.
                     if (!res.success()) {
                         return;

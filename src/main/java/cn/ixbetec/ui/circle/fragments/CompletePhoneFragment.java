@@ -62,11 +62,11 @@ public class CompletePhoneFragment extends BasePresenterFragment {
     private void bindLastPhone() {
         // Prefills the phone field only when the server returns a non-empty number. Failures leave
         // the field blank.
-        addSubscription(apiService.getLastPhone().b(GetLastPhoneResponse::success)
-                .b(response -> !TextUtils.isEmpty(response.getPhone()))
-                .f(GetLastPhoneResponse::getPhone)
-                .a(SchedulerTransformers.io())
-                .a(s -> {
+        addSubscription(apiService.getLastPhone().filter(GetLastPhoneResponse::success)
+                .filter(response -> !TextUtils.isEmpty(response.getPhone()))
+                .map(GetLastPhoneResponse::getPhone)
+                .compose(SchedulerTransformers.io())
+                .subscribe(s -> {
                     editInputPhone.setText(s);
                 }, throwable -> {
                 }));
@@ -90,9 +90,9 @@ public class CompletePhoneFragment extends BasePresenterFragment {
             progressDialog.setDefaultMessage(getString(R.string.upload_publishing));
         }
         progressDialog.show(getFragmentManager(), "dialog");
-        addSubscription(apiService.completePhone(circleId, verify, phone)
-                .a(SchedulerTransformers.io())
-                .a(new Action1<BaseResponse>() {
+        addSubscription(apiService.verifyCircleCode(circleId, verify, phone)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
                         // Dismissed on both success and error, so the dialog never outlives the
@@ -140,9 +140,9 @@ public class CompletePhoneFragment extends BasePresenterFragment {
         View inflate = inflater.inflate(R.layout.fragment_com_phone_num, container, false);
         ButterKnife.bind(this, inflate);
         addSubscription(RxView
-                .a(btnGetVerify)
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .d(new Action1<Void>() {
+                .clicks(btnGetVerify)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         requestVerifyCode();
@@ -183,9 +183,9 @@ public class CompletePhoneFragment extends BasePresenterFragment {
             showToast("手机号不正确");
             return;
         }
-        addSubscription(apiService.sendVerifyCode(phone)
-                .a(SchedulerTransformers.io())
-                .a(new Action1<BaseResponse>() {
+        addSubscription(apiService.getCircleVerifyCode(phone)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
                         if (response.success()) {

@@ -86,7 +86,7 @@ public class CreateCircleFinishFragment extends BasePresenterFragment {
             tvCommNum.setText(String.format(getString(R.string.community_number), circleId));
         }
         if (!TextUtils.isEmpty(qrCodeImg)) {
-            Glide.c(getContext()).a(qrCodeImg).a(ivComCodePic);
+            Glide.with(getContext()).load(qrCodeImg).into(ivComCodePic);
         }
     }
 
@@ -94,16 +94,16 @@ public class CreateCircleFinishFragment extends BasePresenterFragment {
         // The QR request runs first and its image replaces the one from arguments. If that image
         // is null or empty, updateViews leaves the picture unchanged. Circle info is fetched next,
         // and an error in either call goes to the error branch.
-        addSubscription(apiService.getCircleQRCode(circleId)
-                .c(new Func1<CircleQRCodeResponse, Observable<CircleInfoResponse>>() {
+        addSubscription(apiService.getCircleQrCodeKey(circleId)
+                .flatMap(new Func1<CircleQRCodeResponse, Observable<CircleInfoResponse>>() {
                     @Override
                     public Observable<CircleInfoResponse> call(CircleQRCodeResponse res) {
                         qrCodeImg = res.getQrCodeImg();
                         return apiService.getCircleInfo(circleId);
                     }
                 })
-                .a(SchedulerTransformers.io())
-                .a(new Action1<CircleInfoResponse>() {
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<CircleInfoResponse>() {
                     @Override
                     public void call(CircleInfoResponse res) {
                         // Views are refreshed even on failure, so argument values stay shown.
@@ -128,7 +128,7 @@ public class CreateCircleFinishFragment extends BasePresenterFragment {
     public void clickSaveCircleCodePic() {
         // After saving, a media scan broadcast makes the file appear in the gallery.
         addSubscription(ImageSaveUtil.saveToDcim(qrCodeImg)
-                .a(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String filePath) {
                         showToast(getString(R.string.save_photo_to_dcim_success));

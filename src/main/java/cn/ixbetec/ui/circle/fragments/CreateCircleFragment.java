@@ -25,7 +25,7 @@ import cn.ixbetec.support.api.models.TFUploadFile;
 import cn.ixbetec.support.api.models.circle.CircleAddressItem;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.oss.OssUploader;
-import cn.ixbetec.support.utils.RxUtils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.CropPicActivity;
 import cn.ixbetec.ui.activities.PhotoSelectionActivity;
 import cn.ixbetec.ui.circle.activities.CreateCircleActivity;

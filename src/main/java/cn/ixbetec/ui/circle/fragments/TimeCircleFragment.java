@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.api.models.circle.CircleItemResponse;
@@ -43,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
-import zhy.com.highlight.a_2;
+import zhy.com.highlight.HighLight;
 
 /**
  * Shows the user's circles, 100 per page. Pulling down reloads from page 1 and pulling up requests
@@ -106,8 +106,8 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
 
     private void loadCircleList() {
         addSubscription(apiService.getCircleList(page, 100)
-                .a(SchedulerTransformers.io())
-                .b(() -> {
+                .compose(SchedulerTransformers.io())
+                .doOnCompleted(() -> {
                     // The flag defaults to true and is cleared right after the first attempt, so
                     // the guide is tried once. That holds even when showCreateJoinGuide returns
                     // early.
@@ -118,7 +118,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
                         PreferenceUtils.putBoolean("show:guide:circle:createAndJoin", false);
                     }
                 })
-                .a(circleResponse -> {
+                .subscribe(circleResponse -> {
                     // Clearing first keeps a refresh from appending duplicates or keeping an
                     // earlier "no more" footer.
                     if (page == 1) {
@@ -209,21 +209,21 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
                 LogUtils2.logError(tag, "他妈的一不小时查找view失败了,算了算了,这里就不显示引导了吧.");
                 return;
             }
-            a_2 actionCreateHighlighter = new a_2(getActivity());
-            a_2 actionJoinHighlighter = new a_2(getActivity());
-            actionCreateHighlighter.a(actionCreate, R.layout.guide_circle_create, (v, id, position, option) -> {
+            HighLight actionCreateHighlighter = new HighLight(getActivity());
+            HighLight actionJoinHighlighter = new HighLight(getActivity());
+            actionCreateHighlighter.addHighLight(actionCreate, R.layout.guide_circle_create, (v, id, position, option) -> {
                 // Example: bottom 100, left 900, width 80 gives option.a = 120 and option.b = 900
                 // − 120 = 780.
-                option.a = (float) position.bottom * 1.2f;
-                option.b = (float) position.left - position.width() * 1.5f;
+                option.topMargin = (float) position.bottom * 1.2f;
+                option.leftMargin = (float) position.left - position.width() * 1.5f;
             });
-            actionJoinHighlighter.a(actionJoin, R.layout.guide_circle_join, (v, id, position, option) -> {
-                option.b = (float) position.left - position.width() * 1.5f;
-                option.a = (float) position.bottom * 1.2f;
+            actionJoinHighlighter.addHighLight(actionJoin, R.layout.guide_circle_join, (v, id, position, option) -> {
+                option.leftMargin = (float) position.left - position.width() * 1.5f;
+                option.topMargin = (float) position.bottom * 1.2f;
             });
-            actionJoinHighlighter.b();
+            actionJoinHighlighter.show();
             // the create-circle guide follows once the join guide is clicked away
-            actionJoinHighlighter.a(() -> actionCreateHighlighter.b());
+            actionJoinHighlighter.setClickCallback(() -> actionCreateHighlighter.show());
         }
     }
 
@@ -376,9 +376,9 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
         int circleId = adapter.getCircleObj(position).getCircleId();
         showProgressDialog();
         // Sends the same request as onCircleDismiss.
-        addSubscription(apiService.exitCircle(circleId, UserPrefs.getUserUid(), "", 3)
-                .a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+        addSubscription(apiService.operateCircleApply(circleId, UserPrefs.getUserUid(), "", 3)
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                     //移除数据
                     adapter.getData().remove(position);
                     adapter.notifyItemRemoved(position);
@@ -397,9 +397,9 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
         int circleId = adapter.getCircleObj(position).getCircleId();
 
         showProgressDialog();
-        addSubscription(apiService.exitCircle(circleId, UserPrefs.getUserUid(), "", 3)
-                .a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+        addSubscription(apiService.operateCircleApply(circleId, UserPrefs.getUserUid(), "", 3)
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                     //移除数据
                     adapter.getData().remove(position);
                     adapter.notifyItemRemoved(position);

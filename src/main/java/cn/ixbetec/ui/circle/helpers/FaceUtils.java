@@ -20,8 +20,8 @@ import cn.ixbetec.ui.circle.faceapi.FaceApiClient;
 
 import com.faceplusplus.api.a_2;
 
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,10 +46,10 @@ public class FaceUtils {
         return faceClient;
     }
 
-    public static e_2<a_2.a_3[]> detectFacesOffline(final Context context, final String path) {
-        return e_2.a(new e_2.a_2<a_2.a_3[]>() {
+    public static Observable<a_2.a_3[]> detectFacesOffline(final Context context, final String path) {
+        return Observable.create(new Observable.OnSubscribe<a_2.a_3[]>() {
             @Override
-            public void call(k<? super a_2.a_3[]> subscriber) {
+            public void call(Subscriber<? super a_2.a_3[]> subscriber) {
                 a_2.a_3[] faces = null;
 
                 if (!TextUtils.isEmpty(path)) {
@@ -60,11 +60,11 @@ public class FaceUtils {
                         bitmap.recycle();
                     }
 
-                    subscriber.a(faces);
-                    subscriber.c();
+                    subscriber.onNext(faces);
+                    subscriber.onCompleted();
                 } else {
-                    subscriber.a(null);
-                    subscriber.c();
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -132,9 +132,9 @@ public class FaceUtils {
         return imgModel;
     }
 
-    public static e_2<ImgObj> identifyFaces(final Context context, List<ImgObj> photos, String personGroup) {
-        return e_2.a(photos)
-                .a(model -> {
+    public static Observable<ImgObj> identifyFaces(final Context context, List<ImgObj> photos, String personGroup) {
+        return Observable.from(photos)
+                .flatMap(model -> {
                             if (model != null && !TextUtils.isEmpty(model.getLocalPath())) {
                                 File compressedFile = new File(model.getLocalPath());
 
@@ -148,7 +148,7 @@ public class FaceUtils {
                                     }
 
                                     //face detect
-                                    e_2<a_2.a_3[]> faceDetect;
+                                    Observable<a_2.a_3[]> faceDetect;
 
                                     if (compressedFile != null && compressedFile.exists()) {
                                         if (!TextUtils.equals(BookTypeUtil.getCpuType(context), "64") && BookTypeUtil.isCpuSupported()) {
@@ -171,10 +171,10 @@ public class FaceUtils {
                             }
                             return null;
                         })
-                .b(model -> {
+                .filter(model -> {
                     return model != null;
                 })
-                .a(model -> {
+                .flatMap(model -> {
                     if (model != null && !TextUtils.isEmpty(model.getLocalPath())) {
                         File compressedFile = new File(model.getLocalPath());
 
@@ -197,16 +197,16 @@ public class FaceUtils {
                         }
                     }
 
-                    return e_2.n();
+                    return Observable.empty();
                 }, (model, response) -> {
                     return applyFaceTags(model, response);
                 });
     }
 
-    public static e_2<a_2.a_3[]> detectFacesAndroid(final Context context, final String path) {
-        return e_2.a(new e_2.a_2<a_2.a_3[]>() {
+    public static Observable<a_2.a_3[]> detectFacesAndroid(final Context context, final String path) {
+        return Observable.create(new Observable.OnSubscribe<a_2.a_3[]>() {
             @Override
-            public void call(k<? super a_2.a_3[]> subscriber) {
+            public void call(Subscriber<? super a_2.a_3[]> subscriber) {
                 a_2.a_3[] faces = null;
 
                 if (!TextUtils.isEmpty(path)) {
@@ -248,17 +248,17 @@ public class FaceUtils {
                         bitmap.recycle();
                     }
 
-                    subscriber.a(faces);
-                    subscriber.c();
+                    subscriber.onNext(faces);
+                    subscriber.onCompleted();
                 } else {
-                    subscriber.a(null);
-                    subscriber.c();
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
                 }
             }
         });
     }
 
-    public static e_2<FaceIdentifyResponse> searchFace(File sourceFile, String personGroup) {
+    public static Observable<FaceIdentifyResponse> searchFace(File sourceFile, String personGroup) {
         RequestBody apiKey = RequestBody.create(
                 MediaType.parse("text/plain"), "YOUR_FACEPP_API_KEY");
 

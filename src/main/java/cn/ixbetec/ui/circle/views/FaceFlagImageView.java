@@ -12,7 +12,7 @@ import cn.ixbetec.support.api.models.ImgTagObj;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,11 +82,11 @@ public class FaceFlagImageView extends FrameLayout implements
         // The local file is used whenever its path is non-empty; otherwise the URL.
         String path = TextUtils.isEmpty(imgObj.getLocalPath()) ? imgObj.getUrl() : imgObj.getLocalPath();
 
-        final f_2 drawable = Glide.c(getContext())
-                                  .a(path);
-        drawable.g();
-        drawable.f();
-        drawable.a(photoView);
+        final DrawableRequestBuilder drawable = Glide.with(getContext())
+                                  .load(path);
+        drawable.dontAnimate();
+        drawable.fitCenter();
+        drawable.into(photoView);
 
         photoView.setAdjustViewBounds(true);
         // On every zoom or pan, the mask is resized and moved to the displayed image rectangle, so

@@ -17,7 +17,7 @@ import cn.ixbetec.ui.crowdfunding.responses.CommonBookResponse;
 import cn.ixbetec.ui.views.BookCoverImage;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 import java.util.Locale;
@@ -88,10 +88,10 @@ public class BookShelfAdapter extends BaseAdapter {
         }
 
         BookObj bookObj = getItem(position).getBookObj();
-        f_2 request = Glide.with(activity).load(bookObj.getCoverImage());
-        request.g();
-        request.a_10(R.drawable.book_default_bg);
-        request.b_5(R.drawable.book_default_bg);
+        DrawableRequestBuilder request = Glide.with(activity).load(bookObj.getCoverImage());
+        request.dontAnimate();
+        request.error(R.drawable.book_default_bg);
+        request.placeholder(R.drawable.book_default_bg);
         request.into(holder.ivCover.getBackImageView());
 
         // The title is wrapped in book-title brackets. String.valueOf turns a null title into the

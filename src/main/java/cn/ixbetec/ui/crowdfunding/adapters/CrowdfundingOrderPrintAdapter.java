@@ -18,7 +18,7 @@ import cn.ixbetec.ui.order.beans.MyOrderBookItem;
 import cn.ixbetec.ui.order.beans.PrintPropertyPriceObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,9 +53,9 @@ public class CrowdfundingOrderPrintAdapter extends BaseListAdapter<PrintProperty
 
         // The cover comes from the order item, so every print row of one book shows the same
         // image.
-        f_2 request = Glide.with(context).load(orderItem.getCoverImage());
-        request.a_10(R.drawable.book_back_default);
-        request.b_5(R.drawable.book_back_default);
+        DrawableRequestBuilder request = Glide.with(context).load(orderItem.getCoverImage());
+        request.error(R.drawable.book_back_default);
+        request.placeholder(R.drawable.book_back_default);
         request.into(holder.ivBookCover);
 
         holder.tvPrice.setText(context.getString(R.string.total_price, print.getPrice()));
@@ -106,7 +106,7 @@ public class CrowdfundingOrderPrintAdapter extends BaseListAdapter<PrintProperty
         // 显示问号图标，点击时通过EventBus发送事件
         holder.ivAsk.setVisibility(View.VISIBLE);
         // The event carries no row data, so every row's icon sends the same event.
-        holder.ivAsk.setOnClickListener(v -> EventBus.b().b(new PrintPriceAskEvent()));
+        holder.ivAsk.setOnClickListener(v -> EventBus.getDefault().post(new PrintPriceAskEvent()));
 
         return convertView;
     }

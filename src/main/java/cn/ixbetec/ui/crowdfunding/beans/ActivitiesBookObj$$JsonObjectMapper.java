@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.BookObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class ActivitiesBookObj$$JsonObjectMapper extends JsonMapper<ActivitiesBookObj> {
   /**
@@ -18,56 +18,56 @@ public final class ActivitiesBookObj$$JsonObjectMapper extends JsonMapper<Activi
   private static final JsonMapper<BookObj> parentObjectMapper = LoganSquare.mapperFor(BookObj.class);
 
   @Override
-  public ActivitiesBookObj parse(g_2 jsonParser) throws f_2 {
+  public ActivitiesBookObj parse(JsonParser jsonParser) throws IOException {
     ActivitiesBookObj instance = new ActivitiesBookObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any token other than START_OBJECT yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ActivitiesBookObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ActivitiesBookObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.b((String) null));
+      instance.setDataId(jsonParser.getValueAsString((String) null));
     } else if ("phase".equals(fieldName)) {
-      instance.setPhase(jsonParser.b((String) null));
+      instance.setPhase(jsonParser.getValueAsString((String) null));
     } else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.m());
+      instance.setType(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(ActivitiesBookObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ActivitiesBookObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getDataId() != null) {
-      jsonGenerator.a("dataId", object.getDataId());
+      jsonGenerator.writeStringField("dataId", object.getDataId());
     }
     if (object.getPhase() != null) {
-      jsonGenerator.a("phase", object.getPhase());
+      jsonGenerator.writeStringField("phase", object.getPhase());
     }
     // type is always written, so an unset value goes out as 0. A null dataId or phase is left out.
-    jsonGenerator.a("type", object.getType());
+    jsonGenerator.writeNumberField("type", object.getType());
     // Passing false keeps the parent fields inside this same JSON object instead of opening a
     // nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,65 +2,66 @@ package cn.ixbetec.ui.crowdfunding.beans;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class CrowdfundingInfoObj$$JsonObjectMapper extends JsonMapper<CrowdfundingInfoObj> {
   @Override
-  public CrowdfundingInfoObj parse(g_2 jsonParser) {
+  public CrowdfundingInfoObj parse(JsonParser jsonParser) throws IOException {
     CrowdfundingInfoObj instance = new CrowdfundingInfoObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any token other than START_OBJECT gives null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CrowdfundingInfoObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(CrowdfundingInfoObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys not listed here are ignored. Unlike ActivitiesBookObj, there is no parent mapper to
     // fall back to.
     if ("bookSum".equals(fieldName)) {
-      instance.setBookSum(jsonParser.n());
+      instance.setBookSum(jsonParser.getValueAsLong());
     } else if ("crowdfundType".equals(fieldName)) {
-      instance.setCrowdfundType(jsonParser.n());
+      instance.setCrowdfundType(jsonParser.getValueAsLong());
     } else if ("crowdfundingExplain".equals(fieldName)) {
-      instance.setCrowdfundingExplain(jsonParser.b((String) null));
+      instance.setCrowdfundingExplain(jsonParser.getValueAsString((String) null));
     } else if ("payEndTime".equals(fieldName)) {
-      instance.setPayEndTime(jsonParser.n());
+      instance.setPayEndTime(jsonParser.getValueAsLong());
     } else if ("raiseMemberId".equals(fieldName)) {
-      instance.setRaiseMemberId(jsonParser.n());
+      instance.setRaiseMemberId(jsonParser.getValueAsLong());
     }
   }
 
   @Override
-  public void serialize(CrowdfundingInfoObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CrowdfundingInfoObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Numeric fields are always written, as 0 when never set.
-    jsonGenerator.a("bookSum", object.getBookSum());
-    jsonGenerator.a("crowdfundType", object.getCrowdfundType());
+    jsonGenerator.writeNumberField("bookSum", object.getBookSum());
+    jsonGenerator.writeNumberField("crowdfundType", object.getCrowdfundType());
     // This is normally non-null because the field starts as "". The key is written unless it was
     // explicitly set to null.
     if (object.getCrowdfundingExplain() != null) {
-      jsonGenerator.a("crowdfundingExplain", object.getCrowdfundingExplain());
+      jsonGenerator.writeStringField("crowdfundingExplain", object.getCrowdfundingExplain());
     }
-    jsonGenerator.a("payEndTime", object.getPayEndTime());
-    jsonGenerator.a("raiseMemberId", object.getRaiseMemberId());
+    jsonGenerator.writeNumberField("payEndTime", object.getPayEndTime());
+    jsonGenerator.writeNumberField("raiseMemberId", object.getRaiseMemberId());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

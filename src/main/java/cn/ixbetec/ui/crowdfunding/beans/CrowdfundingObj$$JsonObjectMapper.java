@@ -3,10 +3,10 @@ package cn.ixbetec.ui.crowdfunding.beans;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CrowdfundingObj$$JsonObjectMapper extends JsonMapper<CrowdfundingObj> {
   /**
@@ -16,68 +16,68 @@ public final class CrowdfundingObj$$JsonObjectMapper extends JsonMapper<Crowdfun
   private static final JsonMapper<ActivitiesBookObj> ACTIVITIES_BOOK_OBJ_MAPPER = LoganSquare.mapperFor(ActivitiesBookObj.class);
 
   @Override
-  public CrowdfundingObj parse(g_2 jsonParser) throws f_2 {
+  public CrowdfundingObj parse(JsonParser jsonParser) throws IOException {
     CrowdfundingObj instance = new CrowdfundingObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // When not at START_OBJECT this returns null, so parsing bookObj can leave setBookObj with
     // null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CrowdfundingObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CrowdfundingObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookObj".equals(fieldName)) {
       instance.setBookObj(ACTIVITIES_BOOK_OBJ_MAPPER.parse(jsonParser));
     } else if ("chipsCount".equals(fieldName)) {
-      instance.setChipsCount(jsonParser.n());
+      instance.setChipsCount(jsonParser.getValueAsLong());
     } else if ("cover".equals(fieldName)) {
-      instance.setCover(jsonParser.b((String) null));
+      instance.setCover(jsonParser.getValueAsString((String) null));
     } else if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.b((String) null));
+      instance.setDataId(jsonParser.getValueAsString((String) null));
     } else if ("expirationDay".equals(fieldName)) {
-      instance.setExpirationDay(jsonParser.b((String) null));
+      instance.setExpirationDay(jsonParser.getValueAsString((String) null));
     } else if ("maxCount".equals(fieldName)) {
-      instance.setMaxCount(jsonParser.n());
+      instance.setMaxCount(jsonParser.getValueAsLong());
     }
   }
 
   @Override
-  public void serialize(CrowdfundingObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CrowdfundingObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // The bookObj key is written only together with its value. Passing true gives the nested
     // object its own start and end.
     if (object.bookObj != null) {
-      jsonGenerator.b("bookObj");
+      jsonGenerator.writeFieldName("bookObj");
       ACTIVITIES_BOOK_OBJ_MAPPER.serialize(object.bookObj, jsonGenerator, true);
     }
     // chipsCount and maxCount are always written, as 0 when unset.
-    jsonGenerator.a("chipsCount", object.getChipsCount());
+    jsonGenerator.writeNumberField("chipsCount", object.getChipsCount());
     if (object.getCover() != null) {
-      jsonGenerator.a("cover", object.getCover());
+      jsonGenerator.writeStringField("cover", object.getCover());
     }
     if (object.getDataId() != null) {
-      jsonGenerator.a("dataId", object.getDataId());
+      jsonGenerator.writeStringField("dataId", object.getDataId());
     }
     if (object.getExpirationDay() != null) {
-      jsonGenerator.a("expirationDay", object.getExpirationDay());
+      jsonGenerator.writeStringField("expirationDay", object.getExpirationDay());
     }
-    jsonGenerator.a("maxCount", object.getMaxCount());
+    jsonGenerator.writeNumberField("maxCount", object.getMaxCount());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.BookObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class GroupBuyingObj$$JsonObjectMapper extends JsonMapper<GroupBuyingObj> {
   /**
@@ -17,67 +17,67 @@ public final class GroupBuyingObj$$JsonObjectMapper extends JsonMapper<GroupBuyi
   private static final JsonMapper<BookObj> BOOK_OBJ_MAPPER = LoganSquare.mapperFor(BookObj.class);
 
   @Override
-  public GroupBuyingObj parse(g_2 jsonParser) throws f_2 {
+  public GroupBuyingObj parse(JsonParser jsonParser) throws IOException {
     GroupBuyingObj instance = new GroupBuyingObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // When not at START_OBJECT this returns null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GroupBuyingObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GroupBuyingObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookObj".equals(fieldName)) {
       instance.setBookObj(BOOK_OBJ_MAPPER.parse(jsonParser));
     } else if ("cover".equals(fieldName)) {
-      instance.setCover(jsonParser.b((String) null));
+      instance.setCover(jsonParser.getValueAsString((String) null));
     } else if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.b((String) null));
+      instance.setDataId(jsonParser.getValueAsString((String) null));
     } else if ("description".equals(fieldName)) {
-      instance.setDescription(jsonParser.b((String) null));
+      instance.setDescription(jsonParser.getValueAsString((String) null));
     } else if ("orderCount".equals(fieldName)) {
-      instance.setOrderCount(jsonParser.n());
+      instance.setOrderCount(jsonParser.getValueAsLong());
     } else if ("remainingSecond".equals(fieldName)) {
-      instance.setRemainingSecond(jsonParser.n());
+      instance.setRemainingSecond(jsonParser.getValueAsLong());
     }
   }
 
   @Override
-  public void serialize(GroupBuyingObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GroupBuyingObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBookObj() != null) {
-      jsonGenerator.b("bookObj");
+      jsonGenerator.writeFieldName("bookObj");
       BOOK_OBJ_MAPPER.serialize(object.getBookObj(), jsonGenerator, true);
     }
     if (object.getCover() != null) {
-      jsonGenerator.a("cover", object.getCover());
+      jsonGenerator.writeStringField("cover", object.getCover());
     }
     if (object.getDataId() != null) {
-      jsonGenerator.a("dataId", object.getDataId());
+      jsonGenerator.writeStringField("dataId", object.getDataId());
     }
     // getDescription() never returns null, so this check always passes and a null description is
     // written as "".
     if (object.getDescription() != null) {
-      jsonGenerator.a("description", object.getDescription());
+      jsonGenerator.writeStringField("description", object.getDescription());
     }
     // orderCount and remainingSecond are always written, as 0 when unset.
-    jsonGenerator.a("orderCount", object.getOrderCount());
-    jsonGenerator.a("remainingSecond", object.getRemainingSecond());
+    jsonGenerator.writeNumberField("orderCount", object.getOrderCount());
+    jsonGenerator.writeNumberField("remainingSecond", object.getRemainingSecond());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

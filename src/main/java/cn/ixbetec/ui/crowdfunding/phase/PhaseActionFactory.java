@@ -70,8 +70,8 @@ public class PhaseActionFactory {
             dialog.show(activityWrapper.getActivity().getSupportFragmentManager(), "dialog");
             activityWrapper.getActivity().addSubscription(NetworkManager.getInstance().getApiService()
                     .getCrowdfundingOrderConfirmList(((ActivitiesBookObj)book).getDataId())
-                    .a(SchedulerTransformers.io())
-                    .a(response -> {
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response -> {
                         dialog.dismiss();
                         if (response.success()) {
                             // Order status 99 opens the order through a separate entry point; any

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CrowdfundingForkResponse$$JsonObjectMapper extends JsonMapper<CrowdfundingForkResponse> {
 
@@ -17,27 +17,27 @@ public final class CrowdfundingForkResponse$$JsonObjectMapper extends JsonMapper
   private static final JsonMapper<ActivitiesBookObj> activitiesBookObjMapper = LoganSquare.mapperFor(ActivitiesBookObj.class);
 
   @Override
-  public CrowdfundingForkResponse parse(g_2 jsonParser) throws f_2 {
+  public CrowdfundingForkResponse parse(JsonParser jsonParser) throws IOException {
     CrowdfundingForkResponse instance = new CrowdfundingForkResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CrowdfundingForkResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CrowdfundingForkResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activityBookInfo".equals(fieldName)) {
       instance.setActivityBookInfo(activitiesBookObjMapper.parse(jsonParser));
     } else {
@@ -48,20 +48,20 @@ public final class CrowdfundingForkResponse$$JsonObjectMapper extends JsonMapper
   }
 
   @Override
-  public void serialize(CrowdfundingForkResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CrowdfundingForkResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null activityBookInfo is left out rather than written as null.
     if (object.getActivityBookInfo() != null) {
-      jsonGenerator.b("activityBookInfo");
+      jsonGenerator.writeFieldName("activityBookInfo");
       activitiesBookObjMapper.serialize(object.getActivityBookInfo(), jsonGenerator, true);
     }
     // Written with false so the parent fields land in this same object, after activityBookInfo,
     // without extra braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,10 +7,10 @@ import cn.ixbetec.ui.crowdfunding.beans.GroupBuyingObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,33 +23,33 @@ public final class CrowdfundingIndexResponse$$JsonObjectMapper extends JsonMappe
   private static final JsonMapper<CrowdfundingObj> crowdfundingObjMapper = LoganSquare.mapperFor(CrowdfundingObj.class);
 
   @Override
-  public CrowdfundingIndexResponse parse(g_2 jsonParser) throws f_2 {
+  public CrowdfundingIndexResponse parse(JsonParser jsonParser) throws IOException {
     CrowdfundingIndexResponse instance = new CrowdfundingIndexResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CrowdfundingIndexResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CrowdfundingIndexResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("books".equals(fieldName)) {
       // A non-array value, such as JSON null, sets the list to null and replaces any list set
       // earlier.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CommonBookResponse> list = new ArrayList<CommonBookResponse>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is kept, so [a, null, b] becomes a
           // three-element list.
           list.add(commonBookResponseMapper.parse(jsonParser));
@@ -59,9 +59,9 @@ public final class CrowdfundingIndexResponse$$JsonObjectMapper extends JsonMappe
         instance.setBooks(null);
       }
     } else if ("crowdfunding".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CrowdfundingObj> list = new ArrayList<CrowdfundingObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(crowdfundingObjMapper.parse(jsonParser));
         }
         instance.setCrowdfunding(list);
@@ -69,9 +69,9 @@ public final class CrowdfundingIndexResponse$$JsonObjectMapper extends JsonMappe
         instance.setCrowdfunding(null);
       }
     } else if ("groupBuying".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GroupBuyingObj> list = new ArrayList<GroupBuyingObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(groupBuyingObjMapper.parse(jsonParser));
         }
         instance.setGroupBuying(list);
@@ -85,50 +85,50 @@ public final class CrowdfundingIndexResponse$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(CrowdfundingIndexResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CrowdfundingIndexResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<CommonBookResponse> books = object.getBooks();
     // A null list omits the key entirely; an empty list writes "books": [].
     if (books != null) {
-      jsonGenerator.b("books");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("books");
+      jsonGenerator.writeStartArray();
       for (CommonBookResponse book : books) {
         // Null entries are skipped, so a round trip turns [a, null, b] into [a, b].
         if (book != null) {
           commonBookResponseMapper.serialize(book, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<CrowdfundingObj> crowdfunding = object.getCrowdfunding();
     if (crowdfunding != null) {
-      jsonGenerator.b("crowdfunding");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("crowdfunding");
+      jsonGenerator.writeStartArray();
       for (CrowdfundingObj obj : crowdfunding) {
         if (obj != null) {
           crowdfundingObjMapper.serialize(obj, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<GroupBuyingObj> groupBuying = object.getGroupBuying();
     if (groupBuying != null) {
-      jsonGenerator.b("groupBuying");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("groupBuying");
+      jsonGenerator.writeStartArray();
       for (GroupBuyingObj obj : groupBuying) {
         if (obj != null) {
           groupBuyingObjMapper.serialize(obj, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields are written last, into the same object, with false so no extra braces are
     // opened.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.responses.MyOrderConfirmListResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CrowdfundingOrderConfirmListResponse$$JsonObjectMapper extends JsonMapper<CrowdfundingOrderConfirmListResponse> {
   /**
@@ -20,7 +20,7 @@ public final class CrowdfundingOrderConfirmListResponse$$JsonObjectMapper extend
   private static final JsonMapper<CrowdfundingInfoObj> CROWDFUNDINGINFOOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(CrowdfundingInfoObj.class);
 
   @Override
-  public CrowdfundingOrderConfirmListResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public CrowdfundingOrderConfirmListResponse parse(JsonParser jsonParser) throws IOException {
     CrowdfundingOrderConfirmListResponse instance = new CrowdfundingOrderConfirmListResponse();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -43,7 +43,7 @@ public final class CrowdfundingOrderConfirmListResponse$$JsonObjectMapper extend
   }
 
   @Override
-  public void parseField(CrowdfundingOrderConfirmListResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(CrowdfundingOrderConfirmListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("crowdfundingInfo".equals(fieldName)) {
       instance.setCrowdfundingInfo(CROWDFUNDINGINFOOBJ__JSONOBJECTMAPPER.parse(jsonParser));
     } else {
@@ -52,7 +52,7 @@ public final class CrowdfundingOrderConfirmListResponse$$JsonObjectMapper extend
   }
 
   @Override
-  public void serialize(CrowdfundingOrderConfirmListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CrowdfundingOrderConfirmListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

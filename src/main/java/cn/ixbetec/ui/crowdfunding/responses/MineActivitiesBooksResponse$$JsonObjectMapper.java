@@ -6,17 +6,17 @@ import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookWrapper;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class MineActivitiesBooksResponse$$JsonObjectMapper extends JsonMapper<MineActivitiesBooksResponse> {
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
   private static final JsonMapper<ActivitiesBookWrapper> ACTIVITIESBOOKWRAPPER__JSONOBJECTMAPPER = LoganSquare.mapperFor(ActivitiesBookWrapper.class);
 
   @Override
-  public MineActivitiesBooksResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public MineActivitiesBooksResponse parse(JsonParser jsonParser) throws IOException {
     MineActivitiesBooksResponse instance = new MineActivitiesBooksResponse();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -37,7 +37,7 @@ public final class MineActivitiesBooksResponse$$JsonObjectMapper extends JsonMap
   }
 
   @Override
-  public void parseField(MineActivitiesBooksResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(MineActivitiesBooksResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Anything other than an array, JSON null included, leaves dataList null; an empty array
       // gives an empty list.
@@ -58,7 +58,7 @@ public final class MineActivitiesBooksResponse$$JsonObjectMapper extends JsonMap
   }
 
   @Override
-  public void serialize(MineActivitiesBooksResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(MineActivitiesBooksResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

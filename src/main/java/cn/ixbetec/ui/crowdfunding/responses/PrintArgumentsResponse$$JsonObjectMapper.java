@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.responses.PrintParamResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PrintArgumentsResponse$$JsonObjectMapper extends JsonMapper<PrintArgumentsResponse> {
   /**
@@ -19,7 +19,7 @@ public final class PrintArgumentsResponse$$JsonObjectMapper extends JsonMapper<P
   private static final JsonMapper<PrintParamResponse> PRINTPARAMRESPONSE__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrintParamResponse.class);
 
   @Override
-  public PrintArgumentsResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public PrintArgumentsResponse parse(JsonParser jsonParser) throws IOException {
     PrintArgumentsResponse instance = new PrintArgumentsResponse();
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
@@ -41,7 +41,7 @@ public final class PrintArgumentsResponse$$JsonObjectMapper extends JsonMapper<P
   }
 
   @Override
-  public void parseField(PrintArgumentsResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(PrintArgumentsResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookCount".equals(fieldName)) {
       // getValueAsInt yields 0 when the value cannot be read as a number, so a null count, a
       // missing one and an explicit 0 look the same.
@@ -109,7 +109,7 @@ public final class PrintArgumentsResponse$$JsonObjectMapper extends JsonMapper<P
   }
 
   @Override
-  public void serialize(PrintArgumentsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintArgumentsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

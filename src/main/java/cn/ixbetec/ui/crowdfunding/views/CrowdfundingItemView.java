@@ -74,7 +74,7 @@ public class CrowdfundingItemView {
         // An empty cover URL leaves the image view as it was.
         if (!TextUtils.isEmpty(crowdfundingObj.getCover())) {
             Glide.with(ivCover.getContext()).load(crowdfundingObj.getCover())
-                    .e()
+                    .centerCrop()
                     .into(ivCover);
         }
         // Listeners read the bound object back from this tag.

@@ -17,7 +17,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 /**
@@ -123,9 +123,9 @@ public class CrowdfundingOrderView {
         if (getCalendarBackgroundRes() > 0) {
             ivBookCover.setImageResource(getCalendarBackgroundRes());
         } else {
-            f_2 requestBuilder = Glide.with(activity).load(cover);
-            requestBuilder.b_5(R.drawable.book_default_bg);
-            requestBuilder.a_10(R.drawable.book_default_bg);
+            DrawableRequestBuilder requestBuilder = Glide.with(activity).load(cover);
+            requestBuilder.placeholder(R.drawable.book_default_bg);
+            requestBuilder.error(R.drawable.book_default_bg);
             requestBuilder.into(ivBookCover);
         }
     }

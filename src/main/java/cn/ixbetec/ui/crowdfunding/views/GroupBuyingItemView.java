@@ -14,7 +14,7 @@ import cn.ixbetec.ui.book.error.BookException;
 import cn.ixbetec.ui.crowdfunding.beans.GroupBuyingObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.Locale;
 
@@ -70,9 +70,9 @@ public class GroupBuyingItemView {
         if (data.getBookObj() == null) {
             throw new BookException("book data is not exits.");
         }
-        f_2 requestBuilder = Glide.with(activity).load(data.getCover());
-        requestBuilder.e();
-        requestBuilder.a_10(R.drawable.book_default_bg);
+        DrawableRequestBuilder requestBuilder = Glide.with(activity).load(data.getCover());
+        requestBuilder.centerCrop();
+        requestBuilder.error(R.drawable.book_default_bg);
         requestBuilder.into(ivCover);
 
         tvName.setText(formatBookTitle("《%s》", data.getBookObj().getTitle()));

@@ -110,7 +110,7 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             tHolder.tv_number.setText(contact.getPhone());
             // The avatar is only requested when the contact has a non-empty URL.
             if (!TextUtils.isEmpty(contact.getAvatar())) {
-                Glide.c(context).a(contact.getAvatar()).b(new CropCircleTransformation(context)).a_10(R.drawable.book_back_default).a(tHolder.avatar);
+                Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.book_back_default).into(tHolder.avatar);
             }
             // The contact is stored under R.string.tag_obj so a click handler can read it back
             // from the view.
@@ -128,7 +128,7 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             tHolder.tv_number.setText(contact.getPhone());
             tHolder.tv_appreciate.setTag(R.string.tag_obj, contact);
             if (!TextUtils.isEmpty(contact.getAvatar())) {
-                Glide.c(context).a(contact.getAvatar()).b(new CropCircleTransformation(context)).a_10(R.drawable.ic_circle_user_avatar_default).a(tHolder.avatar);
+                Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.ic_circle_user_avatar_default).into(tHolder.avatar);
             }
             tHolder.tv_appreciate.setText("发送");
         } else if (holder instanceof TFContractViewHolder) {

@@ -17,7 +17,7 @@ import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.ui.giftcard.beans.GiftCardObj;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class BuyGiftCardAdapter extends BaseRecyclerAdapter<GiftCardObj> {
             // The current item is put on the layout under R.string.tag_obj just before the
             // listener runs, so the listener reads the card from the view. Errors are logged, not
             // rethrown.
-            a_2.a(rlGiftcard).a(v -> {
+            RxView.clicks(rlGiftcard).subscribe(v -> {
                 rlGiftcard.setTag(R.string.tag_obj, item);
                 clickListener.onClick(rlGiftcard);
             }, error -> {

@@ -19,7 +19,7 @@ import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.ui.giftcard.beans.GiftCardObj;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -195,7 +195,7 @@ public class GiftCardBuyRecordAdapter extends BaseRecyclerAdapter<GiftCardObj> {
 
             // The current item is put on the link under R.string.tag_obj before the listener runs.
             // Errors are logged, not rethrown.
-            a_2.a(tvSeeDispatch).a(v -> {
+            RxView.clicks(tvSeeDispatch).subscribe(v -> {
                 tvSeeDispatch.setTag(R.string.tag_obj, item);
                 clickListener.onClick(tvSeeDispatch);
             }, error -> {

@@ -21,7 +21,7 @@ import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.ui.home.beans.HomeMakeBookDataObj;
 
 import com.bumptech.glide.Glide;
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
@@ -61,8 +61,8 @@ public class HomeMakeBookAdapter extends BaseRecyclerAdapter<HomeMakeBookDataObj
             super(itemView);
             ButterKnife.bind(this, itemView);
             //首页制作中心的条目点击: 按书籍类型记录统计点击, 并把类型标记写入 tag_ex 交给点击监听处理
-            a_2.a(llPhotoBook)
-                    .a(v -> {
+            RxView.clicks(llPhotoBook)
+                    .subscribe(v -> {
 
                         // Maps the book type to the tag_ex value read by the click listener: 0 to
                         // 8, 1 to 2, 2 to 3, 3 to 6, and both 4 and 5 to 99. Types 3 and 4 insert
@@ -71,18 +71,18 @@ public class HomeMakeBookAdapter extends BaseRecyclerAdapter<HomeMakeBookDataObj
                         switch (bookData.getBookType()) {
                             case 0:
                                 StatisticsClickInfo clickInfo1 = new StatisticsClickInfo("TF_BP_APP_C_017",0);
-                                FlowManager.d(StatisticsClickInfo.class).insert(clickInfo1);
+                                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo1);
                                 llPhotoBook.setTag(R.string.tag_ex, 8);
                                 break;
 
                             case 1:
                                 StatisticsClickInfo clickInfo2 = new StatisticsClickInfo("TF_BP_APP_C_015",0);
-                                FlowManager.d(StatisticsClickInfo.class).insert(clickInfo2);
+                                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo2);
                                 llPhotoBook.setTag(R.string.tag_ex, 2);
                                 break;
                             case 2:
                                 StatisticsClickInfo clickInfoAnni = new StatisticsClickInfo("TF_BP_APP_C_019",0);
-                                FlowManager.d(StatisticsClickInfo.class).insert(clickInfoAnni);
+                                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfoAnni);
                                 llPhotoBook.setTag(R.string.tag_ex, 3);
                                 break;
                             case 3:
@@ -93,7 +93,7 @@ public class HomeMakeBookAdapter extends BaseRecyclerAdapter<HomeMakeBookDataObj
                                 break;
                             case 5:
                                 StatisticsClickInfo clickInfo3 = new StatisticsClickInfo("TF_BP_APP_C_021",0);
-                                FlowManager.d(StatisticsClickInfo.class).insert(clickInfo3);
+                                FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo3);
                                 llPhotoBook.setTag(R.string.tag_ex, 99);
                                 break;
 
@@ -141,7 +141,7 @@ public class HomeMakeBookAdapter extends BaseRecyclerAdapter<HomeMakeBookDataObj
         // Visibility is set in both branches, so a recycled holder never keeps an icon from
         // another row.
         if(homeMakeBookDataObj.isShowIcon()){
-            Glide.c(holder.ivIcon.getContext()).a(homeMakeBookDataObj.getIconUrl()).a(holder.ivIcon);
+            Glide.with(holder.ivIcon.getContext()).load(homeMakeBookDataObj.getIconUrl()).into(holder.ivIcon);
             holder.ivIcon.setVisibility(View.VISIBLE);
         }else {
             holder.ivIcon.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class HomeQualityAdapter extends BaseRecyclerAdapter<BookObj> {
         ViewHolder holder = (ViewHolder) viewHolder;
         BookObj bookObj = getItem(position);
 
-        f_2 drawableRequestBuilder = Glide.c(context).a(bookObj.getCoverImage());
-        drawableRequestBuilder.a_10(R.drawable.book_back_default);
-        drawableRequestBuilder.a(holder.ivBookCover);
+        DrawableRequestBuilder drawableRequestBuilder = Glide.with(context).load(bookObj.getCoverImage());
+        drawableRequestBuilder.error(R.drawable.book_back_default);
+        drawableRequestBuilder.into(holder.ivBookCover);
         holder.tvTitle.setText(bookObj.getTitle());
         holder.tvDesc.setText(bookObj.getOnlySummary());
         // Stores the bound book on the cover view under tag_obj, so tap handling can read which

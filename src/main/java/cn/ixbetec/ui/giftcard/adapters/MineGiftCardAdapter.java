@@ -159,19 +159,19 @@ public class MineGiftCardAdapter extends BaseRecyclerAdapter<GiftCardObj> {
             ButterKnife.bind(this, view);
 
             // click observers on the card areas and the status button
-            com.jakewharton.rxbinding.b.a_2
-                    .a(rlGiftcardTop)
-                    .a(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView
+                    .clicks(rlGiftcardTop)
+                    .subscribe(aVoid -> {
                         actions.onReject(giftCard);
                     }, e -> LogUtils2.logWarnWithTrace("OpenGiftCard:", "error", e));
-            com.jakewharton.rxbinding.b.a_2
-                    .a(rlGiftcardBottom)
-                    .a(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView
+                    .clicks(rlGiftcardBottom)
+                    .subscribe(aVoid -> {
                         actions.onReject(giftCard);
                     }, e -> LogUtils2.logWarnWithTrace("OpenGiftCard:", "error", e));
-            com.jakewharton.rxbinding.b.a_2
-                    .a(tvStatus)
-                    .a(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView
+                    .clicks(tvStatus)
+                    .subscribe(aVoid -> {
                         actions.onAccept(giftCard);
                     }, e -> LogUtils2.logWarnWithTrace("onActiveOrGive:", "error", e));
         }

@@ -5,6 +5,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class GiftCardDiaryObj$$JsonObjectMapper extends JsonMapper<GiftCardDiaryObj> {
 
@@ -12,43 +13,43 @@ public final class GiftCardDiaryObj$$JsonObjectMapper extends JsonMapper<GiftCar
    * Returns null when the input does not start with an object, rather than an empty instance.
    */
   @Override
-  public GiftCardDiaryObj parse(JsonParser jsonParser) {
+  public GiftCardDiaryObj parse(JsonParser jsonParser) throws IOException {
     GiftCardDiaryObj instance = new GiftCardDiaryObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != JsonToken.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads fields until the object ends. parseField ignores names it does not know, so those
     // fields keep their defaults.
-    while (jsonParser.o() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GiftCardDiaryObj instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(GiftCardDiaryObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("orderId".equals(fieldName)) {
-      instance.setOrderId(jsonParser.b(null));
+      instance.setOrderId(jsonParser.getValueAsString(null));
     } else if ("payTime".equals(fieldName)) {
-      instance.setPayTime(jsonParser.n());
+      instance.setPayTime(jsonParser.getValueAsLong());
     } else if ("payType".equals(fieldName)) {
-      instance.setPayType(jsonParser.m());
+      instance.setPayType(jsonParser.getValueAsInt());
     } else if ("payValue".equals(fieldName)) {
-      instance.setPayValue(jsonParser.b(null));
+      instance.setPayValue(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(GiftCardDiaryObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GiftCardDiaryObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out entirely, while numbers are always written, so an unset payTime
     // appears as 0.
@@ -63,7 +64,7 @@ public final class GiftCardDiaryObj$$JsonObjectMapper extends JsonMapper<GiftCar
       jsonGenerator.writeStringField("payValue", object.getPayValue());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,6 +5,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class GiftCardObj$$JsonObjectMapper extends JsonMapper<GiftCardObj> {
 
@@ -12,69 +13,69 @@ public final class GiftCardObj$$JsonObjectMapper extends JsonMapper<GiftCardObj>
    * Returns null when the input does not start with an object, rather than an empty instance.
    */
   @Override
-  public GiftCardObj parse(JsonParser jsonParser) {
+  public GiftCardObj parse(JsonParser jsonParser) throws IOException {
     GiftCardObj instance = new GiftCardObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != JsonToken.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Fields are read until the object ends. Names parseField does not match are skipped, leaving
     // the Java defaults (0, 0.0, false, null).
-    while (jsonParser.o() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GiftCardObj instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(GiftCardObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activeCode".equals(fieldName)) {
-      instance.setActiveCode(jsonParser.b(null));
+      instance.setActiveCode(jsonParser.getValueAsString(null));
     } else if ("activeTime".equals(fieldName)) {
-      instance.setActiveTime(jsonParser.n());
+      instance.setActiveTime(jsonParser.getValueAsLong());
     } else if ("cardBalance".equals(fieldName)) {
-      instance.setCardBalance(jsonParser.l());
+      instance.setCardBalance(jsonParser.getValueAsDouble());
     } else if ("cardBuyTime".equals(fieldName)) {
-      instance.setCardBuyTime(jsonParser.n());
+      instance.setCardBuyTime(jsonParser.getValueAsLong());
     } else if ("cardDeadTime".equals(fieldName)) {
-      instance.setCardDeadTime(jsonParser.n());
+      instance.setCardDeadTime(jsonParser.getValueAsLong());
     } else if ("cardId".equals(fieldName)) {
-      instance.setCardId(jsonParser.b(null));
+      instance.setCardId(jsonParser.getValueAsString(null));
     } else if ("cardImageUrl".equals(fieldName)) {
-      instance.setCardImageUrl(jsonParser.b(null));
+      instance.setCardImageUrl(jsonParser.getValueAsString(null));
     } else if ("cardName".equals(fieldName)) {
-      instance.setCardName(jsonParser.b(null));
+      instance.setCardName(jsonParser.getValueAsString(null));
     } else if ("cardNo".equals(fieldName)) {
-      instance.setCardNo(jsonParser.b(null));
+      instance.setCardNo(jsonParser.getValueAsString(null));
     } else if ("cardNum".equals(fieldName)) {
-      instance.setCardNum(jsonParser.m());
+      instance.setCardNum(jsonParser.getValueAsInt());
     } else if ("cardPrice".equals(fieldName)) {
-      instance.setCardPrice(jsonParser.l());
+      instance.setCardPrice(jsonParser.getValueAsDouble());
     } else if ("cardStatus".equals(fieldName)) {
-      instance.setCardStatus(jsonParser.m());
+      instance.setCardStatus(jsonParser.getValueAsInt());
     } else if ("cardType".equals(fieldName)) {
-      instance.setCardType(jsonParser.m());
+      instance.setCardType(jsonParser.getValueAsInt());
     } else if ("cardValue".equals(fieldName)) {
-      instance.setCardValue(jsonParser.m());
+      instance.setCardValue(jsonParser.getValueAsInt());
     } else if ("orderId".equals(fieldName)) {
-      instance.setOrderId(jsonParser.b(null));
+      instance.setOrderId(jsonParser.getValueAsString(null));
     } else if ("overTime".equals(fieldName)) {
-      instance.setOverTime(jsonParser.n());
+      instance.setOverTime(jsonParser.getValueAsLong());
     } else if ("select".equals(fieldName)) {
-      instance.setSelect(jsonParser.k());
+      instance.setSelect(jsonParser.getValueAsBoolean());
     }
   }
 
   @Override
-  public void serialize(GiftCardObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GiftCardObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // String fields are written only when non-null, but numeric and boolean fields always are. A
     // field missing from the parsed input therefore comes back out as 0 or false rather than
@@ -112,7 +113,7 @@ public final class GiftCardObj$$JsonObjectMapper extends JsonMapper<GiftCardObj>
     jsonGenerator.writeNumberField("overTime", object.getOverTime());
     jsonGenerator.writeBooleanField("select", object.isSelect());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

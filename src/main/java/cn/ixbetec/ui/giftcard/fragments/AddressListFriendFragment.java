@@ -133,7 +133,7 @@ public class AddressListFriendFragment extends BasePresenterFragment implements 
      * listed only in the friends section. Failures are only logged.
      */
     private void uploadContacts(String phone) {
-        addSubscription(apiService.queryContactFriends(phone).a(SchedulerTransformers.io()).a(response -> {
+        addSubscription(apiService.queryUserContacts(phone).compose(SchedulerTransformers.io()).subscribe(response -> {
             mStateView.finish();
             if (response.success()) {
                 for (Contact contact : response.getDataList()) {

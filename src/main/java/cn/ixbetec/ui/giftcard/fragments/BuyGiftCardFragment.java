@@ -235,7 +235,7 @@ public class BuyGiftCardFragment extends BasePresenterFragment implements Scroll
                         // payV2 blocks until the Alipay flow ends, so both map steps run on the io
                         // scheduler and only the result comes back to the main thread. The outcome
                         // is posted as a PayResult and handled in onEvent.
-                        Subscription subscribe = appComponent.payGiftCard(cardId, buyNumber, selectedType, dispatchId, addressId)
+                        Subscription subscribe = appComponent.payGiftCardByAlipay(cardId, buyNumber, selectedType, dispatchId, addressId)
                                 .map(new Func1<AliPayResponse, String>() {
                                     @Override
                                     public String call(AliPayResponse aliPayResponse) {

@@ -25,7 +25,7 @@ import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.dialogs.GiftCardDialog;
 import cn.ixbetec.ui.giftcard.activities.GiftCardRuleActivity;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Redeems a gift card by its code. On success a dialog shows the card value, and confirming it
@@ -52,10 +52,10 @@ public class ExchangeGiftCardFragment extends BasePresenterFragment {
      * logged.
      */
     private void bindClickListeners() {
-        a_2.a(tvEnsureExchange).a(aVoid -> submitExchange(), throwable -> {
+        RxView.clicks(tvEnsureExchange).subscribe(aVoid -> submitExchange(), throwable -> {
             LogUtils2.logErrorWithTrace(tag, "ensureExchange:", throwable);
         });
-        a_2.a(tvRule).a(aVoid -> GiftCardRuleActivity.start(getContext()), throwable -> {
+        RxView.clicks(tvRule).subscribe(aVoid -> GiftCardRuleActivity.start(getContext()), throwable -> {
             LogUtils2.logErrorWithTrace(tag, "ensureExchange:", throwable);
         });
     }

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.giftcard.beans.GiftCardObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes ConversionGiftCardResponse and hands every key other than cardInfo to
@@ -21,28 +21,28 @@ public final class ConversionGiftCardResponse$$JsonObjectMapper extends JsonMapp
   private static final JsonMapper<GiftCardObj> GIFT_CARD_OBJ_MAPPER = LoganSquare.mapperFor(GiftCardObj.class);
 
   @Override
-  public ConversionGiftCardResponse parse(g_2 jsonParser) throws f_2 {
+  public ConversionGiftCardResponse parse(JsonParser jsonParser) throws IOException {
     ConversionGiftCardResponse instance = new ConversionGiftCardResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys this class does not own reach the parent mapper through parseField.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ConversionGiftCardResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ConversionGiftCardResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cardInfo".equals(fieldName)) {
       instance.setCardInfo(GIFT_CARD_OBJ_MAPPER.parse(jsonParser));
     } else {
@@ -51,19 +51,19 @@ public final class ConversionGiftCardResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(ConversionGiftCardResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ConversionGiftCardResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null cardInfo is left out entirely rather than written as null.
     if (object.getCardInfo() != null) {
-      jsonGenerator.b("cardInfo");
+      jsonGenerator.writeFieldName("cardInfo");
       GIFT_CARD_OBJ_MAPPER.serialize(object.getCardInfo(), jsonGenerator, true);
     }
     // Passing false puts the parent's fields into this same object instead of a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.beans.AddressItem;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes DefaultAddressResponse and hands every key other than defaultAddress to
@@ -21,28 +21,28 @@ public final class DefaultAddressResponse$$JsonObjectMapper extends JsonMapper<D
   private static final JsonMapper<AddressItem> ADDRESS_ITEM_MAPPER = LoganSquare.mapperFor(AddressItem.class);
 
   @Override
-  public DefaultAddressResponse parse(g_2 jsonParser) throws f_2 {
+  public DefaultAddressResponse parse(JsonParser jsonParser) throws IOException {
     DefaultAddressResponse instance = new DefaultAddressResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys this class does not own reach the parent mapper through parseField.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DefaultAddressResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(DefaultAddressResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("defaultAddress".equals(fieldName)) {
       instance.setDefaultAddress(ADDRESS_ITEM_MAPPER.parse(jsonParser));
     } else {
@@ -51,19 +51,19 @@ public final class DefaultAddressResponse$$JsonObjectMapper extends JsonMapper<D
   }
 
   @Override
-  public void serialize(DefaultAddressResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(DefaultAddressResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null address is left out entirely rather than written as null.
     if (object.getDefaultAddress() != null) {
-      jsonGenerator.b("defaultAddress");
+      jsonGenerator.writeFieldName("defaultAddress");
       ADDRESS_ITEM_MAPPER.serialize(object.getDefaultAddress(), jsonGenerator, true);
     }
     // Passing false puts the parent's fields into this same object instead of a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,10 +7,10 @@ import cn.ixbetec.ui.giftcard.beans.GiftCardObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,35 +26,35 @@ public final class GiftCardDetailObj$$JsonObjectMapper extends JsonMapper<GiftCa
   private static final JsonMapper<GiftCardObj> GIFT_CARD_OBJ_MAPPER = LoganSquare.mapperFor(GiftCardObj.class);
 
   @Override
-  public GiftCardDetailObj parse(g_2 jsonParser) throws f_2 {
+  public GiftCardDetailObj parse(JsonParser jsonParser) throws IOException {
     GiftCardDetailObj instance = new GiftCardDetailObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GiftCardDetailObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GiftCardDetailObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cardInfo".equals(fieldName)) {
       instance.setCardInfo(GIFT_CARD_OBJ_MAPPER.parse(jsonParser));
     } else if ("diaryCount".equals(fieldName)) {
       // Any value other than an array, JSON null included, sets diaryCount to null, while an empty
       // array gives an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<GiftCardDiaryObj> diaryList = new ArrayList<GiftCardDiaryObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           diaryList.add(GIFT_CARD_DIARY_OBJ_MAPPER.parse(jsonParser));
         }
         instance.setDiaryCount(diaryList);
@@ -67,30 +67,30 @@ public final class GiftCardDetailObj$$JsonObjectMapper extends JsonMapper<GiftCa
   }
 
   @Override
-  public void serialize(GiftCardDetailObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GiftCardDetailObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCardInfo() != null) {
-      jsonGenerator.b("cardInfo");
+      jsonGenerator.writeFieldName("cardInfo");
       GIFT_CARD_OBJ_MAPPER.serialize(object.getCardInfo(), jsonGenerator, true);
     }
     List<GiftCardDiaryObj> diaryCount = object.getDiaryCount();
     if (diaryCount != null) {
-      jsonGenerator.b("diaryCount");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("diaryCount");
+      jsonGenerator.writeStartArray();
       // Null entries are skipped, so a list of a, null, b is written as a two-element array.
       for (GiftCardDiaryObj diary : diaryCount) {
         if (diary != null) {
           GIFT_CARD_DIARY_OBJ_MAPPER.serialize(diary, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false puts the parent's fields into this same object instead of a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes GiftCardDetailResponse and hands every key other than cardDetail to
@@ -20,27 +20,27 @@ public final class GiftCardDetailResponse$$JsonObjectMapper extends JsonMapper<G
   private static final JsonMapper<GiftCardDetailObj> GIFT_CARD_DETAIL_OBJ_MAPPER = LoganSquare.mapperFor(GiftCardDetailObj.class);
 
   @Override
-  public GiftCardDetailResponse parse(g_2 jsonParser) throws f_2 {
+  public GiftCardDetailResponse parse(JsonParser jsonParser) throws IOException {
     GiftCardDetailResponse instance = new GiftCardDetailResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(GiftCardDetailResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(GiftCardDetailResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cardDetail".equals(fieldName)) {
       instance.setCardDetail(GIFT_CARD_DETAIL_OBJ_MAPPER.parse(jsonParser));
     } else {
@@ -49,19 +49,19 @@ public final class GiftCardDetailResponse$$JsonObjectMapper extends JsonMapper<G
   }
 
   @Override
-  public void serialize(GiftCardDetailResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(GiftCardDetailResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null cardDetail is left out entirely rather than written as null.
     if (object.getCardDetail() != null) {
-      jsonGenerator.b("cardDetail");
+      jsonGenerator.writeFieldName("cardDetail");
       GIFT_CARD_DETAIL_OBJ_MAPPER.serialize(object.getCardDetail(), jsonGenerator, true);
     }
     // Passing false puts the parent's fields into this same object instead of a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

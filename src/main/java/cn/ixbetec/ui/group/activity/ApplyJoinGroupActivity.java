@@ -21,7 +21,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.event2.NameHolder;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 
@@ -115,7 +115,7 @@ public class ApplyJoinGroupActivity extends BaseGroupAppcompatActivity {
      */
     private void reqData() {
 
-        api.getGroupJoinRecord()
+        api.getJoinRecord()
                 .compose(SchedulerTransformers.io())
                 .subscribe(groupJoinRecordObjBaseDataResponse -> {
                     if (groupJoinRecordObjBaseDataResponse.success() && groupJoinRecordObjBaseDataResponse.getData() != null) {
@@ -186,7 +186,7 @@ public class ApplyJoinGroupActivity extends BaseGroupAppcompatActivity {
             // Disabled before the request so repeated taps cannot send twice. A network error
             // re-enables it; after success the countdown re-enables it after 60 seconds.
             btnSend.setClickable(false);
-            addSubscription(api.sendVerifyCode(mobile, "11")
+            addSubscription(api.sendSms(mobile, "11")
                     .compose(SchedulerTransformers.io())
                     .subscribe(baseResponse -> {
                         progressDialog.dismiss();
@@ -208,7 +208,7 @@ public class ApplyJoinGroupActivity extends BaseGroupAppcompatActivity {
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "progress");
         // The name is URI-encoded before sending. Mobile and code are sent as typed, not trimmed.
-        addSubscription(api.applyJoinGroup(groupId, Uri.encode(name), mobile, code)
+        addSubscription(api.joinGroup(groupId, Uri.encode(name), mobile, code)
                 .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     progressDialog.dismiss();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.event2.NameHolder;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 
@@ -113,7 +113,7 @@ public class CreateGroupActivity extends BaseGroupAppcompatActivity {
         }
         progressDialog.show(getSupportFragmentManager(), "progress");
         // The group name is URI-encoded before sending.
-        addSubscription(api.createGroup(Uri.encode(groupName), type)
+        addSubscription(api.saveGroup(Uri.encode(groupName), type)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

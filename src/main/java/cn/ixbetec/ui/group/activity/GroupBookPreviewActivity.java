@@ -38,14 +38,14 @@ import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 import com.github.lorrovia.widget.ratioview.a.a_2;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import h.e_2;
+import rx.Observable;
 
 import java.io.Serializable;
 
@@ -105,14 +105,14 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
     }
 
     /**
-     * Reads circleId out of extraInfo. If reading throws b_2, this returns 0, so callers pass "0"
+     * Reads circleId out of extraInfo. If reading throws JSONException, this returns 0, so callers pass "0"
      * as the circle id.
      */
     private long getCircleId() {
         try {
-            c_2 wrapper = new c_2(extraInfo);
-            return wrapper.c("circleId");
-        } catch (b_2 e) {
+            JSONObject wrapper = new JSONObject(extraInfo);
+            return wrapper.getInt("circleId");
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return 0;
@@ -123,9 +123,9 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
      */
     private String getStringParam(String key) {
         try {
-            c_2 wrapper = new c_2(extraInfo);
-            return wrapper.g(key);
-        } catch (b_2 e) {
+            JSONObject wrapper = new JSONObject(extraInfo);
+            return wrapper.getString(key);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return "";
@@ -136,9 +136,9 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
      */
     private int getIntParam(String key) {
         try {
-            c_2 wrapper = new c_2(extraInfo);
-            return wrapper.c(key);
-        } catch (b_2 e) {
+            JSONObject wrapper = new JSONObject(extraInfo);
+            return wrapper.getInt(key);
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return 0;
@@ -172,8 +172,8 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
         refreshUi();
         if (groupObj == null) {
             addSubscription(requestGroup(String.valueOf(getCircleId()))
-                    .a(RxUtils.io())
-                    .a(dataResponse -> {
+                    .compose(RxUtils.io())
+                    .subscribe(dataResponse -> {
                         if (dataResponse.success()) {
                             groupObj = dataResponse.getData();
                         }
@@ -196,17 +196,17 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
         ivBookCover.setOnClickListener(this);
         ivRight.setOnClickListener(this);
 
-        f_2 coverBuilder = Glide.with(this)
+        DrawableRequestBuilder coverBuilder = Glide.with(this)
                 .load(bookObj.getCoverImage());
 
-        coverBuilder.b_5(R.drawable.book_default_bg);
-        coverBuilder.a(ivBookCover);
+        coverBuilder.placeholder(R.drawable.book_default_bg);
+        coverBuilder.into(ivBookCover);
 
         // The same cover URL with a suffix loads a second image for the background view.
-        f_2 bgBuilder = Glide.with(this).load(bookObj.getCoverImage() + "@ex8-4bl");
-        bgBuilder.e();
-        bgBuilder.c_5();
-        bgBuilder.a(goshCover);
+        DrawableRequestBuilder bgBuilder = Glide.with(this).load(bookObj.getCoverImage() + "@ex8-4bl");
+        bgBuilder.centerCrop();
+        bgBuilder.crossFade();
+        bgBuilder.into(goshCover);
 
         // Type 1 shows the theme button. Any other type relabels it as time sorting with its own
         // top icon.
@@ -259,7 +259,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
 
     }
 
-    private e_2<BaseDataResponse<GroupObj>> requestGroup(String circleId) {
+    private Observable<BaseDataResponse<GroupObj>> requestGroup(String circleId) {
         return groupBookApi.getGroupInfo(circleId);
     }
 
@@ -291,16 +291,16 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                 break;
             //公开按钮
             case R.id.iv_right:
-                addSubscription(groupBookApi.updateBookPermission(bookObj.getAuthor().getNickName(), bookObj.getCoverImage(), extraId, bookObj.getTitle(), 2, bookObj.isOpen() ? 1 : 0)
-                        .a(RxUtils.computation())
-                        .a(baseDataResponse -> {
+                addSubscription(groupBookApi.updateGroupBook(bookObj.getAuthor().getNickName(), bookObj.getCoverImage(), extraId, bookObj.getTitle(), 2, bookObj.isOpen() ? 1 : 0)
+                        .compose(RxUtils.computation())
+                        .subscribe(baseDataResponse -> {
                             ToastUtil.showToast(baseDataResponse.getInfo());
                             if (baseDataResponse.success()) {
                                 // Flips the local open flag only after the server accepts. The
                                 // share item and listeners then follow the new state.
                                 bookObj.setOpen(!bookObj.isOpen() ? 1 : 0);
                                 shareMenuItem.setVisible(bookObj.isOpen());
-                                EventBus.b().b(new ChangeRecord(extraId, ChangeRecord.ChangeType.UPDATE));
+                                EventBus.getDefault().post(new ChangeRecord(extraId, ChangeRecord.ChangeType.UPDATE));
                             }
                             // Runs whether or not the call succeeded, so the icon always matches
                             // bookObj.
@@ -335,17 +335,17 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                 }
                 progressDialog.show(getSupportFragmentManager(), "progress");
 
-                addSubscription(groupBookApi.copyBook(extraId, 2)
-                        .a(RxUtils.io())
-                        .a(() -> {
+                addSubscription(groupBookApi.copyGroupBook(extraId, 2)
+                        .compose(RxUtils.io())
+                        .doAfterTerminate(() -> {
                             progressDialog.dismiss();
                         })
-                        .a(baseDataResponse -> {
+                        .subscribe(baseDataResponse -> {
                             if (baseDataResponse.success()) {
                                 showCopySuccessDialog(baseDataResponse.getData());
                                 // Announces the new copy's id, not this book's, so lists can pick
                                 // up the copy.
-                                EventBus.b().b(new ChangeRecord(baseDataResponse.getData().getBookId(), ChangeRecord.ChangeType.UPDATE));
+                                EventBus.getDefault().post(new ChangeRecord(baseDataResponse.getData().getBookId(), ChangeRecord.ChangeType.UPDATE));
                             } else {
                                 ToastUtil.showToast(baseDataResponse.getInfo());
                             }
@@ -367,18 +367,18 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                         progressDialog.show(getSupportFragmentManager(), "progress");
                         // The delete request is sent only after the confirm button, and the
                         // confirm dialog is closed first.
-                        addSubscription(groupBookApi.deleteBook(extraId, 2, String.valueOf(getCircleId()))
-                                .a(RxUtils.io())
-                                .a(() -> {
+                        addSubscription(groupBookApi.deleteGroupBook(extraId, 2, String.valueOf(getCircleId()))
+                                .compose(RxUtils.io())
+                                .doAfterTerminate(() -> {
                                     progressDialog.dismiss();
                                 })
-                                .a(baseDataResponse -> {
+                                .subscribe(baseDataResponse -> {
                                     if (baseDataResponse.success()) {
                                         ToastUtil.showToast("删除成功！");
 
                                         // On success, listeners are told of the removal before
                                         // this screen closes.
-                                        EventBus.b().b(new ChangeRecord(bookObj.getBookId(), ChangeRecord.ChangeType.DELETE));
+                                        EventBus.getDefault().post(new ChangeRecord(bookObj.getBookId(), ChangeRecord.ChangeType.DELETE));
                                         finish();
                                     } else {
                                         ToastUtil.showToast(baseDataResponse.getInfo());

@@ -52,13 +52,13 @@ public class GroupBookTimeSortActivity extends TimeSortActivity {
             stateView.showLoading();
         }
         addSubscription(apiService.getBookTimeListBrief(bookType, bookId)
-                .a(RxUtils.io())
-                .e(() -> {
+                .compose(RxUtils.io())
+                .doAfterTerminate(() -> {
                     if (stateView != null) {
                         stateView.hideLoading();
                     }
                 })
-                .a(baseDataResponse -> {
+                .subscribe(baseDataResponse -> {
                     if (baseDataResponse.success()) {
                         // The list is cleared before refilling, so repeated loads replace rows
                         // instead of duplicating them.
@@ -96,13 +96,13 @@ public class GroupBookTimeSortActivity extends TimeSortActivity {
                 sSTime.append(item1.getTimeId()).append(",");
             }
             addSubscription(apiService.saveTimeSort(groupId,bookId, bookType, sSTime.toString())
-                    .a(RxUtils.io())
-                    .e(() -> {
+                    .compose(RxUtils.io())
+                    .doAfterTerminate(() -> {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
                     })
-                    .a(baseDataResponse -> {
+                    .subscribe(baseDataResponse -> {
                         if (baseDataResponse.success()) {
                             ToastUtil.showToast("排序成功");
                             // The screen stays open on failure, so the user can retry the same

@@ -11,7 +11,7 @@ import cn.ixbetec.event2.RefreshEvent;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.group.GroupObj;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.views.GroupContactPrintDialog;
@@ -67,9 +67,9 @@ public class GroupContactPodActivity extends PodActivity {
                 progressDialog.show(getSupportFragmentManager(), "dialog");
                 // The progress dialog is dismissed on success, on failure and on error, so it
                 // never stays up after the query.
-                addSubscription(apiService.queryPrintLimit(bookId, "3")
-                        .a(SchedulerTransformers.io())
-                        .a(response -> {
+                addSubscription(apiService.getPrintStatusByType(bookId, "3")
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 progressDialog.dismiss();
                                 handlePrintLimit(response);
@@ -95,9 +95,9 @@ public class GroupContactPodActivity extends PodActivity {
     public void showPrintCartDialog(int printCount) {
         // The print dialog opens only after the parameters load. Non-ActivitiesBookObj books pass
         // a single space as the data id, not an empty string.
-        addSubscription(apiService.getPrintParams(bookId, 5)
-                .a(SchedulerTransformers.io())
-                .a(printParamTypeResponse -> {
+        addSubscription(apiService.getPrintStatusByType(bookId, 5)
+                .compose(SchedulerTransformers.io())
+                .subscribe(printParamTypeResponse -> {
                     if (printParamTypeResponse.success()) {
                         List<PrintParamResponse> pirntParamList = printParamTypeResponse.getDataList();
                         GroupContactPrintDialog dialog = GroupContactPrintDialog.newInstance(null, null, pirntParamList, bookId, String.valueOf(podTypeCode), 3, printCount, podInfo.getCover(), bookObj.getTitle(), String.valueOf(bookObj.getTotalPage()), String.valueOf(bookObj.getTemplateId()), printCopies, bookObj instanceof ActivitiesBookObj ? ((ActivitiesBookObj) bookObj).getDataId() : " ");

@@ -21,7 +21,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.event2.RefreshEvent;
 import cn.ixbetec.support.api.models.group.GroupMemberListObj;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.adapter.GroupContactsSortAdapter;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
@@ -139,8 +139,8 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
     private void loadMembers(int sortBy, int order) {
         showProgressDialog();
         // sortBy and order come from the panel toggles. The 4 is always sent unchanged.
-        addSubscription(apiService.getGroupMembers(groupId, 4, sortBy, order).a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getMemberList(groupId, 4, sortBy, order).compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         progressDialog.dismiss();
                         List<GroupMemberListObj> memberList = response.getData();
@@ -171,8 +171,8 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
         // On success this posts RefreshEvent so the contact pod reloads, then closes. On failure
         // the screen stays open so the user can try again.
         showProgressDialog();
-        addSubscription(apiService.saveMemberSort(memberIds, groupId).a(SchedulerTransformers.io())
-                .a(baseResponse -> {
+        addSubscription(apiService.sortContacts(memberIds, groupId).compose(SchedulerTransformers.io())
+                .subscribe(baseResponse -> {
                     if (baseResponse.success()) {
                         progressDialog.dismiss();
                         EventBus.getDefault().post(new RefreshEvent());

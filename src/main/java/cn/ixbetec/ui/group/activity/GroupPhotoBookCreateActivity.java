@@ -29,7 +29,7 @@ import cn.ixbetec.support.api.models.group.GroupObj;
 import cn.ixbetec.support.mvp.model.response.GroupPhotoDataResponse;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.adapter.GroupSelectPhotoAdapter;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
@@ -137,11 +137,11 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
                 builder.toString(),
                 bookId, 2,
                 cbRight.isChecked() ? 1 : 0)
-                .a(SchedulerTransformers.io())
-                .e(() -> {
+                .compose(SchedulerTransformers.io())
+                .doAfterTerminate(() -> {
                     progressDialog.dismiss();
                 })
-                .a(response -> {
+                .subscribe(response -> {
                     if (response.success()) {
                         // The returned data is filled in locally with the group id, the current
                         // user as author and the lock flag before it is passed on.
@@ -158,9 +158,9 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
                                     response.getData().getExtraInfo(1),
                                     response.getData().getBookId(),
                                     group);
-                            EventBus.getDefault().b(new ChangeRecord(response.getData().getBookId(), ChangeRecord.ChangeType.CREATE));
+                            EventBus.getDefault().post(new ChangeRecord(response.getData().getBookId(), ChangeRecord.ChangeType.CREATE));
                         } else {
-                            EventBus.getDefault().b(new ChangeRecord(response.getData().getBookId(), ChangeRecord.ChangeType.UPDATE));
+                            EventBus.getDefault().post(new ChangeRecord(response.getData().getBookId(), ChangeRecord.ChangeType.UPDATE));
                         }
                         finish();
                     } else {
@@ -428,12 +428,12 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
     protected void reqData() {
         tfStateView.showLoading();
-        addSubscription(apiService.fetchGroupPhotos(group.getGroupId(), bookId, 2)
-                .a(SchedulerTransformers.io())
-                .b(() -> {
+        addSubscription(apiService.getBookImageList(group.getGroupId(), bookId, 2)
+                .compose(SchedulerTransformers.io())
+                .doOnCompleted(() -> {
                     tfStateView.finishLoading();
                 })
-                .a(response -> {
+                .subscribe(response -> {
                     if (response.success()) {
                         GroupPhotoBookCreateActivity.this.photoData = response;
                         // Replaces the base list, so any earlier filter result is dropped.

@@ -20,7 +20,7 @@ import cn.ixbetec.event2.MemberListRefreshEvent;
 import cn.ixbetec.event2.PageIndex;
 import cn.ixbetec.support.api.models.group.GroupBackListObj;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.adapter.GroupBackPagerAdapter;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
@@ -146,19 +146,19 @@ public class GroupPhotoPreviewActivity extends BaseGroupAppcompatActivity {
         if (id != 0) {
             final TFProgressDialog dialog = TFProgressDialog.newInstance(getString(R.string.loading));
             dialog.show(getSupportFragmentManager(), "");
-            addSubscription(apiService.deleteCircledPhoto(memberId, id)
-                    .a(SchedulerTransformers.io())
-                    .a(baseResponse -> {
+            addSubscription(apiService.deleteNameLabel(memberId, id)
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(baseResponse -> {
                         if (baseResponse.success()) {
                             // Posts the index before the photo is removed, so listeners get the
                             // old position.
-                            EventBus.getDefault().b(new PageIndex(currentPosition));
+                            EventBus.getDefault().post(new PageIndex(currentPosition));
                             dialog.dismiss();
                             photoList.remove(currentPosition);
                             // When the last photo goes, listeners refresh the member list and the
                             // screen closes.
                             if (photoList.size() == 0) {
-                                EventBus.getDefault().b(new MemberListRefreshEvent());
+                                EventBus.getDefault().post(new MemberListRefreshEvent());
                                 finish();
                             } else {
                                 // After removal the same index holds the next photo, so the label

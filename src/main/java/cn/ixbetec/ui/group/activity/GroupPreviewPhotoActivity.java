@@ -189,12 +189,12 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
             e.printStackTrace();
         }
 
-        addSubscription(api.updatePhotoNameLabel(
+        addSubscription(api.updateNameLabels(
                 this.groupId,
                 currentImg.getId(),
                 labelInfo)
-                .a(RxUtils.SchedulerTransformers.<BaseResponse>io())
-                .a(response -> {
+                .compose(RxUtils.SchedulerTransformers.<BaseResponse>io())
+                .subscribe(response -> {
                     // The counters, the image's labels and the draft event change only when the
                     // server reports success.
                     if (response.success()) {
@@ -204,9 +204,9 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
                         // The labels are broadcast through EventBus so subscribers holding this
                         // time's draft can apply them.
                         GroupTimeDraft eventByDraft = new GroupTimeDraft(timeId, currentImg, list);
-                        EventBus.b().b(eventByDraft);
+                        EventBus.getDefault().post(eventByDraft);
                     }
-                }, Timber::b));
+                }, Timber::e));
     }
 
     /**
@@ -253,7 +253,7 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
         GroupNameLabelObj creator = currentImg.getCreator();
         if (creator != null) {
             tvUserName.setText(creator.getRealName());
-            Glide.a(this).a(creator.getAvatar()).a(ivUserAvatar);
+            Glide.with(this).load(creator.getAvatar()).into(ivUserAvatar);
             tvCreateDate.setText(DateFormatter.format(BookTypeUtil.toTimestamp(currentImg.getUploadtime())));
         }
     }
@@ -271,7 +271,7 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
                 // The edited remark is broadcast only when a timeId was supplied.
                 // startWithoutTimeId passes an empty one.
                 if (!TextUtils.isEmpty(timeId)) {
-                    EventBus.b().b(new ImageEntry(timeId, currentImg));
+                    EventBus.getDefault().post(new ImageEntry(timeId, currentImg));
                 }
                 break;
         }
@@ -374,9 +374,9 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
             // The tag carries the remote URL for the long-press save.
             view.setTag(R.string.tag_ex, o.getUrl());
             // A local Uri, when present, takes precedence over the URL.
-            Glide.a(GroupPreviewPhotoActivity.this)
-                    .a(o.getUri() == null ? o.getUrl() : o.getUri())
-                    .a(view);
+            Glide.with(GroupPreviewPhotoActivity.this)
+                    .load(o.getUri() == null ? o.getUrl() : o.getUri())
+                    .into(view);
             return view;
         }
 
@@ -397,11 +397,11 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
                     if (null != url) {
                         Subscription subscription = BookTypeUtil
                                 .downloadImage(((String) url))
-                                .b(AndroidSchedulers.b())
-                                .a(result -> {
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .subscribe(result -> {
                                     DisplayUtils.refreshGallery(result, GroupPreviewPhotoActivity.this);
                                     showToast("保存成功");
-                                }, Timber::a);
+                                }, Timber::d);
                         addSubscription(subscription);
                     }
                 }

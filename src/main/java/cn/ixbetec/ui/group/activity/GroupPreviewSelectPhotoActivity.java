@@ -27,8 +27,8 @@ import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 import cn.ixbetec.ui.views.BigPictureViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.s.h.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -121,7 +121,7 @@ public class GroupPreviewSelectPhotoActivity extends BaseGroupAppcompatActivity 
             // The checkbox state is stored as 1 or 0 on the image, then broadcast with the image
             // id so other screens can mirror the selection.
             currentImage.setSelect(cbCheckPhoto.isChecked() ? 1 : 0);
-            EventBus.getDefault().b(new LoginResult(currentImage.getImage().getId(), currentImage.isSelect()));
+            EventBus.getDefault().post(new LoginResult(currentImage.getImage().getId(), currentImage.isSelect()));
         });
     }
 
@@ -206,16 +206,16 @@ public class GroupPreviewSelectPhotoActivity extends BaseGroupAppcompatActivity 
             //在view上记录图片url
             photoView.setTag(R.string.tag_ex, photo.getImage().getUrl());
 
-            g_2<String> requestBuilder= Glide
+            DrawableTypeRequest<String> requestBuilder= Glide
                     .with(GroupPreviewSelectPhotoActivity.this)
                     .load(photo.getImage().getUrl());
-            requestBuilder.a_6(0.1f);
-            requestBuilder.g();
-            requestBuilder.a(new d_2(photoView) {
+            requestBuilder.thumbnail(0.1f);
+            requestBuilder.dontAnimate();
+            requestBuilder.into(new GlideDrawableImageViewTarget(photoView) {
                 @Override
-                public void a(com.bumptech.glide.p.k.e.b_2 resource,
-                        com.bumptech.glide.s.g.c_2<? super com.bumptech.glide.p.k.e.b_2> gifAnimation) {
-                    super.a(resource, gifAnimation);
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> gifAnimation) {
+                    super.onResourceReady(resource, gifAnimation);
                 }
             });
 

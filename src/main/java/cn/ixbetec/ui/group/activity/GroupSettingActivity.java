@@ -29,20 +29,20 @@ import cn.ixbetec.download.image.PhotoPicker;
 import cn.ixbetec.support.api.models.TFUploadFile;
 import cn.ixbetec.support.api.models.group.GroupSettingObj;
 import cn.ixbetec.support.oss.OssUploader;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 import cn.ixbetec.ui.group.views.BottomListDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.b.a.a.g.a_2;
-import e.a.b.a.a.k.g_2;
-import e.a.b.a.a.k.h_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,12 +141,12 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         groupSetting.getGroup().getName();
         groupSetting.getGroup().getQrcodeUrl();
         groupSetting.getGroup().getLogo();
-        Glide.a(this)
-                .a(groupSetting.getGroup().getLogo())
-                .a(ivGroupAvatar);
-        f_2 builder = Glide.a(this).a(groupSetting.getGroup().getGroupCover());
-        builder.e();
-        builder.a(ivGroupCover);
+        Glide.with(this)
+                .load(groupSetting.getGroup().getLogo())
+                .into(ivGroupAvatar);
+        DrawableRequestBuilder builder = Glide.with(this).load(groupSetting.getGroup().getGroupCover());
+        builder.centerCrop();
+        builder.into(ivGroupCover);
         tvGroupId.setText(getString(R.string.group_id, groupSetting.getGroup().getGroupId()));
         tvGroupName.setText(groupSetting.getGroup().getName());
         tvGroupIntroduction.setText(groupSetting.getGroup().getIntro());
@@ -170,8 +170,8 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
     private void reqData() {
         showProgressDialog();
         addSubscription(api.getGroupSetting(groupId)
-                .a(SchedulerTransformers.io())
-                .a(baseDataResponse -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseDataResponse -> {
                     if (baseDataResponse.success()) {
                         progressDialog.dismiss();
                         // groupSetting stays null until a successful response arrives, and onClick
@@ -266,9 +266,9 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                 if (data != null) {
                     String outputUrl = data.getStringExtra("crop_path");
                     File mCurrentAvatar = new File(outputUrl);
-                    Glide.a(this)
-                            .a(mCurrentAvatar)
-                            .a(ivGroupAvatar);
+                    Glide.with(this)
+                            .load(mCurrentAvatar)
+                            .into(ivGroupAvatar);
                     uploadGroupImage(mCurrentAvatar.getAbsolutePath(), "logo");
                 }
                 break;
@@ -277,9 +277,9 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                 if (data != null) {
                     String outputUrl = data.getStringExtra("crop_path");
                     File mCurrentGroupCover = new File(outputUrl);
-                    Glide.a(this)
-                            .a(mCurrentGroupCover)
-                            .a(ivGroupCover);
+                    Glide.with(this)
+                            .load(mCurrentGroupCover)
+                            .into(ivGroupCover);
                     uploadGroupImage(mCurrentGroupCover.getAbsolutePath(), "cover");
                 }
                 break;
@@ -292,9 +292,9 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                     String coverUrl = data.getStringExtra("picUrl");
                     int coverId = data.getIntExtra("coverId", 1);
 
-                    f_2 builder = Glide.a(this).a(coverUrl);
-                    builder.e();
-                    builder.a(ivGroupCover);
+                    DrawableRequestBuilder builder = Glide.with(this).load(coverUrl);
+                    builder.centerCrop();
+                    builder.into(ivGroupCover);
                     updateGroupSettings(extraParams, coverId, isTop, isHidePhone);
                 }
                 break;
@@ -312,8 +312,8 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
             // nothing further. Index 1 opens the album.
             if (i == 0) {
                 new RxPermissions(this)
-                        .b(new String[]{"android.permission.CAMERA"})
-                        .a(aBoolean -> {
+                        .request(new String[]{"android.permission.CAMERA"})
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 cameraFile = PhotoPicker.takePhoto(this, 1001);
                             }
@@ -426,13 +426,13 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.InputDialogStyle).setTitle("提示")
                 .setMessage("确定要解散圈子吗")
                 .setPositiveButton("确定", (dialog1, which) -> addSubscription(api.dismissGroup(groupId)
-                        .a(SchedulerTransformers.io())
-                        .a(baseDataResponse -> {
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(baseDataResponse -> {
                             // On success the event is posted before finish, and nothing is posted
                             // on failure.
                             if (baseDataResponse.success()) {
                                 showToast("解散成功");
-                                EventBus.b().b(new GroupDismissedEvent());
+                                EventBus.getDefault().post(new GroupDismissedEvent());
                                 finish();
                             }
                         }, e -> {
@@ -450,11 +450,11 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.InputDialogStyle).setTitle("提示")
                 .setMessage("确定要退出圈子吗")
                 .setPositiveButton("确定", (dialog1, which) -> addSubscription(api.exitGroup(groupId)
-                        .a(SchedulerTransformers.io())
-                        .a(baseDataResponse -> {
+                        .compose(SchedulerTransformers.io())
+                        .subscribe(baseDataResponse -> {
                             if (baseDataResponse.success()) {
                                 finish();
-                                EventBus.b().b(new GroupExitedEvent());
+                                EventBus.getDefault().post(new GroupExitedEvent());
                                 showToast("退出成功");
                             } else {
                                 showToast(baseDataResponse.getInfo());
@@ -510,12 +510,12 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         String groupLogo = settings.get("logo");
         String groupCover = settings.get("cover");
         String groupRealName = settings.get("realName");
-        addSubscription(api.updateGroupSetting(groupId, Uri.encode(groupName), Uri.encode(groupIntro), groupLogo, groupCover, defaultGroupBg, Uri.encode(groupRealName), isTop, isHidePhone)
-                .a(SchedulerTransformers.io())
-                .a(baseDataResponse -> {
+        addSubscription(api.updateGroup(groupId, Uri.encode(groupName), Uri.encode(groupIntro), groupLogo, groupCover, defaultGroupBg, Uri.encode(groupRealName), isTop, isHidePhone)
+                .compose(SchedulerTransformers.io())
+                .subscribe(baseDataResponse -> {
                     if (baseDataResponse.success()) {
                         progressDialog.dismiss();
-                        EventBus.b().b(new TextHolder(groupId));
+                        EventBus.getDefault().post(new TextHolder(groupId));
                     } else {
                         progressDialog.dismiss();
                         // On rejection the real-name text reverts to the loaded value. After the
@@ -549,12 +549,12 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         TFUploadFile mTfUploadFile = new TFUploadFile(imageUrl, "groupImg");
         OssUploader.getInstance(getApplicationContext())
                 .upload(mTfUploadFile.getObjectKey(), mTfUploadFile.getFilePath(), (request, currentSize, totalSize) -> {
-                }, new a_2<g_2, h_2>() {
+                }, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void a(g_2 putObjectRequest, h_2 putObjectResult) {
+                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         // The public URL is the fixed image host followed by the object name; for
                         // example, an object name "a/b.jpg" becomes the host plus "a/b.jpg".
-                        String objectName = putObjectRequest.g();
+                        String objectName = putObjectRequest.getObjectKey();
                         uploadedUrl = "http://img1.images.example/" + objectName;
                         // Both callbacks post through runOnUiThread so the dialog and views are
                         // touched on the main thread whatever thread the uploader calls back on.
@@ -567,7 +567,7 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                     }
 
                     @Override
-                    public void a(g_2 requestObject, e.a.b.a.a.b_2 clientException, e.a.b.a.a.f_2 serviceException) {
+                    public void onFailure(PutObjectRequest requestObject, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                         runOnUiThread(() -> {
                             showToast("请重试");
                             progressDialog.dismiss();

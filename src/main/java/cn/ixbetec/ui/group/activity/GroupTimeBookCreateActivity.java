@@ -29,7 +29,7 @@ import cn.ixbetec.support.api.models.group.GroupTimeLineWrapperObj;
 import cn.ixbetec.support.mvp.model.response.GroupTimeLineDataResponse;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.adapter.GroupSelectTimeAdapter;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
@@ -95,15 +95,15 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
 
         tfStateView.showLoading();
         addSubscription(apiService
-                .getGroupTimeLines(group.getGroupId(), 0, bookId, 2)
-                .a(SchedulerTransformers.io())
-                .e(() -> {
+                .getBookTimeList(group.getGroupId(), 0, bookId, 2)
+                .compose(SchedulerTransformers.io())
+                .doAfterTerminate(() -> {
                     // Bindings set this field to null on unbind, so it is checked before use.
                     if (tfStateView != null) {
                         tfStateView.hideLoading();
                     }
                 })
-                .a(groupTimeLineDataResponse -> {
+                .subscribe(groupTimeLineDataResponse -> {
                     if (groupTimeLineDataResponse.success()) {
                         // The response is kept because the album picker later needs its album
                         // list.
@@ -362,19 +362,19 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         }
         // Swaps the trailing comma for the bracket, e.g. "[3,12," becomes "[3,12]".
         sb.replace(sb.lastIndexOf(","), sb.lastIndexOf(",") + 1, "]");
-        addSubscription(apiService.createGroupBook(2,
+        addSubscription(apiService.selectBookContent(2,
                 group.getGroupId(),
                 sb.toString(),
                 bookId,
                 2,
                 cbRight.isChecked() ? 1 : 0)
-                .a(SchedulerTransformers.io())
-                .e(() -> {
+                .compose(SchedulerTransformers.io())
+                .doAfterTerminate(() -> {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                 })
-                .a(baseDataResponse -> {
+                .subscribe(baseDataResponse -> {
                     if (baseDataResponse.success()) {
 
                         // Group and author are filled in locally from UserPrefs before the data is

@@ -14,7 +14,7 @@ import cn.ixbetec.mvp.view.ItemUpdateListener;
 import cn.ixbetec.support.api.models.group.GroupAlbumObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,9 +46,9 @@ public class GroupActionAlbumAdapter extends RecyclerView.Adapter<GroupActionAlb
         // follow the device locale.
         holder.tvPicCount.setText(String.format(Locale.getDefault(), "%d张", groupAlbumObj.getPhotoCount()));
 
-        f_2 requestBuilder = Glide.c(holder.itemView.getContext()).a(groupAlbumObj.getCover());
-        requestBuilder.a_10(R.drawable.ic_default_album_cover);
-        requestBuilder.a(holder.ivAlbumCover);
+        DrawableRequestBuilder requestBuilder = Glide.with(holder.itemView.getContext()).load(groupAlbumObj.getCover());
+        requestBuilder.error(R.drawable.ic_default_album_cover);
+        requestBuilder.into(holder.ivAlbumCover);
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.group.GroupAlbumObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 import java.util.Locale;
@@ -95,9 +95,9 @@ public class GroupAlbumAdapter extends RecyclerView.Adapter {
          */
         public void bind(GroupAlbumObj album) {
             this.album = album;
-            f_2 requestBuilder = Glide.c(itemView.getContext()).a(this.album.getCover());
-            requestBuilder.a_10(R.drawable.ic_default_album_cover);
-            requestBuilder.a(ivAlbumCover);
+            DrawableRequestBuilder requestBuilder = Glide.with(itemView.getContext()).load(this.album.getCover());
+            requestBuilder.error(R.drawable.ic_default_album_cover);
+            requestBuilder.into(ivAlbumCover);
             tvAlbumName.setText(album.getTitle());
             tvAlbumCount.setText(String.format(Locale.getDefault(), "%d张", album.getPhotoCount()));
         }

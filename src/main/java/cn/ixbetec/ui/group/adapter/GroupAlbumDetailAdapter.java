@@ -61,7 +61,7 @@ public class GroupAlbumDetailAdapter extends RecyclerView.Adapter {
             ll.height = selection.getHeight();
             ll.width = selection.getWidth();
             ivGridItem.setLayoutParams(ll);
-            Glide.c(holder.itemView.getContext()).a(selection.getImageObj().getUrl()).a(ivGridItem);
+            Glide.with(holder.itemView.getContext()).load(selection.getImageObj().getUrl()).into(ivGridItem);
             ivGridItem.requestLayout();
 
         } else {

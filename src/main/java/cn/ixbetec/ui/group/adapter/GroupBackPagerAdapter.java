@@ -12,7 +12,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.group.GroupBackListObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ public class GroupBackPagerAdapter extends PagerAdapter {
         // This field keeps only the most recently instantiated page's PhotoView.
         photoView = ButterKnife.findById(itemView, R.id.photo_view_pic);
         photoView.setMinimumScale(1.0f);
-        f_2 request = Glide.c(itemView.getContext())
-                .a(groupBacks.get(position)
+        DrawableRequestBuilder request = Glide.with(itemView.getContext())
+                .load(groupBacks.get(position)
                         .getUrl());
-        request.a_6(0.1f);
-        request.g();
-        request.a(photoView);
+        request.thumbnail(0.1f);
+        request.dontAnimate();
+        request.into(photoView);
 
         // -1, -1 is MATCH_PARENT for both width and height.
         container.addView(itemView, -1, -1);

@@ -11,7 +11,7 @@ import cn.ixbetec.support.api.models.group.GroupBackListObj;
 import cn.ixbetec.ui.views.photoselectview.GroupPhotoSelectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class GroupBgChangeAdapter extends RecyclerView.Adapter<GroupBgChangeAdap
         // item's state.
         holder.photoView.getCbSel().setChecked(backgrounds.get(position).isChecked());
 
-        f_2 requestBuilder = Glide.c(context).a(backgrounds.get(position).getUrl());
-        requestBuilder.e();
-        requestBuilder.a(holder.photoView.getIvPhoto());
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(backgrounds.get(position).getUrl());
+        requestBuilder.centerCrop();
+        requestBuilder.into(holder.photoView.getIvPhoto());
 
         // Unchecking every item before checking the tapped one keeps at most one selected. The
         // full refresh then clears the old row's check.

@@ -14,7 +14,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.group.GroupBackListObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class GroupMemberCircledAdapter extends RecyclerView.Adapter<GroupMemberC
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        f_2 requestBuilder = Glide.with(context).load(items.get(position).getUrl());
-        requestBuilder.e();
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(items.get(position).getUrl());
+        requestBuilder.centerCrop();
         requestBuilder.into(holder.ivImg);
         holder.ivImg.setOnClickListener(view -> {
             // Only the position is passed, so the receiver must index the same list. setListener

@@ -59,7 +59,7 @@ public class GroupProfileAdapter extends RecyclerView.Adapter<GroupProfileAdapte
                 RxPermissions rxPermissions = new RxPermissions(activity);
                 rxPermissions
                         .request(new String[]{Manifest.permission.CALL_PHONE})
-                        .d(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_CALL);

@@ -22,7 +22,7 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.views.photoselectview.GroupPhotoSelectImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class GroupSelectPhotoAdapter extends BaseRecyclerAdapter<GroupBriefImage
                 }
                 // This runs for every image on each rebuild, with its current state, whether
                 // selected or not.
-                EventBus.getDefault().b(new LoginResult(obj.getImage().getId(), obj.isSelect()));
+                EventBus.getDefault().post(new LoginResult(obj.getImage().getId(), obj.isSelect()));
             }
             // ceil(images/4) photo rows plus one title row, then made cumulative. Groups of 5 and
             // 3 images give 3 and 2 rows, so offsets [3,5]. An empty group still takes one title
@@ -170,7 +170,7 @@ public class GroupSelectPhotoAdapter extends BaseRecyclerAdapter<GroupBriefImage
         // Images already selected are skipped, so the count is never decremented twice.
         if (!fileUrlObj.isSelect()) {
             fileUrlObj.setSelect(1);
-            EventBus.getDefault().b(new LoginResult(fileUrlObj.getImage().getId(), true));
+            EventBus.getDefault().post(new LoginResult(fileUrlObj.getImage().getId(), true));
             try {
                 unselectedCounts[group]--;
 
@@ -188,7 +188,7 @@ public class GroupSelectPhotoAdapter extends BaseRecyclerAdapter<GroupBriefImage
     private void deselectPhoto(int group, GroupBriefImageWrapperObj obj) {
         if (obj.isSelect()) {
             obj.setSelect(0);
-            EventBus.getDefault().b(new LoginResult(obj.getImage().getId(), false));
+            EventBus.getDefault().post(new LoginResult(obj.getImage().getId(), false));
             unselectedCounts[group]++;
             // Going from 0 to 1 means the group was fully selected until now, so its title must
             // uncheck.
@@ -229,9 +229,9 @@ public class GroupSelectPhotoAdapter extends BaseRecyclerAdapter<GroupBriefImage
             for (int i = 0; i < 4; i++) {
                 if (i < list.size()) {
                     viewHolder.ivImgs[i].setVisibility(View.VISIBLE);
-                    f_2 request = Glide.c(context).a(list.get(i).getImage().getUrl());
-                    request.e();
-                    request.a(viewHolder.ivImgs[i].getIvPhoto());
+                    DrawableRequestBuilder request = Glide.with(context).load(list.get(i).getImage().getUrl());
+                    request.centerCrop();
+                    request.into(viewHolder.ivImgs[i].getIvPhoto());
                     viewHolder.ivImgs[i].getCbSel().setTag(R.string.tag_obj, list.get(i));
                     viewHolder.ivImgs[i].setChecked(list.get(i).isSelect());
                     viewHolder.ivImgs[i].setTag(R.string.tag_obj, list.get(i));

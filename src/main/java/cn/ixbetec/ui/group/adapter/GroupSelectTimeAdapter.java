@@ -23,7 +23,7 @@ import cn.ixbetec.support.api.models.group.GroupTimeLineWrapperObj;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
                     unselectedCounts[i]--;
                 // Hands a SessionResult with each time's id and current selection to the default
                 // EventBus on every rebuild.
-                EventBus.getDefault().b(new SessionResult(obj.getTime().getTimeId(), obj.isSelect()));
+                EventBus.getDefault().post(new SessionResult(obj.getTime().getTimeId(), obj.isSelect()));
             }
             // one title row per group plus one row per time
             rowEnds[i] = (dataSize / 1 + (dataSize % 1 > 0 ? 1 : 0)) + 1;
@@ -172,10 +172,10 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
             if (headObjList.size() > 0) {
                 GroupTimeLineWrapperObj headObj = headObjList.get(0);
                 if (headObj.getTime().getImageObjList().size() > 0) {
-                    f_2 builder = Glide.with(context).load(headObj.getTime().getImageObjList().get(0).getUrl());
-                    builder.e();
-                    builder.b_5(R.drawable.bg_default_holder_img);
-                    builder.a(viewHolder.ivImage);
+                    DrawableRequestBuilder builder = Glide.with(context).load(headObj.getTime().getImageObjList().get(0).getUrl());
+                    builder.centerCrop();
+                    builder.placeholder(R.drawable.bg_default_holder_img);
+                    builder.into(viewHolder.ivImage);
                     viewHolder.tvImgCount.setVisibility(View.VISIBLE);
                     viewHolder.tvImgCount.setText((headObj.getTime().getImageObjList().size() + "张"));
                     viewHolder.tvImgCount1.setText((headObj.getTime().getImageObjList().size() + "张"));
@@ -190,15 +190,15 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
                         viewHolder.tvContent.setVisibility(View.GONE);
 
                         if (headObj.getTime().getImageObjList().size() > 2) {
-                            f_2 builder1 = Glide.with(context).load(headObj.getTime().getImageObjList().get(2).getUrl());
-                            builder1.e();
-                            builder1.b_5(R.drawable.bg_default_holder_img);
-                            builder1.a(viewHolder.ivImage2);
+                            DrawableRequestBuilder builder1 = Glide.with(context).load(headObj.getTime().getImageObjList().get(2).getUrl());
+                            builder1.centerCrop();
+                            builder1.placeholder(R.drawable.bg_default_holder_img);
+                            builder1.into(viewHolder.ivImage2);
 
-                            f_2 builder2 = Glide.with(context).load(headObj.getTime().getImageObjList().get(1).getUrl());
-                            builder2.e();
-                            builder2.b_5(R.drawable.bg_default_holder_img);
-                            builder2.a(viewHolder.ivImage1);
+                            DrawableRequestBuilder builder2 = Glide.with(context).load(headObj.getTime().getImageObjList().get(1).getUrl());
+                            builder2.centerCrop();
+                            builder2.placeholder(R.drawable.bg_default_holder_img);
+                            builder2.into(viewHolder.ivImage1);
 
                             viewHolder.flImage1.setVisibility(View.VISIBLE);
                             viewHolder.flImage2.setVisibility(View.VISIBLE);
@@ -207,10 +207,10 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
                             viewHolder.tvImgCount2.setVisibility(View.VISIBLE);
 
                         } else if (headObj.getTime().getImageObjList().size() > 1) {
-                            f_2 builder2 = Glide.with(context).load(headObj.getTime().getImageObjList().get(1).getUrl());
-                            builder2.e();
-                            builder2.b_5(R.drawable.bg_default_holder_img);
-                            builder2.a(viewHolder.ivImage1);
+                            DrawableRequestBuilder builder2 = Glide.with(context).load(headObj.getTime().getImageObjList().get(1).getUrl());
+                            builder2.centerCrop();
+                            builder2.placeholder(R.drawable.bg_default_holder_img);
+                            builder2.into(viewHolder.ivImage1);
                             viewHolder.flImage1.setVisibility(View.VISIBLE);
                             viewHolder.flImage2.setVisibility(View.GONE);
                             viewHolder.tvImgCount.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
     private void selectTime(int gi, GroupTimeLineWrapperObj object) {
         if (!object.isSelect()) {
             object.setSelect(1);
-            EventBus.getDefault().b(new SessionResult(object.getTime().getTimeId(), true));
+            EventBus.getDefault().post(new SessionResult(object.getTime().getTimeId(), true));
             try {
                 if (--unselectedCounts[gi] == 0) {
                     // getGroupStart(gi) is the title row's data position. getHeaderCount() is
@@ -279,7 +279,7 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
     private void deselectTime(int gi, GroupTimeLineWrapperObj object) {
         if (object.isSelect()) {
             object.setSelect(0);
-            EventBus.getDefault().b(new SessionResult(object.getTime().getTimeId(), false));
+            EventBus.getDefault().post(new SessionResult(object.getTime().getTimeId(), false));
             if (++unselectedCounts[gi] == 1) {
                 notifyItemChanged(getGroupStart(gi) + getHeaderCount());
             }

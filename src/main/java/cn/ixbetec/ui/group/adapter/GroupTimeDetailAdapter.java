@@ -122,7 +122,7 @@ public class GroupTimeDetailAdapter extends RecyclerView.Adapter {
 
             Glide.with(imageHolder.itemView.getContext())
                     .load(item.getImgObj().getUrl())
-                    .a(ivGridItem);
+                    .into(ivGridItem);
         }
     }
 

@@ -13,7 +13,7 @@ import cn.ixbetec.support.api.models.group.GroupNameLabelObj;
 import cn.ixbetec.ui.adapters.BaseListAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,11 +65,11 @@ public class GroupTimeDetailMarkMemberAdapter extends BaseListAdapter<GroupNameL
             viewHolder = (ViewHolder) convertView.getTag();
         }
         GroupNameLabelObj item = items.get(position);
-        f_2 request = Glide.with(context).load(item.getAvatar());
-        request.e();
-        request.b_5(R.drawable.bg_default_holder_img);
-        request.a_10(R.drawable.bg_default_holder_img);
-        request.a(viewHolder.ivAvatar);
+        DrawableRequestBuilder request = Glide.with(context).load(item.getAvatar());
+        request.centerCrop();
+        request.placeholder(R.drawable.bg_default_holder_img);
+        request.error(R.drawable.bg_default_holder_img);
+        request.into(viewHolder.ivAvatar);
         viewHolder.tvName.setText(item.getRealName());
         // Stores the member under tag_obj, separate from the holder kept in the plain tag.
         convertView.setTag(R.string.tag_obj, item);

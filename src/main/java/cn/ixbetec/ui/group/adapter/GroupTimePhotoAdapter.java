@@ -14,7 +14,7 @@ import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.ui.adapters.BaseListAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -51,11 +51,11 @@ public class GroupTimePhotoAdapter extends BaseListAdapter<ImgObj> {
         }
 
         final ImgObj imgObj = items.get(position);
-        f_2 request = Glide.c(context).a(imgObj.getUrl());
-        request.e();
-        request.b_5(R.drawable.bg_default_holder_img);
-        request.a_10(R.drawable.bg_default_holder_img);
-        request.a(viewHolder.ivImage);
+        DrawableRequestBuilder request = Glide.with(context).load(imgObj.getUrl());
+        request.centerCrop();
+        request.placeholder(R.drawable.bg_default_holder_img);
+        request.error(R.drawable.bg_default_holder_img);
+        request.into(viewHolder.ivImage);
         // The total is drawn on the last visible cell. With 9 images, cell 5 shows "9"; with 3
         // images, cell 2 shows "3".
         if (position == 5 || position == items.size() - 1) {

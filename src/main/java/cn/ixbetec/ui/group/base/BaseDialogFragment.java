@@ -4,12 +4,12 @@ import android.support.v4.app.DialogFragment;
 
 import cn.ixbetec.api.NetworkManager;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class BaseDialogFragment extends DialogFragment {
 
-    public b_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public BaseDialogFragment() {
         NetworkManager.getInstance().getGroupApi();
@@ -18,19 +18,19 @@ public class BaseDialogFragment extends DialogFragment {
     /**
      * 增加Rx 回收期
      */
-    public void addSubscription(l s) {
+    public void addSubscription(Subscription s) {
         // The holder is created on first add only, so a dialog that never adds anything never
         // creates one.
         if (this.subscriptions == null) {
-            this.subscriptions = new b_2();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(s);
+        this.subscriptions.add(s);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Null when addSubscription was never called.
-        if (subscriptions != null) subscriptions.b();
+        if (subscriptions != null) subscriptions.clear();
     }
 }

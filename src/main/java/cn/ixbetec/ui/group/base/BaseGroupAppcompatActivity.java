@@ -11,32 +11,32 @@ import cn.ixbetec.support.utils.ToastUtil;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class BaseGroupAppcompatActivity extends RxAppCompatActivity {
     protected final String tag = getClass().getSimpleName();
     public GroupApi api;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * Creates the same holder that addSubscription fills, so both calls share one instance.
      */
-    public b_2 getCompositeSubscription() {
-        if(subscriptions == null) subscriptions = new b_2();
+    public CompositeSubscription getCompositeSubscription() {
+        if(subscriptions == null) subscriptions = new CompositeSubscription();
         return subscriptions;
     }
 
     /**
      * 增加Rx 回收期
      */
-    public void addSubscription(l s) {
+    public void addSubscription(Subscription s) {
         if (this.subscriptions == null) {
-            this.subscriptions = new b_2();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(s);
+        this.subscriptions.add(s);
     }
 
 
@@ -55,7 +55,7 @@ public class BaseGroupAppcompatActivity extends RxAppCompatActivity {
         // Only subclasses implementing ScrollListener are passed to EventBus here; onDestroy makes
         // the same check before its matching call.
         if(this instanceof ScrollListener){
-            EventBus.b().c(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -68,9 +68,9 @@ public class BaseGroupAppcompatActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Null when nothing was ever added.
-        if (subscriptions != null) subscriptions.b();
+        if (subscriptions != null) subscriptions.clear();
         if(this instanceof ScrollListener){
-            EventBus.b().e(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

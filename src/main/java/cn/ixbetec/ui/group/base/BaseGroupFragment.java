@@ -7,24 +7,24 @@ import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.mvp.view.ScrollListener;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class BaseGroupFragment extends Fragment {
     protected final String tag = getClass().getSimpleName();
     public GroupApi api;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * 增加Rx 回收期
      */
-    public void addSubscription(l s) {
+    public void addSubscription(Subscription s) {
         if (this.subscriptions == null) {
-            this.subscriptions = new b_2();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(s);
+        this.subscriptions.add(s);
     }
 
     @Override
@@ -41,10 +41,10 @@ public class BaseGroupFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (subscriptions != null) subscriptions.b();
+        if (subscriptions != null) subscriptions.clear();
         // Same ScrollListener check as onResume, so only those instances reach EventBus here.
         if(this instanceof ScrollListener){
-            EventBus.b().e(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -53,8 +53,8 @@ public class BaseGroupFragment extends Fragment {
         super.onResume();
         // This runs on every resume, so the call to c is guarded by a(this) to avoid passing the
         // same instance again.
-        if(this instanceof ScrollListener && !EventBus.b().a(this)){
-            EventBus.b().c(this);
+        if(this instanceof ScrollListener && !EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -126,8 +126,8 @@ public class GroupActionAlbumFragment extends BaseGroupFragment implements Scrol
     }
 
     private void loadAlbums() {
-        addSubscription(api.listAlbums(groupId, 1, Integer.MAX_VALUE).a(RxUtils.io())
-                .a(response -> {
+        addSubscription(api.listAlbums(groupId, 1, Integer.MAX_VALUE).compose(RxUtils.io())
+                .subscribe(response -> {
                     List<GroupAlbumObj> data = response.getData();
                     // Null data keeps the current albums; request errors are ignored as well.
                     if (data != null) {

@@ -73,9 +73,9 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
      * listener then opens the book type dialog.
      */
     private void checkPublishStatus() {
-        addSubscription(api.getGroupInfo(groupObj.getGroupId(), 2)
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(api.getGiftInfo(groupObj.getGroupId(), 2)
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     if (response.success()) {
                         // success
                         if ((Integer) response.getData() == 0) {
@@ -139,9 +139,9 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
      */
     private void loadBooks(int page) {// 加载书列表
         addSubscription(api.getBookList(groupObj.getGroupId(), 0, page, Integer.MAX_VALUE)
-                .a(RxUtils.io())
-                .e(() -> pullRefresh.refreshComplete())
-                .a(groupBookListResponse -> {
+                .compose(RxUtils.io())
+                .doAfterTerminate(() -> pullRefresh.refreshComplete())
+                .subscribe(groupBookListResponse -> {
                     if (groupBookListResponse.success()) {
                         // success
                         List<BookObj> dataList = new ArrayList<>();

@@ -137,7 +137,7 @@ public class GroupListFragment extends BaseGroupFragment implements ScrollListen
     }
 
     private void loadGroups() {
-        addSubscription(api.getGroups(page, 99999)
+        addSubscription(api.getGroupList(page, 99999)
                 .compose(RxUtils.io())
                 .subscribe(group -> {
                     // The refresh indicator is stopped first on every response, whether or not it

@@ -92,7 +92,7 @@ public class GroupMemberFragment extends BaseGroupFragment implements ScrollList
 
     private void updateMember(int type, String memberId) {
         // The remark is URL-encoded with Uri.encode before it is passed to setMemberStatus.
-        addSubscription(api.setMemberStatus(memberId, groupId, type, Uri.encode(remark))
+        addSubscription(api.checkMember(memberId, groupId, type, Uri.encode(remark))
                 .compose(RxUtils.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -113,7 +113,7 @@ public class GroupMemberFragment extends BaseGroupFragment implements ScrollList
     }
 
     private void loadMembers() {
-        addSubscription(api.getGroupMembers(groupId, 0, 0, 0)
+        addSubscription(api.getMemberList(groupId, 0, 0, 0)
                 .compose(RxUtils.io())
                 .subscribe(response -> {
                     if (response.success()) {

@@ -41,8 +41,8 @@ import cn.ixbetec.ui.views.recyclerview.divider.SimpleDividerItemDecoration;
 
 import com.google.gson.Gson;
 
-import json.core.JsonFieldException;
-import json.core.JsonObjectWrapper;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
      * Holds field name to value for edits accepted in onActivityResult. A phone number goes in
      * only after it passes isValidPhone.
      */
-    private JsonObjectWrapper valueStore = new JsonObjectWrapper();
+    private JSONObject valueStore = new JSONObject();
 
     private String groupId;
     private int memberId;
@@ -206,9 +206,9 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
      * entry, and the existing list stays.
      */
     private void loadContactFields() {
-        addSubscription(api.getContactFields(memberId, groupId)
-                .a(SchedulerTransformers.io())
-                .a((BaseDataResponse<List<GroupContactFieldsObj>> response) -> {
+        addSubscription(api.getContactDetail(memberId, groupId)
+                .compose(SchedulerTransformers.io())
+                .subscribe((BaseDataResponse<List<GroupContactFieldsObj>> response) -> {
                     if (response.success()) {
                         fetchedFields = response.getData();
                         if (!contactFields.isEmpty()) {
@@ -231,8 +231,8 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
      */
     private void loadGroupSettings() {
         addSubscription(api.getGroupSetting(groupId)
-                .a(SchedulerTransformers.io())
-                .a((BaseDataResponse<GroupSettingObj> response) -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe((BaseDataResponse<GroupSettingObj> response) -> {
                     if (response.success() && response.getData().getGroup() != null) {
                         group = response.getData().getGroup();
                         // Members are loaded only after group is set, so updateEditButtons can
@@ -249,9 +249,9 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
     }
 
     private void loadMemberInfo() {
-        addSubscription(api.getGroupMembers(groupId, 0, 0, 0)
-                .a(SchedulerTransformers.io())
-                .a((BaseDataResponse<List<GroupMemberListObj>> response) -> {
+        addSubscription(api.getMemberList(groupId, 0, 0, 0)
+                .compose(SchedulerTransformers.io())
+                .subscribe((BaseDataResponse<List<GroupMemberListObj>> response) -> {
                     if (response.success()) {
                         // If several members share memberId, the last one wins. With no match,
                         // member stays null and only the creator gets the edit button.
@@ -335,7 +335,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
                     try {
                         valueStore.put(fetchedFields.get(clickedIndex).getName(),
                                 (Object) fetchedFields.get(clickedIndex).getValue());
-                    } catch (JsonFieldException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     editAdapter.notifyDataSetChanged();
@@ -344,7 +344,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
                 try {
                     valueStore.put(fetchedFields.get(clickedIndex).getName(),
                             (Object) fetchedFields.get(clickedIndex).getValue());
-                } catch (JsonFieldException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 editAdapter.notifyDataSetChanged();
@@ -416,9 +416,9 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
 
     private void saveProfile(String jsonString) {
         // The JSON is percent-encoded with Uri.encode before sending.
-        addSubscription(api.saveContactFields(memberId, groupId, "", Uri.encode(jsonString))
-                .a(SchedulerTransformers.io())
-                .a((cn.ixbetec.support.mvp.model.response.BaseResponse response) -> {
+        addSubscription(api.editContactInfo(memberId, groupId, "", Uri.encode(jsonString))
+                .compose(SchedulerTransformers.io())
+                .subscribe((cn.ixbetec.support.mvp.model.response.BaseResponse response) -> {
                     if (response.success()) {
                         // Switches back to read-only mode. The reload only happens when
                         // contactFields still has entries.

@@ -77,15 +77,15 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
      */
     private void loadTimeList() {
         addSubscription(api
-                .getHeaderCount(groupObj.getGroupId())
-                .c(integerBaseResponse -> {
+                .getMemberInPicCount(groupObj.getGroupId())
+                .flatMap(integerBaseResponse -> {
                     if (integerBaseResponse.success()) {
                         adapter.setHeaderCount(integerBaseResponse.getData());
                     }
-                    return api.getGroupTimeList(groupObj.getGroupId(), pageIndex, 60);
+                    return api.listGroupTimes(groupObj.getGroupId(), pageIndex, 60);
                 })
-                .a(RxUtils.applySchedulers())
-                .a(response -> {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> {
                     stateView.finish();
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {
@@ -120,9 +120,9 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
     }
 
     private void checkGiftDialog() {
-        addSubscription(api.getGiftState(groupObj.getGroupId(), 1)
-                .a(RxUtils.applySchedulers())
-                .a(response -> {
+        addSubscription(api.getGiftInfo(groupObj.getGroupId(), 1)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> {
                     // The dialog opens only when the request succeeds and the returned value
                     // equals 0.
                     if (response.success() && response.getData() == 0) {
@@ -138,9 +138,9 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
         // The progress dialog is dismissed on both the success and error paths.
         final TFProgressDialog progressDialog = TFProgressDialog.newInstance(getContext().getString(R.string.loading));
         progressDialog.show(getActivity().getSupportFragmentManager(), "ProgressDialog");
-        addSubscription(api.getGroupMember(groupObj.getGroupId(), UserPrefs.getUserUid())
-                .a(RxUtils.applySchedulers())
-                .a(response -> {
+        addSubscription(api.getMemberInfo(groupObj.getGroupId(), UserPrefs.getUserUid())
+                .compose(RxUtils.applySchedulers())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success() && response.getData() != null) {
                         // The header is hidden before the member picture screen opens.

@@ -13,7 +13,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.group.GroupObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 /**
@@ -56,8 +56,8 @@ public class GroupCardView extends RelativeLayout {
 
     public void setData(GroupObj group) {
 
-        f_2 request = Glide.with(getContext()).load(group.getGroupCover());
-        request.e();
+        DrawableRequestBuilder request = Glide.with(getContext()).load(group.getGroupCover());
+        request.centerCrop();
         request.into(ivCover);
         tvGroupName.setText(group.getName());
         // GONE rather than INVISIBLE, so the marker takes no space when there is no update.

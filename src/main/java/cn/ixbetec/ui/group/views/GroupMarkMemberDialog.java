@@ -37,8 +37,8 @@ import cn.ixbetec.ui.group.adapter.GroupMarkMemberAdapter;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 import cn.ixbetec.ui.views.EditTextWithCount;
 
-import h.l;
-import h.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
     private GroupApi apiService;
     Unbinder unbinder;
     private String photoId;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public static GroupMarkMemberDialog newInstance(String groupId, ArrayList<GroupNameLabelObj>
             groupNameLabels) {
@@ -202,8 +202,8 @@ public class GroupMarkMemberDialog extends DialogFragment {
                     }
                 }
             }
-            l subscription = apiService.addTimeMember(groupId, Uri.encode(name, "UTF-8")).a
-                    (RxUtils.io()).a(response -> {
+            Subscription subscription = apiService.addTimeMember(groupId, Uri.encode(name, "UTF-8")).compose
+                    (RxUtils.io()).subscribe(response -> {
                 GroupNameLabelObj data = response.getData();
                 // A response without data leaves the form open and keeps the typed name.
                 if (data == null) {
@@ -218,8 +218,8 @@ public class GroupMarkMemberDialog extends DialogFragment {
                 llAddMember.setVisibility(View.GONE);
                 etMemberName.clearInput();
                 BookTypeUtil.hideKeyboard(getActivity());
-            }, Timber::a);
-            subscriptions.a(subscription);
+            }, Timber::d);
+            subscriptions.add(subscription);
         });
         // Back first closes an open add-member form and clears its input. Only when the form is
         // hidden does back fall through and dismiss the dialog.
@@ -235,7 +235,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
     }
 
     private void loadMembers(String groupId) {
-        l subscription = apiService.getNameLabelList(groupId, photoId, "").a(RxUtils.io()).a(response -> {
+        Subscription subscription = apiService.getNameLabelList(groupId, photoId, "").compose(RxUtils.io()).subscribe(response -> {
             List<GroupNameLabelObj> data = response.getData();
             tvMemberCount.setText(String.format(Locale.getDefault(), "圈成员%s人", data.size()));
             // The preselected labels from the arguments go into the selection before the loaded
@@ -243,8 +243,8 @@ public class GroupMarkMemberDialog extends DialogFragment {
             adapter.addSelectedMembers(nameLabels);
             members.addAll(data);
             adapter.notifyDataSetChanged();
-        }, Timber::a);
-        subscriptions.a(subscription);
+        }, Timber::d);
+        subscriptions.add(subscription);
     }
 
     public void setListener(MembersConfirmListener listener) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 /**
@@ -77,8 +77,8 @@ public class GroupSelectAlbumView extends FrameLayout implements Checkable, View
     }
 
     public void setContent(String url) {
-        f_2 request = Glide.with(getContext()).load(url);
-        request.e();
+        DrawableRequestBuilder request = Glide.with(getContext()).load(url);
+        request.centerCrop();
         request.into(ivAlbumCover);
     }
 

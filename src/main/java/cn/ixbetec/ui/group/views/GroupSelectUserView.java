@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,10 +76,10 @@ public class GroupSelectUserView extends FrameLayout implements Checkable, View.
     }
 
     public void setContent(String avatar) {
-        f_2 request = Glide.c(getContext()).a(avatar);
-        request.a_15(200, 200);
-        request.e();
-        request.a(ivUser);
+        DrawableRequestBuilder request = Glide.with(getContext()).load(avatar);
+        request.override(200, 200);
+        request.centerCrop();
+        request.into(ivUser);
     }
 
     public void setCheckListener(OnCheckListener listener) {

@@ -41,7 +41,7 @@ import cn.ixbetec.ui.views.NoScrollGridView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -163,9 +163,9 @@ public class GroupTimeCardView extends LinearLayout {
         this.group = group;
         this.time = time;
 
-        f_2 avatarRequest = Glide.c(getContext()).a(time.getAuthor().getAvatar());
-        avatarRequest.e();
-        avatarRequest.a(ivAvatar);
+        DrawableRequestBuilder avatarRequest = Glide.with(getContext()).load(time.getAuthor().getAvatar());
+        avatarRequest.centerCrop();
+        avatarRequest.into(ivAvatar);
 
         tvName.setText(time.getAuthor().getNameInGroup());
         // getDate is in seconds; the long multiply gives milliseconds without int overflow. "kk"
@@ -327,9 +327,9 @@ public class GroupTimeCardView extends LinearLayout {
         }
         imageView.setLayoutParams(viewParams);
 
-        f_2 imageRequest = Glide.c(getContext()).a(image.getUrl());
-        imageRequest.e();
-        imageRequest.a(icon);
+        DrawableRequestBuilder imageRequest = Glide.with(getContext()).load(image.getUrl());
+        imageRequest.centerCrop();
+        imageRequest.into(icon);
 
         icon.setOnClickListener(v -> openPreview(image));
 
@@ -391,8 +391,8 @@ public class GroupTimeCardView extends LinearLayout {
         TFProgressDialog progressDialog = TFProgressDialog.newInstance(getContext().getString(R.string.loading));
         progressDialog.show(activity.getSupportFragmentManager(), "ProgressDialog");
         activity.addSubscription(NetworkManager.getInstance().getApiService().updateTimeAtFriends(groupId, timeId, atFriendStr)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // The progress dialog is dismissed on both the success and the error path.
                     progressDialog.dismiss();
                     if (response.success()) {
@@ -420,8 +420,8 @@ public class GroupTimeCardView extends LinearLayout {
             dialog.show(activity.getSupportFragmentManager(), "ProgressDialog");
             activity.addSubscription(NetworkManager.getInstance().getApiService()
                     .getGroupMemberInfo(group.getGroupId(), time.getAuthor().getUserId())
-                    .a(SchedulerTransformers.io())
-                    .a(response ->{
+                    .compose(SchedulerTransformers.io())
+                    .subscribe(response ->{
                         dialog.dismiss();
                         if (response.success() && response.getData() != null) {
                                 // Opens the member page only when the response carries data;

@@ -86,11 +86,11 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
 
             // Stores the item on the root view so it can be read back under the same key.
             viewHolder.llRoot.setTag(R.string.tag_obj, eventItem);
-            Glide.c(context).a(eventItem.getImgUrl())
-                    .e()
-                    .b_5((R.drawable.bg_default_holder_img))
-                    .a_10(R.drawable.bg_default_holder_img)
-                    .a(viewHolder.ivImg);
+            Glide.with(context).load(eventItem.getImgUrl())
+                    .centerCrop()
+                    .placeholder((R.drawable.bg_default_holder_img))
+                    .error(R.drawable.bg_default_holder_img)
+                    .into(viewHolder.ivImg);
         }
     }
 

@@ -52,9 +52,9 @@ public class HomeEventAdapter2 extends BaseRecyclerAdapter<EventItem> {
         if (position == bookViewType) {
             BookViewHolder bookViewHolder = (BookViewHolder) holder;
 
-            Glide.c(context).a(book.getCoverImage())
-                    .a_10(R.drawable.book_back_default)
-                    .a(bookViewHolder.ivBookcover);
+            Glide.with(context).load(book.getCoverImage())
+                    .error(R.drawable.book_back_default)
+                    .into(bookViewHolder.ivBookcover);
             // Wraps the title in 《》 brackets: "Walden" is shown as "《Walden》". The author
             // "Thoreau" is shown as "Thoreau 著".
             bookViewHolder.tvBookName.setText("《" + book.getTitle() + "》");
@@ -70,11 +70,11 @@ public class HomeEventAdapter2 extends BaseRecyclerAdapter<EventItem> {
             viewHolder.tvTitle.setText(eventItem.getTitle());
 
             viewHolder.llRoot.setTag(R.string.tag_obj, eventItem);
-            Glide.c(context).a(eventItem.getImgUrl())
-                    .e()
-                    .b_5((R.drawable.bg_default_holder_img))
-                    .a_10(R.drawable.bg_default_holder_img)
-                    .a(viewHolder.ivImg);
+            Glide.with(context).load(eventItem.getImgUrl())
+                    .centerCrop()
+                    .placeholder((R.drawable.bg_default_holder_img))
+                    .error(R.drawable.bg_default_holder_img)
+                    .into(viewHolder.ivImg);
         }
     }
 

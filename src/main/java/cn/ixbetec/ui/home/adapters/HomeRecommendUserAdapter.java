@@ -40,10 +40,10 @@ public class HomeRecommendUserAdapter extends BaseRecyclerAdapter<HomeRecommendU
 
         // userObj.getUserInfo() must be non-null, because both the avatar and the nickname read
         // from it.
-        Glide.c(context).a(userObj.getUserInfo().getAvatar())
-                .e()
-                .a_10((R.drawable.bg_default_holder_img))
-                .a(viewHolder.ivAvatar);
+        Glide.with(context).load(userObj.getUserInfo().getAvatar())
+                .centerCrop()
+                .error((R.drawable.bg_default_holder_img))
+                .into(viewHolder.ivAvatar);
 
         viewHolder.tvNickname.setText(userObj.getUserInfo().getNickName());
         // The avatar and the button both carry the user object under R.string.tag_obj, so either

@@ -6,10 +6,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class HomeRecommendUserObj$$JsonObjectMapper extends JsonMapper<HomeRecommendUserObj> {
   /**
@@ -20,58 +20,58 @@ public final class HomeRecommendUserObj$$JsonObjectMapper extends JsonMapper<Hom
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public HomeRecommendUserObj parse(g_2 jsonParser) throws f_2 {
+  public HomeRecommendUserObj parse(JsonParser jsonParser) throws IOException {
     HomeRecommendUserObj instance = new HomeRecommendUserObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // The instance is created before this check but dropped, so input that is not START_OBJECT
     // yields null, never an empty object.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomeRecommendUserObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomeRecommendUserObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys match case-sensitively: "bookinfo" is all lower case while "userInfo" is camel case.
     // Any other key leaves the instance unchanged.
     if ("bookinfo".equals(fieldName)) {
       instance.setBookinfo(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("relationship".equals(fieldName)) {
-      instance.setRelationship(jsonParser.m());
+      instance.setRelationship(jsonParser.getValueAsInt());
     } else if ("userInfo".equals(fieldName)) {
       instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(HomeRecommendUserObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeRecommendUserObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // When writeStartAndEnd is false, these fields go into an object that the caller has already
     // opened.
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null bookinfo or userInfo is left out rather than written as null.
     if (object.getBookinfo() != null) {
-      jsonGenerator.b("bookinfo");
+      jsonGenerator.writeFieldName("bookinfo");
       CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookinfo(), jsonGenerator, true);
     }
-    jsonGenerator.a("relationship", object.getRelationship());
+    jsonGenerator.writeNumberField("relationship", object.getRelationship());
     if (object.getUserInfo() != null) {
-      jsonGenerator.b("userInfo");
+      jsonGenerator.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,32 +22,32 @@ public final class HomeBannerResponse$$JsonObjectMapper extends JsonMapper<HomeB
   private static final JsonMapper<HomeBannerItem> CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeBannerItem.class);
 
   @Override
-  public HomeBannerResponse parse(g_2 jsonParser) throws f_2 {
+  public HomeBannerResponse parse(JsonParser jsonParser) throws IOException {
     HomeBannerResponse instance = new HomeBannerResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomeBannerResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomeBannerResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bannerList".equals(fieldName)) {
       // Only an array builds a list. Any other value, JSON null included, stores null rather than
       // an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeBannerItem> list = new ArrayList<HomeBannerItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setBannerList(list);
@@ -62,21 +62,21 @@ public final class HomeBannerResponse$$JsonObjectMapper extends JsonMapper<HomeB
   }
 
   @Override
-  public void serialize(HomeBannerResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeBannerResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<HomeBannerItem> lsitItems = object.getBannerList();
     if (lsitItems != null) {
-      jsonGenerator.b("bannerList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bannerList");
+      jsonGenerator.writeStartArray();
       for (HomeBannerItem lsitItemsItem : lsitItems) {
         // Null entries are skipped, so the written array can hold fewer items than the list.
         if (lsitItemsItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.serialize(lsitItemsItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
 	// Inherited fields follow bannerList in the same object; false stops the parent from writing
@@ -84,7 +84,7 @@ public final class HomeBannerResponse$$JsonObjectMapper extends JsonMapper<HomeB
 	parentObjectMapper.serialize(object, jsonGenerator, false);
 
 	if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

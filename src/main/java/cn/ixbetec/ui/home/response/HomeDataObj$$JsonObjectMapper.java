@@ -7,10 +7,10 @@ import cn.ixbetec.ui.home.beans.HomeMakeBookDataObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,34 +25,34 @@ public final class HomeDataObj$$JsonObjectMapper extends JsonMapper<HomeDataObj>
   private static final JsonMapper<HomeMakeBookDataObj> CN_IXBETEC_UI_HOME_BEANS_HOMEMAKEBOOKDATAOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeMakeBookDataObj.class);
 
   @Override
-  public HomeDataObj parse(g_2 jsonParser) throws f_2 {
+  public HomeDataObj parse(JsonParser jsonParser) throws IOException {
     HomeDataObj instance = new HomeDataObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // This returns null, not an empty HomeDataObj, for non-object input; HomeDataResponse then
     // stores that null as its data.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomeDataObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomeDataObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bannerList".equals(fieldName)) {
       // The same rule applies to all three lists. An array becomes a new ArrayList, which is empty
       // for []; any other value, JSON null included, sets the field to null.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeBannerItem> bannerList = new ArrayList<HomeBannerItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           bannerList.add(CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setBannerList(bannerList);
@@ -60,9 +60,9 @@ public final class HomeDataObj$$JsonObjectMapper extends JsonMapper<HomeDataObj>
         instance.setBannerList((List<HomeBannerItem>) null);
       }
     } else if ("bookList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookObj> bookList = new ArrayList<BookObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           bookList.add(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setBookList(bookList);
@@ -70,9 +70,9 @@ public final class HomeDataObj$$JsonObjectMapper extends JsonMapper<HomeDataObj>
         instance.setBookList((List<BookObj>) null);
       }
     } else if ("makeBookList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<HomeMakeBookDataObj> makeBookList = new ArrayList<HomeMakeBookDataObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           makeBookList.add(CN_IXBETEC_UI_HOME_BEANS_HOMEMAKEBOOKDATAOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setMakeBookList(makeBookList);
@@ -83,47 +83,47 @@ public final class HomeDataObj$$JsonObjectMapper extends JsonMapper<HomeDataObj>
   }
 
   @Override
-  public void serialize(HomeDataObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeDataObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Each list is omitted when null and written as an array otherwise. Null entries are skipped,
     // so a list of 3 with one null writes 2 items.
     List<HomeBannerItem> liststringItems = object.getBannerList();
     if (liststringItems != null) {
-      jsonGenerator.b("bannerList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bannerList");
+      jsonGenerator.writeStartArray();
       for (HomeBannerItem liststringItemsItem : liststringItems) {
         if (liststringItemsItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_HOMEBANNERITEM__JSONOBJECTMAPPER.serialize(liststringItemsItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<BookObj> lsitItems = object.getBookList();
     if (lsitItems != null) {
-      jsonGenerator.b("bookList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("bookList");
+      jsonGenerator.writeStartArray();
       for (BookObj lsitItemsItem : lsitItems) {
         if (lsitItemsItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(lsitItemsItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<HomeMakeBookDataObj> lsitMakeBookObj = object.getMakeBookList();
     if (lsitMakeBookObj != null) {
-      jsonGenerator.b("makeBookList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("makeBookList");
+      jsonGenerator.writeStartArray();
       for (HomeMakeBookDataObj answerItem : lsitMakeBookObj) {
         if (answerItem != null) {
           CN_IXBETEC_UI_HOME_BEANS_HOMEMAKEBOOKDATAOBJ__JSONOBJECTMAPPER.serialize(answerItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

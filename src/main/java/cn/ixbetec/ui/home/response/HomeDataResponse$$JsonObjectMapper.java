@@ -5,36 +5,36 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class HomeDataResponse$$JsonObjectMapper extends JsonMapper<HomeDataResponse> {
 	private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
   private static final JsonMapper<HomeDataObj> CN_IXBETEC_UI_HOME_RESPONSE_HOMEDATAOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(HomeDataObj.class);
 
   @Override
-  public HomeDataResponse parse(g_2 jsonParser) throws f_2 {
+  public HomeDataResponse parse(JsonParser jsonParser) throws IOException {
     HomeDataResponse instance = new HomeDataResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomeDataResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomeDataResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // The data key is parsed by the HomeDataObj mapper, and every other key goes to the
     // BaseResponse mapper on this same instance.
     if ("data".equals(fieldName)) {
@@ -45,13 +45,13 @@ public final class HomeDataResponse$$JsonObjectMapper extends JsonMapper<HomeDat
   }
 
   @Override
-  public void serialize(HomeDataResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeDataResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null data is left out rather than written as null.
     if (object.getData() != null) {
-      jsonGenerator.b("data");
+      jsonGenerator.writeFieldName("data");
       CN_IXBETEC_UI_HOME_RESPONSE_HOMEDATAOBJ__JSONOBJECTMAPPER.serialize(object.getData(), jsonGenerator, true);
     }
 
@@ -60,7 +60,7 @@ public final class HomeDataResponse$$JsonObjectMapper extends JsonMapper<HomeDat
 	parentObjectMapper.serialize(object, jsonGenerator, false);
 
 	if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

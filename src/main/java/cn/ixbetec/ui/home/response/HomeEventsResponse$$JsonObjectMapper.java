@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,32 +19,32 @@ public final class HomeEventsResponse$$JsonObjectMapper extends JsonMapper<HomeE
   private static final JsonMapper<EventItem> CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(EventItem.class);
 
   @Override
-  public HomeEventsResponse parse(g_2 jsonParser) throws f_2 {
+  public HomeEventsResponse parse(JsonParser jsonParser) throws IOException {
     HomeEventsResponse instance = new HomeEventsResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(HomeEventsResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(HomeEventsResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Only an array builds a list. Any other value, JSON null included, stores null rather than
       // an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<EventItem> list = new ArrayList<EventItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setDataList(list);
@@ -59,21 +59,21 @@ public final class HomeEventsResponse$$JsonObjectMapper extends JsonMapper<HomeE
   }
 
   @Override
-  public void serialize(HomeEventsResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(HomeEventsResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<EventItem> listItems = object.getDataList();
     if (listItems != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (EventItem listItemsItem : listItems) {
         // Null items are dropped on write, so the array can be shorter than the list.
         if (listItemsItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER.serialize(listItemsItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
 
 	// Parent fields are appended after dataList in the same object, which is why writeStartAndEnd
@@ -81,7 +81,7 @@ public final class HomeEventsResponse$$JsonObjectMapper extends JsonMapper<HomeE
 	parentObjectMapper.serialize(object, jsonGenerator, false);
 
 	if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

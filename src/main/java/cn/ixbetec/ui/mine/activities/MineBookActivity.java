@@ -65,8 +65,8 @@ import cn.ixbetec.ui.views.DecoratorViewPager;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.net.error.ApiResponseException;
 
-import f.b.b_2;
-import f.b.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,11 +244,11 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
                 if (obj instanceof CalendarBookObj) {
                     CalendarBookObj calendarObj = (CalendarBookObj) obj;
                     // For ixbetecType 2, the "type" read from getExtra() picks slot 9 (value 0)
-                    // or slot 10 (value 1). Any other value, or a b_2, leaves the book only in
+                    // or slot 10 (value 1). Any other value, or a JSONException, leaves the book only in
                     // "全部".
                     if (calendarObj.getIxbetecType() == 2) {
                         try {
-                            int type = new c_2(((CalendarBookObj) obj).getExtra()).c("type");
+                            int type = new JSONObject(((CalendarBookObj) obj).getExtra()).getInt("type");
                             switch (type) {
                                 case 0: //圈时光
                                     groupedBooks.get(9).getDataList().add(obj);
@@ -257,7 +257,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
                                     groupedBooks.get(10).getDataList().add(obj);
                                     break;
                             }
-                        } catch (b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else if (calendarObj.getIxbetecType() == 17) { //ppt
@@ -362,9 +362,9 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
                     public void onClick(DialogInterface dialog, int which) {
                         // The "$2" suffix is appended to the extra id for this call. A successful
                         // delete reloads the list, and a failure is only logged.
-                        appComponent.deleteBook(book.getExtraId() + "$2")
-                                .a(RxUtils.io())
-                                .a(response -> {
+                        appComponent.deleteOpenBook(book.getExtraId() + "$2")
+                                .compose(RxUtils.io())
+                                .subscribe(response -> {
                                     ToastUtils.showToast(response.info);
                                     if (response.success()) {
                                         loadBooks(DomainConfig.getUserUid(), -1);
@@ -376,10 +376,10 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
             case R.id.share:
                 String extra = book.getExtra();
                 try {
-                    // If reading circleId from the book's extra throws b_2, nothing is shared.
-                    int circleId = new c_2(extra).c("circleId");
+                    // If reading circleId from the book's extra throws JSONException, nothing is shared.
+                    int circleId = new JSONObject(extra).getInt("circleId");
                     new ShareDialog(this).showShareLink("我的圈作品《" + book.getTitle() + "》", "我创建了一本《" + book.getTitle() + "》，里面有我的照片和故事，快来围观啦", book.getCoverImage(), "http://m.photobook.example/group/" + circleId + "/book/" + book.getExtraId() + "/pod");
-                } catch (b_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;

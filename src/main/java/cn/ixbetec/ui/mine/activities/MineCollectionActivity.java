@@ -36,7 +36,7 @@ public class MineCollectionActivity extends BasePresenterAppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // One exposure record per creation of this screen.
-        FlowManager.d(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_024", 6));
+        FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_024", 6));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MineCollectionActivity extends BasePresenterAppCompatActivity {
         super.onPause();
         // Stay time runs from the start mark set in onResume to this pause, so each resume and
         // pause pair yields one record.
-        FlowManager.d(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_032", 6, StatisticsTimeUtils.getStayTime()));
+        FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_032", 6, StatisticsTimeUtils.getStayTime()));
     }
 
     @Override

@@ -61,9 +61,9 @@ import cn.ixbetec.ui.views.recyclerview.divider.HorizontalDividerItemDecoration;
 
 import common.ExceptionHandler;
 
-import json.parser.JsonObjectWrapper;
+import org.json.JSONObject;
 
-import json.parser.JsonParseException;
+import org.json.JSONException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -302,7 +302,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                             alertDialog.setPositiveButton("申请浏览", (v1) -> {
                                 // The request sends the book's extraId together with the type "2".
                                 // The dialog stays open if the server reports a failure.
-                                addSubscription(apiService.applyForBrowse(String.valueOf(((CalendarBookObj) currentBook).getExtraId()), String.valueOf(2))
+                                addSubscription(apiService.previewApply(String.valueOf(((CalendarBookObj) currentBook).getExtraId()), String.valueOf(2))
                                         .compose(SchedulerTransformers.io())
                                         .subscribe((resp) -> {
                                             if (resp.success()) {
@@ -319,14 +319,14 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                             // has no "islock" key or fails to parse.
                             String circleId = "";
                             try {
-                                JsonObjectWrapper object = new JsonObjectWrapper(((CalendarBookObj) currentBook).getExtra());
+                                JSONObject object = new JSONObject(((CalendarBookObj) currentBook).getExtra());
                                 if (object.has("islock")) {
                                     int islock = object.getInt("islock");
                                     // islock 1 maps to open 0, and anything else maps to open 1.
                                     currentBook.setOpen(islock == 1 ? 0 : 1);
                                     circleId = object.getString("circleId");
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JSONException e) {
                                 ExceptionHandler.handle(e);
                             }
                             // The owner flag compares the current uid with the author's uid.
@@ -362,7 +362,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                             // Without a dataId, nothing is requested and the click has no effect.
                             if (!TextUtils.isEmpty(book.getDataId())) {
                                 loadingDialog.show(getSupportFragmentManager(), "printBook");
-                                addSubscription(apiService.getActivityPrintArguments(book.getDataId())
+                                addSubscription(apiService.getPreBookInfo(book.getDataId())
                                         .compose(SchedulerTransformers.io())
                                         .subscribe((resp) -> {
                                             if (resp.success()) {
@@ -512,7 +512,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         if (book instanceof ActivitiesBookObj) {
             if (!TextUtils.isEmpty(((ActivitiesBookObj) book).getDataId())) {
                 loadingDialog.show(getSupportFragmentManager(), "printBook");
-                addSubscription(apiService.getActivityPrintArguments(((ActivitiesBookObj) book).getDataId())
+                addSubscription(apiService.getPreBookInfo(((ActivitiesBookObj) book).getDataId())
                         .compose(SchedulerTransformers.io())
                         .subscribe((resp) -> {
                             if (resp.success()) {
@@ -595,7 +595,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         // Only book type 21 sends its book_id and themeId. Other types send null and -1 for those
         // two.
         addSubscription(
-                (apiService.printStatus(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBookType() == 21 ? currentBook.getBook_id() : null,
+                (apiService.getPrintStatusForBind(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBookType() == 21 ? currentBook.getBook_id() : null,
                         currentBook.getBookType() == 21 ? currentBook.getThemeId() : -1, -1)).compose(SchedulerTransformers.io())
                         .subscribe((lessResponse) -> {
                             loadingDialog.dismiss();
@@ -632,7 +632,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         presenter.queryLessonPage(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBook_id(), currentBook.getThemeId(), (response) -> {
             loadingDialog.dismiss();
             try {
-                JsonObjectWrapper wrapper = new JsonObjectWrapper(((PhotoBookExtObj) currentBook).getExtra());
+                JSONObject wrapper = new JSONObject(((PhotoBookExtObj) currentBook).getExtra());
                 int temId = wrapper.getInt("themeId");
                 CartPrintAlbumBookPropertyDialog dialog = CartPrintAlbumBookPropertyDialog.newInstance(response.getDataList(), currentBook.getBookId(), String
                                 .valueOf(currentBook.getBookType()), 6,
@@ -640,7 +640,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                         String.valueOf(currentBook.getTotalPage()), String.valueOf(currentBook.getTemplateId()),
                         true, temId, currentBook.getBook_id(), String.valueOf(currentBook.getThemeId()), false);
                 dialog.show(getSupportFragmentManager(), "albumBookOrder");
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -727,8 +727,8 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         // Book type 21 fetches arguments by theme and also passes book_id and themeId. Other types
         // fetch by book id and type only.
         addSubscription((currentBook.getBookType() == 21
-                ? apiService.getPrintArgumentsByTheme(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBook_id(), currentBook.getThemeId())
-                : apiService.getPrintArguments(currentBook.getBookId(), currentBook.getBookType()))
+                ? apiService.getPrintStatus(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBook_id(), currentBook.getThemeId())
+                : apiService.getPrintStatusByType(currentBook.getBookId(), currentBook.getBookType()))
                 .compose(SchedulerTransformers.io())
                 .subscribe((printArgumentResponse) -> {
                     loadingDialog.dismiss();
@@ -772,12 +772,12 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
             }
         } else if (currentBook instanceof PhotoBookExtObj) {
             try {
-                JsonObjectWrapper wrapper = new JsonObjectWrapper(((PhotoBookExtObj) currentBook).getExtra());
+                JSONObject wrapper = new JSONObject(((PhotoBookExtObj) currentBook).getExtra());
                 int themeId = wrapper.getInt("themeId");
                 // The last flag is true when the book's right value is 0.
                 PreviewAlbumBookActivity.start(this, themeId, ((PhotoBookExtObj) currentBook).getExtraId(), true, currentBook.getRight() == 0,
                         currentBook.getBookId(), -1);
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 ExceptionHandler.handle(e);
             }
         } else {
@@ -795,12 +795,12 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                     currentBook.setBook_id(currentBook.getBookId());
                 }
                 try {
-                    JsonObjectWrapper object = new JsonObjectWrapper(((CalendarBookObj) currentBook).getExtra());
+                    JSONObject object = new JSONObject(((CalendarBookObj) currentBook).getExtra());
                     if (object.has("islock")) {
                         int islock = object.getInt("islock");
                         currentBook.setOpen(islock == 1 ? 0 : 1);
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     ExceptionHandler.handle(e);
                 }
                 GroupBookPreviewActivity.start(this, currentBook, ((CalendarBookObj) currentBook).getExtra(), String.valueOf(((CalendarBookObj) currentBook).getExtraId()), group);

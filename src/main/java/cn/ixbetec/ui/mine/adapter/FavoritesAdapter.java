@@ -24,7 +24,7 @@ import cn.ixbetec.ui.mine.model.CollectItemListener;
 import cn.ixbetec.ui.views.emoji.EmojiconTextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -88,11 +88,11 @@ public class FavoritesAdapter extends BaseRecyclerAdapter<CollectItem> {
                 e.printStackTrace();
             }
             // book_back_default is passed to both b_5 and a_10 for this cover.
-            f_2 builder = Glide.with(context).load(collectItem.getDataImage());
-            builder.e();
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.a(holder.mIvTbCover);
+            DrawableRequestBuilder builder = Glide.with(context).load(collectItem.getDataImage());
+            builder.centerCrop();
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.into(holder.mIvTbCover);
         }
         holder.mTvTitle.setText(collectItem.getDataTitle());
         // When getAuthorName is null or empty, the author falls back to the nickname from
@@ -107,8 +107,8 @@ public class FavoritesAdapter extends BaseRecyclerAdapter<CollectItem> {
         holder.mBtnDelete.setOnClickListener(view -> EventBus.getDefault().post(new CollectHolder(collectItem)));
         // The handlers capture this bind's collectItem. Errors are logged under ClickError rather
         // than rethrown.
-        RxView.clicks(holder.mSwipe).a(v -> eventListener.onCollectItemSelected(collectItem), e -> LogUtils2.logWarnWithTrace("ClickError","error", e));
-        RxView.clicks(holder.mBtnDelete).a(v -> eventListener.onCollectItemRemoved(collectItem), e -> LogUtils2.logWarnWithTrace("ClickError","error",  e));
+        RxView.clicks(holder.mSwipe).subscribe(v -> eventListener.onCollectItemSelected(collectItem), e -> LogUtils2.logWarnWithTrace("ClickError","error", e));
+        RxView.clicks(holder.mBtnDelete).subscribe(v -> eventListener.onCollectItemRemoved(collectItem), e -> LogUtils2.logWarnWithTrace("ClickError","error",  e));
     }
 
     @Override

@@ -39,8 +39,8 @@ import com.google.gson.Gson;
 
 import errors.ErrorHandler;
 
-import json.core.JsonParseException;
-import json.core.JsonObjectWrapper;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,11 +163,11 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                 // The first two values are 1, 1 when the extra's themeId passes isOpenBookType,
                 // and 18, 25 otherwise. If the extra fails to parse, the cover keeps the values
                 // from the holder's previous binding.
-                if (UserPrefs.isOpenBookType(new JsonObjectWrapper(((PhotoBookExtObj) bookObj).getExtra()).c("themeId")))
+                if (UserPrefs.isOpenBookType(new JSONObject(((PhotoBookExtObj) bookObj).getExtra()).getInt("themeId")))
                     viewHolder.ivBookcover.a(a_2.FIX_WIDTH, 1, 1);
                 else
                     viewHolder.ivBookcover.a(a_2.FIX_WIDTH, 18, 25);
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 ErrorHandler.handle(e);
             }
         } else if (getItemViewType(position) == 2 && bookObj instanceof CalendarBookObj) {
@@ -227,9 +227,9 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
             }
         }
         //封面图
-        Glide.c(context).a(bookObj.getCoverImage()).b_5(R.drawable.book_back_default)
-                .a_10(R.drawable.book_back_default)
-                .g().a(viewHolder.ivBookcover);
+        Glide.with(context).load(bookObj.getCoverImage()).placeholder(R.drawable.book_back_default)
+                .error(R.drawable.book_back_default)
+                .dontAnimate().into(viewHolder.ivBookcover);
         viewHolder.tvBookName.setText(bookObj.getTitle());
         // An updateTime of 0 means "never updated", so the book's date is shown instead. Either
         // value is formatted as yyyy.MM.dd.
@@ -396,19 +396,19 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                 String circleName = "";
 
                 try {
-                    JsonObjectWrapper jsonObj = new JsonObjectWrapper(extra);
-                    circleName = jsonObj.g("circleName");
+                    JSONObject jsonObj = new JSONObject(extra);
+                    circleName = jsonObj.getString("circleName");
                     // The tag defaults to 1 when the extra has no "right" key. The footer and
                     // divider are shown only when "right" equals 1.
-                    viewHolder.ivBookcover.setTag(R.string.tag_ex, jsonObj.h("right") ? jsonObj.c("right") : 1);
-                    if (jsonObj.c("right") == 1) {
+                    viewHolder.ivBookcover.setTag(R.string.tag_ex, jsonObj.has("right") ? jsonObj.getInt("right") : 1);
+                    if (jsonObj.getInt("right") == 1) {
                         viewHolder.llFoot.setVisibility(View.VISIBLE);
                         viewHolder.line.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.llFoot.setVisibility(View.GONE);
                         viewHolder.line.setVisibility(View.GONE);
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     //异常
                     e.printStackTrace();
                 }
@@ -530,26 +530,26 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
             // Each handler puts the bound book in the view's tag_obj before calling the shared
             // listener, so one listener can serve every row and every button. Errors are logged
             // under the tag "Book".
-            com.jakewharton.rxbinding.b.a_2.a(ivBookcover).a(
+            com.jakewharton.rxbinding.view.RxView.clicks(ivBookcover).subscribe(
                     aVoid -> {
                         ivBookcover.setTag(R.string.tag_obj, book);
                         clickListener.onClick(ivBookcover);
                         ivBookcover.setTag(R.string.tag_index, getLayoutPosition());
                     }, e -> LogUtils2.logError("Book", "error", e));
-            com.jakewharton.rxbinding.b.a_2.a(tvEdit).a(
+            com.jakewharton.rxbinding.view.RxView.clicks(tvEdit).subscribe(
                     aVoid -> {
                         tvEdit.setTag(R.string.tag_obj, book);
                         clickListener.onClick(tvEdit);
                         tvEdit.setTag(R.string.tag_index, getLayoutPosition());
                     }, e -> LogUtils2.logError("Book", "error", e));
-            com.jakewharton.rxbinding.b.a_2.a(tvPrint).a(
+            com.jakewharton.rxbinding.view.RxView.clicks(tvPrint).subscribe(
                     aVoid -> {
                         tvPrint.setTag(R.string.tag_obj, book);
                         clickListener.onClick(tvPrint);
                         tvPrint.setTag(R.string.tag_index, getLayoutPosition());
                     }, e -> LogUtils2.logError("Book", "error", e));
             if (moreButton != null) {
-                com.jakewharton.rxbinding.b.a_2.a(moreButton).a(
+                com.jakewharton.rxbinding.view.RxView.clicks(moreButton).subscribe(
                         aVoid -> {
                             moreButton.setTag(R.string.tag_obj, book);
                             // Here both tags are set before the listener runs, so it sees this
@@ -559,7 +559,7 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                         }, e -> LogUtils2.logError("Book", "error", e));
             }
             if (sharingText != null) {
-                com.jakewharton.rxbinding.b.a_2.a(sharingText).a(
+                com.jakewharton.rxbinding.view.RxView.clicks(sharingText).subscribe(
                         aVoid -> {
                             sharingText.setTag(R.string.tag_obj, book);
                             clickListener.onClick(sharingText);
@@ -572,12 +572,12 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                         menuDialog = new MenuDialog(context);
                     }
                     menuDialog.setBook(book);
-                    menuDialog.setOnMenuItemClickListener((index, obj) -> EventBus.b().b(new BookHolder(index, obj)));
+                    menuDialog.setOnMenuItemClickListener((index, obj) -> EventBus.getDefault().post(new BookHolder(index, obj)));
                     menuDialog.show(v);
                 });
             }
             if (tvUnusual != null) {
-                com.jakewharton.rxbinding.b.a_2.a(tvUnusual).d(aVoid -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(tvUnusual).subscribe(aVoid -> {
                     tvUnusual.setTag(R.string.tag_obj, book);
                     clickListener.onClick(tvUnusual);
                     tvUnusual.setTag(R.string.tag_index, getLayoutPosition());

@@ -23,7 +23,7 @@ import cn.ixbetec.ui.mine.model.BookListener;
 import cn.ixbetec.ui.mine.views.BookCoverView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.jakewharton.rxbinding.view.RxView;
 
 import rx.functions.Action1;
@@ -138,17 +138,17 @@ public class MineBooksAdapter extends BaseRecyclerAdapter<BookObj> {
         // Calendar books put a translucent black fill on the plain cover.
         if (viewHolder.calendarCoverView != null && getItem(position) instanceof CalendarBookObj) {
             viewHolder.setCalendarTopVisible(true);
-            f_2 builder = Glide.with(context).load(bookObj.getCoverImage());
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.g();
-            builder.a(viewHolder.calendarCoverView);
+            DrawableRequestBuilder builder = Glide.with(context).load(bookObj.getCoverImage());
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.dontAnimate();
+            builder.into(viewHolder.calendarCoverView);
             view.getBookCover().setImageResource(R.color.bg_trans_20_black);
         } else {
-            f_2 builder = Glide.with(context).load(bookObj.getCoverImage());
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.a(view.getBookCover());
+            DrawableRequestBuilder builder = Glide.with(context).load(bookObj.getCoverImage());
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.into(view.getBookCover());
         }
         viewHolder.bookNameView.setText(bookObj.getTitle());
         setTypeIcon(bookObj, viewHolder.tagView);
@@ -175,10 +175,10 @@ public class MineBooksAdapter extends BaseRecyclerAdapter<BookObj> {
         // contain iv_calendar_cover.
         if (bookObj.getBookType() == 232 || bookObj.getBookType() == 227) {
             viewHolder.setCalendarTopVisible(true);
-            f_2 builder = Glide.with(context).load(bookObj.getCoverImage());
-            builder.b_5(R.drawable.book_back_default);
-            builder.a_10(R.drawable.book_back_default);
-            builder.a(viewHolder.calendarCoverView);
+            DrawableRequestBuilder builder = Glide.with(context).load(bookObj.getCoverImage());
+            builder.placeholder(R.drawable.book_back_default);
+            builder.error(R.drawable.book_back_default);
+            builder.into(viewHolder.calendarCoverView);
         } else {
             viewHolder.setCalendarTopVisible(false);
         }
@@ -254,16 +254,16 @@ public class MineBooksAdapter extends BaseRecyclerAdapter<BookObj> {
             maskView = (FrameLayout) ButterKnife.findById(itemView, R.id.rl_mask_view);
             deleteView = (ImageView) ButterKnife.findById(itemView, R.id.iv_delete);
             // The delete icon routes to call() through this holder, which acts as the Action1.
-            RxView.clicks(coverView.getDeleteIcon()).a(this, e -> {
+            RxView.clicks(coverView.getDeleteIcon()).subscribe(this, e -> {
                 LogUtils2.logWarnWithTrace("ClickDeleteIcon","error", e);
             });
 
-            RxView.longClicks(coverView.getBookCover()).a(v -> {
+            RxView.longClicks(coverView.getBookCover()).subscribe(v -> {
                 coverView.setMaskViewVisibility(true);
             }, e -> {
                 LogUtils2.logWarnWithTrace("LongClickCoverView","error", e);
             });
-            RxView.clicks(coverView.getBookCover()).a(v -> {
+            RxView.clicks(coverView.getBookCover()).subscribe(v -> {
                 eventListener.onBookRemoved(book);
             }, e -> {
                 LogUtils2.logWarnWithTrace("OpenBook","error", e);
@@ -271,20 +271,20 @@ public class MineBooksAdapter extends BaseRecyclerAdapter<BookObj> {
             // The mask, calendar cover and delete views are found only in some layouts. Their
             // handlers are registered only when all three are present.
             if (maskView != null && calendarCoverView != null && deleteView != null) {
-                RxView.clicks(maskView).a(v -> maskView.setVisibility(View.GONE), e -> {
+                RxView.clicks(maskView).subscribe(v -> maskView.setVisibility(View.GONE), e -> {
                     LogUtils2.logErrorWithTrace("Book","error", e);
                 });
-                RxView.longClicks(calendarCoverView).a(v -> {
+                RxView.longClicks(calendarCoverView).subscribe(v -> {
                     if (maskView != null) maskView.setVisibility(View.VISIBLE);
                 }, e -> {
                     LogUtils2.logErrorWithTrace("Book","error", e);
                 });
-                RxView.clicks(calendarCoverView).a(v -> {
+                RxView.clicks(calendarCoverView).subscribe(v -> {
                     eventListener.onBookRemoved(book);
                 }, e -> {
                     LogUtils2.logErrorWithTrace("Book","error", e);
                 });
-                RxView.clicks(deleteView).a(v -> eventListener.onBookSelected(book), e -> {
+                RxView.clicks(deleteView).subscribe(v -> eventListener.onBookSelected(book), e -> {
                     LogUtils2.logErrorWithTrace("Book","error", e);
                 });
             }

@@ -102,7 +102,7 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
      */
     private void loadFavorites(int currentPage) {
         addSubscription(apiService.getCollectList(String.valueOf(30),
-                String.valueOf(currentPage)).a(RxUtils.io()).a(collectListResponse -> {
+                String.valueOf(currentPage)).compose(RxUtils.io()).subscribe(collectListResponse -> {
                     stateView.finish();
                     refreshHelper.finishRefresh();
                     totalPage = collectListResponse.getTotalPage();
@@ -170,9 +170,9 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
     @Override
     public void onCollectItemRemoved(CollectItem collectItem) {
         progressDialog.show(getChildFragmentManager(), "deleteItem");
-        addSubscription(apiService.updateCollect(collectItem.getDataId(),
+        addSubscription(apiService.collectData(collectItem.getDataId(),
                 collectItem.getDataType() + "", "0", String.valueOf(collectItem.getBookType()))
-                .a(RxUtils.io()).a(response -> {
+                .compose(RxUtils.io()).subscribe(response -> {
                     progressDialog.dismiss();
                     ToastUtil.showToast(response.info);
                     // The index is taken before removal so that notifyItemRemoved receives the
@@ -180,7 +180,7 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
                     int position = adapter.getData().indexOf(collectItem);
                     adapter.getData().remove(collectItem);
                     adapter.notifyItemRemoved(position);
-                    EventBus.b().b(new CollectTypeFlag(0));
+                    EventBus.getDefault().post(new CollectTypeFlag(0));
                 }, e -> {
                     // Only API errors show their message to the user; all other errors are just
                     // logged.

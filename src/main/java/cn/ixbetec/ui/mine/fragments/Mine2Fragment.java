@@ -97,13 +97,13 @@ public class Mine2Fragment extends BasePresenterFragment
         view.setTabClickListeners(v -> MyRewardActivity.start(getContext()), v -> MineCouponsActivity.start(getContext()), v -> WebOrderActivity.startOrder(getContext()), v -> WebOrderActivity.startPrintCart(getContext()));
         view.setToolbar(UserPrefs.getUsername(), v -> MyNoticeActivity.start(getContext()), this);
         view.setSettingsClickListener(v -> SettingActivity.start(getActivity()));
-        com.jakewharton.rxbinding.b.a_2.a(view.ivAvatar).a(v -> EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), false), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
+        com.jakewharton.rxbinding.view.RxView.clicks(view.ivAvatar).subscribe(v -> EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), false), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
 
-        com.jakewharton.rxbinding.b.a_2.a(view.tvAttention).a(v -> openFollowing(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
-        com.jakewharton.rxbinding.b.a_2.a(view.tvAttentionCount).a(v -> openFollowing(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
+        com.jakewharton.rxbinding.view.RxView.clicks(view.tvAttention).subscribe(v -> openFollowing(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
+        com.jakewharton.rxbinding.view.RxView.clicks(view.tvAttentionCount).subscribe(v -> openFollowing(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
 
-        com.jakewharton.rxbinding.b.a_2.a(view.tvFans).a(v -> openFans(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
-        com.jakewharton.rxbinding.b.a_2.a(view.tvFansCount).a(v -> openFans(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
+        com.jakewharton.rxbinding.view.RxView.clicks(view.tvFans).subscribe(v -> openFans(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
+        com.jakewharton.rxbinding.view.RxView.clicks(view.tvFansCount).subscribe(v -> openFans(), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
 
         return mView;
     }

@@ -160,22 +160,22 @@ public class Mine2FragmentView {
      * is attached.
      */
     public void setCheckInAction(Action1 checkInAction) {
-        RxView.a(btnCheckIn)
-                .b(2L, TimeUnit.SECONDS)
-                .d(checkInAction);
+        RxView.clicks(btnCheckIn)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(checkInAction);
     }
 
     public void loadAvatar(String avatar) {
         BookTypeUtil.getImageSource(avatar)
-                .a(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        Glide.c(ivAvatar.getContext())
-                                .a(o)
-                                .a_10(R.drawable.ic_circle_user_avatar_default)
-                                .e()
-                                .b(new CropCircleTransformation(ivAvatar.getContext()))
-                                .a(ivAvatar);
+                        Glide.with(ivAvatar.getContext())
+                                .load(o)
+                                .error(R.drawable.ic_circle_user_avatar_default)
+                                .centerCrop()
+                                .bitmapTransform(new CropCircleTransformation(ivAvatar.getContext()))
+                                .into(ivAvatar);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -194,20 +194,20 @@ public class Mine2FragmentView {
         if (faceCoverUrl.contains("ixbetec")) {
             faceCoverUrl += "@ex8-4bl";
             Glide.with(fragment)
-                    .a(faceCoverUrl)
-                    .e()
-                    .c_5()
-                    .a(ivBgCover);
+                    .load(faceCoverUrl)
+                    .centerCrop()
+                    .crossFade()
+                    .into(ivBgCover);
         } else {
             BookTypeUtil.getImageSource(faceCoverUrl)
-                    .a(new Action1<Object>() {
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             Glide.with(fragment)
-                                    .a(o)
-                                    .e()
-                                    .c_5()
-                                    .a(ivBgCover);
+                                    .load(o)
+                                    .centerCrop()
+                                    .crossFade()
+                                    .into(ivBgCover);
                         }
                     }, new Action1<Throwable>() {
                         @Override

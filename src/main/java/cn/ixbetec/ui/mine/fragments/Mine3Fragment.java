@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.ixbetec.R;
-import cn.ixbetec.util.PreferenceUtils;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.UserApi;
 import cn.ixbetec.calendar.presenter.impl.UserPresenter;
@@ -322,14 +322,14 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         }, this);
         fragmentView.setSettingClickListener(clickView -> SettingActivity.start(getActivity()));
         // 编辑个人信息
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.edit).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.edit).subscribe(click -> {
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_077", 6));
             EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), false);
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
         });
         // The avatar and the edit icon open the same editor and log the same click id.
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.ivAvatar).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.ivAvatar).subscribe(click -> {
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_077", 6));
             EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), false);
         }, error -> {
@@ -337,20 +337,20 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
 
         });
         // 跳关注列表
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvAttention).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvAttention).subscribe(click -> {
             openAttentionList();
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvAttentionCount).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvAttentionCount).subscribe(click -> {
             openAttentionList();
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
         // 帮助与反馈
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemHelp).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemHelp).subscribe(click -> {
             FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_026", 6));
             WebViewActivity.startWebView(getActivity(), WebUrls.helpUrl, getResources().getString(R.string.help), false);
         }, error -> {
@@ -358,34 +358,34 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
 
         });
         // 意见反馈
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemOpinion).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemOpinion).subscribe(click -> {
             FeedbackActivity.start(getActivity());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
         // 跳转粉丝列表
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvFans).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvFans).subscribe(click -> {
             openFansList();
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvFansCount).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvFansCount).subscribe(click -> {
             openFansList();
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
         // 跳我的作品
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMybook).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMybook).subscribe(click -> {
             MineBookActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
         // 跳我的时光
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMytime).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMytime).subscribe(click -> {
             MineTimeActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
@@ -393,7 +393,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         });
 
         // 我的订单
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMyorder).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMyorder).subscribe(click -> {
             WebOrderActivity.startOrderList(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
@@ -401,7 +401,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         });
 
         // 购物车
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycart).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycart).subscribe(click -> {
             WebOrderActivity.startShopCart(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
@@ -409,10 +409,10 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         });
 
         //我的积分
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMyscore).d(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.tvMyscore).subscribe(click -> {
             MyRewardActivity.start(getContext());
         });
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMyscore).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMyscore).subscribe(click -> {
             MyRewardActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
@@ -420,14 +420,14 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         });
 
         // 我的优惠券和礼品卡
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycoupon).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycoupon).subscribe(click -> {
             MineGiftCardActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
         });
 
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycollection).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycollection).subscribe(click -> {
             MineCollectionActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
@@ -435,7 +435,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         });
 
         // 分享给朋友
-        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemShare).a(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemShare).subscribe(click -> {
             FindFriendsActivity.start(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);

@@ -25,8 +25,8 @@ import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
 import cn.ixbetec.ui.mine.views.MineItemView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 import com.jakewharton.rxbinding.view.RxView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -154,17 +154,17 @@ public class Mine3FragmentView {
     }
 
     public void setCheckInClickListener(Action1<Object> checkInClickListener) {
-        RxView.clicks(btnCheckIn).b(2, TimeUnit.SECONDS).d(checkInClickListener);
+        RxView.clicks(btnCheckIn).throttleFirst(2, TimeUnit.SECONDS).subscribe(checkInClickListener);
     }
 
     public void loadAvatar(String uri) {
-        BookTypeUtil.resolveUrl(uri).a(
+        BookTypeUtil.resolveUrl(uri).subscribe(
                 (Object url) -> {
-                    f_2 request = Glide.c(ivAvatar.getContext()).a(url);
-                    request.a_10(R.drawable.ic_circle_user_avatar_default);
-                    request.e();
-                    request.b(new g_2[]{new CropCircleTransformation(ivAvatar.getContext())});
-                    request.a(ivAvatar);
+                    DrawableRequestBuilder request = Glide.with(ivAvatar.getContext()).load(url);
+                    request.error(R.drawable.ic_circle_user_avatar_default);
+                    request.centerCrop();
+                    request.bitmapTransform(new Transformation[]{new CropCircleTransformation(ivAvatar.getContext())});
+                    request.into(ivAvatar);
                 },
                 err -> {
 
@@ -180,18 +180,18 @@ public class Mine3FragmentView {
         // "a.jpg" becomes "a.jpg@ex8-4bl".
         if (uri.contains("examplecdn")) {
             String backgroundUrl = uri + "@ex8-4bl";
-            f_2 request = Glide.a(fragment).a(backgroundUrl);
-            request.e();
-            request.c_5();
-            request.a(ivBgCover);
+            DrawableRequestBuilder request = Glide.with(fragment).load(backgroundUrl);
+            request.centerCrop();
+            request.crossFade();
+            request.into(ivBgCover);
             return;
         }
-        BookTypeUtil.resolveUrl(uri).a(
+        BookTypeUtil.resolveUrl(uri).subscribe(
                 (Object url) -> {
-                    f_2 request = Glide.a(fragment).a(url);
-                    request.e();
-                    request.c_5();
-                    request.a(ivBgCover);
+                    DrawableRequestBuilder request = Glide.with(fragment).load(url);
+                    request.centerCrop();
+                    request.crossFade();
+                    request.into(ivBgCover);
                 },
                 err -> {
 

@@ -82,8 +82,8 @@ import cn.ixbetec.ui.wxbook.StatusIndicatorsActivity;
 import cn.ixbetec.ui.qqbook.event.ShowOtherBooksEvent;
 import cn.ixbetec.net.error.ApiResponseException;
 
-import json.core.JsonObjectWrapper;
-import json.core.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -156,9 +156,9 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
     private void updateWeChatBook(BookObj book) {
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.updateWeChatBook(book.getBookId())
-                .a(RxUtils.io())
-                .a(response -> {
+        addSubscription(appComponent.updateWeChatBookData(book.getBookId())
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     AddEditorFriendActivity.start(getActivity(), 1);
                 }, throwable -> {
@@ -194,11 +194,11 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      */
     int lockState = 0;
 
-    private int getLockState() throws JsonParseException {
+    private int getLockState() throws JSONException {
         if (generalBook != null){
             String extra = generalBook.getExtra();
             if (extra != null){
-                lockState = new JsonObjectWrapper(extra).getInt("islock");
+                lockState = new JSONObject(extra).getInt("islock");
             }
         }
         return lockState;
@@ -210,26 +210,26 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      * failure reaches the error callback and shows the failure toast.
      */
     private void updateLockState(int islock, Action1<BaseResponse> response) {
-        addSubscription(Observable.b(generalBook.getExtra())
-                .a(Schedulers.io())
-                .c(s -> {
+        addSubscription(Observable.just(generalBook.getExtra())
+                .observeOn(Schedulers.io())
+                .flatMap(s -> {
                     try {
-                        JsonObjectWrapper wrapper = new JsonObjectWrapper(s);
+                        JSONObject wrapper = new JSONObject(s);
                         wrapper.put("islock", islock);
                         generalBook.setExtra(wrapper.toString());
                         // The type is sent as 11, both as a number string and as the literal "11",
                         // matching loadGeneralBook(..., 11, ...) in onShareClicked and
                         // onPrintClicked.
-                        return appComponent.updateGeneralBook(String.valueOf(generalBook.getId()), generalBook.getBookId(),
+                        return appComponent.updateBookInfo(String.valueOf(generalBook.getId()), generalBook.getBookId(),
                                 String.valueOf(11), "11", generalBook.getBookCover(), generalBook.getBookAuthor(),
                                 generalBook.getAuthorAvatar(), generalBook.getBookTitle(), generalBook.getBookSummary(),
                                 "", generalBook.getExtra());
-                    } catch (JsonParseException e) {
-                        return Observable.a(e);
+                    } catch (JSONException e) {
+                        return Observable.error(e);
                     }
                 })
-                .a(AndroidSchedulers.b())
-                .a(response1 -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response1 -> {
                     if (response1.success()) {
                         ToastUtil.showToast("更新权限成功");
                     } else {
@@ -403,13 +403,13 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                     bookObj.setBook_id(bookObj.getBookId());
                 }
                 try {
-                    JsonObjectWrapper wrapper = new JsonObjectWrapper(((CalendarBookObj) bookObj).getExtra());
+                    JSONObject wrapper = new JSONObject(((CalendarBookObj) bookObj).getExtra());
                     if (wrapper.has("islock")) {
                         int islock = wrapper.getInt("islock");
                         bookObj.setOpen(islock == 1 ? 0 : 1);
                     }
-                } catch (JsonParseException e) {
-                    Observable.a(e);
+                } catch (JSONException e) {
+                    Observable.error(e);
                 }
                 GroupBookPreviewActivity.start(getActivity(), bookObj, ((CalendarBookObj) bookObj).getExtra(), String.valueOf(((CalendarBookObj) bookObj).getExtraId()), this.group);
             } else if (bookObj instanceof CalendarBookObj && ((CalendarBookObj) bookObj).getIxbetecType() == 17) {
@@ -444,13 +444,13 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             }
         } else if (this.bookObj instanceof PhotoBookExtObj) {
             try {
-                JsonObjectWrapper wrapper = new JsonObjectWrapper(((PhotoBookExtObj) bookObj).getExtra());
+                JSONObject wrapper = new JSONObject(((PhotoBookExtObj) bookObj).getExtra());
                 int themeId = wrapper.getInt("themeId");
                 int lockFlag = wrapper.getInt("islock");
                 // The preview's boolean is true only when islock is exactly 0.
                 PreviewAlbumBookActivity.start(getActivity(), themeId, ((PhotoBookExtObj) bookObj).getExtraId(), true, lockFlag == 0, bookObj.getBookId(), -1);
-            } catch (JsonParseException e) {
-                Observable.a(e);
+            } catch (JSONException e) {
+                Observable.error(e);
             }
         } else if (this.bookObj.getBookType() == 21) {
             TFOTimeBookActivity.start(getActivity(), this.bookObj);
@@ -485,7 +485,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                 if (listType == 0) {
                     CrowdfundingActivity.start(getActivity(), false);
                 } else if (listType == 4) {
-                    EventBus.b().b(new ShowOtherBooksEvent(2));
+                    EventBus.getDefault().post(new ShowOtherBooksEvent(2));
                     getActivity().finish();
                 } else if (listType == 6) {
                     TFDialog instance = TFDialog.newInstance();
@@ -514,9 +514,9 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                             // Reuses the shared tfDialog and replaces its buttons each time it is
                             // shown. If the application fails, the dialog stays open so the user
                             // can retry.
-                            tfDialog.setPositiveButton("申请浏览", view -> addSubscription(appComponent.applyBrowse(String.valueOf(((CalendarBookObj) bookObj).getExtraId()), String.valueOf(2))
-                                    .a(RxUtils.io())
-                                    .a(response -> {
+                            tfDialog.setPositiveButton("申请浏览", view -> addSubscription(appComponent.previewApply(String.valueOf(((CalendarBookObj) bookObj).getExtraId()), String.valueOf(2))
+                                    .compose(RxUtils.io())
+                                    .subscribe(response -> {
                                         if (response.success()) {
                                             tfDialog.dismiss();
                                             ToastUtil.showToast("申请成功，请耐心等待");
@@ -532,14 +532,14 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                             // only read inside that branch.
                             String circleId = "";
                             try {
-                                JsonObjectWrapper wrapper = new JsonObjectWrapper(((CalendarBookObj) bookObj).getExtra());
+                                JSONObject wrapper = new JSONObject(((CalendarBookObj) bookObj).getExtra());
                                 if (wrapper.has("islock")) {
                                     int islock = wrapper.getInt("islock");
                                     bookObj.setOpen(islock == 1 ? 0 : 1);
                                     circleId = wrapper.getString("circleId");
                                 }
-                            } catch (JsonParseException e) {
-                                Observable.a(e);
+                            } catch (JSONException e) {
+                                Observable.error(e);
                             }
                             // The viewer is treated as the owner when their uid equals the
                             // author's userId. The fifth argument is 1 when the book is not open.
@@ -625,7 +625,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                 } else {
                     onShareConfirmed();
                 }
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }, throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable));
@@ -809,8 +809,8 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                 default:
                     if (!TextUtils.isEmpty(book.getDataId())) {
                         progressDialog.show(getChildFragmentManager(), "printBook");
-                        addSubscription(appComponent.getPrintArguments(book.getDataId()).a(RxUtils.io())
-                                .a(response -> {
+                        addSubscription(appComponent.getPreBookInfo(book.getDataId()).compose(RxUtils.io())
+                                .subscribe(response -> {
                                     if (response.success()) {
                                         CrowdfundingPrintPropertyDialog dialog = CrowdfundingPrintPropertyDialog
                                                 .newInstance(book, response);
@@ -915,7 +915,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             LogUtils2.logError("response", lessResponse.toString());
             progressDialog.dismiss();
             try {
-                JsonObjectWrapper wrapper = new JsonObjectWrapper(((PhotoBookExtObj) bookObj).getExtra());
+                JSONObject wrapper = new JSONObject(((PhotoBookExtObj) bookObj).getExtra());
                 int themeId = wrapper.getInt("themeId");
                 CartPrintAlbumBookPropertyDialog.newInstance(lessResponse.getDataList(), bookObj.getBookId(),
                         String.valueOf(bookObj.getBookType()), 6,
@@ -925,7 +925,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                         bookObj.getBook_id(),
                         String.valueOf(bookObj.getThemeId()), false)
                         .show(getActivity().getSupportFragmentManager(), "albumBookOrder");
-            } catch (JsonParseException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }, throwable -> {
@@ -948,11 +948,11 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             progressDialog = TFProgressDialog.newInstance("正在加载...");
         }
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.queryPrintStatus(bookObj.getBookId(), bookObj.getBookType(),
+        addSubscription(appComponent.getPrintStatusForBind(bookObj.getBookId(), bookObj.getBookType(),
                 bookObj.getBookType() == 21 ? bookObj.getBook_id() : null,
                 bookObj.getBookType() == 21 ? bookObj.getThemeId() : -1, -1)
-                .a(RxUtils.io())
-                .a(response -> {
+                .compose(RxUtils.io())
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         handlePrintCode(response);
@@ -1027,7 +1027,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                         String extra = generalBook.getExtra();
                         if (extra != null){
                             try {
-                                int binding = new JsonObjectWrapper(extra).getInt("binding");
+                                int binding = new JSONObject(extra).getInt("binding");
                                 if (binding == 226){
                                     if (pageCount < 16){
                                         instance.setMessage("您的照片书页数为" + pageCount + "页,低于16页的最低印刷限制，无法印刷。");
@@ -1039,7 +1039,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                                         instance.setPositiveButton("确定", view -> instance.dismiss());
                                     }
                                 }
-                            } catch (JsonParseException e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -1116,10 +1116,10 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      * otherwise the current username.
      */
     private void showPrintPropertyDialog(int printCode) {
-        addSubscription((bookObj.getBookType() == 21 ? appComponent.getTimeBookPrintParams(bookObj.getBookId(), bookObj.getBookType(), bookObj.getBook_id(), bookObj.getThemeId()) : appComponent.getBookPrintParams(bookObj.getBookId(), bookObj.getBookType()))
-                .a(RxUtils.io())
+        addSubscription((bookObj.getBookType() == 21 ? appComponent.getPrintStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getBook_id(), bookObj.getThemeId()) : appComponent.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType()))
+                .compose(RxUtils.io())
 
-                .a(response -> {
+                .subscribe(response -> {
                     progressDialog.dismiss();
                     if (response.success()) {
                         progressDialog.dismiss();
@@ -1239,8 +1239,8 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             ActivitiesBookObj book = (ActivitiesBookObj) item;
             if (!TextUtils.isEmpty(book.getDataId())) {
                 progressDialog.show(getChildFragmentManager(), "printBook");
-                addSubscription(appComponent.getPrintArguments(book.getDataId()).a(RxUtils.io())
-                        .a(response -> {
+                addSubscription(appComponent.getPreBookInfo(book.getDataId()).compose(RxUtils.io())
+                        .subscribe(response -> {
                             if (response.success()) {
                                 int limitNum = 0;
                                 switch (item.getBookType()) {

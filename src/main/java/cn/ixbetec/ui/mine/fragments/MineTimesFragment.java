@@ -331,7 +331,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
             StatisticsTimeUtils.setStartTime();
         } else {
             if (viewCreated) {
-                FlowManager.d(StatisticsStayInfo.class)
+                FlowManager.getModelAdapter(StatisticsStayInfo.class)
                         .insert(new StatisticsStayInfo("TF_BP_APP_R_007", 0, StatisticsTimeUtils.getStayTime()));
             }
         }
@@ -353,16 +353,16 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
 
     //修改书本名
     private void updateBookTitle(final String id, final String bookid, final String title) {
-        addSubscription(appComponent.updateTimeBook(id, bookid)
-                .a(SchedulerTransformers.io())
-                .a(new Action1<BaseResponse>() {
+        addSubscription(appComponent.editTimeBelong(id, bookid)
+                .compose(SchedulerTransformers.io())
+                .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse baseResponse) {
                         // A failed response shows the server's info text.
                         if (baseResponse.success()) {
                             UploadHolder holder = new UploadHolder(0, 8, id, bookid);
                             holder.path = title;
-                            EventBus.b().b(holder);
+                            EventBus.getDefault().post(holder);
                         } else {
                             Toast.makeText(getActivity(), baseResponse.info, Toast.LENGTH_LONG).show();
                         }

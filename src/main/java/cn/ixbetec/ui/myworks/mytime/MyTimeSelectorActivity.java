@@ -58,8 +58,8 @@ public class MyTimeSelectorActivity extends BasePresenterAppCompatActivity {
     public void reqData() {
         // The progress bar is hidden on both success and error. On error the list keeps whatever
         // it showed before.
-        apiService.queryTimeBooks(0).a(SchedulerTransformers.io())
-                .a(response -> {
+        apiService.getAlbumBooks(0).compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     pb.setVisibility(View.GONE);
                     List<BookObj> dataList = response.getDataList();
                     adapter.setData(dataList);

@@ -94,9 +94,9 @@ public class SingBookTimeFragment extends BasePresenterFragment {
         if (null == adapter || adapter.getDataCount() == 0) {
             mStateView.loading();
         }
-        addSubscription(apiService.queryBookTimes(bookId, pageIndex)
-                .a(SchedulerTransformers.io())
-                .a(response -> {
+        addSubscription(apiService.getBookTimes(bookId, pageIndex)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
                     // A failed response leaves the list and the empty label as they were.
                     if (!response.success()) {
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();

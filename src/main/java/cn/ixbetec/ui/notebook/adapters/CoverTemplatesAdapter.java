@@ -16,7 +16,7 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.notebook.beans.TemplateItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class CoverTemplatesAdapter extends BaseRecyclerAdapter<TemplateItem> {
         // effect.
         holder1.itemClickListener = itemClickListener;
         TemplateItem item = getItem(position);
-        f_2 request = Glide.with(context).load(item.template.getThumbnail());
-        request.e();
+        DrawableRequestBuilder request = Glide.with(context).load(item.template.getThumbnail());
+        request.centerCrop();
         request.into(holder1.ivCover);
 
         // Both branches are needed because holders are recycled. A mask left visible by an earlier

@@ -12,7 +12,7 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.notebook.beans.SelectableWrapper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class InsertPagerAdapter extends BaseRecyclerAdapter<SelectableWrapper<In
         // exist.
         holder1.itemClickListener = itemClickListener;
         SelectableWrapper<InsertPageInfo> item = getItem(position);
-        f_2 request = Glide.with(context).load(item.getItem().getSUO_LV_TU());
-        request.e();
+        DrawableRequestBuilder request = Glide.with(context).load(item.getItem().getSUO_LV_TU());
+        request.centerCrop();
         request.into(holder1.ivCover);
 
         // Set in both branches because recycled holders keep the previous item's mask state.

@@ -16,7 +16,7 @@ import cn.ixbetec.ui.order.beans.MyOrderBookItem;
 import cn.ixbetec.ui.order.beans.PrintPropertyPriceObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 /**
@@ -49,10 +49,10 @@ public class MyOrderPrintAdapter extends BaseListAdapter<PrintPropertyPriceObj> 
         }
         PrintPropertyPriceObj item = items.get(position);
 
-        f_2 requestBuilder = Glide.c(context).a(bookItem.getCoverImage());
-        requestBuilder.a_10(R.drawable.book_back_default);
-        requestBuilder.b_5(R.drawable.book_back_default);
-        requestBuilder.a(holder.ivBookCover);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(bookItem.getCoverImage());
+        requestBuilder.error(R.drawable.book_back_default);
+        requestBuilder.placeholder(R.drawable.book_back_default);
+        requestBuilder.into(holder.ivBookCover);
         holder.tvPrice.setText(context.getString(R.string.total_price, item.getPrice()));
         holder.tvNumber.setText(context.getString(R.string.cart_print_property_num, String.valueOf(item.getNum())));
         // Type 6 books show only a size line from the "calendar" property and a different cover

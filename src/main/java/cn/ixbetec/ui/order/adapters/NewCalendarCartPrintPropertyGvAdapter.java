@@ -15,7 +15,7 @@ import cn.ixbetec.support.bases.BaseListAdapter;
 import cn.ixbetec.ui.order.beans.PrintParamObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -86,9 +86,9 @@ public class NewCalendarCartPrintPropertyGvAdapter extends BaseListAdapter<Print
         // Only pack entries with a non-empty image URL show the icon.
         if (propertyType.equals("pack") && !TextUtils.isEmpty(printParamObj.getImgUrl())) {
             holder.mIcon.setVisibility(View.VISIBLE);
-            b_2 requestBuilder = Glide.c(context).a(printParamObj.getImgUrl()).h();
-            requestBuilder.b_5(R.drawable.bg_default_holder_img);
-            requestBuilder.a(holder.mIcon);
+            BitmapTypeRequest requestBuilder = Glide.with(context).load(printParamObj.getImgUrl()).asBitmap();
+            requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+            requestBuilder.into(holder.mIcon);
         }
         // Active entries use a state-dependent color list; inactive ones get the fixed divider
         // color and a different border.

@@ -15,7 +15,7 @@ import cn.ixbetec.support.bases.BaseListAdapter;
 import cn.ixbetec.ui.order.beans.PrintParamObj;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.github.lorrovia.widget.ratioview.RatioImageView;
 
 import java.util.List;
@@ -73,9 +73,9 @@ public class NewCartPrintPropertyGvAdapter extends BaseListAdapter<PrintParamObj
 
                 // The image is loaded only when an image URL is present. The placeholder drawable
                 // is used until then.
-                b_2 requestBuilder = Glide.c(context).a(printParamObj.getImgUrl()).h();
-                requestBuilder.b_5(R.drawable.bg_default_holder_img);
-                requestBuilder.a(holder.mIcon);
+                BitmapTypeRequest requestBuilder = Glide.with(context).load(printParamObj.getImgUrl()).asBitmap();
+                requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+                requestBuilder.into(holder.mIcon);
             }
         }
 

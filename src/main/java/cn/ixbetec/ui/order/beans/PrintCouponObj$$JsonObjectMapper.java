@@ -2,9 +2,10 @@ package cn.ixbetec.ui.order.beans;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Keys other than code, expiration, id and parvalue are skipped without error. Fields missing from
@@ -12,54 +13,54 @@ import e.h.a.a.j;
  */
 public final class PrintCouponObj$$JsonObjectMapper extends JsonMapper<PrintCouponObj> {
   @Override
-  public PrintCouponObj parse(g_2 jsonParser) {
+  public PrintCouponObj parse(JsonParser jsonParser) throws IOException {
     PrintCouponObj instance = new PrintCouponObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null, not an empty coupon, so callers must check the
     // result.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintCouponObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(PrintCouponObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.setCode(jsonParser.b(null));
+      instance.setCode(jsonParser.getValueAsString(null));
     } else if ("expiration".equals(fieldName)) {
-      instance.setExpiration(jsonParser.n());
+      instance.setExpiration(jsonParser.getValueAsLong());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.m());
+      instance.setId(jsonParser.getValueAsInt());
     } else if ("parvalue".equals(fieldName)) {
       // parvalue is narrowed to float, so a value with more digits than a float holds is rounded.
-      instance.setParvalue((float) jsonParser.l());
+      instance.setParvalue((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(PrintCouponObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintCouponObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null code is left out of the output. The numeric fields are always written.
     if (object.getCode() != null) {
-      jsonGenerator.a("code", object.getCode());
+      jsonGenerator.writeStringField("code", object.getCode());
     }
-    jsonGenerator.a("expiration", object.getExpiration());
-    jsonGenerator.a("id", object.getId());
-    jsonGenerator.a("parvalue", object.getParvalue());
+    jsonGenerator.writeNumberField("expiration", object.getExpiration());
+    jsonGenerator.writeNumberField("id", object.getId());
+    jsonGenerator.writeNumberField("parvalue", object.getParvalue());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

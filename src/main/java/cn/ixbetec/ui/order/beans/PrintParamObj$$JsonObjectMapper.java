@@ -2,9 +2,10 @@ package cn.ixbetec.ui.order.beans;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Unknown keys are ignored. Missing keys keep the values of a new instance, which for isActive is
@@ -12,60 +13,60 @@ import e.h.a.a.j;
  */
 public final class PrintParamObj$$JsonObjectMapper extends JsonMapper<PrintParamObj> {
   @Override
-  public PrintParamObj parse(g_2 jsonParser) {
+  public PrintParamObj parse(JsonParser jsonParser) throws IOException {
     PrintParamObj instance = new PrintParamObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintParamObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(PrintParamObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("imgUrl".equals(fieldName)) {
-      instance.setImgUrl(jsonParser.b(null));
+      instance.setImgUrl(jsonParser.getValueAsString(null));
     } else if ("isActive".equals(fieldName)) {
-      instance.setIsActive(jsonParser.k());
+      instance.setIsActive(jsonParser.getValueAsBoolean());
     } else if ("isSelect".equals(fieldName)) {
-      instance.setIsSelect(jsonParser.k());
+      instance.setIsSelect(jsonParser.getValueAsBoolean());
     } else if ("show".equals(fieldName)) {
-      instance.setShow(jsonParser.b(null));
+      instance.setShow(jsonParser.getValueAsString(null));
     } else if ("value".equals(fieldName)) {
-      instance.setValue(jsonParser.b(null));
+      instance.setValue(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PrintParamObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintParamObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted from the output. Both flags are always written, so an isActive of
     // false survives a round trip instead of falling back to true.
     if (object.getImgUrl() != null) {
-      jsonGenerator.a("imgUrl", object.getImgUrl());
+      jsonGenerator.writeStringField("imgUrl", object.getImgUrl());
     }
-    jsonGenerator.a("isActive", object.isActive());
-    jsonGenerator.a("isSelect", object.isSelect());
+    jsonGenerator.writeBooleanField("isActive", object.isActive());
+    jsonGenerator.writeBooleanField("isSelect", object.isSelect());
     if (object.getShow() != null) {
-      jsonGenerator.a("show", object.getShow());
+      jsonGenerator.writeStringField("show", object.getShow());
     }
     if (object.getValue() != null) {
-      jsonGenerator.a("value", object.getValue());
+      jsonGenerator.writeStringField("value", object.getValue());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.bases.BasePrintProperty;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PrintPropertyPriceObj$$JsonObjectMapper extends JsonMapper<PrintPropertyPriceObj> {
   /**
@@ -18,61 +18,61 @@ public final class PrintPropertyPriceObj$$JsonObjectMapper extends JsonMapper<Pr
   private static final JsonMapper<BasePrintProperty> parentObjectMapper = LoganSquare.mapperFor(BasePrintProperty.class);
 
   @Override
-  public PrintPropertyPriceObj parse(g_2 jsonParser) throws f_2 {
+  public PrintPropertyPriceObj parse(JsonParser jsonParser) throws IOException {
     PrintPropertyPriceObj instance = new PrintPropertyPriceObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null, not an empty entry.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintPropertyPriceObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PrintPropertyPriceObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // These names are checked first, so a key matching one of them never reaches the parent
     // mapper.
     if ("calendar".equals(fieldName)) {
-      instance.setCalendar(jsonParser.b(null));
+      instance.setCalendar(jsonParser.getValueAsString(null));
     } else if ("date".equals(fieldName)) {
-      instance.setDate(jsonParser.b(null));
+      instance.setDate(jsonParser.getValueAsString(null));
     } else if ("isSelect".equals(fieldName)) {
-      instance.setIsSelect(jsonParser.k());
+      instance.setIsSelect(jsonParser.getValueAsBoolean());
     } else if ("price".equals(fieldName)) {
       // price is narrowed to float, so long decimal values are rounded.
-      instance.setPrice((float) jsonParser.l());
+      instance.setPrice((float) jsonParser.getValueAsDouble());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(PrintPropertyPriceObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintPropertyPriceObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCalendar() != null) {
-      jsonGenerator.a("calendar", object.getCalendar());
+      jsonGenerator.writeStringField("calendar", object.getCalendar());
     }
     if (object.getDate() != null) {
-      jsonGenerator.a("date", object.getDate());
+      jsonGenerator.writeStringField("date", object.getDate());
     }
-    jsonGenerator.a("isSelect", object.isSelect());
-    jsonGenerator.a("price", object.getPrice());
+    jsonGenerator.writeBooleanField("isSelect", object.isSelect());
+    jsonGenerator.writeNumberField("price", object.getPrice());
     // Parent fields are written after this class's fields. Passing false puts them into the same
     // object instead of a separate one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

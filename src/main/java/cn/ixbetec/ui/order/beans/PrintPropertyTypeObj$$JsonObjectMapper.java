@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.bases.BasePrintProperty;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PrintPropertyTypeObj$$JsonObjectMapper extends JsonMapper<PrintPropertyTypeObj> {
   /**
@@ -18,60 +18,60 @@ public final class PrintPropertyTypeObj$$JsonObjectMapper extends JsonMapper<Pri
   private static final JsonMapper<BasePrintProperty> parentObjectMapper = LoganSquare.mapperFor(BasePrintProperty.class);
 
   @Override
-  public PrintPropertyTypeObj parse(g_2 jsonParser) throws f_2 {
+  public PrintPropertyTypeObj parse(JsonParser jsonParser) throws IOException {
     PrintPropertyTypeObj instance = new PrintPropertyTypeObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintPropertyTypeObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PrintPropertyTypeObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookId".equals(fieldName)) {
-      instance.setBookId(jsonParser.b(null));
+      instance.setBookId(jsonParser.getValueAsString(null));
     } else if ("bookType".equals(fieldName)) {
-      instance.setBookType(jsonParser.m());
+      instance.setBookType(jsonParser.getValueAsInt());
     } else if ("dataId".equals(fieldName)) {
-      instance.setDataId(jsonParser.b(null));
+      instance.setDataId(jsonParser.getValueAsString(null));
     } else if ("podType".equals(fieldName)) {
-      instance.setPodType(jsonParser.m());
+      instance.setPodType(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(PrintPropertyTypeObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintPropertyTypeObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // bookId and dataId are omitted when null. bookType and podType are always written, even when
     // 0.
     if (object.getBookId() != null) {
-      jsonGenerator.a("bookId", object.getBookId());
+      jsonGenerator.writeStringField("bookId", object.getBookId());
     }
-    jsonGenerator.a("bookType", object.getBookType());
+    jsonGenerator.writeNumberField("bookType", object.getBookType());
     if (object.getDataId() != null) {
-      jsonGenerator.a("dataId", object.getDataId());
+      jsonGenerator.writeStringField("dataId", object.getDataId());
     }
-    jsonGenerator.a("podType", object.getPodType());
+    jsonGenerator.writeNumberField("podType", object.getPodType());
     // Passing false adds the parent's fields to this object, after the book fields, instead of
     // writing a separate object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.beans.CouponItem;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CouponCheckResponse$$JsonObjectMapper extends JsonMapper<CouponCheckResponse> {
   /**
@@ -20,28 +20,28 @@ public final class CouponCheckResponse$$JsonObjectMapper extends JsonMapper<Coup
   private static final JsonMapper<CouponItem> CN_IXBETEC_UI_ORDER_BEANS_COUPONITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(CouponItem.class);
 
   @Override
-  public CouponCheckResponse parse(g_2 jsonParser) throws f_2 {
+  public CouponCheckResponse parse(JsonParser jsonParser) throws IOException {
     CouponCheckResponse instance = new CouponCheckResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Fields may come in any order; each one is dispatched by name.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CouponCheckResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CouponCheckResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("couponDto".equals(fieldName)) {
       instance.setCouponDto(CN_IXBETEC_UI_ORDER_BEANS_COUPONITEM__JSONOBJECTMAPPER.parse(jsonParser));
     } else {
@@ -50,19 +50,19 @@ public final class CouponCheckResponse$$JsonObjectMapper extends JsonMapper<Coup
   }
 
   @Override
-  public void serialize(CouponCheckResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CouponCheckResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null coupon is left out, not written as a JSON null.
     if (object.getCouponDto() != null) {
-      jsonGenerator.b("couponDto");
+      jsonGenerator.writeFieldName("couponDto");
       CN_IXBETEC_UI_ORDER_BEANS_COUPONITEM__JSONOBJECTMAPPER.serialize(object.getCouponDto(), jsonGenerator, true);
     }
     // The parent writes its fields into the same object, so it must not open or close one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

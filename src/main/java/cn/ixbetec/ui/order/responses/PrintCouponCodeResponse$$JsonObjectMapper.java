@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.beans.PrintCouponObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PrintCouponCodeResponse$$JsonObjectMapper extends JsonMapper<PrintCouponCodeResponse> {
   /**
@@ -19,27 +19,27 @@ public final class PrintCouponCodeResponse$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<PrintCouponObj> CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrintCouponObj.class);
 
   @Override
-  public PrintCouponCodeResponse parse(g_2 jsonParser) throws f_2 {
+  public PrintCouponCodeResponse parse(JsonParser jsonParser) throws IOException {
     PrintCouponCodeResponse instance = new PrintCouponCodeResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintCouponCodeResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PrintCouponCodeResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Only the exact key couponDto is read here; case matters.
     if ("couponDto".equals(fieldName)) {
       instance.setCouponDto(CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER.parse(jsonParser));
@@ -49,19 +49,19 @@ public final class PrintCouponCodeResponse$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(PrintCouponCodeResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintCouponCodeResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null coupon is left out, not written as a JSON null.
     if (object.getCouponDto() != null) {
-      jsonGenerator.b("couponDto");
+      jsonGenerator.writeFieldName("couponDto");
       CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER.serialize(object.getCouponDto(), jsonGenerator, true);
     }
     // The parent adds its fields to the same object, so it must not open or close one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

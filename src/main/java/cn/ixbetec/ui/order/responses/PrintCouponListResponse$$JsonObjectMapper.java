@@ -6,10 +6,10 @@ import cn.ixbetec.ui.order.beans.PrintCouponObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,33 +22,33 @@ public final class PrintCouponListResponse$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<PrintCouponObj> CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrintCouponObj.class);
 
   @Override
-  public PrintCouponListResponse parse(g_2 jsonParser) throws f_2 {
+  public PrintCouponListResponse parse(JsonParser jsonParser) throws IOException {
     PrintCouponListResponse instance = new PrintCouponListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PrintCouponListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PrintCouponListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Any non-array value, JSON null included, leaves dataList null. An empty array gives an
       // empty list, so callers must tell null and empty apart.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PrintCouponObj> list = new ArrayList<PrintCouponObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PrintCouponObj item;
 
           item = CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER.parse(jsonParser);
@@ -65,26 +65,26 @@ public final class PrintCouponListResponse$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(PrintCouponListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PrintCouponListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<PrintCouponObj> dataList = object.getDataList();
     if (dataList != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (PrintCouponObj element : dataList) {
         // Null entries are skipped, so a list with nulls comes back shorter after a round trip.
         if (element != null) {
           CN_IXBETEC_UI_ORDER_BEANS_PRINTCOUPONOBJ__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Parent fields follow dataList inside the same object, with no own start or end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

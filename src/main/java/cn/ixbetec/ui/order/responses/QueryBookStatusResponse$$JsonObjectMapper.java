@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class QueryBookStatusResponse$$JsonObjectMapper extends JsonMapper<QueryBookStatusResponse> {
   /**
@@ -17,76 +17,76 @@ public final class QueryBookStatusResponse$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public QueryBookStatusResponse parse(g_2 jsonParser) throws f_2 {
+  public QueryBookStatusResponse parse(JsonParser jsonParser) throws IOException {
     // Keys missing from the input leave the instance defaults in place, 0 for ints and null for
     // strings.
     QueryBookStatusResponse instance = new QueryBookStatusResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object yields null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(QueryBookStatusResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(QueryBookStatusResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys are matched exactly, case included; a misspelt key falls through to the parent and is
     // not set here.
     if ("currentPage".equals(fieldName)) {
-      instance.setCurrentPage(jsonParser.m());
+      instance.setCurrentPage(jsonParser.getValueAsInt());
     } else if ("qqStatus".equals(fieldName)) {
-      instance.setQqStatus(jsonParser.m());
+      instance.setQqStatus(jsonParser.getValueAsInt());
     } else if ("tfWeChatName".equals(fieldName)) {
-      instance.setTfWeChatName(jsonParser.b(null));
+      instance.setTfWeChatName(jsonParser.getValueAsString(null));
     } else if ("tfWeChatNickName".equals(fieldName)) {
-      instance.setTfWeChatNickName(jsonParser.b(null));
+      instance.setTfWeChatNickName(jsonParser.getValueAsString(null));
     } else if ("totalPage".equals(fieldName)) {
-      instance.setTotalPage(jsonParser.m());
+      instance.setTotalPage(jsonParser.getValueAsInt());
     } else if ("weChatName".equals(fieldName)) {
-      instance.setWeChatName(jsonParser.b(null));
+      instance.setWeChatName(jsonParser.getValueAsString(null));
     } else if ("weChatStatus".equals(fieldName)) {
-      instance.setWeChatStatus(jsonParser.m());
+      instance.setWeChatStatus(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(QueryBookStatusResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QueryBookStatusResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Int fields are always written, even when 0, so a missing value and a real 0 read back the
     // same.
-    jsonGenerator.a("currentPage", object.getCurrentPage());
-    jsonGenerator.a("qqStatus", object.getQqStatus());
+    jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
+    jsonGenerator.writeNumberField("qqStatus", object.getQqStatus());
     // String fields are written only when non-null, so a null string is absent from the output,
     // not a JSON null.
     if (object.getTfWeChatName() != null) {
-      jsonGenerator.a("tfWeChatName", object.getTfWeChatName());
+      jsonGenerator.writeStringField("tfWeChatName", object.getTfWeChatName());
     }
     if (object.getTfWeChatNickName() != null) {
-      jsonGenerator.a("tfWeChatNickName", object.getTfWeChatNickName());
+      jsonGenerator.writeStringField("tfWeChatNickName", object.getTfWeChatNickName());
     }
-    jsonGenerator.a("totalPage", object.getTotalPage());
+    jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
     if (object.getWeChatName() != null) {
-      jsonGenerator.a("weChatName", object.getWeChatName());
+      jsonGenerator.writeStringField("weChatName", object.getWeChatName());
     }
-    jsonGenerator.a("weChatStatus", object.getWeChatStatus());
+    jsonGenerator.writeNumberField("weChatStatus", object.getWeChatStatus());
     // Parent fields come last, inside the same object, with no own start or end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

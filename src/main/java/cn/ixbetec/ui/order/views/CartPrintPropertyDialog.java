@@ -262,8 +262,8 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         // printListJson, which the request below reads. The returned map is not used here.
         buildCartParams();
         addSubscription(printApiService.addCartItem(cartBookId, bookTypeValue, podTypeValue, printListJson, dataId)
-            .a(SchedulerTransformers.applySchedulers())
-            .a(response -> {
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(response -> {
                 progressDialog.dismiss();
                 if (response.success()) {
                     // Only the first returned print id is kept.
@@ -327,12 +327,12 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         btnOk.setEnabled(false);
         // originalCount + 1 is added before the string concatenation, so an originalCount of 2
         // sends "3".
-        addSubscription(printApiService.createOrder(originalCount + 1 + "", orderPramStr)
-            .a(SchedulerTransformers.applySchedulers())
-            .a(response -> {
+        addSubscription(printApiService.addOrderByList(originalCount + 1 + "", orderPramStr)
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(response -> {
                 progressDialog.dismiss();
                 if (response.success()) {
-                    FlowManager.d(StatisticsClickInfo.class)
+                    FlowManager.getModelAdapter(StatisticsClickInfo.class)
                         .insert(new StatisticsClickInfo("TF_BP_APP_C_067", 3, bookId));
                     btnOk.setEnabled(true);
                     // The event carries requestCode, originalCount and inList as read from the
@@ -458,14 +458,14 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
             }
         }
         //封面显示
-        com.bumptech.glide.b_2
-            requestBuilder = Glide.c(getContext())
-            .a(getCoverResource() > 0 ? getCoverResource() : bookCover)
-            .h();
-        requestBuilder.b_5(R.drawable.bg_default_holder_img);
-        requestBuilder.a_12(com.bumptech.glide.p.i.b_2.ALL);
-        requestBuilder.a_9(R.drawable.bg_default_holder_img);
-        requestBuilder.a(mIvBookCover);
+        com.bumptech.glide.BitmapTypeRequest
+            requestBuilder = Glide.with(getContext())
+            .load(getCoverResource() > 0 ? getCoverResource() : bookCover)
+            .asBitmap();
+        requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestBuilder.error(R.drawable.bg_default_holder_img);
+        requestBuilder.into(mIvBookCover);
         PrintParamObj obj = null;
         //书封面包装形式，书页样式隐藏法式精装
         for (PrintParamObj paramObj : packParams) {
@@ -740,10 +740,10 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         // Called for its side effects: it fills sizeValue, colorValue, packValue, paperValue,
         // bookTypeValue, cartBookId and childFlag, which the request below reads.
         buildPrintProperty(1);
-        addSubscription(printApiService.getPrintPrice(cartBookId, bookTypeValue, packValue, sizeValue, colorValue,
+        addSubscription(printApiService.queryBookPrice(cartBookId, bookTypeValue, packValue, sizeValue, colorValue,
             paperValue, childFlag)
-            .a(SchedulerTransformers.applySchedulers())
-            .a(response -> {
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(response -> {
                 priceLoading = false;
                 mProgressBar.setVisibility(View.GONE);
                 btnAddCart.setEnabled(true);
@@ -784,11 +784,11 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         if (bookType == 11) {
             //判断是不是跨页书页模板
             String boBookType = bookTypeText.equals("17") ? podType : bookTypeText;
-            addSubscription(printApiService.checkPrintLimit(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
+            addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
                 (podType),
                 Integer.parseInt(pack))
-                .a(SchedulerTransformers.applySchedulers())
-                .a(response -> {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(response -> {
                     LogUtils2.logError("page", response.getCrossPage() + "");
                     // With hasTitle false the answer is only logged and no selection changes.
                     if (hasTitle) {
@@ -852,10 +852,10 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         int bookType = Integer.valueOf(bookTypeText);
         if (bookType == 11) {
             String boBookType = bookTypeText.equals("17") ? podType : bookTypeText;
-            addSubscription(printApiService.getPodPageInfo(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
+            addSubscription(printApiService.getParamList(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
                 (podType))
-                .a(SchedulerTransformers.applySchedulers())
-                .a(response -> {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(response -> {
                     // Lower bound inclusive, upper bound exclusive: 16 and 19 qualify, 20 does
                     // not.
                     if (response.getPageCount()>=16&&response.getPageCount()<20){
@@ -1013,10 +1013,10 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         String pack = defaultPackValue();
         //判断是不是跨页书页模板
         String boBookType = bookTypeText.equals("17") ? podType : bookTypeText;
-        addSubscription(printApiService.checkPrintLimit(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt(podType),
+        addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt(podType),
             Integer.parseInt(pack))
-            .a(SchedulerTransformers.applySchedulers())
-            .a(response -> {
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(response -> {
                 handleLessResponse(response, pack, isBuyToConfirm);
             }, throwable -> {
             }));
@@ -1028,10 +1028,10 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
     private void submitDirect(boolean isBuyToConfirm) {
         // Only book type 21 sends podId and podType. Other types send null and -1, and the pack
         // argument is always -1.
-        addSubscription(printApiService.checkPrintLimit(bookId, Integer.parseInt(bookTypeText),
+        addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.parseInt(bookTypeText),
             Integer.parseInt(bookTypeText) == 21 ? podId : null, Integer.parseInt(bookTypeText) == 21 ? Integer.parseInt(podType) : -1, -1)
-            .a(SchedulerTransformers.applySchedulers())
-            .a(response -> {
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(response -> {
                 handleLessResponse(response, selectedPackValue(), isBuyToConfirm);
             }, throwable -> {
             }));

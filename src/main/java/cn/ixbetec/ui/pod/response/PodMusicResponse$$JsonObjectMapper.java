@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PodMusicResponse$$JsonObjectMapper extends JsonMapper<PodMusicResponse> {
   /**
@@ -18,51 +18,51 @@ public final class PodMusicResponse$$JsonObjectMapper extends JsonMapper<PodMusi
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public PodMusicResponse parse(g_2 jsonParser) throws f_2 {
+  public PodMusicResponse parse(JsonParser jsonParser) throws IOException {
     PodMusicResponse instance = new PodMusicResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not a JSON object yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PodMusicResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(PodMusicResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataUrl".equals(fieldName)) {
-      instance.setDataUrl(jsonParser.b(null));
+      instance.setDataUrl(jsonParser.getValueAsString(null));
     } else if ("duration".equals(fieldName)) {
-      instance.setDuration(jsonParser.m());
+      instance.setDuration(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(PodMusicResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PodMusicResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null dataUrl is left out, but duration is always written, as 0 when unset.
     if (object.getDataUrl() != null) {
-      jsonGenerator.a("dataUrl", object.getDataUrl());
+      jsonGenerator.writeStringField("dataUrl", object.getDataUrl());
     }
-    jsonGenerator.a("duration", object.getDuration());
+    jsonGenerator.writeNumberField("duration", object.getDuration());
     // Passing false keeps the parent from opening and closing a second object inside this one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

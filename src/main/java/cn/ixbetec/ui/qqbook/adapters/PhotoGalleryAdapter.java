@@ -23,7 +23,7 @@ import cn.ixbetec.support.api.models.QQPhotoItem;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,11 +213,11 @@ public class PhotoGalleryAdapter extends BaseRecyclerAdapter<QQPhotoItem>
         }
 
         public void loadCover(String url) {
-            f_2 builder = Glide.c(ivCover.getContext()).a(url);
-            builder.e();
-            builder.c_5();
-            builder.b_5(R.drawable.ic_com_qq_fr);
-            builder.a(ivCover);
+            DrawableRequestBuilder builder = Glide.with(ivCover.getContext()).load(url);
+            builder.centerCrop();
+            builder.crossFade();
+            builder.placeholder(R.drawable.ic_com_qq_fr);
+            builder.into(ivCover);
         }
 
         public void setGalleryName(String galleryName) {

@@ -106,7 +106,7 @@ public class QQPhotoBookActionFactory {
             public void perform(AppCompatActivity activity) {
                 NetworkManager.getInstance().getApiService()
                         .queryQQPhotoImport()
-                        .a(SchedulerTransformers.io()).a(
+                        .compose(SchedulerTransformers.io()).subscribe(
                         (QQPhotoBookImportResponse response) -> {
                             if (response.success()) {
                                 QQPhotoImportProgressActivity.open(activity);

@@ -127,7 +127,7 @@ public class AddPhotoForGroupAdapter extends BaseQuickAdapter<AlbumController.Al
 
 			// The whole map, covering all albums, is wrapped on every callback, including those
 			// fired while rows bind.
-			EventBus.getDefault().b(new AlbumPhotoMapHolder(selectedPhotos));
+			EventBus.getDefault().post(new AlbumPhotoMapHolder(selectedPhotos));
 		});
 	}
 }

@@ -18,7 +18,7 @@ import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
@@ -72,9 +72,9 @@ public class EditGroupPhotoListAdapter extends RecyclerView.Adapter<EditGroupPho
             // Adapter position minus one gives the photo index, so position 3 shows photos.get(2).
             // Only a click listener is set, so this setChecked reports nothing.
             holder.mCbPhotoSelect.setChecked(photos.get(position - 1).isCheck());
-            f_2 request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(photos.get(position - 1).getPhotoEntry().getLocalurl()));
-            request.c_5();
-            request.a(holder.mIvPhoto);
+            DrawableRequestBuilder request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(photos.get(position - 1).getPhotoEntry().getLocalurl()));
+            request.crossFade();
+            request.into(holder.mIvPhoto);
 
             if (TextUtils.isEmpty(photos.get(position - 1).getPhotoEntry().getRemark())) {
                 holder.mRlStatement.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class GroupEditPhotoFragmentAdapter extends BaseQuickAdapter<AlbumControl
 			rvShowPhoto.setNestedScrollingEnabled(false);
 			// Tapping any thumbnail performs a click on the row's edit icon, so both lead to the
 			// same handler.
-			photoAdapter.a((BaseQuickAdapter.g_2) (adapter, view, position) -> helper.getView(R.id.iv_edit_group).performClick());
+			photoAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> helper.getView(R.id.iv_edit_group).performClick());
 		} else {
 			llNoPhotoShow.setVisibility(View.VISIBLE);
 			rvShowPhoto.setVisibility(View.GONE);
@@ -60,6 +60,6 @@ public class GroupEditPhotoFragmentAdapter extends BaseQuickAdapter<AlbumControl
 		} else {
 			helper.setText(R.id.tv_group_des, "暂无描述");
 		}
-		helper.a(R.id.iv_edit_group);
+		helper.addOnClickListener(R.id.iv_edit_group);
 	}
 }

@@ -10,7 +10,7 @@ import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -60,9 +60,9 @@ public class ItemAddPhotoForGroupAdapter extends BaseQuickAdapter<AlbumControlle
 			helper.getView(R.id.rl_statement).setVisibility(View.VISIBLE);
 		}
 
-		f_2 request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getPhotoEntry().getLocalurl()));
-		request.c_5();
-		request.a(mIvPhoto);
+		DrawableRequestBuilder request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getPhotoEntry().getLocalurl()));
+		request.crossFade();
+		request.into(mIvPhoto);
 	}
 
 

@@ -9,7 +9,7 @@ import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -49,8 +49,8 @@ public class ItemGroupPhotoAdapter extends BaseQuickAdapter<AlbumController.Phot
 			helper.getView(R.id.tv_residue_photo_count).setVisibility(View.GONE);
 		}
 
-		f_2 request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getLocalurl()));
-		request.c_5();
-		request.a(mIvPhoto);
+		DrawableRequestBuilder request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getLocalurl()));
+		request.crossFade();
+		request.into(mIvPhoto);
 	}
 }

@@ -19,7 +19,7 @@ import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
@@ -63,9 +63,9 @@ public class NewAddGroupPhotoListAdapter extends RecyclerView.Adapter<NewAddGrou
         } else {
             // Position minus one gives the photo index, so position 1 shows photos.get(0).
             RequestManager requestManager = Glide.with(IxbeTecApp.getInstance().getApplicationContext());
-            f_2 request = requestManager.load(new File(photos.get(position - 1).getLocalurl()));
-            request.c_5();
-            request.a(holder.mIvPhoto);
+            DrawableRequestBuilder request = requestManager.load(new File(photos.get(position - 1).getLocalurl()));
+            request.crossFade();
+            request.into(holder.mIvPhoto);
 
             if (TextUtils.isEmpty(photos.get(position - 1).getRemark())) {
                 holder.mRlStatement.setVisibility(View.GONE);

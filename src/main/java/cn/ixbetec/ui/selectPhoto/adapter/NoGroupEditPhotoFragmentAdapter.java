@@ -9,7 +9,7 @@ import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -42,8 +42,8 @@ public class NoGroupEditPhotoFragmentAdapter extends BaseItemDraggableAdapter<Al
 			helper.getView(R.id.rl_statement).setVisibility(View.VISIBLE);
 		}
 
-		f_2 request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getLocalurl()));
-		request.f();
-		request.a(mIvPhoto);
+		DrawableRequestBuilder request = Glide.with(IxbeTecApp.getInstance().getApplicationContext()).load(new File(item.getLocalurl()));
+		request.fitCenter();
+		request.into(mIvPhoto);
 	}
 }

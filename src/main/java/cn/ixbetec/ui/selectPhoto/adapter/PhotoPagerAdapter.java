@@ -14,7 +14,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.ui.selectPhoto.control.AlbumController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
         });
 
         imageView.setMinimumScale(1);
-        f_2 requestBuilder = Glide.c(view.getContext()).a(new File(photoEntries.get(position).getLocalurl()));
-        requestBuilder.g();
-        requestBuilder.a(imageView);
+        DrawableRequestBuilder requestBuilder = Glide.with(view.getContext()).load(new File(photoEntries.get(position).getLocalurl()));
+        requestBuilder.dontAnimate();
+        requestBuilder.into(imageView);
 
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;

@@ -4,7 +4,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.a.a.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class AlbumController {
         private long uploadtime;
         private String remark;
         private String url;
-        @b_2(serialize = false)
+        @JSONField(serialize = false)
         private String localurl;
         private boolean containsShotTime;
         private long originalTime;

@@ -16,7 +16,7 @@ import cn.ixbetec.ui.albumbook.photopage.AlbumPageStub;
 import cn.ixbetec.ui.albumbook.photopage.PhotoPageItem;
 import cn.ixbetec.ui.selectPhoto.EditPhotoActivity;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import rx.Observable;
 import rx.Subscription;
@@ -58,8 +58,8 @@ public class UploadPhotoController {
         this.groupId = id;
         activity.addSubscription(
                 bookModel.bookTypeList(id, branchId)
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                             // createPhotoBook uses only the first type. Until this response
                             // arrives the list is empty and book creation stops early.
                             this.bookTypes = response.getData();
@@ -71,7 +71,7 @@ public class UploadPhotoController {
 
     public void unsubscribe() {
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
             subscription = null;
         }
     }
@@ -92,16 +92,16 @@ public class UploadPhotoController {
         activity.showLoading();
 
         subscription = buildUploadObservable(list)
-                .b(() -> activity.hideLoading())
-                .a(modelEntry -> {
+                .doOnCompleted(() -> activity.hideLoading())
+                .subscribe(modelEntry -> {
                     uploadedPhotos.add(modelEntry);
                     // The 1f avoids integer division, which would give 0 until the end. With 3
                     // photos, after the second one 2 / 3f ≈ 0.67.
                     float percent = uploadedPhotos.size() / (list.size() * 1f);
                     LogUtils2.logDebug("UploadPhotoController", "progress : " + percent);
-                    EventBus.b().b(new PhotoPageItem(percent, null));
+                    EventBus.getDefault().post(new PhotoPageItem(percent, null));
                 }, e -> {
-                    EventBus.b().b(new AlbumPageStub());
+                    EventBus.getDefault().post(new AlbumPageStub());
                     LogUtils2.logErrorWithTrace("UploadPhotoController", "error", e);
                     onError.call(e);
                 });
@@ -115,10 +115,10 @@ public class UploadPhotoController {
         OssUploader uploader = OssUploader.from(activity.getActivity2());
         // Cleared on every run so progress and the book's photo list cover only this batch.
         uploadedPhotos.clear();
-        return Observable.a(list)
-                .a(Schedulers.io())
-                .f(new PhotoUploadFunc(uploader))
-                .a(AndroidSchedulers.b());
+        return Observable.from(list)
+                .observeOn(Schedulers.io())
+                .map(new PhotoUploadFunc(uploader))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -163,15 +163,15 @@ public class UploadPhotoController {
         // type 1 sends all album groups. Any other type sends only the flat list of uploaded
         // photos.
         if (type == 1) {
-            imgModel = a_2.b(AlbumController.getInstance().getAlbums());
+            imgModel = JSON.toJSONString(AlbumController.getInstance().getAlbums());
         } else {
-            imgModel = a_2.b(uploadedPhotos);
+            imgModel = JSON.toJSONString(uploadedPhotos);
         }
 
         activity.addSubscription(
                 bookModel.creatPhotoBookForGroup(bendId, paperId, sizeId, tabId, bookType, imgModel, type)
-                        .a(RxUtils.io())
-                        .a(response -> {
+                        .compose(RxUtils.io())
+                        .subscribe(response -> {
                             activity.onUploadComplete();
                             activity.dismissProgressDialog();
                             ((BaseResponse) response).dataId = String.valueOf(response.getData().getId());

@@ -40,7 +40,7 @@ public class GroupEditPhotoFragment extends Fragment {
         adapter = new GroupEditPhotoFragmentAdapter(albumController.getAlbums());
         mRvList.setAdapter(adapter);
 
-        adapter.a((BaseQuickAdapter.f_2) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The raw row position is passed on, so it only matches an album while the adapter's
             // rows follow the controller's album order.
             EditGroupActivity.start(getContext(), position);

@@ -41,12 +41,12 @@ public class NoGroupEditPhotoFragment extends Fragment {
     private void setupRecyclerView() {
         OnItemDragListener listener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("NoGroupFragment", "drag start");
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d("NoGroupFragment", "drag end");
             }
 
@@ -71,14 +71,14 @@ public class NoGroupEditPhotoFragment extends Fragment {
         itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(mRvList);
 
-        adapter.a(itemTouchHelper);
-        adapter.a(listener);
+        adapter.enableDragItem(itemTouchHelper);
+        adapter.setOnItemDragListener(listener);
 
         mRvList.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The album index is looked up at click time and is -1 if the current album is not
                 // in the list. The position is the image index within that album.
                 ShowBigPhotoActivity.start(getContext(), albumController.getAlbums().indexOf(albumController.getCurrentAlbum()), position);

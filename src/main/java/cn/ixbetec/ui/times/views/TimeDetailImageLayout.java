@@ -17,7 +17,7 @@ import cn.ixbetec.support.api.models.times.TimesDtoItem;
 import cn.ixbetec.support.utils.LogUtils2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,11 +94,11 @@ public class TimeDetailImageLayout extends FrameLayout implements
 
 		setImageAttribute(imageView);
 
-		f_2 requestBuilder = Glide.c(getContext()).a(item.getImage().getUrl());
-		requestBuilder.b_5(R.drawable.bg_default_holder_img);
-		requestBuilder.a_10(R.drawable.bg_default_holder_img);
-		requestBuilder.e();
-		requestBuilder.a(imageView);
+		DrawableRequestBuilder requestBuilder = Glide.with(getContext()).load(item.getImage().getUrl());
+		requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+		requestBuilder.error(R.drawable.bg_default_holder_img);
+		requestBuilder.centerCrop();
+		requestBuilder.into(imageView);
 	}
 
 	/**
@@ -150,11 +150,11 @@ public class TimeDetailImageLayout extends FrameLayout implements
 		addView(leftImageView, flp);
 
 
-		f_2 requestBuilder = Glide.c(getContext()).a(left.getUrl());
-		requestBuilder.b_5(R.drawable.bg_default_holder_img);
-		requestBuilder.a_10(R.drawable.bg_default_holder_img);
-		requestBuilder.e();
-		requestBuilder.a(leftImageView);
+		DrawableRequestBuilder requestBuilder = Glide.with(getContext()).load(left.getUrl());
+		requestBuilder.placeholder(R.drawable.bg_default_holder_img);
+		requestBuilder.error(R.drawable.bg_default_holder_img);
+		requestBuilder.centerCrop();
+		requestBuilder.into(leftImageView);
 
 		//right
 		AppCompatImageView rightImageView = new AppCompatImageView(getContext());
@@ -173,11 +173,11 @@ public class TimeDetailImageLayout extends FrameLayout implements
 		setImageAttribute(rightImageView);
 
 
-		f_2 requestBuilder1 = Glide.c(getContext()).a(right.getUrl());
-		requestBuilder1.b_5(R.drawable.bg_default_holder_img);
-		requestBuilder1.a_10(R.drawable.bg_default_holder_img);
-		requestBuilder1.e();
-		requestBuilder1.a(rightImageView);
+		DrawableRequestBuilder requestBuilder1 = Glide.with(getContext()).load(right.getUrl());
+		requestBuilder1.placeholder(R.drawable.bg_default_holder_img);
+		requestBuilder1.error(R.drawable.bg_default_holder_img);
+		requestBuilder1.centerCrop();
+		requestBuilder1.into(rightImageView);
 	}
 
 	private void setImageAttribute(AppCompatImageView imageView) {
@@ -209,7 +209,7 @@ public class TimeDetailImageLayout extends FrameLayout implements
 			int index = (int) v.getTag(R.string.tag_index);
 			int outer = (int) v.getTag(R.string.tag_obj);
 			Point2 point2 = new Point2(index, outer);
-			EventBus.getDefault().b(point2);
+			EventBus.getDefault().post(point2);
 		} catch (Throwable e) {
 			LogUtils2.logErrorWithTrace("Error", "error of click image item .",
 					e);

@@ -23,7 +23,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.UserPrefs;
-import cn.ixbetec.support.utils.SchedulerTransformers;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.MineTimeBookActivity;
 import cn.ixbetec.ui.activities.ScanGuideActivity;
 import cn.ixbetec.ui.activities.WebViewActivity;
@@ -308,7 +308,7 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
     }
 
     private void bindItvTerminal(final String loginKey) {
-        addSubscription(apiService.bindItv(UserPrefs.getUserUid(), loginKey)
+        addSubscription(apiService.loginItvByKey(UserPrefs.getUserUid(), loginKey)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     Toast.makeText(CaptureActivity.this, "ITV端绑定成功", Toast.LENGTH_SHORT).show();

@@ -18,8 +18,8 @@ import cn.ixbetec.ui.activities.ContactActivity;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.p.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,12 +145,12 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
         UserObj user = (UserObj) items.get(position).getValue();
         holder.tv_userName.setText(user.getNickName());
 
-        f_2 requestBuilder = Glide.c(context).a(user.getAvatar());
-        requestBuilder.b_6(TextLinkBuilder.buildLink(user.getNickName()));
-        requestBuilder.e();
-        requestBuilder.a_11(TextLinkBuilder.buildLink(user.getNickName()));
-        requestBuilder.b(new g_2[]{new CropCircleTransformation(context)});
-        requestBuilder.a(holder.userIcon);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(user.getAvatar());
+        requestBuilder.placeholder(TextLinkBuilder.buildLink(user.getNickName()));
+        requestBuilder.centerCrop();
+        requestBuilder.error(TextLinkBuilder.buildLink(user.getNickName()));
+        requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+        requestBuilder.into(holder.userIcon);
         if (mode == 1) {
             holder.checkBox.setVisibility(View.VISIBLE);
             // In mode 1 the context must be a ContactActivity, or this cast throws.

@@ -89,19 +89,19 @@ public class LinkTouchHandler extends LinkMovementMethod {
                         String huati = matcher_huati.group();
                         // Keeps only the digits after the last slash, e.g. "huati/42" gives "42".
                         huati = huati.substring(huati.lastIndexOf("/") + 1);
-                        EventBus.b().b(new IdTextHolder(3, huati));
+                        EventBus.getDefault().post(new IdTextHolder(3, huati));
                     } else if (matcher_wtime.find()) {
                         String wtime = matcher_wtime.group();
                         wtime = wtime.substring(wtime.lastIndexOf("/") + 1);
-                        EventBus.b().b(new IdTextHolder(2, wtime));
+                        EventBus.getDefault().post(new IdTextHolder(2, wtime));
                     } else if (matcher_times.find()) {
                         String times = matcher_times.group();
                         times = times.substring(times.lastIndexOf("/") + 1);
-                        EventBus.b().b(new IdTextHolder(1, times));
+                        EventBus.getDefault().post(new IdTextHolder(1, times));
                     } else {
                         // Anything matching no pattern is posted with code 0 and the unchanged
                         // text.
-                        EventBus.b().b(new IdTextHolder(0, url));
+                        EventBus.getDefault().post(new IdTextHolder(0, url));
                     }
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     // On press, the link range is selected so it shows highlighted until release.

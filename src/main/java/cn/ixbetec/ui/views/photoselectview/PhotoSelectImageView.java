@@ -104,7 +104,7 @@ public class PhotoSelectImageView extends RatioFrameLayout implements Checkable 
                       Glide.with(getContext())
                            .load(uri)
                            .override(200, 200)
-                           .e()
+                           .centerCrop()
                            .into(ivPhoto);
                   });
     }

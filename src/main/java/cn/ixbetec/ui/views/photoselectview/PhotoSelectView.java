@@ -85,7 +85,7 @@ public class PhotoSelectView extends RatioFrameLayout implements Checkable {
         Glide.with(getContext())
              .load(uri.getUrl())
              .thumbnail(0.1f)
-             .e()
+             .centerCrop()
              .into(ivPhoto);
     }
 

@@ -15,12 +15,12 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.github.lorrovia.widget.ratioview.RatioFrameLayout;
 
-import h.e_2;
+import rx.Observable;
 
-import rx.android.c.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -102,15 +102,15 @@ public class PhotoingSelectImageView extends RatioFrameLayout implements Checkab
     public void setContent(PhotoModel dataModel) {
         // Takes the model's uri with Schedulers.io() applied first, then hands it to a Glide
         // request for ivPhoto with 200, 200 passed before loading.
-        e_2.b(dataModel)
-                .a(Schedulers.io())
-                .f(PhotoModel::getUri)
-                .a(a_2.b())
-                .d(uri -> {
-                    f_2 request = Glide.c(getContext()).a(uri);
-                    request.a_15(200, 200);
-                    request.e();
-                    request.a(ivPhoto);
+        Observable.just(dataModel)
+                .observeOn(Schedulers.io())
+                .map(PhotoModel::getUri)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> {
+                    DrawableRequestBuilder request = Glide.with(getContext()).load(uri);
+                    request.override(200, 200);
+                    request.centerCrop();
+                    request.into(ivPhoto);
                 });
 
     }

@@ -141,8 +141,8 @@ public class TimePodController implements ITimePodController {
 
     private void init(String openBookId) {
         openDataProvider.bookTypeInfo(openBookId, themeId)
-                .c(response -> openDataProvider.getBookInfo(openBookId, shelvesId, order, bindId))
-                .c(response -> {
+                .flatMap(response -> openDataProvider.getBookInfo(openBookId, shelvesId, order, bindId))
+                .flatMap(response -> {
                     TFOBookModel bookModel = response.getData();
                     this.openBookId = bookModel.getBookId();
                     this.bookType = bookModel.getBookType();
@@ -153,7 +153,7 @@ public class TimePodController implements ITimePodController {
                     return getBookContentList(openBookId, getPageIndex());
                 })
                 .compose(SchedulersCompat.applyIoSchedulers())
-                .c(() -> {
+                .doOnSubscribe(() -> {
                     if (podPageChangeListener != null) {
                         podPageChangeListener.onStartLoad();
                     }
@@ -195,7 +195,7 @@ public class TimePodController implements ITimePodController {
     public Observable<TFOBaseResponse<TFOBookModel>> getBookInfo(String openBookId) {
         return openDataProvider.getBookInfo(openBookId, shelvesId, order, bindId)
                 .compose(SchedulersCompat.applyIoSchedulers())
-                .c(() -> {
+                .doOnSubscribe(() -> {
                     if (podPageChangeListener != null) {
                         podPageChangeListener.onStartLoad();
                     }
@@ -242,7 +242,7 @@ public class TimePodController implements ITimePodController {
     private void showPod(TFOBookModel bookModel) {
         // Landscape books wait 500 ms before setup, others 100 ms.
         Observable.defer(() -> Observable.just(bookModel))
-                .a(bookModel.isLandScape() ? 500 : 100, TimeUnit.MILLISECONDS)
+                .delay(bookModel.isLandScape() ? 500 : 100, TimeUnit.MILLISECONDS)
                 .compose(SchedulersCompat.applyComputationSchedulers())
                 .subscribe(pb -> setupPodData(), (Action1<Throwable>) LogUtils::e);
     }
@@ -297,9 +297,9 @@ public class TimePodController implements ITimePodController {
             // Starts one below the previous chunk. Three increments give pageIndex-1, pageIndex
             // and pageIndex+1, provided the results arrive in that order, one each.
             dataIndex = pageIndex - 2;
-            Observable.a(preObservable, currentObservable, nextObservable)
+            Observable.concat(preObservable, currentObservable, nextObservable)
                     .compose(SchedulersCompat.applyIoSchedulers())
-                    .c(() -> {
+                    .doOnSubscribe(() -> {
                         if (podPageChangeListener != null && isLoadData) {
                             podPageChangeListener.onStartLoad();
                         }
@@ -346,7 +346,7 @@ public class TimePodController implements ITimePodController {
     public void jumpSpecifyType(String openBookId, int aimContentType) {
         // Forces the next page selection to refetch.
         setPageIndex(-1);
-        getBookInfo(openBookId).d(response -> {
+        getBookInfo(openBookId).subscribe(response -> {
             TFOBookModel model = response.getData();
             bookType = model.getBookType();
             setBookModel(model);
@@ -357,13 +357,13 @@ public class TimePodController implements ITimePodController {
             }
             Observable.defer(
                     () -> Observable.just(getBookModel())
-            ).c(podBook -> Observable.from(podBook.getContentList())
-                    .i(model1 -> model1.getContentType() == aimContentType)
-                    .f(model1 -> podBook.getContentList().indexOf(model1))
-                    .f(integer -> podBook.isLandScape() ? integer / 2 : integer)
+            ).flatMap(podBook -> Observable.from(podBook.getContentList())
+                    .takeFirst(model1 -> model1.getContentType() == aimContentType)
+                    .map(model1 -> podBook.getContentList().indexOf(model1))
+                    .map(integer -> podBook.isLandScape() ? integer / 2 : integer)
             )
                     .compose(SchedulersCompat.applyIoSchedulers())
-                    .d(() -> showPod(getBookModel()))
+                    .doOnTerminate(() -> showPod(getBookModel()))
                     .subscribe(integer -> {
                         // Index 0 is ignored. With several matches, the last one emitted wins.
                         if (integer > 0) {
@@ -378,7 +378,7 @@ public class TimePodController implements ITimePodController {
         // An empty id or "0" reloads from the first chunk and opens at the first content page.
         if (TextUtils.isEmpty(contentId) || TextUtils.equals(contentId, "0")) {
             openDataProvider.getBookInfo(openBookId, shelvesId, order, bindId)
-                    .c(response -> {
+                    .flatMap(response -> {
                         TFOBookModel model = response.getData();
                         this.openBookId = model.getBookId();
                         this.bookType = model.getBookType();
@@ -387,7 +387,7 @@ public class TimePodController implements ITimePodController {
                         return getBookContentList(openBookId, getPageIndex());
                     })
                     .compose(SchedulersCompat.applyIoSchedulers())
-                    .c(() -> {
+                    .doOnSubscribe(() -> {
                         if (podPageChangeListener != null) {
                             podPageChangeListener.onStartLoad();
                         }
@@ -400,12 +400,12 @@ public class TimePodController implements ITimePodController {
         } else if (TextUtils.equals(contentId, "1")) {
             openDataProvider.getBookInfo(openBookId, shelvesId, order, bindId)
                     .compose(SchedulersCompat.applyIoSchedulers())
-                    .c(() -> {
+                    .doOnSubscribe(() -> {
                         if (podPageChangeListener != null) {
                             podPageChangeListener.onStartLoad();
                         }
                     })
-                    .d(response -> {
+                    .subscribe(response -> {
                         TFOBookModel model = response.getData();
                         bookType = model.getBookType();
                         setBookModel(model);
@@ -429,7 +429,7 @@ public class TimePodController implements ITimePodController {
             // Kept relative to the content start because the start may differ after reload. A
             // match at 15 with start 3 gives 13, then 16 once added back.
             curIndex = (curIndex + 1) - bookModel.getContentStartIndex();
-            getBookInfo(openBookId).d(response -> {
+            getBookInfo(openBookId).subscribe(response -> {
                 TFOBookModel model = response.getData();
                 bookType = model.getBookType();
                 setBookModel(model);

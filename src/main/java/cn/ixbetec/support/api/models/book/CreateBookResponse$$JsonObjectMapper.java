@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CreateBookResponse$$JsonObjectMapper extends JsonMapper<CreateBookResponse> {
     /**
@@ -20,28 +20,28 @@ public final class CreateBookResponse$$JsonObjectMapper extends JsonMapper<Creat
     private static final JsonMapper<BookObj> CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookObj.class);
 
     @Override
-    public CreateBookResponse parse(g_2 jsonParser) throws f_2 {
+    public CreateBookResponse parse(JsonParser jsonParser) throws IOException {
         CreateBookResponse object_ = new CreateBookResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that does not start an object yields null, not an empty response.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Each key is handed to parseField, and the loop stops at the object's end token.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName_ = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName_ = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(object_, fieldName_, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return object_;
     }
 
     @Override
-    public void parseField(CreateBookResponse object_, String fieldName_, g_2 jsonParser) throws f_2 {
+    public void parseField(CreateBookResponse object_, String fieldName_, JsonParser jsonParser) throws IOException {
         // Only data is handled here. Every other key goes to the BaseResponse mapper, so inherited
         // fields still parse.
         if ("data".equals(fieldName_)) {
@@ -52,20 +52,20 @@ public final class CreateBookResponse$$JsonObjectMapper extends JsonMapper<Creat
     }
 
     @Override
-    public void serialize(CreateBookResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(CreateBookResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // A null data field is left out of the output entirely.
         if (object.getData() != null) {
-            jsonGenerator.b("data");
+            jsonGenerator.writeFieldName("data");
             CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getData(), jsonGenerator, true);
         }
         // Parent fields are written with writeStartAndEnd false, so they land inside this same
         // object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

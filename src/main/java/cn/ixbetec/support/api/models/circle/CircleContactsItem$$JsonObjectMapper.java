@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models.circle;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CircleContactsItem$$JsonObjectMapper extends JsonMapper<CircleContactsItem> {
 
@@ -17,50 +17,50 @@ public final class CircleContactsItem$$JsonObjectMapper extends JsonMapper<Circl
    * handle a null result.
    */
   @Override
-  public CircleContactsItem parse(g_2 jsonParser) throws f_2 {
+  public CircleContactsItem parse(JsonParser jsonParser) throws IOException {
     CircleContactsItem instance = new CircleContactsItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // parseField runs once per key; unknown keys are ignored here rather than passed to a parent
     // mapper.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleContactsItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleContactsItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("contactInfo".equals(fieldName)) {
       instance.setContactInfo(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTOBJ__JSONOBJECTMAPPER.parse(jsonParser));
     }
     else if ("isInCircle".equals(fieldName)) {
-      instance.setIsInCircle(jsonParser.m());
+      instance.setIsInCircle(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(CircleContactsItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleContactsItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // contactInfo is omitted when null, but isInCircle is always written, so a missing value and 0
     // serialize alike.
     if (object.getContactInfo() != null) {
-      jsonGenerator.b("contactInfo");
+      jsonGenerator.writeFieldName("contactInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTOBJ__JSONOBJECTMAPPER.serialize(object.getContactInfo(), jsonGenerator, true);
     }
-    jsonGenerator.a("isInCircle", object.getIsInCircle());
+    jsonGenerator.writeNumberField("isInCircle", object.getIsInCircle());
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

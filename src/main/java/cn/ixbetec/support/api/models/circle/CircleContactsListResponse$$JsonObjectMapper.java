@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class CircleContactsListResponse$$JsonObjectMapper extends JsonMapp
   private static final JsonMapper<cn.ixbetec.support.api.models.circle.CircleContactsItem> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTSITEM__JSONOBJECTMAPPER  = LoganSquare.mapperFor(cn.ixbetec.support.api.models.circle.CircleContactsItem.class);
 
   @Override
-  public CircleContactsListResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleContactsListResponse parse(JsonParser jsonParser) throws IOException {
     CircleContactsListResponse instance = new CircleContactsListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleContactsListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleContactsListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Any value other than an array, including JSON null, sets dataList to null rather than
       // failing.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<cn.ixbetec.support.api.models.circle.CircleContactsItem> collection1 = new ArrayList<cn.ixbetec.support.api.models.circle.CircleContactsItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A non-object element parses to null and is kept as a null entry in the list.
           collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTSITEM__JSONOBJECTMAPPER.parse(jsonParser));
         }
@@ -62,14 +62,14 @@ public final class CircleContactsListResponse$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(CircleContactsListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleContactsListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<cn.ixbetec.support.api.models.circle.CircleContactsItem> lslist = object.getDataList();
     if (lslist != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (cn.ixbetec.support.api.models.circle.CircleContactsItem lsitem : lslist) {
         // Null entries are skipped, so a list that held nulls comes back shorter after a round
         // trip.
@@ -77,12 +77,12 @@ public final class CircleContactsListResponse$$JsonObjectMapper extends JsonMapp
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTSITEM__JSONOBJECTMAPPER.serialize(lsitem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false lets the parent add its fields into this object instead of opening a new one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

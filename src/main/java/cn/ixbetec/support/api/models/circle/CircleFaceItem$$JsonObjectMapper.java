@@ -3,10 +3,10 @@ package cn.ixbetec.support.api.models.circle;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CircleFaceItem$$JsonObjectMapper extends JsonMapper<CircleFaceItem> {
 
@@ -16,47 +16,47 @@ public final class CircleFaceItem$$JsonObjectMapper extends JsonMapper<CircleFac
      * Returns null for any value that is not an object, so a dataList array may hold null items.
      */
     @Override
-    public CircleFaceItem parse(g_2 jsonParser) throws f_2 {
+    public CircleFaceItem parse(JsonParser jsonParser) throws IOException {
         CircleFaceItem instance = new CircleFaceItem();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(CircleFaceItem instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(CircleFaceItem instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("contactInfo".equals(fieldName)) {
             instance.setContactInfo(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("count".equals(fieldName)) {
-            instance.setCount(jsonParser.m());
+            instance.setCount(jsonParser.getValueAsInt());
         }
     }
 
     @Override
-    public void serialize(CircleFaceItem object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(CircleFaceItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         if (object.getContactInfo() != null) {
-            jsonGenerator.b("contactInfo");
+            jsonGenerator.writeFieldName("contactInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLECONTACTOBJ__JSONOBJECTMAPPER.serialize(object.getContactInfo(), jsonGenerator, true);
         }
         // count is always written, so an absent count and 0 come out the same; contactInfo is
         // dropped when null.
-        jsonGenerator.a("count", object.getCount());
+        jsonGenerator.writeNumberField("count", object.getCount());
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class CircleFaceResponse$$JsonObjectMapper extends JsonMapper<Circl
     private static final JsonMapper<cn.ixbetec.support.api.models.circle.CircleFaceItem> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEFACEITEM__JSONOBJECTMAPPER  = LoganSquare.mapperFor(cn.ixbetec.support.api.models.circle.CircleFaceItem.class);
 
     @Override
-    public CircleFaceResponse parse(g_2 jsonParser) throws f_2 {
+    public CircleFaceResponse parse(JsonParser jsonParser) throws IOException {
         CircleFaceResponse instance = new CircleFaceResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(CircleFaceResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(CircleFaceResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("dataList".equals(fieldName)) {
             // A non-array value, JSON null included, sets dataList to null; an empty array gives
             // an empty list.
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<cn.ixbetec.support.api.models.circle.CircleFaceItem> collection1 = new ArrayList<cn.ixbetec.support.api.models.circle.CircleFaceItem>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Elements that are not objects are stored as null entries, not skipped.
                     collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEFACEITEM__JSONOBJECTMAPPER.parse(jsonParser));
                 }
@@ -62,14 +62,14 @@ public final class CircleFaceResponse$$JsonObjectMapper extends JsonMapper<Circl
     }
 
     @Override
-    public void serialize(CircleFaceResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(CircleFaceResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         List<cn.ixbetec.support.api.models.circle.CircleFaceItem> lslist = object.getDataList();
         if (lslist != null) {
-            jsonGenerator.b("dataList");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
             for (cn.ixbetec.support.api.models.circle.CircleFaceItem lsitem : lslist) {
                 // Null entries are dropped on output, so parsing then serializing can shorten the
                 // list.
@@ -77,13 +77,13 @@ public final class CircleFaceResponse$$JsonObjectMapper extends JsonMapper<Circl
                     CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEFACEITEM__JSONOBJECTMAPPER.serialize(lsitem, jsonGenerator, true);
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Parent fields go into the same object after dataList; false keeps the parent from
         // opening its own.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

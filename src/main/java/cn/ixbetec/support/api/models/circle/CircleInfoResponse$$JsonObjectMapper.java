@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CircleInfoResponse$$JsonObjectMapper extends JsonMapper<CircleInfoResponse> {
 
@@ -20,79 +20,79 @@ public final class CircleInfoResponse$$JsonObjectMapper extends JsonMapper<Circl
   private static final JsonMapper<cn.ixbetec.support.api.models.circle.CircleObj> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER  = LoganSquare.mapperFor(cn.ixbetec.support.api.models.circle.CircleObj.class);
 
   @Override
-  public CircleInfoResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleInfoResponse parse(JsonParser jsonParser) throws IOException {
     CircleInfoResponse instance = new CircleInfoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null rather than an empty response when the value is not an object, so callers must
     // null-check.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("circleInfo".equals(fieldName)) {
       instance.setCircleInfo(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.parse(jsonParser));
     }
     else if ("exist".equals(fieldName)) {
-      instance.setExist(jsonParser.m());
+      instance.setExist(jsonParser.getValueAsInt());
     }
     else if ("h5url".equals(fieldName)) {
-      instance.setH5url(jsonParser.b(null));
+      instance.setH5url(jsonParser.getValueAsString(null));
     }
     else if ("member".equals(fieldName)) {
-      instance.setMember(jsonParser.m());
+      instance.setMember(jsonParser.getValueAsInt());
     }
     else if ("state".equals(fieldName)) {
-      instance.setState(jsonParser.m());
+      instance.setState(jsonParser.getValueAsInt());
     }
     else if ("summary".equals(fieldName)) {
-      instance.setSummary(jsonParser.b(null));
+      instance.setSummary(jsonParser.getValueAsString(null));
     }
     else if ("verify".equals(fieldName)) {
-      instance.setVerify(jsonParser.m());
+      instance.setVerify(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(CircleInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Nested object and strings are written only when non-null; int fields are always written,
     // even when 0.
     if (object.getCircleInfo() != null) {
-      jsonGenerator.b("circleInfo");
+      jsonGenerator.writeFieldName("circleInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(object.getCircleInfo(), jsonGenerator, true);
     }
-    jsonGenerator.a("exist", object.getExist());
+    jsonGenerator.writeNumberField("exist", object.getExist());
     if (object.getH5url() != null) {
-      jsonGenerator.a("h5url", object.getH5url());
+      jsonGenerator.writeStringField("h5url", object.getH5url());
     }
-    jsonGenerator.a("member", object.getMember());
-    jsonGenerator.a("state", object.getState());
+    jsonGenerator.writeNumberField("member", object.getMember());
+    jsonGenerator.writeNumberField("state", object.getState());
     if (object.getSummary() != null) {
-      jsonGenerator.a("summary", object.getSummary());
+      jsonGenerator.writeStringField("summary", object.getSummary());
     }
-    jsonGenerator.a("verify", object.getVerify());
+    jsonGenerator.writeNumberField("verify", object.getVerify());
     // Parent fields are appended to the same object; false keeps the parent from writing its own
     // start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,58 +3,58 @@ package cn.ixbetec.support.api.models.circle;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class CircleItemResponse$$JsonObjectMapper extends JsonMapper<CircleItemResponse> {
 
     private static final JsonMapper<cn.ixbetec.support.api.models.circle.CircleObj> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER  = LoganSquare.mapperFor(cn.ixbetec.support.api.models.circle.CircleObj.class);
 
     @Override
-    public CircleItemResponse parse(g_2 jsonParser) throws f_2 {
+    public CircleItemResponse parse(JsonParser jsonParser) throws IOException {
         CircleItemResponse instance = new CircleItemResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Non-object values yield null, which the caller receives instead of an instance.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(CircleItemResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(CircleItemResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("circleInfo".equals(fieldName)) {
             instance.setCircleInfo(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("state".equals(fieldName)) {
-            instance.setState(jsonParser.m());
+            instance.setState(jsonParser.getValueAsInt());
         }
     }
 
     @Override
-    public void serialize(CircleItemResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(CircleItemResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // circleInfo is omitted when null; state is always written, so a missing state and 0 look
         // the same.
         if (object.getCircleInfo() != null) {
-            jsonGenerator.b("circleInfo");
+            jsonGenerator.writeFieldName("circleInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(object.getCircleInfo(), jsonGenerator, true);
         }
-        jsonGenerator.a("state", object.getState());
+        jsonGenerator.writeNumberField("state", object.getState());
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

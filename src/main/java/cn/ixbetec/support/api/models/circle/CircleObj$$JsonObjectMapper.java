@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes CircleObj as JSON under the field names of its setters and getters. The owner
@@ -19,74 +19,74 @@ public final class CircleObj$$JsonObjectMapper extends JsonMapper<CircleObj> {
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public CircleObj parse(g_2 jsonParser) throws f_2 {
+  public CircleObj parse(JsonParser jsonParser) throws IOException {
     CircleObj instance = new CircleObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not sit on START_OBJECT yields null rather than an empty CircleObj.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each field name is passed to parseField until END_OBJECT. Names parseField does not list
     // leave the instance unchanged.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleObj instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("circleId".equals(fieldName)) {
-      instance.setCircleId(jsonParser.m());
+      instance.setCircleId(jsonParser.getValueAsInt());
     } else if ("circleName".equals(fieldName)) {
-      instance.setCircleName(jsonParser.b(null));
+      instance.setCircleName(jsonParser.getValueAsString(null));
     } else if ("coverImg".equals(fieldName)) {
-      instance.setCoverImg(jsonParser.b(null));
+      instance.setCoverImg(jsonParser.getValueAsString(null));
     } else if ("imgCount".equals(fieldName)) {
-      instance.setImgCount(jsonParser.m());
+      instance.setImgCount(jsonParser.getValueAsInt());
     } else if ("logo".equals(fieldName)) {
-      instance.setLogo(jsonParser.b(null));
+      instance.setLogo(jsonParser.getValueAsString(null));
     } else if ("memberCount".equals(fieldName)) {
-      instance.setMemberCount(jsonParser.m());
+      instance.setMemberCount(jsonParser.getValueAsInt());
     } else if ("right".equals(fieldName)) {
-      instance.setRight(jsonParser.k());
+      instance.setRight(jsonParser.getValueAsBoolean());
     } else if ("userObj".equals(fieldName)) {
       instance.setUserObj(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(CircleObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Ints and the right flag are always written, so unset values appear as 0 and false. Null
     // strings and a null owner are left out.
-    jsonGenerator.a("circleId", object.getCircleId());
+    jsonGenerator.writeNumberField("circleId", object.getCircleId());
     if (object.getCircleName() != null) {
-      jsonGenerator.a("circleName", object.getCircleName());
+      jsonGenerator.writeStringField("circleName", object.getCircleName());
     }
     if (object.getCoverImg() != null) {
-      jsonGenerator.a("coverImg", object.getCoverImg());
+      jsonGenerator.writeStringField("coverImg", object.getCoverImg());
     }
-    jsonGenerator.a("imgCount", object.getImgCount());
+    jsonGenerator.writeNumberField("imgCount", object.getImgCount());
     if (object.getLogo() != null) {
-      jsonGenerator.a("logo", object.getLogo());
+      jsonGenerator.writeStringField("logo", object.getLogo());
     }
-    jsonGenerator.a("memberCount", object.getMemberCount());
-    jsonGenerator.a("right", object.isRight());
+    jsonGenerator.writeNumberField("memberCount", object.getMemberCount());
+    jsonGenerator.writeBooleanField("right", object.isRight());
     if (object.getUserObj() != null) {
-      jsonGenerator.b("userObj");
+      jsonGenerator.writeFieldName("userObj");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserObj(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

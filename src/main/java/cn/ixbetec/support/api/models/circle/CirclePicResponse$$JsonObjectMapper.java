@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class CirclePicResponse$$JsonObjectMapper extends JsonMapper<Circle
   private static final JsonMapper<PhotoGroupItem> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_PHOTOGROUPITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(PhotoGroupItem.class);
 
   @Override
-  public CirclePicResponse parse(g_2 jsonParser) throws f_2 {
+  public CirclePicResponse parse(JsonParser jsonParser) throws IOException {
     CirclePicResponse instance = new CirclePicResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CirclePicResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CirclePicResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("circleContactImgs".equals(fieldName)) {
       // A value that is not an array, JSON null included, sets the list to null rather than an
       // empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PhotoGroupItem> collection1 = new ArrayList<PhotoGroupItem>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is still added, so the list can
           // hold nulls.
           PhotoGroupItem value1 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_PHOTOGROUPITEM__JSONOBJECTMAPPER.parse(jsonParser);
@@ -64,27 +64,27 @@ public final class CirclePicResponse$$JsonObjectMapper extends JsonMapper<Circle
   }
 
   @Override
-  public void serialize(CirclePicResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CirclePicResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<PhotoGroupItem> lista = object.getCircleContactImgs();
     if (lista != null) {
-      jsonGenerator.b("circleContactImgs");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("circleContactImgs");
+      jsonGenerator.writeStartArray();
       for (PhotoGroupItem element : lista) {
         // Null elements are skipped on output, so the written array can be shorter than the list.
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_PHOTOGROUPITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // Passing false writes the parent's fields into this same object after circleContactImgs
     // instead of opening a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

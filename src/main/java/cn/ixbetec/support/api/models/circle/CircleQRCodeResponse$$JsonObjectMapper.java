@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Only qrCodeImg is handled here. All other names go to the BaseResponse mapper.
@@ -18,46 +18,46 @@ public final class CircleQRCodeResponse$$JsonObjectMapper extends JsonMapper<Cir
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
 
   @Override
-  public CircleQRCodeResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleQRCodeResponse parse(JsonParser jsonParser) throws IOException {
     CircleQRCodeResponse instance = new CircleQRCodeResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleQRCodeResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleQRCodeResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("qrCodeImg".equals(fieldName)) {
-      instance.setQrCodeImg(jsonParser.b(null));
+      instance.setQrCodeImg(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(CircleQRCodeResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleQRCodeResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null image is left out of the output rather than written as JSON null.
     if (object.getQrCodeImg() != null) {
-      jsonGenerator.a("qrCodeImg", object.getQrCodeImg());
+      jsonGenerator.writeStringField("qrCodeImg", object.getQrCodeImg());
     }
     // false keeps the parent's fields inside this object instead of opening a second one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

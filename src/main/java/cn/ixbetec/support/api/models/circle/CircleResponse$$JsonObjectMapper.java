@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.bases.BaseListResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,20 +24,20 @@ public final class CircleResponse$$JsonObjectMapper extends JsonMapper<CircleRes
   private static final JsonMapper<CircleObj> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(CircleObj.class);
 
   @Override
-  public CircleResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleResponse parse(JsonParser jsonParser) throws IOException {
     CircleResponse instance = new CircleResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     // Runs the @OnJsonParseComplete hook once all fields are read, so mine and other reflect the
     // final dataList. It is not reached when parse returns null early.
@@ -46,12 +46,12 @@ public final class CircleResponse$$JsonObjectMapper extends JsonMapper<CircleRes
   }
 
   @Override
-  public void parseField(CircleResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // A non-array value, JSON null included, sets dataList to null rather than an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CircleItemResponse> collection1 = new ArrayList<CircleItemResponse>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object becomes a null entry in the list.
           CircleItemResponse value1 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEITEMRESPONSE__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(value1);
@@ -61,9 +61,9 @@ public final class CircleResponse$$JsonObjectMapper extends JsonMapper<CircleRes
         instance.setDataList(null);
       }
     } else if ("recommendDataList".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CircleObj> collection2 = new ArrayList<CircleObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           CircleObj value2 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(value2);
         }
@@ -77,38 +77,38 @@ public final class CircleResponse$$JsonObjectMapper extends JsonMapper<CircleRes
   }
 
   @Override
-  public void serialize(CircleResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Only dataList and recommendDataList are written. mine and other are rebuilt from dataList
     // when the output is parsed back.
     List<CircleItemResponse> lista = object.getDataList();
     if (lista != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (CircleItemResponse element : lista) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEITEMRESPONSE__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<CircleObj> lista1 = object.getRecommendDataList();
     if (lista1 != null) {
-      jsonGenerator.b("recommendDataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("recommendDataList");
+      jsonGenerator.writeStartArray();
       for (CircleObj element1 : lista1) {
         if (element1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // false writes the parent's list fields into this same object, after both lists.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +23,32 @@ public final class CircleSetContactInfoResponse$$JsonObjectMapper extends JsonMa
   private static final JsonMapper<ContactSettingObj> CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(ContactSettingObj.class);
 
   @Override
-  public CircleSetContactInfoResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleSetContactInfoResponse parse(JsonParser jsonParser) throws IOException {
     CircleSetContactInfoResponse instance = new CircleSetContactInfoResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleSetContactInfoResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleSetContactInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // For customize, require and suggests, a non-array value sets the list to null. A missing key
     // leaves the field untouched, which is null on a fresh instance.
     if ("customize".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactSettingObj> collection1 = new ArrayList<ContactSettingObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Non-object elements parse to null and are kept in place, so positions match the input
           // array.
           ContactSettingObj value1 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
@@ -59,9 +59,9 @@ public final class CircleSetContactInfoResponse$$JsonObjectMapper extends JsonMa
         instance.setCustomize(null);
       }
     } else if ("require".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactSettingObj> collection2 = new ArrayList<ContactSettingObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ContactSettingObj value2 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(value2);
         }
@@ -70,9 +70,9 @@ public final class CircleSetContactInfoResponse$$JsonObjectMapper extends JsonMa
         instance.setRequire(null);
       }
     } else if ("suggests".equals(fieldName)) {
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ContactSettingObj> collection3 = new ArrayList<ContactSettingObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ContactSettingObj value3 = CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
           collection3.add(value3);
         }
@@ -86,50 +86,50 @@ public final class CircleSetContactInfoResponse$$JsonObjectMapper extends JsonMa
   }
 
   @Override
-  public void serialize(CircleSetContactInfoResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleSetContactInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Lists are written in the order customize, require, suggests, then the parent's fields. A
     // null list omits its key, while an empty list writes [].
     List<ContactSettingObj> lista = object.getCustomize();
     if (lista != null) {
-      jsonGenerator.b("customize");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("customize");
+      jsonGenerator.writeStartArray();
       for (ContactSettingObj element : lista) {
         // Null elements are dropped on output, so the written array can be shorter than the list.
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<ContactSettingObj> lista1 = object.getRequire();
     if (lista1 != null) {
-      jsonGenerator.b("require");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("require");
+      jsonGenerator.writeStartArray();
       for (ContactSettingObj element1 : lista1) {
         if (element1 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<ContactSettingObj> lista2 = object.getSuggests();
     if (lista2 != null) {
-      jsonGenerator.b("suggests");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("suggests");
+      jsonGenerator.writeStartArray();
       for (ContactSettingObj element2 : lista2) {
         if (element2 != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CONTACTSETTINGOBJ__JSONOBJECTMAPPER.serialize(element2, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // false merges the parent's fields into this object rather than nesting them.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

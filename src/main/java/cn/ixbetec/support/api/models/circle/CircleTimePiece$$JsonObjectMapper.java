@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.ImgObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,34 +21,34 @@ public final class CircleTimePiece$$JsonObjectMapper extends JsonMapper<CircleTi
   private static final JsonMapper<ImgObj> IMGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(ImgObj.class);
 
   @Override
-  public CircleTimePiece parse(g_2 jsonParser) throws f_2 {
+  public CircleTimePiece parse(JsonParser jsonParser) throws IOException {
     CircleTimePiece instance = new CircleTimePiece();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start an object yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleTimePiece instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleTimePiece instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("content".equals(fieldName)) {
-      instance.setContent(jsonParser.b(null));
+      instance.setContent(jsonParser.getValueAsString(null));
     } else if ("imgObjList".equals(fieldName)) {
       // Any value other than an array sets the list to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ImgObj> collection1 = new ArrayList<ImgObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ImgObj item;
           // Each parsed item is added without a null check.
           item = IMGOBJ__JSONOBJECTMAPPER.parse(jsonParser);
@@ -60,41 +60,41 @@ public final class CircleTimePiece$$JsonObjectMapper extends JsonMapper<CircleTi
         instance.setImgObjList(null);
       }
     } else if ("subTimeId".equals(fieldName)) {
-      instance.setSubTimeId(jsonParser.b(null));
+      instance.setSubTimeId(jsonParser.getValueAsString(null));
     } else if ("subTitle".equals(fieldName)) {
-      instance.setSubTitle(jsonParser.b(null));
+      instance.setSubTitle(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(CircleTimePiece object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleTimePiece object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getContent() != null) {
-      jsonGenerator.a("content", object.getContent());
+      jsonGenerator.writeStringField("content", object.getContent());
     }
     List<ImgObj> list1 = object.getImgObjList();
     // A null list writes no imgObjList key at all; null entries are left out, so the array may be
     // shorter than the list.
     if (list1 != null) {
-      jsonGenerator.b("imgObjList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("imgObjList");
+      jsonGenerator.writeStartArray();
       for (ImgObj list1Item : list1) {
         if (list1Item != null) {
           IMGOBJ__JSONOBJECTMAPPER.serialize(list1Item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getSubTimeId() != null) {
-      jsonGenerator.a("subTimeId", object.getSubTimeId());
+      jsonGenerator.writeStringField("subTimeId", object.getSubTimeId());
     }
     if (object.getSubTitle() != null) {
-      jsonGenerator.a("subTitle", object.getSubTitle());
+      jsonGenerator.writeStringField("subTitle", object.getSubTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.bean.TimeObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,32 +20,32 @@ public final class CircleTimesResponse$$JsonObjectMapper extends JsonMapper<Circ
   private static final JsonMapper<TimeObj> TIMEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(TimeObj.class);
 
   @Override
-  public CircleTimesResponse parse(g_2 jsonParser) throws f_2 {
+  public CircleTimesResponse parse(JsonParser jsonParser) throws IOException {
     CircleTimesResponse instance = new CircleTimesResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start an object yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CircleTimesResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(CircleTimesResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Any value other than an array sets dataList to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TimeObj> collection1 = new ArrayList<TimeObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TimeObj item;
           item = TIMEOBJ__JSONOBJECTMAPPER.parse(jsonParser);
 
@@ -62,27 +62,27 @@ public final class CircleTimesResponse$$JsonObjectMapper extends JsonMapper<Circ
   }
 
   @Override
-  public void serialize(CircleTimesResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(CircleTimesResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<TimeObj> list1 = object.getDataList();
     if (list1 != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (TimeObj list1Item : list1) {
         // Null entries are skipped, so the written array can be shorter than the list.
         if (list1Item != null) {
           TIMEOBJ__JSONOBJECTMAPPER.serialize(list1Item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // false stops the parent from opening its own object, so its fields are written inside this
     // one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,32 +19,32 @@ public final class ContactListResponse$$JsonObjectMapper extends JsonMapper<Cont
   private static final JsonMapper<CircleContactObj> CIRCLECONTACTOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(CircleContactObj.class);
 
   @Override
-  public ContactListResponse parse(g_2 jsonParser) throws f_2 {
+  public ContactListResponse parse(JsonParser jsonParser) throws IOException {
     ContactListResponse instance = new ContactListResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start an object yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ContactListResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(ContactListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataList".equals(fieldName)) {
       // Any value other than an array sets dataList to null, not to an empty list.
-      if (jsonParser.d() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<CircleContactObj> collection1 = new ArrayList<CircleContactObj>();
-        while (jsonParser.o() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           CircleContactObj item;
           item = CIRCLECONTACTOBJ__JSONOBJECTMAPPER.parse(jsonParser);
 
@@ -61,27 +61,27 @@ public final class ContactListResponse$$JsonObjectMapper extends JsonMapper<Cont
   }
 
   @Override
-  public void serialize(ContactListResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ContactListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     List<CircleContactObj> list1 = object.getDataList();
     if (list1 != null) {
-      jsonGenerator.b("dataList");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("dataList");
+      jsonGenerator.writeStartArray();
       for (CircleContactObj list1Item : list1) {
         // Null entries are skipped, so the written array can be shorter than the list.
         if (list1Item != null) {
           CIRCLECONTACTOBJ__JSONOBJECTMAPPER.serialize(list1Item, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // false stops the parent from opening its own object, so its fields are written inside this
     // one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

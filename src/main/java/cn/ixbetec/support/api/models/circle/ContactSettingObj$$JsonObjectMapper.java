@@ -2,66 +2,67 @@ package cn.ixbetec.support.api.models.circle;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * No parent mapper; names other than the five mapped fields are ignored.
  */
 public final class ContactSettingObj$$JsonObjectMapper extends JsonMapper<ContactSettingObj> {
   @Override
-  public ContactSettingObj parse(g_2 jsonParser) {
+  public ContactSettingObj parse(JsonParser jsonParser) throws IOException {
     ContactSettingObj instance = new ContactSettingObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start an object yields null rather than an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ContactSettingObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(ContactSettingObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("dataType".equals(fieldName)) {
-      instance.setDataType(jsonParser.m());
+      instance.setDataType(jsonParser.getValueAsInt());
     } else if ("fieldId".equals(fieldName)) {
-      instance.setFieldId(jsonParser.m());
+      instance.setFieldId(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.b(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("selected".equals(fieldName)) {
-      instance.setSelected(jsonParser.m());
+      instance.setSelected(jsonParser.getValueAsInt());
     } else if ("value".equals(fieldName)) {
-      instance.setValue(jsonParser.b(null));
+      instance.setValue(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(ContactSettingObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ContactSettingObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Int fields are always written, 0 included; name and value are left out when null.
-    jsonGenerator.a("dataType", object.getDataType());
-    jsonGenerator.a("fieldId", object.getFieldId());
+    jsonGenerator.writeNumberField("dataType", object.getDataType());
+    jsonGenerator.writeNumberField("fieldId", object.getFieldId());
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    jsonGenerator.a("selected", object.getSelected());
+    jsonGenerator.writeNumberField("selected", object.getSelected());
     if (object.getValue() != null) {
-      jsonGenerator.a("value", object.getValue());
+      jsonGenerator.writeStringField("value", object.getValue());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

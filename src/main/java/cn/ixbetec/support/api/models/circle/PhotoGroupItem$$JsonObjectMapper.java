@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,31 +20,31 @@ public final class PhotoGroupItem$$JsonObjectMapper extends JsonMapper<PhotoGrou
   private static final JsonMapper<PhotoModel> CN_IXBETEC_SUPPORT_API_MODELS_DB_PHOTOMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(PhotoModel.class);
 
   @Override
-  public PhotoGroupItem parse(g_2 jp) throws f_2 {
+  public PhotoGroupItem parse(JsonParser jp) throws IOException {
     PhotoGroupItem instance = new PhotoGroupItem();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not an object, such as a JSON null, yields null rather than an empty instance.
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PhotoGroupItem instance, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(PhotoGroupItem instance, String fieldName, JsonParser jp) throws IOException {
     if ("imgs".equals(fieldName)) {
-      if (jp.d() == j.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PhotoModel> collection1 = new ArrayList<PhotoModel>();
-        while (jp.o() != j.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
             collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_DB_PHOTOMODEL__JSONOBJECTMAPPER.parse(jp));
         }
           // An empty array gives an empty list, not null.
@@ -53,34 +53,34 @@ public final class PhotoGroupItem$$JsonObjectMapper extends JsonMapper<PhotoGrou
         instance.setImgList(null);
       }
     } else if ("time".equals(fieldName) || "title".equals(fieldName)) {
-        instance.setTitle(jp.b(null));
+        instance.setTitle(jp.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PhotoGroupItem object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(PhotoGroupItem object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     List<PhotoModel> lslocal_imgList = object.getImgList();
     if (lslocal_imgList != null) {
-      jgen.b("imgs");
-      jgen.e();
+      jgen.writeFieldName("imgs");
+      jgen.writeStartArray();
       // Null entries are skipped, so the written array can be shorter than the list.
       for (PhotoModel lslocal_imgListItem : lslocal_imgList) {
         if (lslocal_imgListItem != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_DB_PHOTOMODEL__JSONOBJECTMAPPER.serialize(lslocal_imgListItem, jgen, true);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
 
     if (object.getTitle() != null) {
       // Always written under "time", whichever key the value was read from.
-      jgen.a("time", object.getTitle());
+      jgen.writeStringField("time", object.getTitle());
     }
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,37 +6,37 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SaveCircleBookResponse$$JsonObjectMapper extends JsonMapper<SaveCircleBookResponse> {
   private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
   private static final JsonMapper<BookObj> CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(BookObj.class);
 
   @Override
-  public SaveCircleBookResponse parse(g_2 jp) throws f_2 {
+  public SaveCircleBookResponse parse(JsonParser jp) throws IOException {
     SaveCircleBookResponse instance = new SaveCircleBookResponse();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not an object yields null, so callers must check the result.
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SaveCircleBookResponse instance, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(SaveCircleBookResponse instance, String fieldName, JsonParser jp) throws IOException {
     if ("bookInfo".equals(fieldName)) {
       instance.setBookInfo(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jp));
     } else {
@@ -47,12 +47,12 @@ public final class SaveCircleBookResponse$$JsonObjectMapper extends JsonMapper<S
   }
 
   @Override
-  public void serialize(SaveCircleBookResponse object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(SaveCircleBookResponse object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     if (object.getBookInfo() != null) {
-      jgen.b("bookInfo");
+      jgen.writeFieldName("bookInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jgen, true);
     }
 
@@ -60,7 +60,7 @@ public final class SaveCircleBookResponse$$JsonObjectMapper extends JsonMapper<S
     // in this object after "bookInfo".
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -2,35 +2,35 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Table adapter for DBSampleTable. Every positional bind below must line up with the order of the
  * ? marks in the matching SQL string.
  */
-public final class DBSampleTable_Table extends g_2<DBSampleTable> {
-    public static final b_2<Long> id = new b_2<Long>(DBSampleTable.class, "id");
+public final class DBSampleTable_Table extends ModelAdapter<DBSampleTable> {
+    public static final Property<Long> id = new Property<Long>(DBSampleTable.class, "id");
 
-    public static final b_2<String> name = new b_2<String>(DBSampleTable.class, "name");
+    public static final Property<String> name = new Property<String>(DBSampleTable.class, "name");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id, name};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, name};
 
-    public DBSampleTable_Table(c_2 databaseHolder) {
+    public DBSampleTable_Table(DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 
-    public final com.raizlabs.android.dbflow.e.h.c_2<DBSampleTable> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.h.a_2<DBSampleTable>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<DBSampleTable> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<DBSampleTable>();
     }
 
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -38,10 +38,10 @@ public final class DBSampleTable_Table extends g_2<DBSampleTable> {
         return DBSampleTable.class;
     }
 
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // The cases match only backtick-quoted names, and the name passes through c() first. Any
         // other name throws IllegalArgumentException.
-        columnName = com.raizlabs.android.dbflow.e.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -61,24 +61,24 @@ public final class DBSampleTable_Table extends g_2<DBSampleTable> {
         bindToInsertValues(values, model);
     }
 
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DBSampleTable model) {
-        statement.a(1, model.id);
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DBSampleTable model) {
+        statement.bindLong(1, model.id);
     }
 
     /**
      * name goes into slot 1 + start. That is slot 1 for the name-only insert and slot 2 when id
      * fills slot 1.
      */
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DBSampleTable model, int start) {
-        statement.b(1 + start, model.getName());
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DBSampleTable model, int start) {
+        statement.bindStringOrNull(1 + start, model.getName());
     }
 
     public final void bindToInsertValues(ContentValues values, DBSampleTable model) {
         values.put("`name`", model.getName());
     }
 
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DBSampleTable model) {
-        statement.a(1, model.id);
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DBSampleTable model) {
+        statement.bindLong(1, model.id);
         // A start of 1 puts name in slot 2, after id, matching the two-column compiled insert.
         bindToInsertStatement(statement, model, 1);
     }
@@ -86,19 +86,19 @@ public final class DBSampleTable_Table extends g_2<DBSampleTable> {
     /**
      * Slots 1 and 3 both take id. Slot 1 sets the column and slot 3 is the WHERE key.
      */
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DBSampleTable model) {
-        statement.a(1, model.id);
-        statement.b(2, model.getName());
-        statement.a(3, model.id);
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DBSampleTable model) {
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.getName());
+        statement.bindLong(3, model.id);
     }
 
-    public final boolean exists(DBSampleTable model, i wrapper) {
+    public final boolean exists(DBSampleTable model, DatabaseWrapper wrapper) {
         // An id of 0 or below returns false without running any query.
         return model.id > 0
-                && q.b()
-                .a(DBSampleTable.class)
-                .a(getPrimaryConditionClause(model))
-                .c(wrapper);
+                && SQLite.selectCountOf()
+                .from(DBSampleTable.class)
+                .where(getPrimaryConditionClause(model))
+                .hasData(wrapper);
     }
 
     public final Number getAutoIncrementingId(DBSampleTable model) {
@@ -109,9 +109,9 @@ public final class DBSampleTable_Table extends g_2<DBSampleTable> {
         return "id";
     }
 
-    public final n getPrimaryConditionClause(DBSampleTable model) {
-        n clause = n.k();
-        clause.a(id.a(Long.valueOf(model.id)));
+    public final ConditionGroup getPrimaryConditionClause(DBSampleTable model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(id.eq(Long.valueOf(model.id)));
         return clause;
     }
 
@@ -119,9 +119,9 @@ public final class DBSampleTable_Table extends g_2<DBSampleTable> {
         return "INSERT INTO `DBSampleTable`(`id`,`name`) VALUES (?,?)";
     }
 
-    public final void loadFromCursor(j cursor, DBSampleTable model) {
-        model.id = cursor.d("id");
-        model.setName(cursor.e("name"));
+    public final void loadFromCursor(FlowCursor cursor, DBSampleTable model) {
+        model.id = cursor.getLongOrDefault("id");
+        model.setName(cursor.getStringOrDefault("name"));
     }
 
     public final String getCreationQuery() {

@@ -2,72 +2,73 @@ package cn.ixbetec.support.api.models.db;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Reads and writes DialogObj fields directly instead of through accessors.
  */
 public final class DialogObj$$JsonObjectMapper extends JsonMapper<DialogObj> {
   @Override
-  public DialogObj parse(g_2 jsonParser) {
+  public DialogObj parse(JsonParser jsonParser) throws IOException {
       DialogObj instance = new DialogObj();
-      if (jsonParser.d() == null) {
-        jsonParser.o();
+      if (jsonParser.getCurrentToken() == null) {
+        jsonParser.nextToken();
       }
       // If the current token is not START_OBJECT, parse returns null.
-      if (jsonParser.d() != j.START_OBJECT) {
-        jsonParser.p();
+      if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+        jsonParser.skipChildren();
         return null;
       }
-      while (jsonParser.o() != j.END_OBJECT) {
-        String fieldName = jsonParser.c();
-        jsonParser.o();
+      while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+        String fieldName = jsonParser.getCurrentName();
+        jsonParser.nextToken();
         parseField(instance, fieldName, jsonParser);
-        jsonParser.p();
+        jsonParser.skipChildren();
       }
       return instance;
     }
 
   @Override
-  public void parseField(DialogObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(DialogObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // content and friendId are read with b(null). Absent keys leave the strings null and the
     // numbers at 0.
     if ("content".equals(fieldName)) {
-      instance.content = jsonParser.b(null);
+      instance.content = jsonParser.getValueAsString(null);
     } else
     if ("dialogId".equals(fieldName)) {
-      instance.dialogId = jsonParser.n();
+      instance.dialogId = jsonParser.getValueAsLong();
     } else
     if ("friendId".equals(fieldName)) {
-      instance.friendId = jsonParser.b(null);
+      instance.friendId = jsonParser.getValueAsString(null);
     } else
     if ("from".equals(fieldName)) {
-      instance.from = jsonParser.m();
+      instance.from = jsonParser.getValueAsInt();
     } else
     if ("time".equals(fieldName)) {
-      instance.time = jsonParser.n();
+      instance.time = jsonParser.getValueAsLong();
     }
   }
 
   @Override
-  public void serialize(DialogObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(DialogObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted. dialogId, from and time are always written.
     if (object.content != null) {
-      jsonGenerator.a("content", object.content);
+      jsonGenerator.writeStringField("content", object.content);
     }
-    jsonGenerator.a("dialogId", object.dialogId);
+    jsonGenerator.writeNumberField("dialogId", object.dialogId);
     if (object.friendId != null) {
-      jsonGenerator.a("friendId", object.friendId);
+      jsonGenerator.writeStringField("friendId", object.friendId);
     }
-    jsonGenerator.a("from", object.from);
-    jsonGenerator.a("time", object.time);
+    jsonGenerator.writeNumberField("from", object.from);
+    jsonGenerator.writeNumberField("time", object.time);
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,14 +1,14 @@
 package cn.ixbetec.support.api.models.db;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.t;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.List;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
-public class DialogObj extends b_2 {
+public class DialogObj extends BaseModel {
     /**
      * These fields are public because DialogObj$$JsonObjectMapper assigns and reads them directly.
      */
@@ -22,20 +22,20 @@ public class DialogObj extends b_2 {
 
     //获取时间轴上所有的  dialog
     public static List<DialogObj> getAllDialog(String friendId, long dialogId) {
-        t query = q.a(new com.raizlabs.android.dbflow.e.e.v.a_2[0])
-                .a(DialogObj.class)
-                .a(DialogObj_Table.friendId.b(friendId));
-        query.a(DialogObj_Table.dialogId.c(Long.valueOf(dialogId)));
-        return query.k();
+        Where query = SQLite.select()
+                .from(DialogObj.class)
+                .where(DialogObj_Table.friendId.eq(friendId));
+        query.and(DialogObj_Table.dialogId.lessThan(Long.valueOf(dialogId)));
+        return query.queryList();
     }
 
     //获取时间轴上最后的dialog
     public static DialogObj getTheNewestOne(String friendId) {
-        t query = q.a(new com.raizlabs.android.dbflow.e.e.v.a_2[0]).a(DialogObj.class)
-                .a(DialogObj_Table.friendId.b(friendId));
+        Where query = SQLite.select().from(DialogObj.class)
+                .where(DialogObj_Table.friendId.eq(friendId));
         // Rows are ordered by dialogId, not by time. l() gives one row, which is cast to
         // DialogObj.
-        query.a(DialogObj_Table.dialogId, false);
-        return (DialogObj) query.l();
+        query.orderBy(DialogObj_Table.dialogId, false);
+        return (DialogObj) query.querySingle();
     }
 }

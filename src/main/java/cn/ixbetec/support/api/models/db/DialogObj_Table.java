@@ -2,35 +2,35 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps DialogObj to the `DialogObj` table. Column order in the SQL strings, ALL_COLUMN_PROPERTIES
  * and the bind methods must stay the same, because values are bound by position.
  */
-public final class DialogObj_Table extends g_2<DialogObj> {
+public final class DialogObj_Table extends ModelAdapter<DialogObj> {
 
-    public static final b_2<Integer> from_type = new b_2<Integer>(DialogObj.class, "from_type");
+    public static final Property<Integer> from_type = new Property<Integer>(DialogObj.class, "from_type");
 
-    public static final b_2<String> content = new b_2<String>(DialogObj.class, "content");
+    public static final Property<String> content = new Property<String>(DialogObj.class, "content");
 
-    public static final b_2<Long> time = new b_2<Long>(DialogObj.class, "time");
+    public static final Property<Long> time = new Property<Long>(DialogObj.class, "time");
 
-    public static final b_2<Long> dialogId = new b_2<Long>(DialogObj.class, "dialogId");
+    public static final Property<Long> dialogId = new Property<Long>(DialogObj.class, "dialogId");
 
-    public static final b_2<String> friendId = new b_2<String>(DialogObj.class, "friendId");
+    public static final Property<String> friendId = new Property<String>(DialogObj.class, "friendId");
 
     /**
      * Same order as the CREATE and INSERT column lists below.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{from_type, content, time, dialogId, friendId};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{from_type, content, time, dialogId, friendId};
 
     @Override
     public final Class<DialogObj> getModelClass() {
@@ -38,15 +38,15 @@ public final class DialogObj_Table extends g_2<DialogObj> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Input goes through c() first, and the case labels use the backtick-quoted form. A name
         // that matches none of them ends in the exception.
-        columnName = com.raizlabs.android.dbflow.e.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`from_type`": {
                 return from_type;
@@ -73,13 +73,13 @@ public final class DialogObj_Table extends g_2<DialogObj> {
      * INSERT.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DialogObj model, int start) {
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DialogObj model, int start) {
         // The model field `from` is stored in the `from_type` column.
-        statement.a(start + 1, model.from);
-        statement.b(start + 2, model.content);
-        statement.a(start + 3, model.time);
-        statement.a(start + 4, model.dialogId);
-        statement.b(start + 5, model.friendId);
+        statement.bindLong(start + 1, model.from);
+        statement.bindStringOrNull(start + 2, model.content);
+        statement.bindLong(start + 3, model.time);
+        statement.bindLong(start + 4, model.dialogId);
+        statement.bindStringOrNull(start + 5, model.friendId);
     }
 
     @Override
@@ -97,45 +97,45 @@ public final class DialogObj_Table extends g_2<DialogObj> {
      * dialogId.
      */
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DialogObj model) {
-        statement.a(1, model.from);
-        statement.b(2, model.content);
-        statement.a(3, model.time);
-        statement.a(4, model.dialogId);
-        statement.b(5, model.friendId);
-        statement.a(6, model.dialogId);
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DialogObj model) {
+        statement.bindLong(1, model.from);
+        statement.bindStringOrNull(2, model.content);
+        statement.bindLong(3, model.time);
+        statement.bindLong(4, model.dialogId);
+        statement.bindStringOrNull(5, model.friendId);
+        statement.bindLong(6, model.dialogId);
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DialogObj model) {
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DialogObj model) {
         // The DELETE has a single parameter, the primary key.
-        statement.a(1, model.dialogId);
+        statement.bindLong(1, model.dialogId);
     }
 
     @Override
-    public final boolean exists(DialogObj model, i wrapper) {
-        return q.b().a(DialogObj.class).a(getPrimaryConditionClause(model)).c(wrapper);
+    public final boolean exists(DialogObj model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(DialogObj.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     /**
      * A row is identified by dialogId alone, so exists, update and delete all match on it.
      */
     @Override
-    public final n getPrimaryConditionClause(DialogObj model) {
-        n clause = n.k();
-        clause.a(dialogId.a(model.dialogId));
+    public final ConditionGroup getPrimaryConditionClause(DialogObj model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(dialogId.eq(model.dialogId));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j cursor, DialogObj model) {
+    public final void loadFromCursor(FlowCursor cursor, DialogObj model) {
         // Cursor lookups use unquoted column names, while ContentValues keys above use quoted
         // ones.
-        model.from = cursor.c("from_type");
-        model.content = cursor.e("content");
-        model.time = cursor.d("time");
-        model.dialogId = cursor.d("dialogId");
-        model.friendId = cursor.e("friendId");
+        model.from = cursor.getIntOrDefault("from_type");
+        model.content = cursor.getStringOrDefault("content");
+        model.time = cursor.getLongOrDefault("time");
+        model.dialogId = cursor.getLongOrDefault("dialogId");
+        model.friendId = cursor.getStringOrDefault("friendId");
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class DialogObj_Table extends g_2<DialogObj> {
         return new DialogObj();
     }
 
-    public DialogObj_Table(c_2 databaseDefinition) {
+    public DialogObj_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 

@@ -2,28 +2,28 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps DistrictModel to the `DistrictModel` table. All three columns are TEXT, and locationId is
  * the key. Column order must match across the SQL strings and the bind methods.
  */
-public final class DistrictModel_Table extends g_2<DistrictModel> {
+public final class DistrictModel_Table extends ModelAdapter<DistrictModel> {
 
-    public static final b_2<String> locationId = new b_2<String>(DistrictModel.class, "locationId");
+    public static final Property<String> locationId = new Property<String>(DistrictModel.class, "locationId");
 
-    public static final b_2<String> locationName = new b_2<String>(DistrictModel.class, "locationName");
+    public static final Property<String> locationName = new Property<String>(DistrictModel.class, "locationName");
 
-    public static final b_2<String> locationPid = new b_2<String>(DistrictModel.class, "locationPid");
+    public static final Property<String> locationPid = new Property<String>(DistrictModel.class, "locationPid");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{locationId, locationName, locationPid};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{locationId, locationName, locationPid};
 
     @Override
     public final Class<DistrictModel> getModelClass() {
@@ -31,15 +31,15 @@ public final class DistrictModel_Table extends g_2<DistrictModel> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Only the backtick-quoted names listed below are matched after c(). Any other name
         // throws.
-        columnName = com.raizlabs.android.dbflow.e.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`locationId`": {
                 return locationId;
@@ -59,10 +59,10 @@ public final class DistrictModel_Table extends g_2<DistrictModel> {
      * With start 0 the values take slots 1 to 3, in the same order as the INSERT column list.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DistrictModel model, int start) {
-        statement.b(start + 1, model.locationId);
-        statement.b(start + 2, model.locationName);
-        statement.b(start + 3, model.locationPid);
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DistrictModel model, int start) {
+        statement.bindStringOrNull(start + 1, model.locationId);
+        statement.bindStringOrNull(start + 2, model.locationName);
+        statement.bindStringOrNull(start + 3, model.locationPid);
     }
 
     @Override
@@ -77,38 +77,38 @@ public final class DistrictModel_Table extends g_2<DistrictModel> {
      * that gets updated is always the one keyed by the model's current locationId.
      */
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DistrictModel model) {
-        statement.b(1, model.locationId);
-        statement.b(2, model.locationName);
-        statement.b(3, model.locationPid);
-        statement.b(4, model.locationId);
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DistrictModel model) {
+        statement.bindStringOrNull(1, model.locationId);
+        statement.bindStringOrNull(2, model.locationName);
+        statement.bindStringOrNull(3, model.locationPid);
+        statement.bindStringOrNull(4, model.locationId);
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, DistrictModel model) {
-        statement.b(1, model.locationId);
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, DistrictModel model) {
+        statement.bindStringOrNull(1, model.locationId);
     }
 
     @Override
-    public final boolean exists(DistrictModel model, i wrapper) {
-        return q.b().a(DistrictModel.class).a(getPrimaryConditionClause(model)).c(wrapper);
+    public final boolean exists(DistrictModel model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(DistrictModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     /**
      * locationId alone identifies a row for exists, update and delete.
      */
     @Override
-    public final n getPrimaryConditionClause(DistrictModel model) {
-        n clause = n.k();
-        clause.a(locationId.a(model.locationId));
+    public final ConditionGroup getPrimaryConditionClause(DistrictModel model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(locationId.eq(model.locationId));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j cursor, DistrictModel model) {
-        model.locationId = cursor.e("locationId");
-        model.locationName = cursor.e("locationName");
-        model.locationPid = cursor.e("locationPid");
+    public final void loadFromCursor(FlowCursor cursor, DistrictModel model) {
+        model.locationId = cursor.getStringOrDefault("locationId");
+        model.locationName = cursor.getStringOrDefault("locationName");
+        model.locationPid = cursor.getStringOrDefault("locationPid");
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class DistrictModel_Table extends g_2<DistrictModel> {
         return new DistrictModel();
     }
 
-    public DistrictModel_Table(c_2 databaseDefinition) {
+    public DistrictModel_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 

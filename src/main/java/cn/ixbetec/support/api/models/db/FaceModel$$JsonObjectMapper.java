@@ -2,73 +2,74 @@ package cn.ixbetec.support.api.models.db;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class FaceModel$$JsonObjectMapper extends JsonMapper<FaceModel> {
 
   @Override
-  public FaceModel parse(g_2 jsonParser)  {
+  public FaceModel parse(JsonParser jsonParser) throws IOException {
     FaceModel instance = new FaceModel();
     // Advance to the first token if the parser has not started yet.
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object is skipped, and null is returned instead of an empty model.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String field = jsonParser.c();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String field = jsonParser.getCurrentName();
       // Moves onto the value so parseField reads it and not the field name.
-      jsonParser.o();
+      jsonParser.nextToken();
       parseField(instance, field, jsonParser);
       // Skips any nested content left over, so unknown fields with object or array values do not
       // break the loop.
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void serialize(FaceModel object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(FaceModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // age is a primitive and is always written. Null strings are left out.
-    jsonGenerator.a("age", object.age);
+    jsonGenerator.writeNumberField("age", object.age);
     if (object.faceId != null) {
-      jsonGenerator.a("faceId", object.faceId);
+      jsonGenerator.writeStringField("faceId", object.faceId);
     }
     if (object.faceInfoEx != null) {
-      jsonGenerator.a("faceInfoEx", object.faceInfoEx);
+      jsonGenerator.writeStringField("faceInfoEx", object.faceInfoEx);
     }
     if (object.photoId != null) {
-      jsonGenerator.a("photoId", object.photoId);
+      jsonGenerator.writeStringField("photoId", object.photoId);
     }
     if (object.url != null) {
-      jsonGenerator.a("url", object.url);
+      jsonGenerator.writeStringField("url", object.url);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 
   @Override
-  public void parseField(FaceModel object, String fieldName, g_2 jsonParser)  {
+  public void parseField(FaceModel object, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown field names are ignored.
     if ("age".equals(fieldName)) {
-      object.age = (float) jsonParser.l();
+      object.age = (float) jsonParser.getValueAsDouble();
     } else if ("faceId".equals(fieldName)) {
-      object.faceId = jsonParser.b(null);
+      object.faceId = jsonParser.getValueAsString(null);
     } else if ("faceInfoEx".equals(fieldName)) {
-      object.faceInfoEx = jsonParser.b(null);
+      object.faceInfoEx = jsonParser.getValueAsString(null);
     } else if ("photoId".equals(fieldName)) {
-      object.photoId = jsonParser.b(null);
+      object.photoId = jsonParser.getValueAsString(null);
     } else if ("url".equals(fieldName)) {
-      object.url = jsonParser.b(null);
+      object.url = jsonParser.getValueAsString(null);
     }
   }
 }

@@ -1,12 +1,12 @@
 package cn.ixbetec.support.api.models.db;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.raizlabs.android.dbflow.e.e.k;
-import com.raizlabs.android.dbflow.e.e.p;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.t;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * serialized.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
-public class FaceModel extends b_2 implements Serializable {
+public class FaceModel extends BaseModel implements Serializable {
 
     public String photoId;
 
@@ -32,20 +32,20 @@ public class FaceModel extends b_2 implements Serializable {
      * Deletes every row whose photo_id matches, which can be several faces.
      */
     public static void deleteByPhotoId(String photoId) {
-        q.a()
-                .a(FaceModel.class)
-                .a(FaceModel_Table.photo_id.b(photoId))
-                .g();
+        SQLite.delete()
+                .from(FaceModel.class)
+                .where(FaceModel_Table.photo_id.eq(photoId))
+                .execute();
     }
 
     /**
      * face_id is the table key, so at most one row matches.
      */
     public static FaceModel queryByFaceId(String faceId) {
-        return q.a(new a_2[0])
-                .a(FaceModel.class)
-                .a(FaceModel_Table.face_id.b(faceId))
-                .l();
+        return SQLite.select()
+                .from(FaceModel.class)
+                .where(FaceModel_Table.face_id.eq(faceId))
+                .querySingle();
     }
 
     /**
@@ -53,11 +53,11 @@ public class FaceModel extends b_2 implements Serializable {
      * group.
      */
     public static List<FaceModel> querySingleFace() {
-        t query = q.a(new a_2[0])
-                .a(FaceModel.class)
-                .a(FaceModel_Table.photo_id);
+        Where query = SQLite.select()
+                .from(FaceModel.class)
+                .groupBy(FaceModel_Table.photo_id);
 
-        query.a(new p[]{k.a(new a_2[]{FaceModel_Table.photo_id}).b(1)});
-        return query.k();
+        query.having(new SQLOperator[]{Method.count(new IProperty[]{FaceModel_Table.photo_id}).eq(1)});
+        return query.queryList();
     }
 }

@@ -2,35 +2,35 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps FaceModel to the `FaceModel` table. Column names differ from field names: photoId becomes
  * photo_id, faceId becomes face_id, age becomes face_age, and faceInfoEx becomes face_info_ex.
  */
-public final class FaceModel_Table extends g_2<FaceModel> {
+public final class FaceModel_Table extends ModelAdapter<FaceModel> {
 
-    public static final b_2<String> photo_id = new b_2<String>(FaceModel.class, "photo_id");
+    public static final Property<String> photo_id = new Property<String>(FaceModel.class, "photo_id");
 
-    public static final b_2<String> url = new b_2<String>(FaceModel.class, "url");
+    public static final Property<String> url = new Property<String>(FaceModel.class, "url");
 
-    public static final b_2<String> face_id = new b_2<String>(FaceModel.class, "face_id");
+    public static final Property<String> face_id = new Property<String>(FaceModel.class, "face_id");
 
-    public static final b_2<Float> face_age = new b_2<Float>(FaceModel.class, "face_age");
+    public static final Property<Float> face_age = new Property<Float>(FaceModel.class, "face_age");
 
-    public static final b_2<String> face_info_ex = new b_2<String>(FaceModel.class, "face_info_ex");
+    public static final Property<String> face_info_ex = new Property<String>(FaceModel.class, "face_info_ex");
 
     /**
      * Same order as the CREATE and INSERT column lists.
      */
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{photo_id, url, face_id, face_age, face_info_ex};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{photo_id, url, face_id, face_age, face_info_ex};
 
     @Override
     public final Class<FaceModel> getModelClass() {
@@ -38,14 +38,14 @@ public final class FaceModel_Table extends g_2<FaceModel> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final b_2 getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // Only the quoted snake_case names match after c(). Camel-case field names throw.
-        columnName = com.raizlabs.android.dbflow.e.c_2.c(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`photo_id`": {
                 return photo_id;
@@ -71,12 +71,12 @@ public final class FaceModel_Table extends g_2<FaceModel> {
      * The float age goes into slot 4. With start 0 the values take slots 1 to 5 in INSERT order.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, FaceModel model, int start) {
-        statement.b(start + 1, model.photoId);
-        statement.b(start + 2, model.url);
-        statement.b(start + 3, model.faceId);
-        statement.a(start + 4, model.age);
-        statement.b(start + 5, model.faceInfoEx);
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, FaceModel model, int start) {
+        statement.bindStringOrNull(start + 1, model.photoId);
+        statement.bindStringOrNull(start + 2, model.url);
+        statement.bindStringOrNull(start + 3, model.faceId);
+        statement.bindDouble(start + 4, model.age);
+        statement.bindStringOrNull(start + 5, model.faceInfoEx);
     }
 
     @Override
@@ -93,23 +93,23 @@ public final class FaceModel_Table extends g_2<FaceModel> {
      * targets the row keyed by the model's current faceId.
      */
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, FaceModel model) {
-        statement.b(1, model.photoId);
-        statement.b(2, model.url);
-        statement.b(3, model.faceId);
-        statement.a(4, model.age);
-        statement.b(5, model.faceInfoEx);
-        statement.b(6, model.faceId);
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, FaceModel model) {
+        statement.bindStringOrNull(1, model.photoId);
+        statement.bindStringOrNull(2, model.url);
+        statement.bindStringOrNull(3, model.faceId);
+        statement.bindDouble(4, model.age);
+        statement.bindStringOrNull(5, model.faceInfoEx);
+        statement.bindStringOrNull(6, model.faceId);
     }
 
     @Override
-    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, FaceModel model) {
-        statement.b(1, model.faceId);
+    public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, FaceModel model) {
+        statement.bindStringOrNull(1, model.faceId);
     }
 
     @Override
-    public final boolean exists(FaceModel model, i wrapper) {
-        return q.b().a(FaceModel.class).a(getPrimaryConditionClause(model)).c(wrapper);
+    public final boolean exists(FaceModel model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(FaceModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     /**
@@ -117,19 +117,19 @@ public final class FaceModel_Table extends g_2<FaceModel> {
      * instead.
      */
     @Override
-    public final n getPrimaryConditionClause(FaceModel model) {
-        n clause = n.k();
-        clause.a(face_id.a(model.faceId));
+    public final ConditionGroup getPrimaryConditionClause(FaceModel model) {
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(face_id.eq(model.faceId));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j cursor, FaceModel model) {
-        model.photoId = cursor.e("photo_id");
-        model.url = cursor.e("url");
-        model.faceId = cursor.e("face_id");
-        model.age = cursor.b("face_age");
-        model.faceInfoEx = cursor.e("face_info_ex");
+    public final void loadFromCursor(FlowCursor cursor, FaceModel model) {
+        model.photoId = cursor.getStringOrDefault("photo_id");
+        model.url = cursor.getStringOrDefault("url");
+        model.faceId = cursor.getStringOrDefault("face_id");
+        model.age = cursor.getFloatOrDefault("face_age");
+        model.faceInfoEx = cursor.getStringOrDefault("face_info_ex");
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class FaceModel_Table extends g_2<FaceModel> {
         return new FaceModel();
     }
 
-    public FaceModel_Table(c_2 databaseDefinition) {
+    public FaceModel_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 

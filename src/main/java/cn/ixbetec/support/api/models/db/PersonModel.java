@@ -1,11 +1,11 @@
 package cn.ixbetec.support.api.models.db;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.f.b_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.m.c_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Holds a single field. Queries and saves go through the helpers below.
  */
-public class PersonModel extends b_2 implements Serializable {
+public class PersonModel extends BaseModel implements Serializable {
 
     public String personName;
 
     public static List<PersonModel> queryAll() {
-        return q.a(new a_2[0])
-                .a(PersonModel.class)
-                .k();
+        return SQLite.select()
+                .from(PersonModel.class)
+                .queryList();
     }
 
     /**
@@ -28,10 +28,10 @@ public class PersonModel extends b_2 implements Serializable {
      * database wrapper. A null list throws when the loop runs.
      */
     public static void saveAll(final List<PersonModel> personModelList) {
-        FlowManager.a(AppDatabase.class)
-                .b(new c_2() {
+        FlowManager.getDatabase(AppDatabase.class)
+                .executeTransaction(new ITransaction() {
                     @Override
-                    public void execute(i wrapper) {
+                    public void execute(DatabaseWrapper wrapper) {
                         for (PersonModel obj :
                                 personModelList) {
                             obj.save(wrapper);

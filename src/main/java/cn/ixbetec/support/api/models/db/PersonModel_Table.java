@@ -2,32 +2,32 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Table adapter for PersonModel, whose only column, person_name, is also its primary key.
  */
-public final class PersonModel_Table extends g_2<PersonModel> {
+public final class PersonModel_Table extends ModelAdapter<PersonModel> {
   /**
    * Primary Key
    */
-  public static final b_2<String> person_name = new b_2<String>(PersonModel.class, "person_name");
+  public static final Property<String> person_name = new Property<String>(PersonModel.class, "person_name");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{person_name};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{person_name};
 
   @Override
-  public final b_2 getProperty(String fieldName) {
+  public final Property getProperty(String fieldName) {
     int index = -1;
     // Case labels are backquoted column names. A name that matches none of them leaves index at -1
     // and reaches the throw below.
-    switch (com.raizlabs.android.dbflow.e.c_2.c(fieldName)) {
+    switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(fieldName)) {
     case "`person_name`":
       index = 0;
       break;
@@ -40,7 +40,7 @@ public final class PersonModel_Table extends g_2<PersonModel> {
     }
   }
 
-  public PersonModel_Table(c_2 databaseDefinition) {
+  public PersonModel_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -50,42 +50,42 @@ public final class PersonModel_Table extends g_2<PersonModel> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PersonModel model,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PersonModel model,
       int start) {
     // Placeholders are 1-based and shifted by start, so the name fills the first slot after the
     // caller's offset.
-    statement.b(start + 1, model.personName);
+    statement.bindStringOrNull(start + 1, model.personName);
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PersonModel model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PersonModel model) {
     // Slot 1 is the SET value and slot 2 the WHERE key. Both get the same name, so an update never
     // changes a person's key, and a rename takes a delete plus an insert.
-    statement.b(1, model.personName);
-    statement.b(2, model.personName);
+    statement.bindStringOrNull(1, model.personName);
+    statement.bindStringOrNull(2, model.personName);
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PersonModel model) {
-    statement.b(1, model.personName);
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PersonModel model) {
+    statement.bindStringOrNull(1, model.personName);
   }
 
   @Override
-  public final boolean exists(PersonModel model, i wrapper) {
-    return q.b().a(PersonModel.class).a(getPrimaryConditionClause(model)).c(wrapper);
+  public final boolean exists(PersonModel model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(PersonModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(
+  public final ConditionGroup getPrimaryConditionClause(
       PersonModel model) {
-    n clause = n.k();
-    clause.a(person_name.a(model.personName));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(person_name.eq(model.personName));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(j cursor, PersonModel model) {
-    model.personName = cursor.e("person_name");
+  public final void loadFromCursor(FlowCursor cursor, PersonModel model) {
+    model.personName = cursor.getStringOrDefault("person_name");
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class PersonModel_Table extends g_2<PersonModel> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 }

@@ -1,12 +1,12 @@
 package cn.ixbetec.support.api.models.db;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.t;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.f.b_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.m.c_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Mark on a photo for one album type. photo_id alone is the table key, so each photo holds a
  * single row whatever its albumType.
  */
-public class PhotoMarkModel extends b_2 implements Serializable {
+public class PhotoMarkModel extends BaseModel implements Serializable {
     /**
      * 宝贝相册
      */
@@ -64,7 +64,7 @@ public class PhotoMarkModel extends b_2 implements Serializable {
      * 根据ALBUM_TYPE 删除所有相同数据
      */
     public static void deleteAllByAlbumType(int type) {
-        q.a().a(PhotoMarkModel.class).a(PhotoMarkModel_Table.album_type.b(type)).g();
+        SQLite.delete().from(PhotoMarkModel.class).where(PhotoMarkModel_Table.album_type.eq(type)).execute();
     }
 
 
@@ -75,17 +75,17 @@ public class PhotoMarkModel extends b_2 implements Serializable {
     public static PhotoMarkModel queryPhotoMark(String photoId, int type) {
         // Both conditions must match, so a photo stored under another album type is not returned
         // for this type.
-        t where = q.a(new a_2[0]).a(PhotoMarkModel.class).a(PhotoMarkModel_Table.photo_id.b(photoId));
-        where.a(PhotoMarkModel_Table.album_type.b(type));
-        return (PhotoMarkModel) where.l();
+        Where where = SQLite.select().from(PhotoMarkModel.class).where(PhotoMarkModel_Table.photo_id.eq(photoId));
+        where.and(PhotoMarkModel_Table.album_type.eq(type));
+        return (PhotoMarkModel) where.querySingle();
     }
 
     public static void saveAll(final List<PhotoMarkModel> photoMarkModelList) {
         // Every model is saved through the one wrapper passed to execute, and an empty list saves
         // nothing.
-        FlowManager.a(AppDatabase.class).b(new c_2() {
+        FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
             @Override
-            public void execute(i databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 for (PhotoMarkModel markModel : photoMarkModelList) {
                     markModel.save(databaseWrapper);
                 }

@@ -2,37 +2,37 @@ package cn.ixbetec.support.api.models.db;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.e.e.q;
-import com.raizlabs.android.dbflow.e.e.v.a_2;
-import com.raizlabs.android.dbflow.e.e.v.b_2;
-import com.raizlabs.android.dbflow.f.g_2;
-import com.raizlabs.android.dbflow.f.m.i;
-import com.raizlabs.android.dbflow.f.m.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public final class PhotoMarkModel_Table extends g_2<PhotoMarkModel> {
+public final class PhotoMarkModel_Table extends ModelAdapter<PhotoMarkModel> {
   /**
    * Primary Key
    */
-  public static final b_2<String> photo_id = new b_2<String>(PhotoMarkModel.class, "photo_id");
+  public static final Property<String> photo_id = new Property<String>(PhotoMarkModel.class, "photo_id");
 
-  public static final b_2<Integer> album_type = new b_2<Integer>(PhotoMarkModel.class, "album_type");
+  public static final Property<Integer> album_type = new Property<Integer>(PhotoMarkModel.class, "album_type");
 
-  public static final b_2<Boolean> selected = new b_2<Boolean>(PhotoMarkModel.class, "selected");
+  public static final Property<Boolean> selected = new Property<Boolean>(PhotoMarkModel.class, "selected");
 
-  public static final b_2<String> remark = new b_2<String>(PhotoMarkModel.class, "remark");
+  public static final Property<String> remark = new Property<String>(PhotoMarkModel.class, "remark");
 
   /**
    * The order matches the indexes 0 to 3 in getProperty and the column order of the table.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{photo_id, album_type, selected, remark};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{photo_id, album_type, selected, remark};
 
   @Override
-  public final b_2 getProperty(String fieldName) {
+  public final Property getProperty(String fieldName) {
     int index = -1;
     // A name that matches none of these cases keeps index at -1 and throws.
-    switch (com.raizlabs.android.dbflow.e.c_2.c(fieldName)) {
+    switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(fieldName)) {
     case "`photo_id`":
       index = 0;
       break;
@@ -60,7 +60,7 @@ public final class PhotoMarkModel_Table extends g_2<PhotoMarkModel> {
     }
   }
 
-  public PhotoMarkModel_Table(c_2 databaseDefinition) {
+  public PhotoMarkModel_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -75,64 +75,64 @@ public final class PhotoMarkModel_Table extends g_2<PhotoMarkModel> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PhotoMarkModel model,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PhotoMarkModel model,
       int start) {
     // Slots follow the INSERT column order photo_id, album_type, selected, remark, offset by start
     // from the 1-based first placeholder.
-    statement.b(start + 1, model.photoId);
-    statement.a(start + 2, model.albumType);
+    statement.bindStringOrNull(start + 1, model.photoId);
+    statement.bindLong(start + 2, model.albumType);
     // The selected column is INTEGER, so the flag is stored as 1 for true and 0 for false.
     long selectedValue = model.selected ? 1L : 0L;
-    statement.a(start + 3, selectedValue);
+    statement.bindLong(start + 3, selectedValue);
 
-    statement.b(start + 4, model.remark);
+    statement.bindStringOrNull(start + 4, model.remark);
   }
 
   @Override
-  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PhotoMarkModel model) {
-    statement.b(1, model.photoId);
-    statement.a(2, model.albumType);
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PhotoMarkModel model) {
+    statement.bindStringOrNull(1, model.photoId);
+    statement.bindLong(2, model.albumType);
     long selectedValue = model.selected ? 1L : 0L;
-    statement.a(3, selectedValue);
+    statement.bindLong(3, selectedValue);
 
-    statement.b(4, model.remark);
+    statement.bindStringOrNull(4, model.remark);
     // Slot 5 is the WHERE key and repeats the value bound to slot 1, so an update keeps photo_id
     // and only rewrites the other three columns.
-    statement.b(5, model.photoId);
+    statement.bindStringOrNull(5, model.photoId);
   }
 
   @Override
-  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.f.m.g_2 statement, PhotoMarkModel model) {
-    statement.b(1, model.photoId);
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, PhotoMarkModel model) {
+    statement.bindStringOrNull(1, model.photoId);
   }
 
   @Override
-  public final boolean exists(PhotoMarkModel model, i wrapper) {
-    return q.b().a(PhotoMarkModel.class).a(getPrimaryConditionClause(model)).c(wrapper);
+  public final boolean exists(PhotoMarkModel model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(PhotoMarkModel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(
+  public final ConditionGroup getPrimaryConditionClause(
       PhotoMarkModel model) {
-    n clause = n.k();
-    clause.a(photo_id.a(model.photoId));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(photo_id.eq(model.photoId));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(j cursor, PhotoMarkModel model) {
-    model.photoId = cursor.e("photo_id");
-    model.albumType = cursor.c("album_type");
+  public final void loadFromCursor(FlowCursor cursor, PhotoMarkModel model) {
+    model.photoId = cursor.getStringOrDefault("photo_id");
+    model.albumType = cursor.getIntOrDefault("album_type");
     // A missing selected column (index -1) or a NULL value reads as false instead of being read
     // from the cursor.
     int columnIndex = cursor.getColumnIndex("selected");
     if(columnIndex != -1 && !cursor.isNull(columnIndex)) {
-      model.selected = cursor.a(columnIndex);
+      model.selected = cursor.getBoolean(columnIndex);
     } else {
       model.selected = false;
     }
 
-    model.remark = cursor.e("remark");
+    model.remark = cursor.getStringOrDefault("remark");
   }
 
   @Override
@@ -173,7 +173,7 @@ public final class PhotoMarkModel_Table extends g_2<PhotoMarkModel> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 }

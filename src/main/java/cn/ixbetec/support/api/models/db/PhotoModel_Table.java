@@ -3,8 +3,8 @@ package cn.ixbetec.support.api.models.db;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.sql.QueryUtils;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -181,7 +181,7 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
     public final Property getProperty(final String name) {
         // Every case is a backtick-quoted column name; a name matching none throws
         // IllegalArgumentException rather than returning null.
-        switch (QueryUtils.c(name)) {
+        switch (QueryBuilder.quoteIfNeeded(name)) {
             case "`photo_id`":
                 return photo_id;
             case "`display_name`":
@@ -260,7 +260,7 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
     @Override
     public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, PhotoModel model) {
         // Only slot 1 is filled because the delete query has a single placeholder, the photo_id.
-        sqLiteStatement.b(1, model.photoId);
+        sqLiteStatement.bindStringOrNull(1, model.photoId);
     }
 
     @Override
@@ -269,43 +269,43 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
         // getCompiledStatementQuery. Moving a column in one place but not the other writes values
         // into the wrong columns without any error. With start 0, photo_id fills slot 1 and md5
         // fills slot 35.
-        sqLiteStatement.b(start + 1, model.photoId);
-        sqLiteStatement.b(start + 2, model.displayName);
-        sqLiteStatement.b(start + 3, model.bucketId);
-        sqLiteStatement.b(start + 4, model.bucketDisplayName);
-        sqLiteStatement.b(start + 5, model.title);
-        sqLiteStatement.b(start + 6, model.localPath);
+        sqLiteStatement.bindStringOrNull(start + 1, model.photoId);
+        sqLiteStatement.bindStringOrNull(start + 2, model.displayName);
+        sqLiteStatement.bindStringOrNull(start + 3, model.bucketId);
+        sqLiteStatement.bindStringOrNull(start + 4, model.bucketDisplayName);
+        sqLiteStatement.bindStringOrNull(start + 5, model.title);
+        sqLiteStatement.bindStringOrNull(start + 6, model.localPath);
         sqLiteStatement.bindLong(start + 7, model.width);
         sqLiteStatement.bindLong(start + 8, model.height);
         sqLiteStatement.bindDouble(start + 9, model.latitude);
         sqLiteStatement.bindDouble(start + 10, model.longitude);
-        sqLiteStatement.b(start + 11, model.miniThumbMagic);
+        sqLiteStatement.bindStringOrNull(start + 11, model.miniThumbMagic);
         sqLiteStatement.bindLong(start + 12, model.orientation);
         sqLiteStatement.bindLong(start + 13, model.size);
         sqLiteStatement.bindLong(start + 14, model.dateTaken);
         sqLiteStatement.bindLong(start + 15, model.dateAdded);
-        sqLiteStatement.b(start + 16, model.mimeType);
+        sqLiteStatement.bindStringOrNull(start + 16, model.mimeType);
         sqLiteStatement.bindLong(start + 17, model.flash);
-        sqLiteStatement.b(start + 18, model.maker);
-        sqLiteStatement.b(start + 19, model.model);
+        sqLiteStatement.bindStringOrNull(start + 18, model.maker);
+        sqLiteStatement.bindStringOrNull(start + 19, model.model);
         sqLiteStatement.bindLong(start + 20, model.whiteBalance);
         sqLiteStatement.bindLong(start + 21, model.locInfoCacheFlag);
-        sqLiteStatement.b(start + 22, model.province);
-        sqLiteStatement.b(start + 23, model.city);
-        sqLiteStatement.b(start + 24, model.district);
-        sqLiteStatement.b(start + 25, model.scenic);
-        sqLiteStatement.b(start + 26, model.locInfoEx);
+        sqLiteStatement.bindStringOrNull(start + 22, model.province);
+        sqLiteStatement.bindStringOrNull(start + 23, model.city);
+        sqLiteStatement.bindStringOrNull(start + 24, model.district);
+        sqLiteStatement.bindStringOrNull(start + 25, model.scenic);
+        sqLiteStatement.bindStringOrNull(start + 26, model.locInfoEx);
         sqLiteStatement.bindLong(start + 27, model.faceInfoCacheFlag);
         sqLiteStatement.bindLong(start + 28, model.faceCount);
         sqLiteStatement.bindLong(start + 29, model.selfieFlag);
-        sqLiteStatement.b(start + 30, model.url);
-        sqLiteStatement.b(start + 31, model.stringDate);
-        sqLiteStatement.b(start + 32, model.objectKey);
+        sqLiteStatement.bindStringOrNull(start + 30, model.url);
+        sqLiteStatement.bindStringOrNull(start + 31, model.stringDate);
+        sqLiteStatement.bindStringOrNull(start + 32, model.objectKey);
         // SQLite has no boolean type, so the flag is stored in an INTEGER column as 1 or 0, and
         // loadFromCursor reads it back from that column.
         sqLiteStatement.bindLong(start + 33, model.needUpload ? 1L : 0L);
-        sqLiteStatement.b(start + 34, model.thumbPath);
-        sqLiteStatement.b(start + 35, model.md5);
+        sqLiteStatement.bindStringOrNull(start + 34, model.thumbPath);
+        sqLiteStatement.bindStringOrNull(start + 35, model.md5);
     }
 
     @Override
@@ -357,43 +357,43 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
      */
     @Override
     public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, PhotoModel model) {
-        sqLiteStatement.b(1, model.photoId);
-        sqLiteStatement.b(2, model.displayName);
-        sqLiteStatement.b(3, model.bucketId);
-        sqLiteStatement.b(4, model.bucketDisplayName);
-        sqLiteStatement.b(5, model.title);
-        sqLiteStatement.b(6, model.localPath);
+        sqLiteStatement.bindStringOrNull(1, model.photoId);
+        sqLiteStatement.bindStringOrNull(2, model.displayName);
+        sqLiteStatement.bindStringOrNull(3, model.bucketId);
+        sqLiteStatement.bindStringOrNull(4, model.bucketDisplayName);
+        sqLiteStatement.bindStringOrNull(5, model.title);
+        sqLiteStatement.bindStringOrNull(6, model.localPath);
         sqLiteStatement.bindLong(7, model.width);
         sqLiteStatement.bindLong(8, model.height);
         sqLiteStatement.bindDouble(9, model.latitude);
         sqLiteStatement.bindDouble(10, model.longitude);
-        sqLiteStatement.b(11, model.miniThumbMagic);
+        sqLiteStatement.bindStringOrNull(11, model.miniThumbMagic);
         sqLiteStatement.bindLong(12, model.orientation);
         sqLiteStatement.bindLong(13, model.size);
         sqLiteStatement.bindLong(14, model.dateTaken);
         sqLiteStatement.bindLong(15, model.dateAdded);
-        sqLiteStatement.b(16, model.mimeType);
+        sqLiteStatement.bindStringOrNull(16, model.mimeType);
         sqLiteStatement.bindLong(17, model.flash);
-        sqLiteStatement.b(18, model.maker);
-        sqLiteStatement.b(19, model.model);
+        sqLiteStatement.bindStringOrNull(18, model.maker);
+        sqLiteStatement.bindStringOrNull(19, model.model);
         sqLiteStatement.bindLong(20, model.whiteBalance);
         sqLiteStatement.bindLong(21, model.locInfoCacheFlag);
-        sqLiteStatement.b(22, model.province);
-        sqLiteStatement.b(23, model.city);
-        sqLiteStatement.b(24, model.district);
-        sqLiteStatement.b(25, model.scenic);
-        sqLiteStatement.b(26, model.locInfoEx);
+        sqLiteStatement.bindStringOrNull(22, model.province);
+        sqLiteStatement.bindStringOrNull(23, model.city);
+        sqLiteStatement.bindStringOrNull(24, model.district);
+        sqLiteStatement.bindStringOrNull(25, model.scenic);
+        sqLiteStatement.bindStringOrNull(26, model.locInfoEx);
         sqLiteStatement.bindLong(27, model.faceInfoCacheFlag);
         sqLiteStatement.bindLong(28, model.faceCount);
         sqLiteStatement.bindLong(29, model.selfieFlag);
-        sqLiteStatement.b(30, model.url);
-        sqLiteStatement.b(31, model.stringDate);
-        sqLiteStatement.b(32, model.objectKey);
+        sqLiteStatement.bindStringOrNull(30, model.url);
+        sqLiteStatement.bindStringOrNull(31, model.stringDate);
+        sqLiteStatement.bindStringOrNull(32, model.objectKey);
         sqLiteStatement.bindLong(33, model.needUpload ? 1L : 0L);
-        sqLiteStatement.b(34, model.thumbPath);
-        sqLiteStatement.b(35, model.md5);
+        sqLiteStatement.bindStringOrNull(34, model.thumbPath);
+        sqLiteStatement.bindStringOrNull(35, model.md5);
         // primary key for the WHERE clause
-        sqLiteStatement.b(36, model.photoId);
+        sqLiteStatement.bindStringOrNull(36, model.photoId);
     }
 
     @Override
@@ -401,18 +401,18 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
 
         // The check rests on the primary condition alone, so only photo_id decides; the model's
         // other fields are not compared.
-        return SQLite.b()
+        return SQLite.selectCountOf()
                 .from(PhotoModel.class)
-                .a(getPrimaryConditionClause(model))
-                .c(wrapper);
+                .where(getPrimaryConditionClause(model))
+                .hasData(wrapper);
     }
 
     @Override
-    public final n getPrimaryConditionClause(PhotoModel model) {
-        n conditions = n.k();
+    public final ConditionGroup getPrimaryConditionClause(PhotoModel model) {
+        ConditionGroup conditions = ConditionGroup.clause();
         // A row is identified by photo_id alone; exists and every other primary-key lookup use
         // only this condition.
-        conditions.a(photo_id.a(model.photoId));
+        conditions.and(photo_id.eq(model.photoId));
 
         return conditions;
     }
@@ -423,52 +423,52 @@ public final class PhotoModel_Table extends ModelAdapter<PhotoModel> {
      */
     @Override
     public final void loadFromCursor(FlowCursor cursor, PhotoModel model) {
-        model.photoId = cursor.e("photo_id");
-        model.displayName = cursor.e("display_name");
-        model.bucketId = cursor.e("bucket_id");
-        model.bucketDisplayName = cursor.e("bucket_display_name");
-        model.title = cursor.e("title");
-        model.localPath = cursor.e("local_path");
-        model.width = cursor.c("width");
-        model.height = cursor.c("height");
+        model.photoId = cursor.getStringOrDefault("photo_id");
+        model.displayName = cursor.getStringOrDefault("display_name");
+        model.bucketId = cursor.getStringOrDefault("bucket_id");
+        model.bucketDisplayName = cursor.getStringOrDefault("bucket_display_name");
+        model.title = cursor.getStringOrDefault("title");
+        model.localPath = cursor.getStringOrDefault("local_path");
+        model.width = cursor.getIntOrDefault("width");
+        model.height = cursor.getIntOrDefault("height");
         // latitude and longitude go to REAL columns and come back as doubles.
-        model.latitude = cursor.a("latitude");
-        model.longitude = cursor.a("longitude");
-        model.miniThumbMagic = cursor.e("mini_thumb_magic");
-        model.orientation = cursor.c("orientation");
+        model.latitude = cursor.getDoubleOrDefault("latitude");
+        model.longitude = cursor.getDoubleOrDefault("longitude");
+        model.miniThumbMagic = cursor.getStringOrDefault("mini_thumb_magic");
+        model.orientation = cursor.getIntOrDefault("orientation");
         // size and both dates are Java longs held in INTEGER columns, which SQLite stores as
         // 64-bit values, so no range is lost.
-        model.size = cursor.d("size");
-        model.dateTaken = cursor.d("date_taken");
-        model.dateAdded = cursor.d("date_added");
-        model.mimeType = cursor.e("mime_type");
-        model.flash = cursor.c("exif_flash");
-        model.maker = cursor.e("exif_maker");
-        model.model = cursor.e("exif_model");
-        model.whiteBalance = cursor.c("exif_white_balance");
-        model.locInfoCacheFlag = cursor.c("loc_info_cache_flag");
-        model.province = cursor.e("loc_info_province");
-        model.city = cursor.e("loc_info_city");
-        model.district = cursor.e("loc_info_district");
-        model.scenic = cursor.e("loc_info_scenic");
-        model.locInfoEx = cursor.e("loc_info_ex");
-        model.faceInfoCacheFlag = cursor.c("face_info_cache_flag");
-        model.faceCount = cursor.c("face_count");
-        model.selfieFlag = cursor.c("selfie_flag");
-        model.url = cursor.e("url");
-        model.stringDate = cursor.e("string_date");
-        model.objectKey = cursor.e("objectKey");
+        model.size = cursor.getLongOrDefault("size");
+        model.dateTaken = cursor.getLongOrDefault("date_taken");
+        model.dateAdded = cursor.getLongOrDefault("date_added");
+        model.mimeType = cursor.getStringOrDefault("mime_type");
+        model.flash = cursor.getIntOrDefault("exif_flash");
+        model.maker = cursor.getStringOrDefault("exif_maker");
+        model.model = cursor.getStringOrDefault("exif_model");
+        model.whiteBalance = cursor.getIntOrDefault("exif_white_balance");
+        model.locInfoCacheFlag = cursor.getIntOrDefault("loc_info_cache_flag");
+        model.province = cursor.getStringOrDefault("loc_info_province");
+        model.city = cursor.getStringOrDefault("loc_info_city");
+        model.district = cursor.getStringOrDefault("loc_info_district");
+        model.scenic = cursor.getStringOrDefault("loc_info_scenic");
+        model.locInfoEx = cursor.getStringOrDefault("loc_info_ex");
+        model.faceInfoCacheFlag = cursor.getIntOrDefault("face_info_cache_flag");
+        model.faceCount = cursor.getIntOrDefault("face_count");
+        model.selfieFlag = cursor.getIntOrDefault("selfie_flag");
+        model.url = cursor.getStringOrDefault("url");
+        model.stringDate = cursor.getStringOrDefault("string_date");
+        model.objectKey = cursor.getStringOrDefault("objectKey");
 
         // need_upload is read by index so that a missing column (index -1) and an SQL NULL both
         // give false instead of failing.
         int indexNeedUpload = cursor.getColumnIndex("need_upload");
         if (indexNeedUpload != -1 && !cursor.isNull(indexNeedUpload))
-            model.needUpload = cursor.a(indexNeedUpload);
+            model.needUpload = cursor.getBoolean(indexNeedUpload);
         else
             model.needUpload = false;
 
-        model.thumbPath = cursor.e("thumbPath");
-        model.md5 = cursor.e("md5");
+        model.thumbPath = cursor.getStringOrDefault("thumbPath");
+        model.md5 = cursor.getStringOrDefault("md5");
     }
 
     /**

@@ -3,8 +3,8 @@ package cn.ixbetec.support.api.models.db;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.e.e.n;
-import com.raizlabs.android.dbflow.sql.QuoteUtils;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -59,13 +59,13 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, PrintPropertyModel printPropertyModel, int start) {
-        databaseStatement.b(start + 1, printPropertyModel.printId);
-        databaseStatement.b(start + 2, printPropertyModel.size);
-        databaseStatement.a(start + 3, printPropertyModel.color);
-        databaseStatement.a(start + 4, printPropertyModel.pack);
-        databaseStatement.a(start + 5, printPropertyModel.num);
-        databaseStatement.a(start + 6, printPropertyModel.price);
-        databaseStatement.a(start + 7, printPropertyModel.isSelect);
+        databaseStatement.bindStringOrNull(start + 1, printPropertyModel.printId);
+        databaseStatement.bindStringOrNull(start + 2, printPropertyModel.size);
+        databaseStatement.bindLong(start + 3, printPropertyModel.color);
+        databaseStatement.bindLong(start + 4, printPropertyModel.pack);
+        databaseStatement.bindLong(start + 5, printPropertyModel.num);
+        databaseStatement.bindDouble(start + 6, printPropertyModel.price);
+        databaseStatement.bindLong(start + 7, printPropertyModel.isSelect);
     }
 
     /**
@@ -75,14 +75,14 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, PrintPropertyModel printPropertyModel) {
-        databaseStatement.b(1, printPropertyModel.printId);
-        databaseStatement.b(2, printPropertyModel.size);
-        databaseStatement.a(3, printPropertyModel.color);
-        databaseStatement.a(4, printPropertyModel.pack);
-        databaseStatement.a(5, printPropertyModel.num);
-        databaseStatement.a(6, printPropertyModel.price);
-        databaseStatement.a(7, printPropertyModel.isSelect);
-        databaseStatement.b(8, printPropertyModel.printId);
+        databaseStatement.bindStringOrNull(1, printPropertyModel.printId);
+        databaseStatement.bindStringOrNull(2, printPropertyModel.size);
+        databaseStatement.bindLong(3, printPropertyModel.color);
+        databaseStatement.bindLong(4, printPropertyModel.pack);
+        databaseStatement.bindLong(5, printPropertyModel.num);
+        databaseStatement.bindDouble(6, printPropertyModel.price);
+        databaseStatement.bindLong(7, printPropertyModel.isSelect);
+        databaseStatement.bindStringOrNull(8, printPropertyModel.printId);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, PrintPropertyModel printPropertyModel) {
-        databaseStatement.b(1, printPropertyModel.printId);
+        databaseStatement.bindStringOrNull(1, printPropertyModel.printId);
     }
 
     /**
@@ -112,9 +112,9 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final boolean exists(PrintPropertyModel printPropertyModel, DatabaseWrapper databaseWrapper) {
-        return SQLite.b()
-                .a(PrintPropertyModel.class)
-                .a(getPrimaryConditionClause(printPropertyModel)).c(databaseWrapper);
+        return SQLite.selectCountOf()
+                .from(PrintPropertyModel.class)
+                .where(getPrimaryConditionClause(printPropertyModel)).hasData(databaseWrapper);
     }
 
     @Override
@@ -126,9 +126,9 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      * print_id is the only primary key, so the condition holds one equality on it.
      */
     @Override
-    public final n getPrimaryConditionClause(PrintPropertyModel printPropertyModel) {
-        n conditionGroup = n.k();
-        conditionGroup.a(print_id.a(printPropertyModel.printId));
+    public final ConditionGroup getPrimaryConditionClause(PrintPropertyModel printPropertyModel) {
+        ConditionGroup conditionGroup = ConditionGroup.clause();
+        conditionGroup.and(print_id.eq(printPropertyModel.printId));
         return conditionGroup;
     }
 
@@ -138,7 +138,7 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final Property getProperty(String columnName) {
-        switch (QuoteUtils.c(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`print_id`":
                 return print_id;
             case "`print_size`":
@@ -203,12 +203,12 @@ public final class PrintPropertyModel_Table extends ModelAdapter<PrintPropertyMo
      */
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, PrintPropertyModel printPropertyModel) {
-        printPropertyModel.printId = flowCursor.e("print_id");
-        printPropertyModel.size = flowCursor.e("print_size");
-        printPropertyModel.color = flowCursor.c("print_color");
-        printPropertyModel.pack = flowCursor.c("print_pack");
-        printPropertyModel.num = flowCursor.c("print_num");
-        printPropertyModel.price = flowCursor.b("print_price");
-        printPropertyModel.isSelect = flowCursor.c("is_select");
+        printPropertyModel.printId = flowCursor.getStringOrDefault("print_id");
+        printPropertyModel.size = flowCursor.getStringOrDefault("print_size");
+        printPropertyModel.color = flowCursor.getIntOrDefault("print_color");
+        printPropertyModel.pack = flowCursor.getIntOrDefault("print_pack");
+        printPropertyModel.num = flowCursor.getIntOrDefault("print_num");
+        printPropertyModel.price = flowCursor.getFloatOrDefault("print_price");
+        printPropertyModel.isSelect = flowCursor.getIntOrDefault("is_select");
     }
 }

@@ -22,18 +22,18 @@ public final class GroupAlbumDetailObj$$JsonObjectMapper extends JsonMapper<Grou
   @Override
   public GroupAlbumDetailObj parse(JsonParser jsonParser) throws IOException {
     GroupAlbumDetailObj instance = new GroupAlbumDetailObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != JsonToken.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,9 +45,9 @@ public final class GroupAlbumDetailObj$$JsonObjectMapper extends JsonMapper<Grou
     } else if ("images".equals(fieldName)) {
       // A JSON array always yields a list, and an empty array gives an empty list. Any other token
       // for "images" sets the list to null.
-      if (jsonParser.d() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<GroupAlbumImageItem> images = new ArrayList<GroupAlbumImageItem>();
-        while (jsonParser.o() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // The element mapper returns null for non-object entries, and those nulls are added to
           // the list as they are.
           images.add(CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPALBUMIMAGEITEM__JSONOBJECTMAPPER.parse(jsonParser));
@@ -62,18 +62,18 @@ public final class GroupAlbumDetailObj$$JsonObjectMapper extends JsonMapper<Grou
   @Override
   public void serialize(GroupAlbumDetailObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null album is left out of the output rather than written as null.
     if (object.getAlbum() != null) {
-      jsonGenerator.b("album");
+      jsonGenerator.writeFieldName("album");
       CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPALBUMOBJ__JSONOBJECTMAPPER.serialize(object.getAlbum(), jsonGenerator, true);
     }
 
     List<GroupAlbumImageItem> lists = object.getImages();
     if (lists != null) {
-      jsonGenerator.b("images");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("images");
+      jsonGenerator.writeStartArray();
       // Null entries are skipped, so a list containing nulls comes back shorter after a write and
       // re-parse.
       for (GroupAlbumImageItem element : lists) {
@@ -81,10 +81,10 @@ public final class GroupAlbumDetailObj$$JsonObjectMapper extends JsonMapper<Grou
           CN_IXBETEC_SUPPORT_API_MODELS_GROUP_GROUPALBUMIMAGEITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

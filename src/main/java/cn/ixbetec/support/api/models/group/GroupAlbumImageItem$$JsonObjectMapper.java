@@ -19,18 +19,18 @@ public final class GroupAlbumImageItem$$JsonObjectMapper extends JsonMapper<Grou
   @Override
   public GroupAlbumImageItem parse(JsonParser jsonParser) throws IOException {
     GroupAlbumImageItem instance = new GroupAlbumImageItem();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != JsonToken.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,12 +39,12 @@ public final class GroupAlbumImageItem$$JsonObjectMapper extends JsonMapper<Grou
   public void parseField(GroupAlbumImageItem instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("date".equals(fieldName)) {
       // Read as a long. A missing "date" key leaves 0.
-      instance.setDate(jsonParser.n());
+      instance.setDate(jsonParser.getValueAsLong());
     } else if ("images".equals(fieldName)) {
       // An array always gives a list, even when empty. Any other token sets images to null.
-      if (jsonParser.d() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<ImgObj> images = new ArrayList<ImgObj>();
-        while (jsonParser.o() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           images.add(CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setImages(images);
@@ -57,25 +57,25 @@ public final class GroupAlbumImageItem$$JsonObjectMapper extends JsonMapper<Grou
   @Override
   public void serialize(GroupAlbumImageItem object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Date is always written, even when 0, while images is left out when null.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.writeNumberField("date", object.getDate());
 
     List<ImgObj> lists = object.getImages();
     if (lists != null) {
-      jsonGenerator.b("images");
-      jsonGenerator.e();
+      jsonGenerator.writeFieldName("images");
+      jsonGenerator.writeStartArray();
       // Null entries are dropped on write.
       for (ImgObj element : lists) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -17,18 +17,18 @@ public final class GroupAlbumObj$$JsonObjectMapper extends JsonMapper<GroupAlbum
   @Override
   public GroupAlbumObj parse(JsonParser jsonParser) throws IOException {
     GroupAlbumObj instance = new GroupAlbumObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != JsonToken.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,30 +40,30 @@ public final class GroupAlbumObj$$JsonObjectMapper extends JsonMapper<GroupAlbum
   @Override
   public void parseField(GroupAlbumObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activitySite".equals(fieldName)) {
-      instance.setActivitySite(jsonParser.b(null));
+      instance.setActivitySite(jsonParser.getValueAsString(null));
     } else if ("activityTime".equals(fieldName)) {
-      instance.setActivityTime(jsonParser.n());
+      instance.setActivityTime(jsonParser.getValueAsLong());
     } else if ("albumId".equals(fieldName)) {
-      instance.setAlbumId(jsonParser.b(null));
+      instance.setAlbumId(jsonParser.getValueAsString(null));
     } else if ("albumType".equals(fieldName)) {
-      instance.setAlbumType(jsonParser.m());
+      instance.setAlbumType(jsonParser.getValueAsInt());
     } else if ("check".equals(fieldName)) {
-      instance.setCheck(jsonParser.k());
+      instance.setCheck(jsonParser.getValueAsBoolean());
     } else if ("checkCount".equals(fieldName)) {
-      instance.setCheckCount(jsonParser.m());
+      instance.setCheckCount(jsonParser.getValueAsInt());
     } else if ("cover".equals(fieldName)) {
-      instance.setCover(jsonParser.b(null));
+      instance.setCover(jsonParser.getValueAsString(null));
     } else if ("createTime".equals(fieldName)) {
-      instance.setCreateTime(jsonParser.n());
+      instance.setCreateTime(jsonParser.getValueAsLong());
     } else if ("creator".equals(fieldName)) {
       // Handled by UserObj's own mapper, which returns null when the value is not an object.
       instance.setCreator(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("photoCount".equals(fieldName)) {
-      instance.setPhotoCount(jsonParser.m());
+      instance.setPhotoCount(jsonParser.getValueAsInt());
     } else if ("timeCount".equals(fieldName)) {
-      instance.setTimeCount(jsonParser.m());
+      instance.setTimeCount(jsonParser.getValueAsInt());
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.b(null));
+      instance.setTitle(jsonParser.getValueAsString(null));
     }
   }
 
@@ -74,35 +74,35 @@ public final class GroupAlbumObj$$JsonObjectMapper extends JsonMapper<GroupAlbum
   @Override
   public void serialize(GroupAlbumObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // A null activitySite is left out, so re-parsing the output gives the "" default instead of
     // null.
     if (object.getActivitySite() != null) {
-      jsonGenerator.a("activitySite", object.getActivitySite());
+      jsonGenerator.writeStringField("activitySite", object.getActivitySite());
     }
-    jsonGenerator.a("activityTime", object.getActivityTime());
+    jsonGenerator.writeNumberField("activityTime", object.getActivityTime());
     if (object.getAlbumId() != null) {
-      jsonGenerator.a("albumId", object.getAlbumId());
+      jsonGenerator.writeStringField("albumId", object.getAlbumId());
     }
-    jsonGenerator.a("albumType", object.getAlbumType());
-    jsonGenerator.a("check", object.isCheck());
-    jsonGenerator.a("checkCount", object.getCheckCount());
+    jsonGenerator.writeNumberField("albumType", object.getAlbumType());
+    jsonGenerator.writeBooleanField("check", object.isCheck());
+    jsonGenerator.writeNumberField("checkCount", object.getCheckCount());
     if (object.getCover() != null) {
-      jsonGenerator.a("cover", object.getCover());
+      jsonGenerator.writeStringField("cover", object.getCover());
     }
-    jsonGenerator.a("createTime", object.getCreateTime());
+    jsonGenerator.writeNumberField("createTime", object.getCreateTime());
     if (object.getCreator() != null) {
-      jsonGenerator.b("creator");
+      jsonGenerator.writeFieldName("creator");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getCreator(), jsonGenerator, true);
     }
-    jsonGenerator.a("photoCount", object.getPhotoCount());
-    jsonGenerator.a("timeCount", object.getTimeCount());
+    jsonGenerator.writeNumberField("photoCount", object.getPhotoCount());
+    jsonGenerator.writeNumberField("timeCount", object.getTimeCount());
     if (object.getTitle() != null) {
-      jsonGenerator.a("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

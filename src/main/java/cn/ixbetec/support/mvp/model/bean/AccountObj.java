@@ -30,22 +30,22 @@ public class AccountObj extends BaseModel implements Comparator<AccountObj> {
      * Filters on the primary key, so at most one row can match.
      */
     public static AccountObj getById(String userId) {
-        return SQLite.a(new IProperty[0]).a(AccountObj.class).a(AccountObj_Table.user_id.b(userId)).l();
+        return SQLite.select().from(AccountObj.class).where(AccountObj_Table.user_id.eq(userId)).querySingle();
     }
 
     public static void deleteById(String userId) {
-        SQLite.a().a(AccountObj.class).a(AccountObj_Table.user_id.b(userId)).g();
+        SQLite.delete().from(AccountObj.class).where(AccountObj_Table.user_id.eq(userId)).execute();
     }
 
     /**
      * This has no user_id condition, so every stored account is removed.
      */
     public static void deleteAll() {
-        SQLite.a().a(AccountObj.class).g();
+        SQLite.delete().from(AccountObj.class).execute();
     }
 
     public static List<AccountObj> getAll() {
-        return SQLite.a(new IProperty[0]).a(AccountObj.class).k();
+        return SQLite.select().from(AccountObj.class).queryList();
     }
 
     public AccountObj() {

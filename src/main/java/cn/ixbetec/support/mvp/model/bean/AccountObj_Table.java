@@ -44,7 +44,7 @@ public final class AccountObj_Table extends ModelAdapter<AccountObj> {
 
     @Override
     public final Property getProperty(String columnName) {
-        columnName = QueryBuilder.c(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         // Cases are backtick-quoted, the form used throughout the SQL strings. Any name that does
         // not match one of them throws.
         switch (columnName) {
@@ -87,10 +87,10 @@ public final class AccountObj_Table extends ModelAdapter<AccountObj> {
         // Placeholders are 1-based and shifted by start. They follow the column order of
         // getCompiledStatementQuery, so reordering either side stores every later value in the
         // wrong column.
-        statement.b(1 + start, model.getUserid());
-        statement.b(1 + start + 1, model.getUsername());
-        statement.b(1 + start + 2, model.getUseraccount());
-        statement.b(1 + start + 3, model.getAvator());
+        statement.bindStringOrNull(1 + start, model.getUserid());
+        statement.bindStringOrNull(1 + start + 1, model.getUsername());
+        statement.bindStringOrNull(1 + start + 2, model.getUseraccount());
+        statement.bindStringOrNull(1 + start + 3, model.getAvator());
         statement.bindLong(1 + start + 4, model.getType());
         statement.bindLong(1 + start + 5, model.getUpdateDate());
     }
@@ -108,32 +108,32 @@ public final class AccountObj_Table extends ModelAdapter<AccountObj> {
     @Override
     public final void bindToDeleteStatement(final DatabaseStatement statement, final AccountObj model) {
         // The delete query has a single placeholder, user_id.
-        statement.b(1, model.getUserid());
+        statement.bindStringOrNull(1, model.getUserid());
     }
 
     @Override
     public final void bindToUpdateStatement(final DatabaseStatement statement, final AccountObj model) {
         // Indexes 1 to 6 fill the SET list and 7 is the WHERE user_id, so the id is bound twice.
-        statement.b(1, model.getUserid());
-        statement.b(2, model.getUsername());
-        statement.b(3, model.getUseraccount());
-        statement.b(4, model.getAvator());
+        statement.bindStringOrNull(1, model.getUserid());
+        statement.bindStringOrNull(2, model.getUsername());
+        statement.bindStringOrNull(3, model.getUseraccount());
+        statement.bindStringOrNull(4, model.getAvator());
         statement.bindLong(5, model.getType());
         statement.bindLong(6, model.getUpdateDate());
-        statement.b(7, model.getUserid());
+        statement.bindStringOrNull(7, model.getUserid());
     }
 
     @Override
     public final boolean exists(final AccountObj model, final DatabaseWrapper wrapper) {
-        return SQLite.b().a(AccountObj.class).a(getPrimaryConditionClause(model)).c(wrapper);
+        return SQLite.selectCountOf().from(AccountObj.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
     public final ConditionGroup getPrimaryConditionClause(final AccountObj model) {
         // Rows are identified by user_id alone. Two objects with the same id are the same row for
         // exists, update and delete.
-        ConditionGroup clause = ConditionGroup.k();
-        clause.a(user_id.a(model.getUserid()));
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(user_id.eq(model.getUserid()));
         return clause;
     }
 

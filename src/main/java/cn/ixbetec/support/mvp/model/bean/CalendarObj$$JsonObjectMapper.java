@@ -5,48 +5,49 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 public final class CalendarObj$$JsonObjectMapper extends JsonMapper<CalendarObj> {
 
     @Override
-    public CalendarObj parse(JsonParser jp) {
+    public CalendarObj parse(JsonParser jp) throws IOException {
         CalendarObj object = new CalendarObj();
-        if (jp.d() == null)
-            jp.o();
+        if (jp.getCurrentToken() == null)
+            jp.nextToken();
         // Any value other than an object yields null rather than an empty CalendarObj.
-        if (jp.d() != JsonToken.START_OBJECT) {
-            jp.p();
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren();
             return null;
         }
-        while (jp.o() != JsonToken.END_OBJECT) {
-            String fieldName = jp.c();
-            jp.o();
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp.getCurrentName();
+            jp.nextToken();
             parseField(object, fieldName, jp);
-            jp.p();
+            jp.skipChildren();
         }
         return object;
     }
 
     @Override
-    public void parseField(CalendarObj object, String fieldName, JsonParser jp) {
+    public void parseField(CalendarObj object, String fieldName, JsonParser jp) throws IOException {
         // Names not listed here change nothing. A field missing from the JSON stays 0.
         if ("calendarType".equals(fieldName)) {
-            object.setCalendarType(jp.m());
+            object.setCalendarType(jp.getValueAsInt());
         } else if ("calendarYear".equals(fieldName)) {
-            object.setCalendarYear(jp.m());
+            object.setCalendarYear(jp.getValueAsInt());
         }
     }
 
     @Override
-    public void serialize(CalendarObj object, JsonGenerator jgen, boolean writeStartAndEnd) {
+    public void serialize(CalendarObj object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jgen.f();
+            jgen.writeStartObject();
         }
         // Both fields are always written, including when they are 0.
         jgen.writeNumberField("calendarType", object.getCalendarType());
         jgen.writeNumberField("calendarYear", object.getCalendarYear());
         if (writeStartAndEnd) {
-            jgen.c();
+            jgen.writeEndObject();
         }
     }
 }

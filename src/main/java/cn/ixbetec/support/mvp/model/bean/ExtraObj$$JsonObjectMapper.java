@@ -2,65 +2,66 @@ package cn.ixbetec.support.mvp.model.bean;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Maps ExtraObj to and from a JSON object whose keys are the field names.
  */
 public final class ExtraObj$$JsonObjectMapper extends JsonMapper<ExtraObj> {
   @Override
-  public ExtraObj parse(g_2 jsonParser) {
+  public ExtraObj parse(JsonParser jsonParser) throws IOException {
     ExtraObj instance = new ExtraObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything that does not start with START_OBJECT returns null, not an empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ExtraObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(ExtraObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys must match exactly. Unknown keys are ignored, and a repeated key keeps its last value.
     if ("img_url".equals(fieldName)) {
-      instance.setImg_url(jsonParser.b(null));
+      instance.setImg_url(jsonParser.getValueAsString(null));
     } else if ("video_url".equals(fieldName)) {
-      instance.setVideo_url(jsonParser.b(null));
+      instance.setVideo_url(jsonParser.getValueAsString(null));
     } else if ("year".equals(fieldName)) {
-      instance.setYear(jsonParser.b(null));
+      instance.setYear(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(ExtraObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(ExtraObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Passing false lets a caller write these fields into an object it has already opened.
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out rather than written as JSON null, so parsing the output leaves
     // them null again.
     if (object.getImg_url() != null) {
-      jsonGenerator.a("img_url", object.getImg_url());
+      jsonGenerator.writeStringField("img_url", object.getImg_url());
     }
     if (object.getVideo_url() != null) {
-      jsonGenerator.a("video_url", object.getVideo_url());
+      jsonGenerator.writeStringField("video_url", object.getVideo_url());
     }
     if (object.getYear() != null) {
-      jsonGenerator.a("year", object.getYear());
+      jsonGenerator.writeStringField("year", object.getYear());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

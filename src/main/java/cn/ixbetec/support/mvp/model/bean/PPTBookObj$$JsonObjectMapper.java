@@ -2,73 +2,74 @@ package cn.ixbetec.support.mvp.model.bean;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * Returns null when the input does not start with START_OBJECT, and ignores keys it does not know.
  */
 public final class PPTBookObj$$JsonObjectMapper extends JsonMapper<PPTBookObj> {
   @Override
-  public PPTBookObj parse(g_2 jsonParser) {
+  public PPTBookObj parse(JsonParser jsonParser) throws IOException {
     PPTBookObj instance = new PPTBookObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PPTBookObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(PPTBookObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys are case-sensitive, and a repeated key keeps its last value. Absent numeric keys leave
     // 0 in place.
     if ("isActive".equals(fieldName)) {
-      instance.setIsActive(jsonParser.b(null));
+      instance.setIsActive(jsonParser.getValueAsString(null));
     } else if ("pageCount".equals(fieldName)) {
-      instance.setPageCount(jsonParser.m());
+      instance.setPageCount(jsonParser.getValueAsInt());
     } else if ("podId".equals(fieldName)) {
-      instance.setPodId(jsonParser.n());
+      instance.setPodId(jsonParser.getValueAsLong());
     } else if ("podType".equals(fieldName)) {
-      instance.setPodType(jsonParser.m());
+      instance.setPodType(jsonParser.getValueAsInt());
     } else if ("pptCoverImage".equals(fieldName)) {
-      instance.setPptCoverImage(jsonParser.b(null));
+      instance.setPptCoverImage(jsonParser.getValueAsString(null));
     } else if ("sizeName".equals(fieldName)) {
-      instance.setSizeName(jsonParser.b(null));
+      instance.setSizeName(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PPTBookObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PPTBookObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getIsActive() != null) {
-      jsonGenerator.a("isActive", object.getIsActive());
+      jsonGenerator.writeStringField("isActive", object.getIsActive());
     }
     // Numbers are always written, so a default 0 goes out and cannot be told apart from a real 0
     // after parsing. Null strings are omitted.
-    jsonGenerator.a("pageCount", object.getPageCount());
-    jsonGenerator.a("podId", object.getPodId());
-    jsonGenerator.a("podType", object.getPodType());
+    jsonGenerator.writeNumberField("pageCount", object.getPageCount());
+    jsonGenerator.writeNumberField("podId", object.getPodId());
+    jsonGenerator.writeNumberField("podType", object.getPodType());
     if (object.getPptCoverImage() != null) {
-      jsonGenerator.a("pptCoverImage", object.getPptCoverImage());
+      jsonGenerator.writeStringField("pptCoverImage", object.getPptCoverImage());
     }
     if (object.getSizeName() != null) {
-      jsonGenerator.a("sizeName", object.getSizeName());
+      jsonGenerator.writeStringField("sizeName", object.getSizeName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

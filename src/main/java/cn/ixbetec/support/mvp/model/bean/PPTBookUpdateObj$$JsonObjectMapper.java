@@ -2,9 +2,10 @@ package cn.ixbetec.support.mvp.model.bean;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import e.h.a.a.d_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
 
 /**
  * All four fields are strings, so serialize skips any that are null and parse leaves absent keys
@@ -12,59 +13,59 @@ import e.h.a.a.j;
  */
 public final class PPTBookUpdateObj$$JsonObjectMapper extends JsonMapper<PPTBookUpdateObj> {
   @Override
-  public PPTBookUpdateObj parse(g_2 jsonParser) {
+  public PPTBookUpdateObj parse(JsonParser jsonParser) throws IOException {
     PPTBookUpdateObj instance = new PPTBookUpdateObj();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object, such as JSON null or an array, yields null rather than an
     // empty instance.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass handles one key and its value, and the loop stops at END_OBJECT.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PPTBookUpdateObj instance, String fieldName, g_2 jsonParser) {
+  public void parseField(PPTBookUpdateObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookCover".equals(fieldName)) {
-      instance.setBookCover(jsonParser.b(null));
+      instance.setBookCover(jsonParser.getValueAsString(null));
     } else if ("bookId".equals(fieldName)) {
-      instance.setBookId(jsonParser.b(null));
+      instance.setBookId(jsonParser.getValueAsString(null));
     } else if ("podId".equals(fieldName)) {
-      instance.setPodId(jsonParser.b(null));
+      instance.setPodId(jsonParser.getValueAsString(null));
     } else if ("podType".equals(fieldName)) {
-      instance.setPodType(jsonParser.b(null));
+      instance.setPodType(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(PPTBookUpdateObj object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PPTBookUpdateObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBookCover() != null) {
-      jsonGenerator.a("bookCover", object.getBookCover());
+      jsonGenerator.writeStringField("bookCover", object.getBookCover());
     }
     if (object.getBookId() != null) {
-      jsonGenerator.a("bookId", object.getBookId());
+      jsonGenerator.writeStringField("bookId", object.getBookId());
     }
     if (object.getPodId() != null) {
-      jsonGenerator.a("podId", object.getPodId());
+      jsonGenerator.writeStringField("podId", object.getPodId());
     }
     if (object.getPodType() != null) {
-      jsonGenerator.a("podType", object.getPodType());
+      jsonGenerator.writeStringField("podType", object.getPodType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -9,10 +9,10 @@ import cn.ixbetec.support.api.models.group.GroupObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class TimeObj$$JsonObjectMapper extends JsonMapper<TimeObj> {
 	private static final JsonMapper<ImgObj> CN_IXBETEC_SUPPORT_API_MODELS_IMGOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(ImgObj.class);
 
 	@Override
-	public TimeObj parse(JsonParser jsonParser) throws JsonParseException {
+	public TimeObj parse(JsonParser jsonParser) throws IOException {
 		TimeObj instance = new TimeObj();
 		// A fresh parser has no current token yet, so step onto the first one.
 		if (jsonParser.getCurrentToken() == null) {
@@ -58,7 +58,7 @@ public final class TimeObj$$JsonObjectMapper extends JsonMapper<TimeObj> {
 	}
 
 	@Override
-	public void parseField(TimeObj instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+	public void parseField(TimeObj instance, String fieldName, JsonParser jsonParser) throws IOException {
 		// Unknown names match no branch and are ignored.
 		if ("adInfo".equals(fieldName)) {
 			instance.setAdInfo(CN_IXBETEC_SUPPORT_API_MODELS_ADOBJ__JSONOBJECTMAPPER.parse(jsonParser));
@@ -139,7 +139,7 @@ public final class TimeObj$$JsonObjectMapper extends JsonMapper<TimeObj> {
 	}
 
 	@Override
-	public void serialize(TimeObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+	public void serialize(TimeObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		// Passing false lets the caller write these fields into an object it has already opened.
 		if (writeStartAndEnd) {
 			jsonGenerator.writeStartObject();

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonObjectMapper for {@link AccountBindInfoResponse}.
@@ -31,30 +31,30 @@ public final class AccountBindInfoResponse$$JsonObjectMapper
             LoganSquare.mapperFor(AccountBindInfo.class);
 
     @Override
-    public AccountBindInfoResponse parse(g_2 jsonParser) throws f_2 {
+    public AccountBindInfoResponse parse(JsonParser jsonParser) throws IOException {
         AccountBindInfoResponse instance = new AccountBindInfoResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything but an object here, including JSON null, yields null rather than an empty
         // instance. Callers must handle that.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Keys may come in any order. A key that repeats overwrites the earlier value.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(AccountBindInfoResponse instance, String fieldName, g_2 jsonParser)
-            throws f_2 {
+    public void parseField(AccountBindInfoResponse instance, String fieldName, JsonParser jsonParser)
+            throws IOException {
         // Key match is exact and case-sensitive, so "Data" would go to the parent mapper.
         if ("data".equals(fieldName)) {
             instance.setData(CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_ACCOUNTBINDINFO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -64,20 +64,20 @@ public final class AccountBindInfoResponse$$JsonObjectMapper
     }
 
     @Override
-    public void serialize(AccountBindInfoResponse object, d_2 jsonGenerator,
-            boolean writeStartAndEnd) {
+    public void serialize(AccountBindInfoResponse object, JsonGenerator jsonGenerator,
+            boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // A null payload is left out of the output instead of being written as null.
         if (object.getData() != null) {
-            jsonGenerator.b("data");
+            jsonGenerator.writeFieldName("data");
             CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_ACCOUNTBINDINFO__JSONOBJECTMAPPER.serialize(object.getData(), jsonGenerator, true);
         }
         // Passed false so the parent's fields are written inside this same object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,37 +34,37 @@ public final class ChargeTemplateResponse$$JsonObjectMapper
             LoganSquare.mapperFor(ChargeTemplateInfo.class);
 
     @Override
-    public ChargeTemplateResponse parse(g_2 jsonParser) throws f_2 {
+    public ChargeTemplateResponse parse(JsonParser jsonParser) throws IOException {
         ChargeTemplateResponse instance = new ChargeTemplateResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything but an object here, including JSON null, yields null rather than an empty
         // instance. Callers must handle that.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Keys may come in any order. A key that repeats replaces the earlier list.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(ChargeTemplateResponse instance, String fieldName, g_2 jsonParser)
-            throws f_2 {
+    public void parseField(ChargeTemplateResponse instance, String fieldName, JsonParser jsonParser)
+            throws IOException {
         if ("data".equals(fieldName)) {
             // Stays null unless the value is an array. So "data": null or a scalar gives a null
             // list, while [] gives an empty one.
             ArrayList<ChargeTemplateInfo> collection131 = null;
-            if (jsonParser.d() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 collection131 = new ArrayList<ChargeTemplateInfo>();
-                while (jsonParser.o() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     collection131.add(CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_CHARGETEMPLATEINFO__JSONOBJECTMAPPER.parse(
                             jsonParser));
                 }
@@ -79,16 +79,16 @@ public final class ChargeTemplateResponse$$JsonObjectMapper
     }
 
     @Override
-    public void serialize(ChargeTemplateResponse object, d_2 jsonGenerator,
-            boolean writeStartAndEnd) {
+    public void serialize(ChargeTemplateResponse object, JsonGenerator jsonGenerator,
+            boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // A null list is left out entirely. An empty list is written as [].
         List<ChargeTemplateInfo> collection1133 = object.getData();
         if (collection1133 != null) {
-            jsonGenerator.b("data");
-            jsonGenerator.e();
+            jsonGenerator.writeFieldName("data");
+            jsonGenerator.writeStartArray();
             for (ChargeTemplateInfo object1132 : collection1133) {
                 // Null elements are dropped. For example, a three-item list with one null
                 // serializes as two items.
@@ -98,12 +98,12 @@ public final class ChargeTemplateResponse$$JsonObjectMapper
                     );
                 }
             }
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
         // Passed false so the parent's fields are written inside this same object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

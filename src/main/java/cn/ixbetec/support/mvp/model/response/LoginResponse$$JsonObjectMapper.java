@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * JsonObjectMapper for {@link LoginResponse}.
@@ -29,44 +29,44 @@ public final class LoginResponse$$JsonObjectMapper extends JsonMapper<LoginRespo
             LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public LoginResponse parse(g_2 jsonParser) throws f_2 {
+    public LoginResponse parse(JsonParser jsonParser) throws IOException {
         LoginResponse instance = new LoginResponse();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything but an object here, including JSON null, yields null rather than an instance.
         // Callers must handle that.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Keys may come in any order. A key that repeats overwrites the earlier value.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(LoginResponse instance, String fieldName, g_2 jsonParser)
-            throws f_2 {
+    public void parseField(LoginResponse instance, String fieldName, JsonParser jsonParser)
+            throws IOException {
         // Keys match the Java field names exactly, including the underscore in "fresh_sch". A
         // renamed server key would fall through to the parent mapper.
         if ("fresh_sch".equals(fieldName)) {
-            instance.setFresh_sch(jsonParser.m());
+            instance.setFresh_sch(jsonParser.getValueAsInt());
         } else if ("from".equals(fieldName)) {
-            instance.setFrom(jsonParser.m());
+            instance.setFrom(jsonParser.getValueAsInt());
         } else if ("isBindPhone".equals(fieldName)) {
-            instance.setIsBindPhone(jsonParser.m());
+            instance.setIsBindPhone(jsonParser.getValueAsInt());
         } else if ("isFirst".equals(fieldName)) {
-            instance.setIsFirst(jsonParser.m());
+            instance.setIsFirst(jsonParser.getValueAsInt());
         } else if ("limitType".equals(fieldName)) {
-            instance.setLimitType(jsonParser.m());
+            instance.setLimitType(jsonParser.getValueAsInt());
         } else if ("token".equals(fieldName)) {
-            instance.setToken(jsonParser.b(null));
+            instance.setToken(jsonParser.getValueAsString(null));
         } else if ("userInfo".equals(fieldName)) {
             // userInfo gets whatever the UserObj mapper returns for this value.
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(
@@ -77,24 +77,24 @@ public final class LoginResponse$$JsonObjectMapper extends JsonMapper<LoginRespo
     }
 
     @Override
-    public void serialize(LoginResponse object, d_2 jsonGenerator,
-            boolean writeStartAndEnd) {
+    public void serialize(LoginResponse object, JsonGenerator jsonGenerator,
+            boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // Int fields are always written, even when 0. After a round trip, an absent key and an
         // explicit 0 look the same.
-        jsonGenerator.a("fresh_sch", object.getFresh_sch());
-        jsonGenerator.a("from", object.getFrom());
-        jsonGenerator.a("isBindPhone", object.getIsBindPhone());
-        jsonGenerator.a("isFirst", object.getIsFirst());
-        jsonGenerator.a("limitType", object.getLimitType());
+        jsonGenerator.writeNumberField("fresh_sch", object.getFresh_sch());
+        jsonGenerator.writeNumberField("from", object.getFrom());
+        jsonGenerator.writeNumberField("isBindPhone", object.getIsBindPhone());
+        jsonGenerator.writeNumberField("isFirst", object.getIsFirst());
+        jsonGenerator.writeNumberField("limitType", object.getLimitType());
         // A null token is left out instead of being written as null.
         if (object.getToken() != null) {
-            jsonGenerator.a("token", object.getToken());
+            jsonGenerator.writeStringField("token", object.getToken());
         }
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(
                     object.getUserInfo(), jsonGenerator, true
             );
@@ -102,7 +102,7 @@ public final class LoginResponse$$JsonObjectMapper extends JsonMapper<LoginRespo
         // Passed false so the parent's fields are written inside this same object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

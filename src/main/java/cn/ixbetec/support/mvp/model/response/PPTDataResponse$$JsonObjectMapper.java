@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class PPTDataResponse$$JsonObjectMapper extends JsonMapper<PPTDataR
   private static final JsonMapper<PPTBookObj> CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_PPTBOOKOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PPTBookObj.class);
 
   @Override
-  public PPTDataResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public PPTDataResponse parse(JsonParser jsonParser) throws IOException {
     PPTDataResponse instance = new PPTDataResponse();
     // A parser that has not been advanced has no current token, so step once before testing for an
     // object.
@@ -48,7 +48,7 @@ public final class PPTDataResponse$$JsonObjectMapper extends JsonMapper<PPTDataR
   }
 
   @Override
-  public void parseField(PPTDataResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(PPTDataResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       // Any non-array value, such as null or a number, leaves data null.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
@@ -69,7 +69,7 @@ public final class PPTDataResponse$$JsonObjectMapper extends JsonMapper<PPTDataR
   }
 
   @Override
-  public void serialize(PPTDataResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(PPTDataResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

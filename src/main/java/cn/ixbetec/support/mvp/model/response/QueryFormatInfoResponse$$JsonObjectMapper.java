@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class QueryFormatInfoResponse$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<QueryFormatInfoObj> CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_QUERYFORMATINFOOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(QueryFormatInfoObj.class);
 
   @Override
-  public QueryFormatInfoResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public QueryFormatInfoResponse parse(JsonParser jsonParser) throws IOException {
     QueryFormatInfoResponse instance = new QueryFormatInfoResponse();
     // Advance once if the parser has not been started yet, so the object check sees the first real
     // token.
@@ -47,7 +47,7 @@ public final class QueryFormatInfoResponse$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void parseField(QueryFormatInfoResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(QueryFormatInfoResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         // Parsed lists are always ArrayList, though the field is declared as List.
@@ -69,7 +69,7 @@ public final class QueryFormatInfoResponse$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(QueryFormatInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(QueryFormatInfoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

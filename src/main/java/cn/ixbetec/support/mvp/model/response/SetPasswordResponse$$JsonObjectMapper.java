@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes SetPasswordResponse. fresh_sch and userInfo are handled here; other names go to
@@ -20,7 +20,7 @@ public final class SetPasswordResponse$$JsonObjectMapper extends JsonMapper<SetP
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public SetPasswordResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public SetPasswordResponse parse(JsonParser jsonParser) throws IOException {
     SetPasswordResponse instance = new SetPasswordResponse();
     // Start the parser if no token has been read yet.
     if (jsonParser.getCurrentToken() == null) {
@@ -41,7 +41,7 @@ public final class SetPasswordResponse$$JsonObjectMapper extends JsonMapper<SetP
   }
 
   @Override
-  public void parseField(SetPasswordResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(SetPasswordResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("fresh_sch".equals(fieldName)) {
       // This runs only when the field is present. Otherwise fresh_sch keeps the default 0, which
       // isNewUser reads as a new user.
@@ -56,7 +56,7 @@ public final class SetPasswordResponse$$JsonObjectMapper extends JsonMapper<SetP
   }
 
   @Override
-  public void serialize(SetPasswordResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(SetPasswordResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.JsonGenerator;
-import e.h.a.a.JsonParseException;
-import e.h.a.a.JsonParser;
-import e.h.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes TFOTimeModelResponse. Only "data" is handled here; all other field names go to
@@ -20,7 +20,7 @@ public final class TFOTimeModelResponse$$JsonObjectMapper extends JsonMapper<TFO
   private static final JsonMapper<TFOTimeObj> CN_IXBETEC_SUPPORT_MVP_MODEL_BEAN_TFOTIMEOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(TFOTimeObj.class);
 
   @Override
-  public TFOTimeModelResponse parse(JsonParser jsonParser) throws JsonParseException {
+  public TFOTimeModelResponse parse(JsonParser jsonParser) throws IOException {
     TFOTimeModelResponse instance = new TFOTimeModelResponse();
     // Advance an unstarted parser so the object check sees a real token.
     if (jsonParser.getCurrentToken() == null) {
@@ -41,7 +41,7 @@ public final class TFOTimeModelResponse$$JsonObjectMapper extends JsonMapper<TFO
   }
 
   @Override
-  public void parseField(TFOTimeModelResponse instance, String fieldName, JsonParser jsonParser) throws JsonParseException {
+  public void parseField(TFOTimeModelResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       // The whole data value is handed to the TFOTimeObj mapper; the match on "data" is
       // case-sensitive.
@@ -53,7 +53,7 @@ public final class TFOTimeModelResponse$$JsonObjectMapper extends JsonMapper<TFO
   }
 
   @Override
-  public void serialize(TFOTimeModelResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(TFOTimeModelResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

@@ -7,10 +7,10 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,36 +29,36 @@ public final class TimeDetailResponse$$JsonObjectMapper extends JsonMapper<TimeD
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public TimeDetailResponse parse(g_2 jsonParser) throws f_2 {
+  public TimeDetailResponse parse(JsonParser jsonParser) throws IOException {
     TimeDetailResponse instance = new TimeDetailResponse();
-    if (jsonParser.d() == null) {
-      jsonParser.o();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null rather than an empty response, so callers must
     // handle a null result.
-    if (jsonParser.d() != j.START_OBJECT) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads fields until END_OBJECT. A field absent from the JSON keeps its constructor default,
     // such as an empty list or zero.
-    while (jsonParser.o() != j.END_OBJECT) {
-      String fieldName = jsonParser.c();
-      jsonParser.o();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TimeDetailResponse instance, String fieldName, g_2 jsonParser) throws f_2 {
+  public void parseField(TimeDetailResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     // For the three list fields, a JSON array builds a fresh list. Any other value, including
     // null, stores null in place of the empty default.
     if ("atUser".equals(fieldName)) {
-          if (jsonParser.d() == j.START_ARRAY) {
+          if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<UserObj> collection1 = new ArrayList<UserObj>();
-            while (jsonParser.o() != j.END_ARRAY) {
+            while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
             }
             instance.setAtUser((List<UserObj>) collection1);
@@ -68,19 +68,19 @@ public final class TimeDetailResponse$$JsonObjectMapper extends JsonMapper<TimeD
     } else if ("author".equals(fieldName)) {
           instance.setAuthor(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("bookId".equals(fieldName)) {
-          instance.setBookId((String) jsonParser.b((String) null));
+          instance.setBookId((String) jsonParser.getValueAsString((String) null));
     } else if ("bookTitle".equals(fieldName)) {
-          instance.setBookTitle((String) jsonParser.b((String) null));
+          instance.setBookTitle((String) jsonParser.getValueAsString((String) null));
     } else if ("bookType".equals(fieldName)) {
-          instance.setBookType(jsonParser.m());
+          instance.setBookType(jsonParser.getValueAsInt());
     } else if ("client".equals(fieldName)) {
-          instance.setClient((String) jsonParser.b((String) null));
+          instance.setClient((String) jsonParser.getValueAsString((String) null));
     } else if ("commentCount".equals(fieldName)) {
-          instance.setCommentCount(jsonParser.m());
+          instance.setCommentCount(jsonParser.getValueAsInt());
     } else if ("contentList".equals(fieldName)) {
-          if (jsonParser.d() == j.START_ARRAY) {
+          if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<TimePiece> collection1 = new ArrayList<TimePiece>();
-            while (jsonParser.o() != j.END_ARRAY) {
+            while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.parse(jsonParser));
             }
             instance.setContentList((List<TimePiece>) collection1);
@@ -88,27 +88,27 @@ public final class TimeDetailResponse$$JsonObjectMapper extends JsonMapper<TimeD
             instance.setContentList((List<TimePiece>) null);
           }
     } else if ("correctTime".equals(fieldName)) {
-          instance.setCorrectTime((String) jsonParser.b((String) null));
+          instance.setCorrectTime((String) jsonParser.getValueAsString((String) null));
     } else if ("date".equals(fieldName)) {
-          instance.setDate(jsonParser.n());
+          instance.setDate(jsonParser.getValueAsLong());
     } else if ("favorite".equals(fieldName)) {
-          instance.setFavorite(jsonParser.m());
+          instance.setFavorite(jsonParser.getValueAsInt());
     } else if ("lat".equals(fieldName)) {
-          instance.setLat(jsonParser.l());
+          instance.setLat(jsonParser.getValueAsDouble());
     } else if ("like".equals(fieldName)) {
-          instance.setLike(jsonParser.m());
+          instance.setLike(jsonParser.getValueAsInt());
     } else if ("likeCount".equals(fieldName)) {
-          instance.setLikeCount(jsonParser.m());
+          instance.setLikeCount(jsonParser.getValueAsInt());
     } else if ("lng".equals(fieldName)) {
-          instance.setLng(jsonParser.l());
+          instance.setLng(jsonParser.getValueAsDouble());
     } else if ("timeId".equals(fieldName)) {
-          instance.setTimeId((String) jsonParser.b((String) null));
+          instance.setTimeId((String) jsonParser.getValueAsString((String) null));
     } else if ("timeTitle".equals(fieldName)) {
-          instance.setTimeTitle((String) jsonParser.b((String) null));
+          instance.setTimeTitle((String) jsonParser.getValueAsString((String) null));
     } else if ("topOkList".equals(fieldName)) {
-          if (jsonParser.d() == j.START_ARRAY) {
+          if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<UserObj> collection1 = new ArrayList<UserObj>();
-            while (jsonParser.o() != j.END_ARRAY) {
+            while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection1.add(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
             }
             instance.setTopOkList((List<UserObj>) collection1);
@@ -116,7 +116,7 @@ public final class TimeDetailResponse$$JsonObjectMapper extends JsonMapper<TimeD
             instance.setTopOkList((List<UserObj>) null);
           }
     } else if ("viewTimes".equals(fieldName)) {
-          instance.setViewTimes(jsonParser.m());
+          instance.setViewTimes(jsonParser.getValueAsInt());
     } else {
       // Unmatched names go to the parent mapper, which owns BaseResponse's fields.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -124,93 +124,93 @@ public final class TimeDetailResponse$$JsonObjectMapper extends JsonMapper<TimeD
   }
 
   @Override
-  public void serialize(TimeDetailResponse object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(TimeDetailResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
       // When false, the caller owns the enclosing object, as with this class's own call to the
       // parent mapper at the end.
       if (writeStartAndEnd) {
-          jsonGenerator.f();
+          jsonGenerator.writeStartObject();
       }
     // Null object, list and string fields are left out of the output entirely, not written as JSON
     // null.
     if (object.getAtUser() != null) {
-      jsonGenerator.b("atUser");
+      jsonGenerator.writeFieldName("atUser");
 if (object.getAtUser() != null) {
-      jsonGenerator.e();
+      jsonGenerator.writeStartArray();
       for (UserObj element : object.getAtUser()) {
         // Null elements are skipped, so a list of three with one null writes a two-element array.
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
 }
       
     }
     if (object.getAuthor() != null) {
-      jsonGenerator.b("author");
+      jsonGenerator.writeFieldName("author");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getAuthor(), jsonGenerator, true);
       
     }
     if (object.getBookId() != null) {
-      jsonGenerator.a("bookId", object.getBookId());
+      jsonGenerator.writeStringField("bookId", object.getBookId());
     }
     if (object.getBookTitle() != null) {
-      jsonGenerator.a("bookTitle", object.getBookTitle());
+      jsonGenerator.writeStringField("bookTitle", object.getBookTitle());
     }
       // Primitive fields are always written, even at zero, so every serialized response carries
       // these keys.
-      jsonGenerator.a("bookType", object.getBookType());
+      jsonGenerator.writeNumberField("bookType", object.getBookType());
     if (object.getClient() != null) {
-      jsonGenerator.a("client", object.getClient());
+      jsonGenerator.writeStringField("client", object.getClient());
     }
-      jsonGenerator.a("commentCount", object.getCommentCount());
+      jsonGenerator.writeNumberField("commentCount", object.getCommentCount());
     if (object.getContentList() != null) {
-      jsonGenerator.b("contentList");
+      jsonGenerator.writeFieldName("contentList");
 if (object.getContentList() != null) {
-      jsonGenerator.e();
+      jsonGenerator.writeStartArray();
       for (TimePiece element : object.getContentList()) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_TIMEPIECE__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
 }
       
     }
     if (object.getCorrectTime() != null) {
-      jsonGenerator.a("correctTime", object.getCorrectTime());
+      jsonGenerator.writeStringField("correctTime", object.getCorrectTime());
     }
-      jsonGenerator.a("date", object.getDate());
-      jsonGenerator.a("favorite", object.getFavorite());
-      jsonGenerator.a("lat", object.getLat());
-      jsonGenerator.a("like", object.getLike());
-      jsonGenerator.a("likeCount", object.getLikeCount());
-      jsonGenerator.a("lng", object.getLng());
+      jsonGenerator.writeNumberField("date", object.getDate());
+      jsonGenerator.writeNumberField("favorite", object.getFavorite());
+      jsonGenerator.writeNumberField("lat", object.getLat());
+      jsonGenerator.writeNumberField("like", object.getLike());
+      jsonGenerator.writeNumberField("likeCount", object.getLikeCount());
+      jsonGenerator.writeNumberField("lng", object.getLng());
     if (object.getTimeId() != null) {
-      jsonGenerator.a("timeId", object.getTimeId());
+      jsonGenerator.writeStringField("timeId", object.getTimeId());
     }
     if (object.getTimeTitle() != null) {
-      jsonGenerator.a("timeTitle", object.getTimeTitle());
+      jsonGenerator.writeStringField("timeTitle", object.getTimeTitle());
     }
     if (object.getTopOkList() != null) {
-      jsonGenerator.b("topOkList");
+      jsonGenerator.writeFieldName("topOkList");
 if (object.getTopOkList() != null) {
-      jsonGenerator.e();
+      jsonGenerator.writeStartArray();
       for (UserObj element : object.getTopOkList()) {
         if (element != null) {
           CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
 }
       
     }
-      jsonGenerator.a("viewTimes", object.getViewTimes());
+      jsonGenerator.writeNumberField("viewTimes", object.getViewTimes());
       // The parent's fields go into this same object, after this class's own fields. Passing false
       // keeps the parent from opening or closing a second object.
       parentObjectMapper.serialize(object , jsonGenerator, false);
       if (writeStartAndEnd) {
-          jsonGenerator.c();
+          jsonGenerator.writeEndObject();
       }
   }
 }

@@ -8,28 +8,29 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.g_2;
-import com.bumptech.glide.p.i.l;
-import com.bumptech.glide.p.i.n.c_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Crops the bitmap to its centred square and draws it as an anti-aliased circle, with an optional
  * stroke border.
  */
-public class CropCircleTransformation implements g_2<Bitmap> {
-    private c_2 bitmapPool;
+public class CropCircleTransformation implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
     private int borderColor;
     private int borderWidth = 0;
 
     public CropCircleTransformation(Context context) {
-        this(Glide.a(context).d());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public CropCircleTransformation(c_2 pool) {
+    public CropCircleTransformation(BitmapPool pool) {
         this.bitmapPool = pool;
     }
 
-    @Override public l<Bitmap> a(l<Bitmap> resource, int outWidth, int outHeight) {
+    @Override public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         // The side is the shorter edge, and x and y centre the crop. A 400x300 source gives size
         // 300, x 50 and y 0.
@@ -37,7 +38,7 @@ public class CropCircleTransformation implements g_2<Bitmap> {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
 
-        Bitmap squared = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap squared = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // When the pool has no bitmap of this size, a new ARGB_8888 bitmap of the same size is
         // made.
         if (squared == null) {
@@ -75,7 +76,7 @@ public class CropCircleTransformation implements g_2<Bitmap> {
             canvas.drawCircle(r, r, r, paint1);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.c_2.a(squared, bitmapPool);
+        return BitmapResource.obtain(squared, bitmapPool);
     }
 
     @Override public String getId() {

@@ -397,8 +397,8 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
             if (beans.get(i).getImgUrl() != null && !beans.get(i).getImgUrl().trim().equals(""))
                 Glide.with(this)
                         .load(beans.get(i).getImgUrl())
-                        .b_5(R.drawable.bg_default_holder_img)
-                        .a_10(R.drawable.bg_default_holder_img)
+                        .placeholder(R.drawable.bg_default_holder_img)
+                        .error(R.drawable.bg_default_holder_img)
                         .into(imageView);
             else imageView.setBackgroundResource(R.drawable.cell_default_image);
             imageView.setOnClickListener(v -> TopicDetailActivity.start(getActivity(), topicItem.getTopicId()));

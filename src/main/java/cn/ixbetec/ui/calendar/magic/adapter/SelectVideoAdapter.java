@@ -16,7 +16,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.ui.calendar.magic.video.VideoClip;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -81,11 +81,11 @@ public class SelectVideoAdapter extends BaseAdapter {
             holder.ivCover.setVisibility(View.VISIBLE);
             holder.tvVideoInfo.setVisibility(View.VISIBLE);
 
-            f_2 request = Glide.c(context).a(item.getPath());
-            request.e();
-            request.b_5(R.drawable.bg_default_holder_img);
-            request.a_10(R.drawable.bg_default_holder_img);
-            request.a(holder.ivCover);
+            DrawableRequestBuilder request = Glide.with(context).load(item.getPath());
+            request.centerCrop();
+            request.placeholder(R.drawable.bg_default_holder_img);
+            request.error(R.drawable.bg_default_holder_img);
+            request.into(holder.ivCover);
 
             holder.tvVideoInfo.setText(formatDuration(item.getDuration()));
 

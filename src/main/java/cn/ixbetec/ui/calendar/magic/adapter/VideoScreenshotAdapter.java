@@ -16,7 +16,7 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.calendar.magic.video.VideoScreenshot;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class VideoScreenshotAdapter extends BaseRecyclerAdapter<VideoScreenshot>
         ViewHolder h = (ViewHolder) holder;
         VideoScreenshot screenshot = data.get(position);
 
-        f_2 request = Glide.c(context).a(screenshot.getFile());
-        request.a_13(com.bumptech.glide.p.i.b_2.NONE);
-        request.a_14(true);
-        request.e();
-        request.a(h.ivScreenshot);
+        DrawableRequestBuilder request = Glide.with(context).load(screenshot.getFile());
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        request.skipMemoryCache(true);
+        request.centerCrop();
+        request.into(h.ivScreenshot);
 
         // Holders are recycled, so the selection overlay is set on every bind.
         h.flSelected.setVisibility(screenshot.isSelected() ? View.VISIBLE : View.GONE);

@@ -2,8 +2,8 @@ package cn.ixbetec.ui.calendar.magic.media;
 
 import cn.ixbetec.util.CacheFileUtil;
 
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,26 +21,26 @@ import okio.Okio;
  * file name.
  */
 public class VideoCacheLoader {
-    public static e_2<File> getCachedVideo(String url) {
-        return e_2.a(new e_2.a_2<File>() {
+    public static Observable<File> getCachedVideo(String url) {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
-            public void call(k<? super File> subscriber) {
+            public void call(Subscriber<? super File> subscriber) {
                 // The cache name is the url from its last slash onward, so different urls that end
                 // the same way share one cached file.
                 File outFile = new File(getCacheDir(), getFileName(url));
                 try {
                     // An existing file is emitted straight away and the network is never touched.
                     if (outFile.exists()) {
-                        subscriber.a(outFile);
-                        subscriber.c();
+                        subscriber.onNext(outFile);
+                        subscriber.onCompleted();
                     } else {
                         File file = downloadFile(url, outFile.getAbsolutePath());
                         if (file == null || !file.exists()) {
                             subscriber.onError(new FileNotFoundException());
                             return;
                         }
-                        subscriber.a(file);
-                        subscriber.c();
+                        subscriber.onNext(file);
+                        subscriber.onCompleted();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

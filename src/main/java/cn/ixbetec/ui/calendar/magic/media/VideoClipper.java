@@ -7,8 +7,8 @@ import cn.ixbetec.ui.calendar.magic.video.VideoClip;
 
 import com.mabeijianxi.smallvideorecord2.jniinterface.FFmpegBridge;
 
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,15 +18,15 @@ import java.io.FileNotFoundException;
  * directory.
  */
 public class VideoClipper {
-    public static e_2<File> clip(VideoClip clip, long startMs, long endMs) {
-        return e_2.a(new e_2.a_2<File>() {
+    public static Observable<File> clip(VideoClip clip, long startMs, long endMs) {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
-            public void call(k<? super File> subscriber) {
+            public void call(Subscriber<? super File> subscriber) {
                 try {
                     File videoFile = clipToFile(clip.getPath(), startMs, endMs);
                     if (videoFile != null && videoFile.exists()) {
-                        subscriber.a(videoFile);
-                        subscriber.c();
+                        subscriber.onNext(videoFile);
+                        subscriber.onCompleted();
                     } else {
                         throw new FileNotFoundException();
                     }
@@ -59,7 +59,7 @@ public class VideoClipper {
                 + "-acodec copy " + clipFile.getAbsolutePath();
 
         Log.i("------->", "------->clipVideo commandStr: " + (commandStr));
-        int result = FFmpegBridge.a(commandStr);
+        int result = FFmpegBridge.jxCMDRun(commandStr);
 
         Log.i("------->", "------->clipVideo result: " + result + "\n ====> clipPath : " + clipFile.getAbsolutePath());
 
@@ -70,7 +70,7 @@ public class VideoClipper {
                     + " -c:v libx264 -crf 28 -preset:v ultrafast -c:a libfdk_aac -vbr 4 -r 15 "
                     + outFile.getAbsolutePath();
             Log.i("------->", "------->compressVideo commandStr: " + (commandStr));
-            result = FFmpegBridge.a(commandStr);
+            result = FFmpegBridge.jxCMDRun(commandStr);
             Log.i("------->", "------->compressVideo result: " + result + "\n ====> outPath : " + outFile.getAbsolutePath());
         }
 

@@ -9,8 +9,8 @@ import cn.ixbetec.ui.calendar.magic.video.VideoClip;
 
 import com.mabeijianxi.smallvideorecord2.jniinterface.FFmpegBridge;
 
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,14 +26,14 @@ public class VideoFrameExtractor {
     /**
      * Takes 10 frames spread from the start of the clip to its end time.
      */
-    public static e_2<List<File>> extractFrames(VideoClip clip) {
-        return e_2.a(new e_2.a_2<List<File>>() {
+    public static Observable<List<File>> extractFrames(VideoClip clip) {
+        return Observable.create(new Observable.OnSubscribe<List<File>>() {
             @Override
-            public void call(k<? super List<File>> subscriber) {
+            public void call(Subscriber<? super List<File>> subscriber) {
                 try {
                     List<File> fileList = saveFrames(clip.getName(), clip.getPath(), 0, clip.getEndTime(), 10);
-                    subscriber.a(fileList);
-                    subscriber.c();
+                    subscriber.onNext(fileList);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
@@ -46,14 +46,14 @@ public class VideoFrameExtractor {
      * Takes up to maxFrames frames spread over the whole video; frames ffmpeg fails to write are
      * left out of the list.
      */
-    public static e_2<List<File>> extractFrames(String path, int maxFrames) {
-        return e_2.a(new e_2.a_2<List<File>>() {
+    public static Observable<List<File>> extractFrames(String path, int maxFrames) {
+        return Observable.create(new Observable.OnSubscribe<List<File>>() {
             @Override
-            public void call(k<? super List<File>> subscriber) {
+            public void call(Subscriber<? super List<File>> subscriber) {
                 try {
                     List<File> fileList = extractFrameFiles(path, 0, 0, maxFrames);
-                    subscriber.a(fileList);
-                    subscriber.c();
+                    subscriber.onNext(fileList);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
                     subscriber.onError(e);
@@ -148,7 +148,7 @@ public class VideoFrameExtractor {
             String commandStr = "ffmpeg -ss " + frameTimeSec + " -i " + path + " -vframes 1 " + f.getAbsolutePath();
 
             Log.i("------->", "------->getVideoFrameList commandStr: " + (commandStr));
-            int result = FFmpegBridge.a(commandStr);
+            int result = FFmpegBridge.jxCMDRun(commandStr);
             Log.i("------->", "------->getVideoFrameList result: " + result);
 
             // Failed frames are skipped, so the list can be shorter than numberOfFrames, or empty.

@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads "date", "userInfo" and "userNames". Any other key is ignored.
@@ -17,54 +17,54 @@ public final class AddContactEvent$$JsonObjectMapper extends JsonMapper<AddConta
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public AddContactEvent parse(g_2 jp) throws f_2 {
+  public AddContactEvent parse(JsonParser jp) throws IOException {
     AddContactEvent instance = new AddContactEvent();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AddContactEvent instance, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(AddContactEvent instance, String fieldName, JsonParser jp) throws IOException {
     if ("date".equals(fieldName)) {
       // Stored as given, in seconds. Only getDate() scales it.
-      instance.setDate(jp.n());
+      instance.setDate(jp.getValueAsLong());
     } else if ("userInfo".equals(fieldName)) {
       instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jp));
     } else if ("userNames".equals(fieldName)) {
-      instance.setUserNames(jp.b(null));
+      instance.setUserNames(jp.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(AddContactEvent object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(AddContactEvent object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     // Always written, even at zero, and taken from getDate(), so it is in milliseconds.
-    jgen.a("date", object.getDate());
+    jgen.writeNumberField("date", object.getDate());
     if (object.getUserInfo() != null) {
-      jgen.b("userInfo");
+      jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);
     }
 
     // A null name string is omitted, not written as JSON null.
     if (object.getUserNames() != null) {
-      jgen.a("userNames", object.getUserNames());
+      jgen.writeStringField("userNames", object.getUserNames());
     }
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Parses "eventInfo" and "userInfo" only. Other keys are skipped.
@@ -19,28 +19,28 @@ public final class CreateActivityEvent$$JsonObjectMapper extends JsonMapper<Crea
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public CreateActivityEvent parse(g_2 jp) throws f_2 {
+  public CreateActivityEvent parse(JsonParser jp) throws IOException {
     CreateActivityEvent instance = new CreateActivityEvent();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input other than an object, such as a JSON null, gives null, so callers must check the
     // result.
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CreateActivityEvent instance, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(CreateActivityEvent instance, String fieldName, JsonParser jp) throws IOException {
     if ("eventInfo".equals(fieldName)) {
       instance.setEventInfo(CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER.parse(jp));
     } else if ("userInfo".equals(fieldName)) {
@@ -49,26 +49,26 @@ public final class CreateActivityEvent$$JsonObjectMapper extends JsonMapper<Crea
   }
 
   @Override
-  public void serialize(CreateActivityEvent object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(CreateActivityEvent object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     // Null members are left out of the output entirely, so parsing the written JSON leaves them
     // null.
     if (object.getEventInfo() != null) {
-      jgen.b("eventInfo");
+      jgen.writeFieldName("eventInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_EVENTITEM__JSONOBJECTMAPPER.serialize(object.getEventInfo(), jgen, true);
     }
 
     if (object.getUserInfo() != null) {
-      jgen.b("userInfo");
+      jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);
     }
 
     // Closes the object only when this mapper opened it. A caller embedding these fields in its
     // own object passes false.
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

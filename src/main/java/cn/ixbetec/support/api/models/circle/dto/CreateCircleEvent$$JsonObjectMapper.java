@@ -6,10 +6,10 @@ import cn.ixbetec.support.api.models.circle.CircleObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps "circleInfo", "date" and "userInfo". Unmatched keys are skipped with no error.
@@ -19,57 +19,57 @@ public final class CreateCircleEvent$$JsonObjectMapper extends JsonMapper<Create
   private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
   @Override
-  public CreateCircleEvent parse(g_2 jp) throws f_2 {
+  public CreateCircleEvent parse(JsonParser jp) throws IOException {
     CreateCircleEvent instance = new CreateCircleEvent();
-    if (jp.d() == null) {
-      jp.o();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not an object yields null rather than an empty event.
-    if (jp.d() != j.START_OBJECT) {
-      jp.p();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Each pass handles one key, and the loop stops at the END_OBJECT that closes this object.
-    while (jp.o() != j.END_OBJECT) {
-      String fieldName = jp.c();
-      jp.o();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.p();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CreateCircleEvent instance, String fieldName, g_2 jp) throws f_2 {
+  public void parseField(CreateCircleEvent instance, String fieldName, JsonParser jp) throws IOException {
     if ("circleInfo".equals(fieldName)) {
       instance.setCircleInfo(CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.parse(jp));
     } else if ("date".equals(fieldName)) {
       // The setter stores the value unscaled, in seconds.
-      instance.setDate(jp.n());
+      instance.setDate(jp.getValueAsLong());
     } else if ("userInfo".equals(fieldName)) {
       instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jp));
     }
   }
 
   @Override
-  public void serialize(CreateCircleEvent object, d_2 jgen, boolean writeStartAndEnd) {
+  public void serialize(CreateCircleEvent object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeStartObject();
     }
     if (object.getCircleInfo() != null) {
-      jgen.b("circleInfo");
+      jgen.writeFieldName("circleInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(object.getCircleInfo(), jgen, true);
     }
 
     // Written unconditionally, and in milliseconds because it comes from getDate().
-    jgen.a("date", object.getDate());
+    jgen.writeNumberField("date", object.getDate());
     if (object.getUserInfo() != null) {
-      jgen.b("userInfo");
+      jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);
     }
 
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -5,10 +5,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps NewMemberEvent to and from JSON one field at a time. The nested UserObj goes through a
@@ -18,50 +18,50 @@ public final class NewMemberEvent$$JsonObjectMapper extends JsonMapper<NewMember
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public NewMemberEvent parse(g_2 jsonParser) throws f_2 {
+    public NewMemberEvent parse(JsonParser jsonParser) throws IOException {
         NewMemberEvent instance = new NewMemberEvent();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT here makes parse return null rather than an empty
         // event.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             // parseField ignores names it does not know, and p() still runs after every field.
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(NewMemberEvent instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(NewMemberEvent instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("joinTime".equals(fieldName)) {
-            instance.setJoinTime(jsonParser.n());
+            instance.setJoinTime(jsonParser.getValueAsLong());
         } else if ("userInfo".equals(fieldName)) {
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
     }
 
     @Override
-    public void serialize(NewMemberEvent object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(NewMemberEvent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // joinTime is always written, using the scaled getter. userInfo is left out entirely when
         // it is null.
-        jsonGenerator.a("joinTime", object.getJoinTime());
+        jsonGenerator.writeNumberField("joinTime", object.getJoinTime());
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Mapper for PrintBookEvent. BookObj and UserObj are handed to mappers that are fetched once, when
@@ -20,55 +20,55 @@ public final class PrintBookEvent$$JsonObjectMapper extends JsonMapper<PrintBook
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public PrintBookEvent parse(g_2 jsonParser) throws f_2 {
+    public PrintBookEvent parse(JsonParser jsonParser) throws IOException {
         PrintBookEvent instance = new PrintBookEvent();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not an object yields null, not an event with default fields.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Keys may arrive in any order. A key that never appears leaves its field at null or 0.
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
-            jsonParser.o();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(PrintBookEvent instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(PrintBookEvent instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("bookInfo".equals(fieldName)) {
             instance.setBookInfo(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("date".equals(fieldName)) {
-            instance.setDate(jsonParser.n());
+            instance.setDate(jsonParser.getValueAsLong());
         } else if ("userInfo".equals(fieldName)) {
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
     }
 
     @Override
-    public void serialize(PrintBookEvent object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(PrintBookEvent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         // Only the nested objects are skipped when null. date is always written, taken from the
         // scaled getter.
         if (object.getBookInfo() != null) {
-            jsonGenerator.b("bookInfo");
+            jsonGenerator.writeFieldName("bookInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
         }
-        jsonGenerator.a("date", object.getDate());
+        jsonGenerator.writeNumberField("date", object.getDate());
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -6,10 +6,10 @@ import cn.ixbetec.support.api.models.UserObj;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.h.a.a.d_2;
-import e.h.a.a.f_2;
-import e.h.a.a.g_2;
-import e.h.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import java.io.IOException;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Same shape as the other event mappers, with castPoint added as an int field next to date.
@@ -19,60 +19,60 @@ public final class PrintOtherBookEvent$$JsonObjectMapper extends JsonMapper<Prin
     private static final JsonMapper<UserObj> CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserObj.class);
 
     @Override
-    public PrintOtherBookEvent parse(g_2 jsonParser) throws f_2 {
+    public PrintOtherBookEvent parse(JsonParser jsonParser) throws IOException {
         PrintOtherBookEvent instance = new PrintOtherBookEvent();
-        if (jsonParser.d() == null) {
-            jsonParser.o();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // A value that is not an object returns null, so callers must handle a null event.
-        if (jsonParser.d() != j.START_OBJECT) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o() != j.END_OBJECT) {
-            String fieldName = jsonParser.c();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
             // parseField reads the value at the current position. p() runs afterwards whether or
             // not the key matched.
-            jsonParser.o();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(PrintOtherBookEvent instance, String fieldName, g_2 jsonParser) throws f_2 {
+    public void parseField(PrintOtherBookEvent instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("bookInfo".equals(fieldName)) {
             instance.setBookInfo(CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("castPoint".equals(fieldName)) {
             // castPoint is read with m() and date with n(), matching their int and long fields.
-            instance.setCastPoint(jsonParser.m());
+            instance.setCastPoint(jsonParser.getValueAsInt());
         } else if ("date".equals(fieldName)) {
-            instance.setDate(jsonParser.n());
+            instance.setDate(jsonParser.getValueAsLong());
         } else if ("userInfo".equals(fieldName)) {
             instance.setUserInfo(CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.parse(jsonParser));
         }
     }
 
     @Override
-    public void serialize(PrintOtherBookEvent object, d_2 jsonGenerator, boolean writeStartAndEnd) {
+    public void serialize(PrintOtherBookEvent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeStartObject();
         }
         if (object.getBookInfo() != null) {
-            jsonGenerator.b("bookInfo");
+            jsonGenerator.writeFieldName("bookInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
         }
         // castPoint and date are always written, even when 0. bookInfo and userInfo are written
         // only when non-null.
-        jsonGenerator.a("castPoint", object.getCastPoint());
-        jsonGenerator.a("date", object.getDate());
+        jsonGenerator.writeNumberField("castPoint", object.getCastPoint());
+        jsonGenerator.writeNumberField("date", object.getDate());
         if (object.getUserInfo() != null) {
-            jsonGenerator.b("userInfo");
+            jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -1,0 +1,8 @@
+package cn.ixbetec.calendar.presenter;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ProfileView {
+
+}

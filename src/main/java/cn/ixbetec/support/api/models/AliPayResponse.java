@@ -1,0 +1,20 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class AliPayResponse extends BaseResponse {
+
+    private String orderInfo;
+
+    public String getOrderInfo() {
+        return orderInfo;
+    }
+
+    public void setOrderInfo(String orderInfo) {
+        this.orderInfo = orderInfo;
+    }
+
+}

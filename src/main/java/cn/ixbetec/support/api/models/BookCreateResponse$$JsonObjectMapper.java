@@ -1,0 +1,50 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class BookCreateResponse$$JsonObjectMapper extends JsonMapper<BookCreateResponse> {
+    private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+
+    @Override
+    public BookCreateResponse parse(JsonParser jsonParser) throws IOException {
+        BookCreateResponse instance = new BookCreateResponse();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
+        }
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
+            return null;
+        }
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.skipChildren();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(BookCreateResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+
+    @Override
+    public void serialize(BookCreateResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.api.models.db.DistrictModel;
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DistrictListResponse$$JsonObjectMapper extends JsonMapper<DistrictListResponse> {
+    private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+    private static final JsonMapper<DistrictModel> CN_IXBETEC_SUPPORT_API_MODELS_DB_DISTRICTMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(DistrictModel.class);
+
+    @Override
+    public DistrictListResponse parse(JsonParser jsonParser) throws IOException {
+        DistrictListResponse instance = new DistrictListResponse();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
+        }
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
+            return null;
+        }
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.skipChildren();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(DistrictListResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+        if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                ArrayList<DistrictModel> collection = new ArrayList<DistrictModel>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(CN_IXBETEC_SUPPORT_API_MODELS_DB_DISTRICTMODEL__JSONOBJECTMAPPER.parse(jsonParser));
+                }
+                instance.setDataList(collection);
+            } else {
+                instance.setDataList(null);
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(DistrictListResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        List<DistrictModel> dataListList = object.getDataList();
+        if (dataListList != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (DistrictModel element : dataListList) {
+                if (element != null) {
+                    CN_IXBETEC_SUPPORT_API_MODELS_DB_DISTRICTMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

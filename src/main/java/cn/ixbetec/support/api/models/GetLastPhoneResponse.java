@@ -1,0 +1,20 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class GetLastPhoneResponse extends BaseResponse {
+
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+}

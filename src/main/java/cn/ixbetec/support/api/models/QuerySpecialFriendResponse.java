@@ -1,0 +1,22 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.List;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class QuerySpecialFriendResponse extends BaseResponse {
+
+    private List<UserObj> dataList;
+
+    public List<UserObj> getDataList() {
+        return dataList;
+    }
+
+    public void setDataList(List<UserObj> dataList) {
+        this.dataList = dataList;
+    }
+
+}

@@ -1,0 +1,82 @@
+package cn.ixbetec.support.api.models;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SearchResultResponse$$JsonObjectMapper extends JsonMapper<SearchResultResponse> {
+    private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+    private static final JsonMapper<SearchResultItem> CN_IXBETEC_SUPPORT_API_MODELS_SEARCHRESULTITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(SearchResultItem.class);
+
+    @Override
+    public SearchResultResponse parse(JsonParser jsonParser) throws IOException {
+        SearchResultResponse instance = new SearchResultResponse();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
+        }
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
+            return null;
+        }
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.skipChildren();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(SearchResultResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+        if ("currentPage".equals(fieldName)) {
+            instance.setCurrentPage(jsonParser.getValueAsInt());
+        } else if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                ArrayList<SearchResultItem> collection = new ArrayList<SearchResultItem>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(CN_IXBETEC_SUPPORT_API_MODELS_SEARCHRESULTITEM__JSONOBJECTMAPPER.parse(jsonParser));
+                }
+                instance.setDataList(collection);
+            } else {
+                instance.setDataList(null);
+            }
+        } else if ("totalPage".equals(fieldName)) {
+            instance.setTotalPage(jsonParser.getValueAsInt());
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
+    }
+
+    @Override
+    public void serialize(SearchResultResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject();
+        }
+        jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
+        List<SearchResultItem> dataListList = object.getDataList();
+        if (dataListList != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (SearchResultItem element : dataListList) {
+                if (element != null) {
+                    CN_IXBETEC_SUPPORT_API_MODELS_SEARCHRESULTITEM__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
+        jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
+        parentObjectMapper.serialize(object, jsonGenerator, false);
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.ixbetec.support.mvp.model.response;
+
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class StringResponse extends BaseResponse {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,69 @@
+package cn.ixbetec.support.utils.statistics;
+
+import cn.ixbetec.support.utils.UserPrefs;
+
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+/**
+ * An exposure statistics event (table StatisticsExposureInfo): which event, whose and from where; uploaded in a batch and then deleted.
+ */
+public class StatisticsExposureInfo extends BaseModel {
+
+    private int id;
+    @SerializedName(value = "event_id")
+    private String eventId;
+    private String mid = UserPrefs.getUserUid();
+
+    private int from = 1;
+
+    private int module;
+
+    public StatisticsExposureInfo() {
+    }
+
+    public StatisticsExposureInfo(String eventId, int module) {
+        this.eventId = eventId;
+        this.module = module;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public int getModule() {
+        return module;
+    }
+
+    public void setModule(int module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,93 @@
+package cn.ixbetec.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import cn.ixbetec.support.api.models.SignInResponse;
+import cn.ixbetec.support.api.models.UnReadMsgResponse;
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Server answers in the app's envelope (status 1 = ok, errorCode, info, then the data) read by the
+ * converter the app's Retrofit client uses, into the response models.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JsonConverterFactoryTest {
+
+    private static <T> T read(Class<T> type, String json) throws IOException {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(PlainTextConverterFactory.create())
+                .build();
+        Converter<ResponseBody, T> converter = retrofit.responseBodyConverter(type, new Annotation[0]);
+        return converter.convert(ResponseBody.create(MediaType.parse("application/json"), json));
+    }
+
+    @Test
+    public void successFillsTheEnvelopeAndTheData() throws IOException {
+        SignInResponse response = read(SignInResponse.class,
+                "{\"status\":1,\"errorCode\":\"\",\"info\":\"ok\",\"point\":5,\"totalPoint\":120,\"days\":3,\"nextPoint\":10}");
+
+        assertTrue(response.success());
+        assertFalse(response.forbidden());
+        assertFalse(response.noSpeak());
+        assertEquals("ok", response.info);
+        assertEquals(5, response.getPoint());
+        assertEquals(120, response.getTotalPoint());
+        assertEquals(3, response.getDays());
+        assertEquals(10, response.getNextPoint());
+    }
+
+    @Test
+    public void successReadsAListOfItems() throws IOException {
+        UnReadMsgResponse response = read(UnReadMsgResponse.class,
+                "{\"status\":1,\"dataList\":[{\"type\":2,\"count\":3},{\"type\":5,\"count\":120}]}");
+
+        assertTrue(response.success());
+        assertEquals(2, response.getDataList().size());
+        assertEquals(2, response.getDataList().get(0).getType());
+        assertEquals("3", response.getDataList().get(0).getCountString());
+        assertEquals("99+", response.getDataList().get(1).getCountString());
+    }
+
+    @Test
+    public void errorCode1012IsForbidden() throws IOException {
+        UnReadMsgResponse response = read(UnReadMsgResponse.class,
+                "{\"status\":0,\"errorCode\":\"1012\",\"info\":\"account disabled\"}");
+
+        assertFalse(response.success());
+        assertTrue(response.forbidden());
+        assertFalse(response.noSpeak());
+        assertEquals(1012, response.getErrorCode());
+        assertEquals("account disabled", response.info);
+    }
+
+    @Test
+    public void errorCode1011IsMuted() throws IOException {
+        BaseResponse response = read(BaseResponse.class,
+                "{\"status\":0,\"errorCode\":\"1011\",\"info\":\"muted\"}");
+
+        assertFalse(response.success());
+        assertTrue(response.noSpeak());
+        assertFalse(response.forbidden());
+        assertEquals("muted", response.info);
+    }
+}

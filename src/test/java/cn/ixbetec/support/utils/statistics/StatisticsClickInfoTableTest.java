@@ -1,0 +1,52 @@
+package cn.ixbetec.support.utils.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.ixbetec.support.utils.PreferenceUtils;
+import cn.ixbetec.support.utils.UserPrefs;
+
+/** A click record written through StatisticsClickInfo_Table on real SQLite, read back and cleared as SplashActivity does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatisticsClickInfoTableTest {
+
+    @Test
+    public void clickRecordIsStoredReadBackAndCleared() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.init(app, UserPrefs.getPreferencesName());
+        FlowManager.init(new FlowConfig.Builder(app).build());
+
+        StatisticsClickInfo click = new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3", "book-7");
+        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(click);
+        assertTrue(click.getId() > 0);
+
+        List<StatisticsClickInfo> clickInfos = SQLite.select().from(StatisticsClickInfo.class).queryList();
+        assertEquals(1, clickInfos.size());
+        StatisticsClickInfo row = clickInfos.get(0);
+        assertEquals(click.getId(), row.getId());
+        assertEquals("TF_BP_APP_C_037", row.getEventId());
+        assertEquals(1, row.getFrom());
+        assertEquals(5, row.getModule());
+        assertEquals("3", row.getResource_type());
+        assertEquals("book-7", row.getResource_id());
+
+        Delete.table(StatisticsClickInfo.class);
+        assertTrue(SQLite.select().from(StatisticsClickInfo.class).queryList().isEmpty());
+    }
+}

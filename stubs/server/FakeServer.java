@@ -1,0 +1,651 @@
+// Stand-in for the app's backend, which cannot be had (www.storyapp.example/tfmobile/, the
+// statistics URLs www.app-stats.example/bpdata/{ce,ee,re} and the whitelist
+// www.photobook.example/tf/h5Filter/urls). The JDK's HttpServer on a loopback port, state in
+// memory, every answer computed from the requests in the envelope the app's response models read
+// (status 1 = ok, errorCode, info, then data / dataList / named fields). server/seed.json on the
+// class path gives the starting catalogue. Requests are routed by path whatever their host, so the
+// app may reach it by a base URL, a host-to-address setting, or with it as its HTTP proxy.
+// Start alone: java -cp <classes> server.FakeServer PORT; in tests: new FakeServer(0).start().
+package server;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+public class FakeServer {
+
+    public static void main(String[] args) throws IOException {
+        FakeServer server = new FakeServer(Integer.parseInt(args[0]));
+        System.out.println("FakeServer on http://127.0.0.1:" + server.start() + "/tfmobile/");
+    }
+
+    /** One account. Profile keys are the member-detail fields the app sends to mine/profile. */
+    static final class User {
+        final String id;
+        String account;
+        String phone;
+        String password;
+        int from;
+        boolean online;
+        boolean forbidden;
+        final Map<String, String> profile = new LinkedHashMap<>();
+        int points;
+        int signDays;
+        String lastSignIn;
+        int seenLevel;
+        final Set<String> following = new LinkedHashSet<>();
+        final Map<String, Integer> push = new LinkedHashMap<>();
+        /** "wx", "qq", "wb" -> {status, nickname, openid}, when bound. */
+        final Map<String, Map<String, Object>> thirdParty = new LinkedHashMap<>();
+        /** Message type (2 @, 3 comment, 4 like, 5 notice) -> unread count. */
+        final Map<Integer, Integer> unread = new LinkedHashMap<>();
+        final List<Map<String, Object>> cart = new ArrayList<>();
+        final List<Map<String, Object>> coupons = new ArrayList<>();
+        final List<Map<String, Object>> orders = new ArrayList<>();
+        final List<Map<String, Object>> presents = new ArrayList<>();
+        final List<Map<String, Object>> printCoupons = new ArrayList<>();
+
+        User(String id) {
+            this.id = id;
+        }
+
+        String nickName() {
+            return profile.getOrDefault("nickName", "");
+        }
+    }
+
+    private final HttpServer http;
+    private final Random random = new Random();
+    private final Map<String, Object> seed;
+    final Map<String, User> users = new LinkedHashMap<>();
+    /** token -> user id */
+    final Map<String, String> sessions = new HashMap<>();
+    /** phone -> the last code sent to it */
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** phones that passed auth/verifyCode and may now set a password */
+    final Set<String> verifiedPhones = new HashSet<>();
+    final List<Map<String, String>> devices = new ArrayList<>();
+    /** "ce", "ee", "re" -> uploaded records */
+    final Map<String, List<Object>> statistics = new HashMap<>();
+    /** published moments: maps with timeId, authorId, content, date, eventId... */
+    final List<Map<String, Object>> times = new ArrayList<>();
+    private int nextUserId = 10001;
+
+    @SuppressWarnings("unchecked")
+    public FakeServer(int port) throws IOException {
+        seed = (Map<String, Object>) Json.parse(readSeed());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
+    public int start() {
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last SMS code the server sent to this phone, as the gateway would have delivered it. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** A live catalogue list of the seed (banners, makeBooks, subjects, books, districts, levels). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> catalogue(String name) {
+        return (List<Map<String, Object>>) seed.get(name);
+    }
+
+    /** Records uploaded to a statistics URL ("ce", "ee" or "re"). */
+    public synchronized int statisticsCount(String kind) {
+        return statistics.getOrDefault(kind, new ArrayList<>()).size();
+    }
+
+    private static String readSeed() throws IOException {
+        try (InputStream in = FakeServer.class.getResourceAsStream("/server/seed.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return new String(Files.readAllBytes(Paths.get("src/main/resources/server/seed.json")), StandardCharsets.UTF_8);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object answer;
+        try {
+            Request r = new Request(ex);
+            synchronized (this) {
+                r.user = caller(ex.getRequestHeaders(), r.p);
+                answer = answer(r);
+            }
+            if (answer == null) {
+                code = 404;
+                answer = fail("404", "没有这个接口: " + r.path);
+            }
+        } catch (RuntimeException e) {
+            code = 400;
+            answer = fail("400", "请求有误: " + e.getMessage());
+        }
+        byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(code, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private static final class Request {
+        final String path;
+        final Map<String, String> p = new HashMap<>();
+        final String body;
+        User user;
+
+        Request(HttpExchange ex) throws IOException {
+            String raw = ex.getRequestURI().getPath();
+            int at = raw.indexOf("/tfmobile/");
+            path = at >= 0 ? raw.substring(at + "/tfmobile/".length()) : raw.replaceFirst("^/+", "");
+            form(ex.getRequestURI().getRawQuery());
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) form(body);
+        }
+
+        private void form(String encoded) {
+            if (encoded == null || encoded.isEmpty()) return;
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                String v = eq < 0 ? "" : pair.substring(eq + 1);
+                p.put(URLDecoder.decode(k, StandardCharsets.UTF_8).trim(), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+
+        String get(String name) {
+            return p.getOrDefault(name, "");
+        }
+    }
+
+    /** The signed-in user: the uid the app sends while its session is open, else the token's. */
+    private User caller(Headers h, Map<String, String> p) {
+        User u = users.get(h.containsKey("uid") ? h.getFirst("uid") : p.get("uid"));
+        if (u != null && u.online) return u;
+        String id = sessions.get(h.containsKey("token") ? h.getFirst("token") : p.get("token"));
+        return id == null ? null : users.get(id);
+    }
+
+    private Object answer(Request r) {
+        User me = r.user;
+        switch (r.path) {
+            // launch
+            case "auth/firstRun":
+                devices.add(new LinkedHashMap<>(r.p));
+                return ok("已记录");
+            case "bpdata/ce":
+            case "bpdata/ee":
+            case "bpdata/re":
+                return statistics(r.path.substring(7), r.body);
+            case "tf/h5Filter/urls":
+                return ok("成功", "data", seed.get("whitelist"));
+            case "auth/getCurrentBindPhone":
+                return me == null ? notSignedIn() : ok("成功", "data", me.phone == null ? "" : me.phone);
+            case "auth/userLimit":
+                return me == null ? notSignedIn() : ok("成功", "limitType", limitType(me), "userInfo", userInfo(me));
+            case "auth/latestVersion":
+                return latestVersion(r);
+            case "member/locationList":
+                return ok("成功", "dataList", seed.get("districts"));
+            case "push/getPushParam":
+                return me == null ? notSignedIn() : ok("成功", me.push);
+            case "push/setPushParam":
+                if (me == null) return notSignedIn();
+                for (String k : me.push.keySet()) {
+                    if (!r.get(k).isEmpty()) me.push.put(k, Integer.parseInt(r.get(k)));
+                }
+                return ok("设置成功");
+            case "mine/unReadSign":
+                if (me == null) return notSignedIn();
+                if (me.forbidden) return fail("1012", "账号已被禁用");
+                List<Object> unread = new ArrayList<>();
+                me.unread.forEach((type, count) -> unread.add(map("type", type, "count", count)));
+                return ok("成功", "dataList", unread);
+            // main screen tabs
+            case "mine/getMemberDetail":
+                return memberDetail(me, r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId"));
+            case "mine/contentCount":
+                return me == null ? notSignedIn() : contentCount(me);
+            case "index/homeData":
+                return ok("成功", "data", map("bannerList", seed.get("banners"), "bookList", seed.get("books"),
+                        "makeBookList", seed.get("makeBooks")));
+            case "index/homeRecommendUsers":
+                return recommendUsers(me, r);
+            case "index/checkAchievementStatus":
+                if (me == null) return notSignedIn();
+                Map<String, Object> level = level(me);
+                return level != null && levelNo(level) > me.seenLevel ? ok("成功", "achievementItem", level) : ok("成功");
+            case "mine/updateStatus":
+                if (me == null) return notSignedIn();
+                for (Map<String, Object> l : catalogue("levels")) {
+                    if (l.get("id").equals(r.get("achieveId"))) me.seenLevel = Math.max(me.seenLevel, levelNo(l));
+                }
+                return ok("成功");
+            case "index/timeBookSubjects":
+                return ok("成功", "dataList", seed.get("subjects"));
+            case "pod/publicBookList":
+                return publicBooks(r);
+            case "time/timelist":
+                return timeList(me, r);
+            // accounts
+            case "auth/verificationCode":
+                return sendCode(r.get("mobile"));
+            case "auth/getVeriCode":
+                return requestCode(r.get("account"), r.get("type"));
+            case "auth/userLogin":
+                return passwordLogin(r.get("account"), r.get("password"));
+            case "auth/validateAndLogin":
+                return codeLogin(r.get("mobile"), r.get("code"));
+            case "auth/register":
+                return register(r.get("account"), r.get("code"), r.get("password"));
+            case "auth/verifyCode":
+                if (!takeCode(r.get("mobile"), r.get("veriCode"))) return badCode();
+                verifiedPhones.add(r.get("mobile"));
+                return ok("验证成功");
+            case "auth/setPassword":
+                return setPassword(me, r.get("account"), r.get("password"));
+            case "mine/modifyPwd":
+                if (me == null) return notSignedIn();
+                if (!r.get("oldPwd").equals(me.password)) return fail("1005", "原密码错误");
+                me.password = r.get("newPwd");
+                return ok("密码修改成功", "userInfo", userInfo(me), "fresh_sch", 1);
+            case "auth/loginBindPhone":
+                return bindPhone(me, r.get("phoneNumber"), r.get("veriCode"), r.get("password"));
+            case "auth/checkCurrentBindPhone":
+                if (me == null) return notSignedIn();
+                if (me.phone == null || !me.phone.equals(r.get("phoneNumber"))) return fail("1007", "手机号与当前绑定的不一致");
+                return takeCode(r.get("phoneNumber"), r.get("code")) ? ok("验证成功") : badCode();
+            case "auth/checkAccountList":
+                List<String> valid = new ArrayList<>();
+                for (String id : r.get("accountList").split(",")) {
+                    if (users.containsKey(id) && users.get(id).online) valid.add(id);
+                }
+                return ok("成功", "data", String.join(",", valid));
+            case "auth/changLogin":
+                User other = users.get(r.get("memberId"));
+                if (other == null || !other.online) return fail("1006", "登录已失效，请重新登录");
+                return ok("切换成功", "limitType", limitType(other), "userInfo", userInfo(other));
+            case "auth/logout":
+                User out = users.get(r.get("userId"));
+                if (out == null) return fail("1003", "用户名不存在");
+                out.online = false;
+                sessions.values().removeIf(out.id::equals);
+                return ok("已退出登录");
+            case "auth/thirdAccBindList":
+                return me == null ? notSignedIn() : bindList(me);
+            case "auth/thirdAccUnbind":
+                if (me == null) return notSignedIn();
+                return me.thirdParty.values().removeIf(b -> r.get("openId").equals(b.get("openid"))) ? ok("解绑成功")
+                        : fail("1007", "未绑定该账号");
+            case "mine/profile":
+                if (me == null) return notSignedIn();
+                me.profile.putAll(r.p);
+                me.profile.remove("uid");
+                me.profile.remove("token");
+                return ok("保存成功");
+            case "mine/signIn":
+                return me == null ? notSignedIn() : signIn(me);
+            case "mine/attention":
+                return follow(me, r.get("memberId"), r.get("optionType"));
+            default:
+                return null;
+        }
+    }
+
+    // ---- envelope -------------------------------------------------------------------------
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> ok(String info, Object... kv) {
+        Map<String, Object> m = map("status", 1, "errorCode", "0", "info", info);
+        m.putAll(map(kv));
+        return m;
+    }
+
+    private static Map<String, Object> ok(String info, Map<String, ?> fields) {
+        Map<String, Object> m = ok(info);
+        m.putAll(fields);
+        return m;
+    }
+
+    private static Map<String, Object> fail(String errorCode, String info) {
+        return map("status", 0, "errorCode", errorCode, "info", info);
+    }
+
+    private static Map<String, Object> notSignedIn() {
+        return fail("1001", "请先登录");
+    }
+
+    private static Map<String, Object> badCode() {
+        return fail("1004", "验证码错误");
+    }
+
+    // ---- users ----------------------------------------------------------------------------
+
+    private User byAccount(String account) {
+        for (User u : users.values()) {
+            if (account.equals(u.account) || account.equals(u.phone)) return u;
+        }
+        return null;
+    }
+
+    private User newUser(String phone, String password) {
+        User u = new User(String.valueOf(nextUserId++));
+        u.account = phone;
+        u.phone = phone;
+        u.password = password;
+        u.from = 7;
+        for (String k : new String[]{"on", "voice", "shake", "message", "notice"}) u.push.put(k, 1);
+        for (int type = 2; type <= 5; type++) u.unread.put(type, 0);
+        users.put(u.id, u);
+        return u;
+    }
+
+    private Map<String, Object> userInfo(User u) {
+        return map("userId", u.id, "nickName", u.nickName(), "avatar", u.profile.getOrDefault("avatar", ""),
+                "type", 0, "from", u.from, "gender", number(u.profile.get("gender")));
+    }
+
+    /** 1 while the profile has no nickname yet: the app then opens the profile editor. */
+    private static int limitType(User u) {
+        return u.nickName().isEmpty() ? 1 : 0;
+    }
+
+    private Map<String, Object> signedIn(User u, boolean created, String info) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u.id);
+        u.online = true;
+        return ok(info, "token", token, "userInfo", userInfo(u), "limitType", limitType(u),
+                "isBindPhone", u.phone == null ? 0 : 1, "isFirst", created ? 1 : 0, "fresh_sch", created ? 0 : 1, "from", u.from);
+    }
+
+    private static boolean isPhone(String s) {
+        return s.matches("1\\d{10}");
+    }
+
+    private Map<String, Object> sendCode(String phone) {
+        if (!isPhone(phone)) return fail("1007", "手机号格式不正确");
+        smsCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        System.out.println("SMS to " + phone + ": " + smsCodes.get(phone));
+        return ok("验证码已发送");
+    }
+
+    /** type 1: password reset, the phone must be registered; type 2: sign-up, it must not be. */
+    private Map<String, Object> requestCode(String account, String type) {
+        if ("1".equals(type) && byAccount(account) == null) return fail("1003", "用户名不存在");
+        if ("2".equals(type) && byAccount(account) != null) return fail("1002", "手机号已被注册");
+        return sendCode(account);
+    }
+
+    /** A code is good once, for the phone it was sent to. */
+    private boolean takeCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    private Map<String, Object> passwordLogin(String account, String password) {
+        User u = byAccount(account);
+        if (u == null) return fail("1003", "用户名不存在");
+        if (u.password == null || !u.password.equals(password)) return fail("1005", "密码错误");
+        if (u.forbidden) return fail("1012", "账号已被禁用");
+        return signedIn(u, false, "登录成功");
+    }
+
+    private Map<String, Object> codeLogin(String mobile, String code) {
+        if (!takeCode(mobile, code)) return badCode();
+        User u = byAccount(mobile);
+        if (u != null && u.forbidden) return fail("1012", "账号已被禁用");
+        return u != null ? signedIn(u, false, "登录成功") : signedIn(newUser(mobile, null), true, "用户信息注册成功");
+    }
+
+    private Map<String, Object> register(String phone, String code, String password) {
+        if (!isPhone(phone)) return fail("1007", "手机号格式不正确");
+        if (byAccount(phone) != null) return fail("1002", "手机号已被注册");
+        if (!takeCode(phone, code)) return badCode();
+        return signedIn(newUser(phone, password), true, "用户信息注册成功");
+    }
+
+    /** After auth/verifyCode for that phone (or by the signed-in owner): sets, or signs up with, a password. */
+    private Map<String, Object> setPassword(User me, String account, String password) {
+        User u = byAccount(account);
+        if (!verifiedPhones.remove(account) && (me == null || me != u)) return fail("1004", "请先验证手机号");
+        boolean created = u == null;
+        if (created) u = newUser(account, password);
+        u.password = password;
+        u.online = true;
+        return ok(created ? "用户信息注册成功" : "密码设置成功", "userInfo", userInfo(u), "fresh_sch", created ? 0 : 1);
+    }
+
+    private Map<String, Object> bindPhone(User me, String phone, String code, String password) {
+        if (me == null) return notSignedIn();
+        User owner = byAccount(phone);
+        if (owner != null && owner != me) return fail("1002", "该手机号已被其他账号绑定");
+        if (!takeCode(phone, code)) return badCode();
+        me.phone = phone;
+        if (!password.isEmpty()) me.password = password;
+        return ok("绑定成功");
+    }
+
+    private static Map<String, Object> bindList(User me) {
+        Map<String, Object> data = map("mobile", me.phone == null ? "" : me.phone, "email", me.profile.getOrDefault("mail", ""));
+        for (String k : new String[]{"wx", "qq", "wb"}) data.put(k, me.thirdParty.getOrDefault(k, map("status", 0)));
+        return ok("成功", "data", data);
+    }
+
+    // ---- member, counts, points -----------------------------------------------------------
+
+    private static Object number(String s) {
+        if (s == null || s.isEmpty()) return 0;
+        try {
+            return Long.valueOf(s);
+        } catch (NumberFormatException e) {
+            return s;
+        }
+    }
+
+    private int followers(User u) {
+        int n = 0;
+        for (User other : users.values()) if (other.following.contains(u.id)) n++;
+        return n;
+    }
+
+    private List<Map<String, Object>> booksOf(String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : catalogue("books")) if (userId.equals(b.get("authorId"))) list.add(b);
+        return list;
+    }
+
+    private Object memberDetail(User me, String memberId) {
+        User u = users.get(memberId);
+        if (u == null) return fail("1003", "用户不存在");
+        Map<String, Object> m = ok("成功");
+        for (String k : new String[]{"nickName", "avatar", "coverImage", "location", "mail", "realName", "resume",
+                "school", "summary", "work"}) {
+            m.put(k, u.profile.getOrDefault(k, ""));
+        }
+        m.put("gender", number(u.profile.get("gender")));
+        m.put("birthday", number(u.profile.get("birthday")));
+        m.putAll(map("userId", u.id, "type", "0", "from", u.from, "phone", u == me ? u.phone : null,
+                "followers", String.valueOf(followers(u)), "following", String.valueOf(u.following.size()),
+                "relationship", me != null && me.following.contains(u.id) ? 1 : 0,
+                "bookCount", booksOf(u.id).size(), "timeCount", timesOf(u.id).size(),
+                "point", u.points, "days", u.signDays, "nextPoint", pointsForDay(u.signDays + 1),
+                "signin", LocalDate.now().toString().equals(u.lastSignIn) ? 1 : 0, "achievement", level(u)));
+        return m;
+    }
+
+    private static Map<String, Object> contentCount(User me) {
+        int unpaid = 0;
+        for (Map<String, Object> o : me.orders) if (!Boolean.TRUE.equals(o.get("paid"))) unpaid++;
+        int unread = 0;
+        for (int n : me.unread.values()) unread += n;
+        return ok("成功", "cartCount", me.cart.size(), "couponCount", me.coupons.size(), "notPayOrderCount", unpaid,
+                "presentCount", me.presents.size(), "printCouponCount", me.printCoupons.size(),
+                "totalIntegral", me.points, "unReadMessageCount", unread);
+    }
+
+    /** Day n of an unbroken run of sign-ins earns 5 points a day, up to 35 from day 7 on. */
+    private static int pointsForDay(int day) {
+        return 5 * Math.min(day, 7);
+    }
+
+    private Object signIn(User me) {
+        LocalDate today = LocalDate.now();
+        if (today.toString().equals(me.lastSignIn)) return fail("1008", "今天已经签到过了");
+        me.signDays = today.minusDays(1).toString().equals(me.lastSignIn) ? me.signDays + 1 : 1;
+        me.lastSignIn = today.toString();
+        int point = pointsForDay(me.signDays);
+        me.points += point;
+        return ok("签到成功", "point", point, "totalPoint", me.points, "days", me.signDays,
+                "nextPoint", pointsForDay(me.signDays + 1));
+    }
+
+    private static int levelNo(Map<String, Object> level) {
+        String l = (String) level.get("level");
+        return Integer.parseInt(l.substring(l.indexOf('.') + 1));
+    }
+
+    /** The highest level whose points the user has reached, or null. */
+    private Map<String, Object> level(User u) {
+        Map<String, Object> reached = null;
+        for (Map<String, Object> l : catalogue("levels")) {
+            if (u.points >= ((Number) l.get("points")).intValue()) reached = l;
+        }
+        return reached;
+    }
+
+    private Object follow(User me, String memberId, String optionType) {
+        if (me == null) return notSignedIn();
+        if (!users.containsKey(memberId) || memberId.equals(me.id)) return fail("1003", "用户不存在");
+        if ("1".equals(optionType)) {
+            me.following.add(memberId);
+            return ok("关注成功");
+        }
+        if ("0".equals(optionType)) {
+            me.following.remove(memberId);
+            return ok("已取消关注");
+        }
+        return fail("1007", "optionType 应为 1（关注）或 0（取消）");
+    }
+
+    // ---- lists ----------------------------------------------------------------------------
+
+    private static int intParam(Request r, String name, int otherwise) {
+        String v = r.get(name).trim();
+        return v.isEmpty() ? otherwise : Integer.parseInt(v);
+    }
+
+    private static <T> List<T> page(List<T> all, int currentPage, int pageSize) {
+        int from = Math.max(0, (currentPage - 1) * pageSize);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + pageSize, all.size())));
+    }
+
+    private static int totalPage(int count, int pageSize) {
+        return (count + pageSize - 1) / pageSize;
+    }
+
+    private Object recommendUsers(User me, Request r) {
+        List<User> others = new ArrayList<>();
+        for (User u : users.values()) if (u != me && !u.forbidden) others.add(u);
+        others.sort((a, b) -> followers(b) - followers(a));
+        List<Object> list = new ArrayList<>();
+        for (User u : page(others, intParam(r, "currentPage", 1), intParam(r, "pageSize", 10))) {
+            List<Map<String, Object>> books = booksOf(u.id);
+            list.add(map("userInfo", userInfo(u), "relationship", me != null && me.following.contains(u.id) ? 1 : 0,
+                    "bookinfo", books.isEmpty() ? null : books.get(books.size() - 1)));
+        }
+        return ok("成功", "dataList", list);
+    }
+
+    private Object publicBooks(Request r) {
+        String typeId = r.get("typeId");
+        List<Map<String, Object>> books = new ArrayList<>();
+        for (Map<String, Object> b : catalogue("books")) {
+            if (typeId.isEmpty() || "0".equals(typeId) || typeId.equals(String.valueOf(b.get("typeId")))) books.add(b);
+        }
+        int pageSize = intParam(r, "pageSize", 20);
+        int currentPage = intParam(r, "currentPage", 1);
+        return ok("成功", "dataList", page(books, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", totalPage(books.size(), pageSize));
+    }
+
+    private List<Map<String, Object>> timesOf(String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : times) if (userId.equals(t.get("authorId"))) list.add(t);
+        return list;
+    }
+
+    /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own. */
+    private Object timeList(User me, Request r) {
+        int type = intParam(r, "type", 1);
+        if (type == 2 && me == null) return notSignedIn();
+        String eventId = r.get("eventId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = times.size() - 1; i >= 0; i--) {
+            Map<String, Object> t = times.get(i);
+            String author = (String) t.get("authorId");
+            if (type == 2 && !author.equals(me.id) && !me.following.contains(author)) continue;
+            if (!eventId.isEmpty() && !eventId.equals(t.get("eventId"))) continue;
+            Map<String, Object> shown = new LinkedHashMap<>(t);
+            if (users.containsKey(author)) shown.put("author", userInfo(users.get(author)));
+            list.add(shown);
+        }
+        int pageSize = intParam(r, "pageSize", 60);
+        int currentPage = intParam(r, "currentPage", 1);
+        return ok("成功", "dataList", page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", totalPage(list.size(), pageSize));
+    }
+
+    // ---- launch ---------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private Object statistics(String kind, String body) {
+        Object sent = ((Map<String, Object>) Json.parse(body)).get("data");
+        Object records = sent instanceof String ? Json.parse((String) sent) : sent;
+        statistics.computeIfAbsent(kind, k -> new ArrayList<>()).addAll((List<Object>) records);
+        return ok("成功", "data", "success");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object latestVersion(Request r) {
+        Map<String, Object> latest = (Map<String, Object>) seed.get("latestVersion");
+        if (intParam(r, "version", 0) >= ((Number) latest.get("version")).intValue()) return fail("2000", "已是最新版本");
+        return ok((String) latest.get("info"), "version", latest.get("version"), "downUrl", latest.get("downUrl"),
+                "enforce", latest.get("enforce"));
+    }
+}
