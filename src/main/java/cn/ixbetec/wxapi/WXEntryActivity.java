@@ -44,7 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * incoming intent.
      */
     public WXEntryActivity() {
-        authApi = NetworkManager.getInstance().getWxApi();
+        authApi = NetworkManager.getInstance().getWeixinService();
     }
 
     public static void setLoginListener(LoginListener loginListener) {

@@ -104,7 +104,7 @@ public class WxPayHelper {
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
         wxApi.registerApp("YOUR_WX_APP_ID");
         this.context = context;
-        this.payService = NetworkManager.getInstance().getPayService();
+        this.payService = NetworkManager.getInstance().getService();
     }
 
     private void sendPrepayRequest(WxPrepayResponse wxPrepayResponse) {

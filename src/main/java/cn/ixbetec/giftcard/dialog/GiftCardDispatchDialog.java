@@ -101,7 +101,7 @@ public class GiftCardDispatchDialog extends Dialog {
     }
 
     private void loadDispatchDetail() {
-        NetworkManager.getInstance().getGiftCardApi().getCardDispatchDetail(giftCard.getOrderId())
+        NetworkManager.getInstance().getService().getCardDispatchDetail(giftCard.getOrderId())
                 .compose(SchedulerTransformers.io())
                 .subscribe(giftCardDispatchDetailResponse -> {
                     List<GiftCardDispatchDetailObj> detailObjList = giftCardDispatchDetailResponse.getDataList();

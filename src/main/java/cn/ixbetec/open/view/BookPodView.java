@@ -157,6 +157,19 @@ public class BookPodView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    /**
+     * A book set up before the view had its size is drawn again at the scale that fits.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (adapter != null && tfoBookModel != null && calcPageScale() != pageScale) {
+            pageScale = calcPageScale();
+            BookModelCache.getInstance().setBookScale(pageScale);
+            post(this::notifyDataSetChanged);
+        }
+    }
+
     private void notifyPagerWillAppear() {
         PageFragment fragment = getCurFragment();
         if (onPagerWillAppear == null || fragment == null || fragment.getPageView() == null) {

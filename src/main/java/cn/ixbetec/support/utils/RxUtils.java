@@ -35,4 +35,8 @@ public class RxUtils {
     public static <T> Observable.Transformer<T, T> applyIoSchedulers() {
         return io();
     }
+
+    public static <T> Observable.Transformer<T, T> applyIOSchedulers() {
+        return io();
+    }
 }

@@ -2,7 +2,6 @@ package cn.ixbetec.support.utils;
 
 import android.text.TextUtils;
 
-import cn.ixbetec.open.util.GsonUtils;
 import cn.ixbetec.support.api.models.UserObj;
 import cn.ixbetec.support.mvp.model.IxbeTecOpenSDKModel;
 
@@ -257,11 +256,11 @@ public class UserPrefs extends PreferenceUtils {
 
     public static void setDnsList(List<String> dnsList) {
         // The list is stored as one JSON string and read back with JsonUtils.fromJsonList.
-        putString(DNS_LIST, GsonUtils.beanToJson(dnsList));
+        putString(DNS_LIST, JsonUtils.toJson(dnsList));
     }
 
     public static List<String> getDnsList() {
-        return GsonUtils.jsonToList(getString(DNS_LIST, ""));
+        return JsonUtils.fromJsonList(getString(DNS_LIST, ""));
     }
 
     public static String getPreferencesName() {

@@ -24,7 +24,7 @@ import cn.ixbetec.util.PhoneValidator;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
@@ -117,10 +117,10 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
     private void submitChange() {
         String phoneNumber = phoneInput.getText().toString().trim();
         String verifyCode = verifyCodeInput.getText().toString().trim();
-        // A non-empty DomainConfig.getFrom() is parsed as an integer and must be numeric.
+        // A non-empty UserPrefs.getFrom() is parsed as an integer and must be numeric.
         // Otherwise the value is 7 when the stored account passes isPhoneAccount, and 0 when it
         // does not.
-        int fromType = TextUtils.isEmpty(DomainConfig.getFrom()) ? (PhoneValidator.isPhoneAccount(DomainConfig.getUserAccount()) ? 7 : 0) : Integer.valueOf(DomainConfig.getFrom());
+        int fromType = TextUtils.isEmpty(UserPrefs.getFrom()) ? (PhoneValidator.isPhoneAccount(UserPrefs.getUserAccount()) ? 7 : 0) : Integer.valueOf(UserPrefs.getFrom());
 
         // Guards against empty input even though the button is normally disabled in that case.
         if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(verifyCode)) {

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.event.IdTextHolder;
-import cn.ixbetec.event.IntValueHolderZ;
+import cn.ixbetec.event.IntValueHolder;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.api.models.DialogListResponse;
@@ -74,8 +74,8 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
     PullRefreshHelper refreshHelper;
 
     private void postRefreshEvents() {
-        EventBus.getDefault().post(new IntValueHolderZ(0));
-        EventBus.getDefault().post(new IntValueHolderZ(1));
+        EventBus.getDefault().post(new IntValueHolder(0));
+        EventBus.getDefault().post(new IntValueHolder(1));
     }
 
     /**

@@ -32,7 +32,6 @@ import cn.ixbetec.R;
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.util.KeyboardUtil;
-import cn.ixbetec.core.util.SharedPrefUtil;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.UserApi;
@@ -93,7 +92,7 @@ import cn.ixbetec.ui.order.MineCouponsActivity;
 import cn.ixbetec.ui.order.event.ViewHolder;
 import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.qqbook.event.ShowOtherBooksEvent;
-import cn.ixbetec.ui.crowdfunding.events.CrowdfundingForkEvent;
+import cn.ixbetec.ui.crowdfunding.phase.CrowdfundingJoinEvent;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.views.drop.DropCover;
 import cn.ixbetec.ui.views.drop.WaterDrop;
@@ -216,17 +215,17 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                     @Override
                     public void call(PushParamResponse response) {
                         if (response.success()) {
-                            SharedPrefUtil.putBoolean("push_setting_all_tag", response.getOn() == 1);
-                            SharedPrefUtil.putBoolean("push_setting_private_msg_tag", response.getMessage() == 1);
-                            SharedPrefUtil.putBoolean("push_setting_notification_tag", response.getNotice() == 1);
-                            SharedPrefUtil.putBoolean("push_setting_vibrate_tag", response.getShake() == 1);
-                            SharedPrefUtil.putBoolean("push_setting_voice_tag", response.getVoice() == 1);
+                            PreferenceUtils.putBoolean("push_setting_all_tag", response.getOn() == 1);
+                            PreferenceUtils.putBoolean("push_setting_private_msg_tag", response.getMessage() == 1);
+                            PreferenceUtils.putBoolean("push_setting_notification_tag", response.getNotice() == 1);
+                            PreferenceUtils.putBoolean("push_setting_vibrate_tag", response.getShake() == 1);
+                            PreferenceUtils.putBoolean("push_setting_voice_tag", response.getVoice() == 1);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                        LogUtils2.logErrorWithTrace(tag, "error", throwable);
                     }
                 })
         );
@@ -307,7 +306,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
             countPrintCoupons();
 
             msgCount.setVisibility(unreadTotal > 0 ? View.VISIBLE : View.GONE);
-        }, throwable -> LogUtils2.logErrorWithTrace(TAG, throwable.getMessage(), throwable));
+        }, throwable -> LogUtils2.logErrorWithTrace(tag, throwable.getMessage(), throwable));
     }
 
     private void initSdk() {
@@ -343,11 +342,11 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
 
     private void refreshUserData() {
         unreadTotal = 0;
-        presenter.loadUserDetail(UserPrefs.getUserUid(), response -> loadCounts(), throwable -> {
+        presenter.getMemberDetail(UserPrefs.getUserUid(), response -> loadCounts(), throwable -> {
             if (throwable instanceof ApiResponseException) {
                 ToastUtil.showToast(throwable.getMessage());
             }
-            LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
     }
 
@@ -358,7 +357,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                 .subscribe(new Action1<UpdateResponse>() {
                     @Override
                     public void call(UpdateResponse response) {
-                        AppLog.logDebug("App更新检测：" +new Gson().toJson(response));
+                        AppLog.logHepDebug("App更新检测：" +new Gson().toJson(response));
                         if (response.success()) {
                             handleUpdate(response);
                         } else {
@@ -457,7 +456,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                                     UserPrefs.setUpdateDate(System.currentTimeMillis());
                                 }
                             }
-                        }, throwable -> LogUtils2.logErrorWithTrace(TAG, "error", throwable)));
+                        }, throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable)));
     }
 
     public void showUpdateDialog() {
@@ -625,13 +624,13 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
 
         BookObj item = (BookObj) view.getTag(R.string.tag_obj);
         if (item.getBookType() == 1 || item.getBookType() == 4 || item.getBookType() == 5) {
-            PodActivity.startPod(MainActivity.this, item.getBookId(), BookTypeUtil.toPodBookType(item.getBookType()), 0);
+            PodActivity.startPod(MainActivity.this, item.getBookId(), BookTypeUtil.convertBookType(item.getBookType()), 0);
         } else if (item.getBookType() == 11) {
             try {
                 PreviewAlbumBookActivity.start(this, item.getThemeId(), item.getBook_id(), false, true,
                         item.getBookId(), item.getShelveId());
             } catch (Throwable e) {
-                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         } else if (item.getBookType() == 21) {
             TFOTimeBookActivity.start(MainActivity.this, item, false);
@@ -656,7 +655,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     @Subscribe
-    public void crowdfundingBookForkEvent(CrowdfundingForkEvent event) {
+    public void crowdfundingBookForkEvent(CrowdfundingJoinEvent event) {
         menuNavs[3].performClick();
     }
 
@@ -776,12 +775,12 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                     .getPath() + "/Download/error_log";
             try {
                 FileUtils.deleteFile(logPath);
-                AppLog.logDebug("清理日志");
+                AppLog.logHepDebug("清理日志");
             } catch (Exception e) {
-                AppLog.logDebug("清理日志异常");
+                AppLog.logHepDebug("清理日志异常");
             }
         } else {
-            AppLog.logDebug("今天已经清理日志");
+            AppLog.logHepDebug("今天已经清理日志");
         }
         checkAppUpdate();
     }
@@ -827,7 +826,7 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
                 JoinCircleActivity.start(this);
                 return true;
             case R.id.action_home_search:
-                SearchActivity.start(this, ((navIndex == 2) ? 2 : 0));
+                SearchActivity.startWithType(this, ((navIndex == 2) ? 2 : 0));
                 return true;
         }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.net.error.ApiResponseException;
-import cn.ixbetec.event.IntValueHolderZ;
+import cn.ixbetec.event.IntValueHolder;
 import cn.ixbetec.support.api.models.BookDetailResponse;
 import cn.ixbetec.support.api.models.MsgItem;
 import cn.ixbetec.support.api.models.MsgListResponse;
@@ -227,7 +227,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 .subscribe(response -> {
                     // Subscribers get IntValueHolderZ(0) only after the server accepts the read
                     // mark.
-                    EventBus.getDefault().post(new IntValueHolderZ(0));
+                    EventBus.getDefault().post(new IntValueHolder(0));
                 }));
     }
 

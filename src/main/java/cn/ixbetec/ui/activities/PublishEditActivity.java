@@ -28,7 +28,7 @@ import cn.ixbetec.support.api.models.DraftObj;
 import cn.ixbetec.support.api.models.PublishObj;
 import cn.ixbetec.support.api.models.TimePiece;
 import cn.ixbetec.support.bases.BasePublishEditActivity;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.publish.PublishHelper;
@@ -90,14 +90,14 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
         // New users get message 1 (step-four guide). Otherwise the publish-guide flag selects
         // message 2. Both branches clear the flag, so the guide shows at most once. Each guide is
         // posted 500 ms later.
-        if (DomainConfig.getNewUser() == 1) {
+        if (UserPrefs.getNewUser() == 1) {
             guideHandler = new GuideHandler(this);
             guideHandler.sendEmptyMessageDelayed(1, 500);
-            DomainConfig.setPublishGuide(0);
-        } else if (DomainConfig.getPublishGuide() == 1) {
+            UserPrefs.setPublishGuide(0);
+        } else if (UserPrefs.getPublishGuide() == 1) {
             guideHandler = new GuideHandler(this);
             guideHandler.sendEmptyMessageDelayed(2, 500);
-            DomainConfig.setPublishGuide(0);
+            UserPrefs.setPublishGuide(0);
         }
     }
 
@@ -132,7 +132,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     }
 
     @Override protected String getDraftKey() {
-        return DomainConfig.getPublishDraft();
+        return UserPrefs.getPublishDraft();
     }
 
     /**
@@ -141,7 +141,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
      */
     @Override protected void loadTimeBook() {
         if (publishMode == 2) return;
-        String dataJson = DomainConfig.getPublishDraft();
+        String dataJson = UserPrefs.getPublishDraft();
         if (TextUtils.isEmpty(dataJson)) {
             return;
         }
@@ -160,7 +160,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     }
 
     @Override protected void onFinishAction() {
-        DomainConfig.clearPublishDraft();
+        UserPrefs.clearPublishDraft();
     }
 
     /**
@@ -169,7 +169,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
      * the title and every piece are empty.
      */
     @Override protected void onHomeSelected() {
-        if (DomainConfig.getNewUser() == 1) {
+        if (UserPrefs.getNewUser() == 1) {
             initDrawerListener();
             return;
         }
@@ -211,7 +211,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
         tipDialog.b("保存草稿", view -> {
             DraftObj obj = new DraftObj(title, timePieces);
             try {
-                DomainConfig.setPublishDraft(LoganSquare.serialize(obj));
+                UserPrefs.setPublishDraft(LoganSquare.serialize(obj));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,7 +219,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             finish();
         });
         tipDialog.a("放弃", (view) -> {
-            DomainConfig.clearPublishDraft();
+            UserPrefs.clearPublishDraft();
             finish();
         });
         // Focus is cleared only when no guide overlay has been created.
@@ -374,9 +374,9 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     @Override protected void onDestroy() {
         // A new user leaving before task 4 loses new-user status, and false is posted so listeners
         // know the task was not completed.
-        if (DomainConfig.getNewUser() == 1) {
-            if (DomainConfig.getNewUserTask() != 4) {
-                DomainConfig.setNewUser(0);
+        if (UserPrefs.getNewUser() == 1) {
+            if (UserPrefs.getNewUserTask() != 4) {
+                UserPrefs.setNewUser(0);
                 EventBus.getDefault().post(new BoolFlagHolder(false));
             }
         }
@@ -391,8 +391,8 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     @Override public void onEvent(UploadHolder holder) {
         // Code 6 closes the page. For new users this happens only once task 4 is reached.
         if (holder.code == 6) {
-            if (DomainConfig.getNewUser() == 1) {
-                if (DomainConfig.getNewUserTask() == 4) {
+            if (UserPrefs.getNewUser() == 1) {
+                if (UserPrefs.getNewUserTask() == 4) {
                     EventBus.getDefault().post(new BoolFlagHolder(true));
                     finish();
                 }
@@ -468,10 +468,10 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             }
             // New users go through PublishHelper instead of publish() or submitTimeBook(). If
             // there is no article, "1" is sent as the content id.
-            if (DomainConfig.getNewUser() == 1) {
+            if (UserPrefs.getNewUser() == 1) {
                 //新手引导第四步
-                if (DomainConfig.getNewUserTask() == 3) {
-                    DomainConfig.setNewUserTask(4);
+                if (UserPrefs.getNewUserTask() == 3) {
+                    UserPrefs.setNewUserTask(4);
                 }
                 PublishObj publishData = new PublishObj(timePieces, "", titleEdit.getText()
                         .toString(), bookId, System.currentTimeMillis(), "", "", "", 0D, 0D,

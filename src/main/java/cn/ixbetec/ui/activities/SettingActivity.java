@@ -22,7 +22,7 @@ import cn.ixbetec.util.CacheFileUtil;
 import cn.ixbetec.util.PhoneValidator;
 import cn.ixbetec.common.WebUrls;
 import cn.ixbetec.event.CountHolder;
-import cn.ixbetec.event.EmptyHolderR;
+import cn.ixbetec.model.event.DownloadApkCompleteEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.UploadHolder;
 import cn.ixbetec.mvp.view.ScrollListener;
@@ -284,7 +284,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
 
     // 下载apk回调
     @Subscribe
-    public void downloadApkComplete(EmptyHolderR holder) {
+    public void downloadApkComplete(DownloadApkCompleteEvent holder) {
         progressDialog.dismiss();
     }
 

@@ -359,7 +359,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
         MainActivity.startWithFlags(SplashActivity.this, true);
         CrowdfundingActivity.start(SplashActivity.this, true);
         if (!TextUtils.isEmpty(bookType) && !TextUtils.isEmpty(bookId)) {
-            apiService.getBookById(bookId).compose(SchedulerTransformers.io()).subscribe(response -> {
+            apiService.getPodBookInfo(bookId, bookType, "1").compose(SchedulerTransformers.io()).subscribe(response -> {
                 if (response.success()) {
                     MineTimeBookActivity.launchWithBook(SplashActivity.this, UserPrefs.getUserUid(), "", "", Integer.parseInt(bookType));
                 }
@@ -524,7 +524,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Uri uri = Uri.parse(WebUrls.AGREEMENT_URL);
+                Uri uri = Uri.parse(WebUrls.agreementUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }

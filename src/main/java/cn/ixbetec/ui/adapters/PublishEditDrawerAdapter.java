@@ -92,7 +92,7 @@ public class PublishEditDrawerAdapter extends BaseRecyclerAdapter<TimePiece> imp
         // unconsumed, so the view's own touch handling still runs.
         mViewHolder.ivDrag.setOnTouchListener((view, event) -> {
             if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                dragHelper.startDrag(mViewHolder);
+                dragHelper.onStartDrag(mViewHolder);
             }
             return false;
         });

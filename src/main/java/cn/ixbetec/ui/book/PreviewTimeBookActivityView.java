@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.net.error.ApiResponseException;
-import cn.ixbetec.data.event.BookDeletedEvent;
+import cn.ixbetec.event.book.BookDeletedEvent;
 import cn.ixbetec.open.api.bean.obj.edit.timebook.TimeBookArticleObj;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;

@@ -16,7 +16,7 @@ import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.api.models.db.DistrictModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.pay.AliPayHelper;
 import cn.ixbetec.support.utils.pay.EPayHelper;
@@ -555,7 +555,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                         break;
                     case 2://微信支付
                         new WxPayHelper(CrowdfundingOrderConfirmActivity.this, orderId,
-                                DomainConfig.getUserUid(), "1")
+                                UserPrefs.getUserUid(), "1")
                                 .startWxPay();
                         break;
                     case 3://E统付

@@ -13,7 +13,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.event.IntValueHolderT;
+import cn.ixbetec.event.IntValueHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,14 +66,14 @@ public class SelectGenderDialog extends BaseDialog {
         // The choice is updated and the event with value 2 is posted before the dialog closes.
         femaleButton.setOnClickListener(v -> {
             setGender(2);
-            EventBus.getDefault().post(new IntValueHolderT(2));
+            EventBus.getDefault().post(new IntValueHolder(2));
             dismiss();
         });
 
         // Same order for the male choice, with value 1.
         maleButton.setOnClickListener(v -> {
             setGender(1);
-            EventBus.getDefault().post(new IntValueHolderT(1));
+            EventBus.getDefault().post(new IntValueHolder(1));
             dismiss();
         });
 

@@ -148,7 +148,7 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchActivity.start(getContext(), 2);
+                    SearchActivity.startWithType(getContext(), 2);
                 }
             });
 
@@ -296,7 +296,7 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SearchActivity.start(getContext(), 2);
+                                SearchActivity.startWithType(getContext(), 2);
                             }
                         });
                     }
@@ -307,7 +307,7 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SearchActivity.start(getContext(), 2);
+                                SearchActivity.startWithType(getContext(), 2);
                             }
                         });
                     } else {

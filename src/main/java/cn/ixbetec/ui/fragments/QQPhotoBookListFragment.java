@@ -161,7 +161,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                     hideController();
                 } else {
                     BookObj book = bookList.get(position);
-                    PodActivity.startPod(activity, book.getBookId(), BookTypeUtil.toPodBookType(bookType), 1);
+                    PodActivity.startPod(activity, book.getBookId(), BookTypeUtil.convertBookType(bookType), 1);
                 }
             }
         });

@@ -935,7 +935,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         RxView.clicks(holder.ivBookcover).subscribe(v ->  {
                 // The pod type is derived from the book type, and the sample flag comes from the
                 // book itself.
-                PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
+                PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.convertBookType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
         RxView.clicks(holder.editButton).subscribe(v ->  {
@@ -998,7 +998,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         holder.tvPagenum.setText(dataItem.getAuthorName());
         //预览
         RxView.clicks(holder.ivBookcover).subscribe(v ->  {
-            PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
+            PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.convertBookType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
         RxView.clicks(holder.editButton).subscribe(v ->  {
@@ -1063,7 +1063,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_052", 4, "2", dataItem.getBookId()));
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "2", dataItem.getBookId()));
             FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_023", 4));
-            PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.getPodType(dataItem.getBookType()), 1, dataItem.getSampleBook());
+            PodActivity.startPodWithSample(context, dataItem.getBookId(), BookTypeUtil.convertBookType(dataItem.getBookType()), 1, dataItem.getSampleBook());
         });
 
         RxView.clicks(holder.editButton).subscribe(v ->  {

@@ -37,7 +37,7 @@ import cn.ixbetec.data.events.OrderStatusEvent;
 import cn.ixbetec.support.api.models.db.DistrictModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.pay.AliPayHelper;
@@ -283,8 +283,8 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     /*申请配送方式*/
     private void applyDispatch(PrintParamResponse response) {
         if (response != null) {
-            dispatchAdapter.setDataList(response.getValueList());
-            dispatchAdapter.setSelectedIndex(dispatchIndex);
+            dispatchAdapter.setItems(response.getValueList());
+            dispatchAdapter.setSelectedPosition(dispatchIndex);
             // Each option's show text is "name,fee". The part after the first comma is parsed as
             // the fee, e.g. "现场配送,0.0" gives 0.0. dispatchIndex must be inside the list, and the
             // text must contain a comma.
@@ -432,7 +432,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 refreshPrice();
                 // The adapter's selection is updated after the price, so the selection it keeps
                 // matches dispatchIndex.
-                dispatchAdapter.setSelectedIndex(index);
+                dispatchAdapter.setSelectedPosition(index);
                 break;
             case R.id.accept_service_tv:
                 WebViewActivity.startWebView(MyOrderConfirmActivity.this, "http://m.shop.example/app/APP-Help/html/payNeedKnow.html",
@@ -736,7 +736,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         progressDialog.setMessage(getString(R.string.apply_order));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.addOrder(orderId, addressId,
-                dispatchAdapter.getDataList().get(dispatchIndex).getValue() + "",
+                dispatchAdapter.getItems().get(dispatchIndex).getValue() + "",
                 requestPoints + "", getCouponId(),
                 getCouponPersonType(),
                 getCouponType(),
@@ -808,10 +808,10 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                             if (usePoints || !TextUtils.isEmpty(getCouponId())) {
                                 //含有积分、优惠券
                                 new WxPayHelper(MyOrderConfirmActivity.this, orderId,
-                                        DomainConfig.getUserUid(), "3").startWxPay();
+                                        UserPrefs.getUserUid(), "3").startWxPay();
                             } else {
                                 new WxPayHelper(MyOrderConfirmActivity.this, orderId,
-                                        DomainConfig.getUserUid(), "1").startWxPay();
+                                        UserPrefs.getUserUid(), "1").startWxPay();
                             }
                             break;
                         case 3://易支付
@@ -982,8 +982,8 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
             receiverAddressTv.setText(response.getAddress());
             receiverPhoneTv.setText(response.getContactsPhone());
             receiverNameTv.setText(response.getContacts());
-            dispatchAdapter.setDataList(response.getDispatchObject().getValueList());
-            dispatchAdapter.setSelectedIndex(dispatchIndex);
+            dispatchAdapter.setItems(response.getDispatchObject().getValueList());
+            dispatchAdapter.setSelectedPosition(dispatchIndex);
         }
 
         availablePoints = response.getPoints();

@@ -24,6 +24,7 @@ import cn.ixbetec.support.api.models.QQPhotoItem;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
+import cn.ixbetec.ui.order.TopicService;
 
 /**
  * Edits a QQ album's name and summary, then returns the updated QQPhotoItem as the result under

@@ -25,6 +25,7 @@ import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.fragments.QQPhotoBookListFragment;
 import cn.ixbetec.ui.order.WebOrderActivity;
+import cn.ixbetec.ui.order.TopicService;
 import cn.ixbetec.ui.qqbook.fragments.QQPhotoBookGuideFragment;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 

@@ -24,7 +24,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
 import cn.ixbetec.ui.login.NewLoginActivity;
@@ -69,7 +69,7 @@ public class LikeView extends LinearLayout {
     private void init() {
         // Read once, when the view is built. An empty user id counts as logged out, and clicks
         // then open the login screen.
-        notLoggedIn = TextUtils.isEmpty(DomainConfig.getUserUid());
+        notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);

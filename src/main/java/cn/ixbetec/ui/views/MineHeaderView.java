@@ -20,7 +20,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.support.api.models.MyInfoResponse;
 import cn.ixbetec.support.utils.glide.transform.CropCircleTransformation;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.views.textlinks.TextLinkBuilder;
 
 import com.bumptech.glide.Glide;
@@ -102,7 +102,7 @@ public class MineHeaderView extends LinearLayout {
      * apart with a 1000 ms bounce easing.
      */
     public void setUserInfo(MyInfoResponse myInfoResponse) {
-        if (myInfoResponse.getUserInfo().getUserId().equals(DomainConfig.getUserUid())) {
+        if (myInfoResponse.getUserInfo().getUserId().equals(UserPrefs.getUserUid())) {
             mBtnSendMail.setVisibility(GONE);
             mBtnStatus.setVisibility(GONE);
             mRlFollow.setVisibility(GONE);

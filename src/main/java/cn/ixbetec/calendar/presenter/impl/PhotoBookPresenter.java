@@ -25,7 +25,7 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     }
 
     @Override
-    public void createPhotoBook(Action1<PhotoBookResponse> onSuccess, Action1<Throwable> onFailure) {
+    public void loadPhotoBooks(Action1<PhotoBookResponse> onSuccess, Action1<Throwable> onFailure) {
         // Shown before the book type check, so it appears even when creation then stops with a
         // data error.
         ToastUtils.showToast("正在加速排版……");
@@ -64,7 +64,7 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     }
 
     @Override
-    public void makeBookVisible(Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
+    public void reloadBooks(Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         if (bookTypes.size() < 1 && tagId == -1) {
             ToastUtils.showToast("数据错误");
             LogUtils2.logErrorWithTrace(tag, "需要的信息不满足", new Exception("bookTypeList.size or tagId not sure."));

@@ -10,7 +10,7 @@ public class GroupTimeRepositoryImpl implements GroupTimeRepository {
     /**
      * Resolved from NetworkManager once per repository instance, at construction.
      */
-    private final GroupApi api = NetworkManager.getInstance().getGroupApi();
+    private final GroupApi api = NetworkManager.getInstance().getRxService();
 
     @Override
     public rx.Observable<BaseDataResponse<GroupTimeDataObj>> fetchGroupTime(String timeId) {

@@ -6,8 +6,8 @@ import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import rx.functions.Func1;
 
 /**
- * Passes the stored element and the incoming response to access$2000, then emits the element, so
- * downstream receives the element rather than the response.
+ * Emits the stored element in place of the incoming response, so downstream receives the element
+ * rather than the response.
  */
 public final class TimeBookElementFunc implements Func1 {
     private final TFOBookElementModel element;

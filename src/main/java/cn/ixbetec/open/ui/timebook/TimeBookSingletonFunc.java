@@ -15,7 +15,7 @@ public final class TimeBookSingletonFunc implements Func1 {
 
     @Override
     public final Object call(Object o) {
-        // Returns its input unchanged after access$1900 runs. The cast throws if the input is not
+        // Returns its input unchanged after resetElementIds runs. The cast throws if the input is not
         // a TFOBaseResponse.
         EditTimeBookModel.resetElementIds((TFOBaseResponse) o);
         return o;

@@ -317,7 +317,7 @@ public class PublishObj implements Parcelable {
                 // An existing URL is reused as the key. Otherwise the key is "times/" plus the
                 // file hash plus the extension, e.g. /sd/a.jpg gives "times/<hash>.jpg". The local
                 // path must contain a '.', or substring(-1) throws.
-                uploadFile.setObjectKey(TextUtils.isEmpty(imgObj.getUrl()) ? "times/" + FileHashUtils.getFileHash(new File(imgObj.getLocalPath())) + imgObj.getLocalPath().substring(imgObj.getLocalPath().lastIndexOf(".")) : imgObj.getUrl());
+                uploadFile.setObjectKey(TextUtils.isEmpty(imgObj.getUrl()) ? "times/" + FileHashUtils.hash(new File(imgObj.getLocalPath())) + imgObj.getLocalPath().substring(imgObj.getLocalPath().lastIndexOf(".")) : imgObj.getUrl());
                 uploadFileObjs.add(uploadFile);
             }
         } else if (publishType == PublishObj.PUBLISH_TIME_FAST_BOOK) {

@@ -162,7 +162,7 @@ public class PublishPreviewObj implements Parcelable {
                                     (filePre).getAbsolutePath(), 800.0F, 800.0F);
                             long endT = System.currentTimeMillis();
                             LogUtils2.logError("压缩耗时：", (endT - beginT) + "");
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // Both bitmaps are released once saving has been tried; neither is used

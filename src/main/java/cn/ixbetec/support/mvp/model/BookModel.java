@@ -465,7 +465,7 @@ public class BookModel extends BaseModel implements TypeEnums {
             // A non-numeric or null type is caught here and logged; no request is made then.
             bookType = Integer.valueOf(type);
         } catch (NumberFormatException e) {
-            LogUtils2.logError("Error", "book type error", e);
+            LogUtils2.logErrorWithTrace("Error", "book type error", e);
             return Observable.empty();
         }
         return getDataProvider().getBook(bookId, bookType);

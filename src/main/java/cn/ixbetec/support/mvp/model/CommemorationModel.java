@@ -95,7 +95,7 @@ public class CommemorationModel extends BaseModel implements ViewCallback {
                 response.status = 1;
             } catch (Throwable throwable) {
 
-                LogUtils2.logError("update", "error", throwable);
+                LogUtils2.logErrorWithTrace("update", "error", throwable);
 
                 response.status = 0;
 

@@ -36,7 +36,7 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.group.base.BaseDialogFragment;
 import cn.ixbetec.ui.myworks.TimeBookPermissionActivity;
 import cn.ixbetec.ui.views.photoview.XFramelayout;
-import cn.ixbetec.events.book.BookDeleteEvent;
+import cn.ixbetec.event.book.BookDeleteEvent;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 

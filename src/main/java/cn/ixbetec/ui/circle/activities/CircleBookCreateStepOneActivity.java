@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.mvp.view.ScrollListener;
-import cn.ixbetec.data.event.BookCreatedEvent;
+import cn.ixbetec.event.book.BookCreatedEvent;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.views.EditTextWithDel;

@@ -68,7 +68,7 @@ public class PhaseActionFactory {
             // closes whichever way the request ends.
             TFProgressDialog dialog = TFProgressDialog.newInstance("正在加载");
             dialog.show(activityWrapper.getActivity().getSupportFragmentManager(), "dialog");
-            activityWrapper.getActivity().addSubscription(NetworkManager.getInstance().getApiService()
+            activityWrapper.getActivity().addSubscription(NetworkManager.getInstance().getService()
                     .getCrowdfundingOrderConfirmList(((ActivitiesBookObj)book).getDataId())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {

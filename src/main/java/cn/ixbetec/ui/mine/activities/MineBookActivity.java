@@ -44,7 +44,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.WeakObjectCache;
-import cn.ixbetec.support.utils.DomainConfig;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.albumbook.fragment.AlbumBottomDialog;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
@@ -129,7 +129,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
 
         ButterKnife.bind(this);
         //清除记录
-        DomainConfig.setMinebookTagName("");
+        UserPrefs.setMinebookTagName("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -166,7 +166,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
     @Override
     protected void onDestroy() {
         //清除记录
-        DomainConfig.setMinebookTagName("");
+        UserPrefs.setMinebookTagName("");
         super.onDestroy();
     }
 
@@ -209,7 +209,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
         // empty or non-empty between loads.
         if (sortedBooks.size() > 0) {
             //记录当前页面的名称
-            DomainConfig.setMinebookTagName(sortedBooks.get(mViewpager.getCurrentItem()).getName());
+            UserPrefs.setMinebookTagName(sortedBooks.get(mViewpager.getCurrentItem()).getName());
         }
         super.onPause();
     }
@@ -218,7 +218,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
     protected void onResume() {
         // Runs on every resume, including the first, so each return to this screen refetches all
         // books.
-        loadBooks(DomainConfig.getUserUid(), -1);
+        loadBooks(UserPrefs.getUserUid(), -1);
         super.onResume();
     }
 
@@ -367,7 +367,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
                                 .subscribe(response -> {
                                     ToastUtils.showToast(response.info);
                                     if (response.success()) {
-                                        loadBooks(DomainConfig.getUserUid(), -1);
+                                        loadBooks(UserPrefs.getUserUid(), -1);
                                     }
                                 }, e -> Log.e(tag, e.getLocalizedMessage()));
                     }
@@ -390,7 +390,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
     public void onEvent(EditPodBookEvent event) {
         // Only type 3 triggers a reload, and the event is closed after it.
         if (event.getType() == 3) {
-            loadBooks(DomainConfig.getUserUid(), -1);
+            loadBooks(UserPrefs.getUserUid(), -1);
             event.close();
         }
     }
@@ -399,7 +399,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
     public void onEvent(AlbumBottomDialog.BookOperationEvent event) {
         // Only delete and copy actions change the list, so other actions skip the reload.
         if (event.getAction().equals("删除") || event.getAction().equals("复制")) {
-            loadBooks(DomainConfig.getUserUid(), -1);
+            loadBooks(UserPrefs.getUserUid(), -1);
         }
     }
 
@@ -576,7 +576,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
         dismissProgress();
 
         //选择原始索引
-        String minebookTagName = DomainConfig.getMinebookTagName();
+        String minebookTagName = UserPrefs.getMinebookTagName();
         for (int i = 0; i < sortedBooks.size(); i++) {
             if (sortedBooks.get(i).getName().equals(minebookTagName)) {
                 mViewpager.setCurrentItem(i);

@@ -205,7 +205,7 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
                 }
             }).show(getFragmentManager(), "");
         } else {
-            PodActivity.startPod(getActivity(), collectItem.getDataId(), BookTypeUtil.getPodType(collectItem.getBookType()), 0);
+            PodActivity.startPod(getActivity(), collectItem.getDataId(), BookTypeUtil.convertBookType(collectItem.getBookType()), 0);
         }
     }
 }

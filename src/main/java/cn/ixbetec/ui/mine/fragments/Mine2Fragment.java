@@ -182,7 +182,7 @@ public class Mine2Fragment extends BasePresenterFragment
             /** 获取用户详细信息 **/
             progressDialog.show(getChildFragmentManager(), "progress");
         }
-        signInPresenter.loadUserDetail(UserPrefs.getUserUid(), userInfo -> {
+        signInPresenter.getMemberDetail(UserPrefs.getUserUid(), userInfo -> {
             /** 更新面板数据 **/
             if (pagerAdapter != null) {
                 pagerAdapter.setUserInfo(userInfo);

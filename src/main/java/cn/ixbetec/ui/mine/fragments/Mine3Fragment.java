@@ -528,7 +528,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
         if (switchIdentity) {
             progressDialog.show(getChildFragmentManager(), "progress");
         }
-        presenter.loadUserDetail(UserPrefs.getUserUid(), userDetailInfoResponse -> {
+        presenter.getMemberDetail(UserPrefs.getUserUid(), userDetailInfoResponse -> {
             // Replaced before setupViews so that it fills the counts from this response and calls
             // loadMineCounts.
             this.userInfo = userDetailInfoResponse;

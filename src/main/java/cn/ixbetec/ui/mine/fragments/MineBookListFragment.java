@@ -455,7 +455,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
         } else if (this.bookObj.getBookType() == 21) {
             TFOTimeBookActivity.start(getActivity(), this.bookObj);
         } else {
-            PodActivity.startPod(getActivity(), this.bookObj.getBookId(), BookTypeUtil.getPodType(this.bookObj.getBookType()), 1, this.bookObj.getSampleBook());
+            PodActivity.startPod(getActivity(), this.bookObj.getBookId(), BookTypeUtil.convertBookType(this.bookObj.getBookType()), 1, this.bookObj.getSampleBook());
         }
     }
 

@@ -50,7 +50,7 @@ public class MyOrderBookAdapter extends BaseListAdapter<MyOrderBookItem> {
         } else {
             holder= (ViewHolder) convertView.getTag();
         }
-        MyOrderBookItem item = items.get(position);
+        MyOrderBookItem item = data.get(position);
 
         // Books split into several volumes get a suffix through an HTML string resource; a child
         // count of 3 appends " (已拆分为3本)".

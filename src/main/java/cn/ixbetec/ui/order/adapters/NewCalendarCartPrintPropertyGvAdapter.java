@@ -57,7 +57,7 @@ public class NewCalendarCartPrintPropertyGvAdapter extends BaseListAdapter<Print
             holder = (ViewHolder) convertView.getTag();
         }
 
-        PrintParamObj printParamObj = items.get(position);
+        PrintParamObj printParamObj = data.get(position);
 
         // Selection comes from the data on every bind, so a recycled cell never keeps another
         // entry's state.

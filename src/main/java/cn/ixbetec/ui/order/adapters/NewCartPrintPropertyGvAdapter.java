@@ -45,7 +45,7 @@ public class NewCartPrintPropertyGvAdapter extends BaseListAdapter<PrintParamObj
             holder = (ViewHolder) convertView.getTag();
         }
 
-        PrintParamObj printParamObj = list.get(position);
+        PrintParamObj printParamObj = data.get(position);
         holder.mLlRoot.setSelected(printParamObj.isSelect());
         // Size labels are split at the first comma. For example, "A4,210x297" shows "A4" with the
         // detail "210x297". Without a comma, the detail line is hidden.

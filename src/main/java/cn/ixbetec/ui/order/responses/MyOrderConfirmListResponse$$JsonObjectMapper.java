@@ -2,6 +2,7 @@ package cn.ixbetec.ui.order.responses;
 
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.ui.order.beans.MyOrderBookItem;
+import cn.ixbetec.ui.order.beans.PrintFullSiteCouponObj;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -16,6 +17,7 @@ import java.util.List;
 public final class MyOrderConfirmListResponse$$JsonObjectMapper extends JsonMapper<MyOrderConfirmListResponse> {
     private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
     private static final JsonMapper<MyOrderBookItem> CN_IXBETEC_UI_ORDER_BEANS_MYORDERBOOKITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(MyOrderBookItem.class);
+    private static final JsonMapper<PrintFullSiteCouponObj> CN_IXBETEC_UI_ORDER_BEANS_PRINTFULLSITECOUPONOBJ__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrintFullSiteCouponObj.class);
     private static final JsonMapper<PrintParamResponse> CN_IXBETEC_UI_ORDER_RESPONSES_PRINTPARAMRESPONSE__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrintParamResponse.class);
 
     @Override
@@ -71,6 +73,8 @@ public final class MyOrderConfirmListResponse$$JsonObjectMapper extends JsonMapp
             instance.setExpressPrice((float) jsonParser.getValueAsDouble());
         } else if ("from".equals(fieldName)) {
             instance.setFrom(jsonParser.getValueAsInt());
+        } else if ("fullSiteCoupon".equals(fieldName)) {
+            instance.setFullSiteCoupon(CN_IXBETEC_UI_ORDER_BEANS_PRINTFULLSITECOUPONOBJ__JSONOBJECTMAPPER.parse(jsonParser));
         } else if ("lastExpress".equals(fieldName)) {
             instance.setLastExpress(jsonParser.getValueAsString(null));
         } else if ("orderId".equals(fieldName)) {
@@ -140,6 +144,10 @@ public final class MyOrderConfirmListResponse$$JsonObjectMapper extends JsonMapp
         }
         jsonGenerator.writeNumberField("expressPrice", object.getExpressPrice());
         jsonGenerator.writeNumberField("from", object.getFrom());
+        if (object.getFullSiteCoupon() != null) {
+            jsonGenerator.writeFieldName("fullSiteCoupon");
+            CN_IXBETEC_UI_ORDER_BEANS_PRINTFULLSITECOUPONOBJ__JSONOBJECTMAPPER.serialize(object.getFullSiteCoupon(), jsonGenerator, true);
+        }
         if (object.getLastExpress() != null) {
             jsonGenerator.writeStringField("lastExpress", object.getLastExpress());
         }

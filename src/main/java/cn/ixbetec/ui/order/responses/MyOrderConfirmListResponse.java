@@ -2,6 +2,7 @@ package cn.ixbetec.ui.order.responses;
 
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.ui.order.beans.MyOrderBookItem;
+import cn.ixbetec.ui.order.beans.PrintFullSiteCouponObj;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
@@ -37,6 +38,7 @@ public class MyOrderConfirmListResponse extends BaseResponse {
     private String expressOrder;
     private float expressPrice;
     private String lastExpress;
+    private PrintFullSiteCouponObj fullSiteCoupon;
 
     public String getOrderId() {
         return orderId;
@@ -228,6 +230,14 @@ public class MyOrderConfirmListResponse extends BaseResponse {
 
     public void setLastExpress(String lastExpress) {
         this.lastExpress = lastExpress;
+    }
+
+    public PrintFullSiteCouponObj getFullSiteCoupon() {
+        return fullSiteCoupon;
+    }
+
+    public void setFullSiteCoupon(PrintFullSiteCouponObj fullSiteCoupon) {
+        this.fullSiteCoupon = fullSiteCoupon;
     }
 
     public boolean hasPromotion() {

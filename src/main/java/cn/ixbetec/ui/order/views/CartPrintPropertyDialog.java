@@ -262,7 +262,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         // printListJson, which the request below reads. The returned map is not used here.
         buildCartParams();
         addSubscription(printApiService.addCartItem(cartBookId, bookTypeValue, podTypeValue, printListJson, dataId)
-            .compose(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 progressDialog.dismiss();
                 if (response.success()) {
@@ -328,7 +328,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         // originalCount + 1 is added before the string concatenation, so an originalCount of 2
         // sends "3".
         addSubscription(printApiService.addOrderByList(originalCount + 1 + "", orderPramStr)
-            .compose(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 progressDialog.dismiss();
                 if (response.success()) {
@@ -742,7 +742,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         buildPrintProperty(1);
         addSubscription(printApiService.queryBookPrice(cartBookId, bookTypeValue, packValue, sizeValue, colorValue,
             paperValue, childFlag)
-            .compose(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 priceLoading = false;
                 mProgressBar.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
             addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
                 (podType),
                 Integer.parseInt(pack))
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     LogUtils2.logError("page", response.getCrossPage() + "");
                     // With hasTitle false the answer is only logged and no selection changes.
@@ -854,7 +854,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
             String boBookType = bookTypeText.equals("17") ? podType : bookTypeText;
             addSubscription(printApiService.getParamList(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt
                 (podType))
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // Lower bound inclusive, upper bound exclusive: 16 and 19 qualify, 20 does
                     // not.
@@ -1015,7 +1015,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         String boBookType = bookTypeText.equals("17") ? podType : bookTypeText;
         addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.valueOf(boBookType), podId, Integer.parseInt(podType),
             Integer.parseInt(pack))
-            .compose(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 handleLessResponse(response, pack, isBuyToConfirm);
             }, throwable -> {
@@ -1030,7 +1030,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         // argument is always -1.
         addSubscription(printApiService.getPrintStatusForBind(bookId, Integer.parseInt(bookTypeText),
             Integer.parseInt(bookTypeText) == 21 ? podId : null, Integer.parseInt(bookTypeText) == 21 ? Integer.parseInt(podType) : -1, -1)
-            .compose(SchedulerTransformers.applySchedulers())
+            .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 handleLessResponse(response, selectedPackValue(), isBuyToConfirm);
             }, throwable -> {
@@ -1333,7 +1333,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
         EventBus.getDefault()
             .register(this);
         printApiService = NetworkManager.getInstance()
-            .getApiService();
+            .getService();
         bookId = getArguments().getString("book_id");
         cartItem = (PrintCartItem) getArguments().getSerializable("cart_item");
         dataId = getArguments().getString("dataId");

@@ -104,7 +104,7 @@ public class QQPhotoBookActionFactory {
         return new QQPhotoBookAction() {
             @Override
             public void perform(AppCompatActivity activity) {
-                NetworkManager.getInstance().getApiService()
+                NetworkManager.getInstance().getService()
                         .queryQQPhotoImport()
                         .compose(SchedulerTransformers.io()).subscribe(
                         (QQPhotoBookImportResponse response) -> {

@@ -3,9 +3,6 @@ package cn.ixbetec.support.utils.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -16,21 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import cn.ixbetec.support.utils.PreferenceUtils;
-import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.IxbeTecApp;
 
 /** A click record written through StatisticsClickInfo_Table on real SQLite, read back and cleared as SplashActivity does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsClickInfoTableTest {
 
     @Test
     public void clickRecordIsStoredReadBackAndCleared() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtils.init(app, UserPrefs.getPreferencesName());
-        FlowManager.init(new FlowConfig.Builder(app).build());
+        ((IxbeTecApp) RuntimeEnvironment.getApplication()).initMainProcessComponents();
 
         StatisticsClickInfo click = new StatisticsClickInfo("TF_BP_APP_C_037", 5, "3", "book-7");
         FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(click);

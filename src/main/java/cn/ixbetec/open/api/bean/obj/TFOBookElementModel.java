@@ -64,16 +64,19 @@ public class TFOBookElementModel implements Parcelable {
 
     public TFOBookElementModel(TFOBookElementModel model) {
         setBookElementModel(model);
+        this.right = model.right;
     }
 
     /**
      * Copies every field of model into this element; the image and text contents are copied too.
+     * The element stays on its side of the spread.
      */
     public void setBookElementModel(TFOBookElementModel model) {
         Gson gson = new Gson();
         TFOBookElementModel copy = gson.fromJson(gson.toJson(model), TFOBookElementModel.class);
         for (Field field : TFOBookElementModel.class.getDeclaredFields()) {
-            if ((field.getModifiers() & (java.lang.reflect.Modifier.STATIC | java.lang.reflect.Modifier.TRANSIENT)) != 0) {
+            if ((field.getModifiers() & (java.lang.reflect.Modifier.STATIC | java.lang.reflect.Modifier.TRANSIENT)) != 0
+                    || field.getName().equals("right")) {
                 continue;
             }
             try {

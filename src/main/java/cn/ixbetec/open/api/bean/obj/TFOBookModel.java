@@ -172,6 +172,10 @@ public class TFOBookModel implements Parcelable {
         return book_style;
     }
 
+    public void setBookStyle(String book_style) {
+        this.book_style = book_style;
+    }
+
     public long getCreateDate() {
         return create_date;
     }

@@ -74,4 +74,12 @@ public class BasePrintProperty extends BaseModule {
         this.num = num;
     }
 
+    public void setData(String size, int color, int pack, int paper, int num) {
+        this.size = size;
+        this.color = color;
+        this.pack = pack;
+        this.paper = paper;
+        this.num = num;
+    }
+
 }

@@ -1,0 +1,7 @@
+package cn.ixbetec.event.book;
+
+/**
+ * A book was deleted from a list, so lists showing it reload.
+ */
+public class BookDeletedEvent {
+}

@@ -1,0 +1,7 @@
+package cn.ixbetec.event.bus;
+
+/**
+ * Posted by the main screen when it shows a tab other than home.
+ */
+public class TabSwitchEvent {
+}

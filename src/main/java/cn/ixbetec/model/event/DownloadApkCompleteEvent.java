@@ -1,0 +1,7 @@
+package cn.ixbetec.model.event;
+
+/**
+ * Posted when the update apk has finished downloading; carries nothing.
+ */
+public class DownloadApkCompleteEvent {
+}

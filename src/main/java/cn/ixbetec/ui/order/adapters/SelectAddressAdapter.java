@@ -1,0 +1,71 @@
+package cn.ixbetec.ui.order.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.ixbetec.R;
+import cn.ixbetec.support.api.models.db.DistrictModel;
+import cn.ixbetec.support.bases.BaseListAdapter;
+import cn.ixbetec.ui.order.beans.AddressItem;
+
+import java.util.List;
+
+/**
+ * 选择地址适配器
+ */
+public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
+    /**
+     * Id of the row to highlight. With null, no row matches, because equals(null) returns false.
+     * Each item's getId() must be non-null.
+     */
+    private String selectedId;
+
+    public SelectAddressAdapter(Context context, List<AddressItem> items) {
+        super(context, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SelectAddressAdapter$ViewHolder holder;
+
+        // The holder is created once per inflated view and kept in its tag, so recycled views skip
+        // the lookups.
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_select_address, null);
+            holder = new SelectAddressAdapter$ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (SelectAddressAdapter$ViewHolder) convertView.getTag();
+        }
+
+        AddressItem obj = data.get(position);
+
+        holder.mReceiverName.setText(obj.getContacts());
+        holder.mReceiverPhone.setText(obj.getContactsPhone());
+        StringBuffer address = new StringBuffer();
+        // Province, city and area names are looked up by code and joined with no separator, then
+        // the street address is appended. An unknown code contributes an empty string.
+        address.append(DistrictModel.query(obj.getProv()) == null ? "" : DistrictModel.query(obj.getProv()).getLocationName())
+                .append(DistrictModel.query(obj.getCity()) == null ? "" : DistrictModel.query(obj.getCity()).getLocationName())
+                .append(DistrictModel.query(obj.getArea()) == null ? "" : DistrictModel.query(obj.getArea()).getLocationName())
+                .append(obj.getAddress());
+        holder.mReceiverAddress.setText(address.toString());
+
+        if (obj.getId().equals(selectedId)) {
+            convertView.setBackgroundResource(R.color.colorPrimary);
+            holder.mSelectedIv.setVisibility(View.VISIBLE);
+            holder.mReceiverAddress.setTextColor(0xffffffff);
+            holder.mReceiverName.setTextColor(0xffffffff);
+            holder.mReceiverPhone.setTextColor(0xffffffff);
+        }
+        return convertView;
+    }
+
+    /**
+     * Only stores the id. Rows show the highlight the next time getView runs for them.
+     */
+    public void setSelectedAddressId(String selectedId) {
+        this.selectedId = selectedId;
+    }
+}

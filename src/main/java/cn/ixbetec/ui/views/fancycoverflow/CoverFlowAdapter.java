@@ -1,0 +1,16 @@
+package cn.ixbetec.ui.views.fancycoverflow;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+/** Adapter of a {@link FancyCoverFlow}: subclasses give the view of each cover. */
+public abstract class CoverFlowAdapter extends BaseAdapter {
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getCoverFlowView(position, convertView, parent);
+    }
+
+    public abstract View getCoverFlowView(int position, View reusableView, ViewGroup parent);
+}
