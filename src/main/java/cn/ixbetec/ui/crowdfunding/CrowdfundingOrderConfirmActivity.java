@@ -412,7 +412,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                 break;
             case R.id.book_delivery_address_add_rl:
             case R.id.book_delivery_address_info_rl://修改地址
-                SelectReceiverAddActivity.start(this, addressId);
+                SelectReceiverAddActivity.launch(this, addressId);
                 break;
             case R.id.ll_dispatch:
                 // The tapped view carries its position and its fee as tags. tag_ex must hold a

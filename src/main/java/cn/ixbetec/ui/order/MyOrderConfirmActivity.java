@@ -408,7 +408,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         switch (view.getId()) {
             case R.id.book_delivery_address_add_rl:
             case R.id.book_delivery_address_info_rl:
-                SelectReceiverAddActivity.start(this, addressId);
+                SelectReceiverAddActivity.launch(this, addressId);
                 break;
             case R.id.btn_submit_order:
                 // A visible add-address prompt means no address is set, so submission is blocked.

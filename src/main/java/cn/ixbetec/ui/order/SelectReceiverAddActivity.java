@@ -288,6 +288,8 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
         Intent intent = new Intent();
         intent.putExtra("AddressItem", addressItem);
         setResult(RESULT_OK, intent);
+        // Screens that open this one with launch() take the choice from this event (index 1).
+        EventBus.getDefault().post(new AddressWrapper(addressItem, 1));
         finish();
     }
 

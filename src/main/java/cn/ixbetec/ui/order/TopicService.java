@@ -32,10 +32,12 @@ public class TopicService {
     }
 
     /**
-     * Adds an address, or changes the one whose "id" the map holds.
+     * Adds an address, or changes the one whose "id" the map holds. The map is raw because
+     * callers build it as a raw HashMap.
      */
-    public static Observable<AddAddressResponse> updateAddress(Map<String, String> params) {
-        return api().addAddress(params);
+    @SuppressWarnings("unchecked")
+    public static Observable<AddAddressResponse> updateAddress(Map params) {
+        return api().addAddress((Map<String, String>) params);
     }
 
     public static Observable<MyOrderListResponse> getOrderList(String pageSize, String currentPage) {

@@ -768,7 +768,7 @@ public class BuyGiftCardFragment extends BasePresenterFragment implements Scroll
             rlAddAddress.setVisibility(View.GONE);
             rlAddressInfo.setVisibility(View.VISIBLE);
             showAddress(item);
-        } else if (resultCode == SelectReceiverAddActivity.RESULT_ADDRESS_DELETED && data != null) {
+        } else if (resultCode == SelectReceiverAddActivity.resultCode && data != null) {
             rlAddAddress.setVisibility(View.VISIBLE);
             rlAddressInfo.setVisibility(View.GONE);
         }

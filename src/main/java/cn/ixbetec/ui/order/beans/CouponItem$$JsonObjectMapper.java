@@ -29,16 +29,26 @@ public final class CouponItem$$JsonObjectMapper extends JsonMapper<CouponItem> {
 
     @Override
     public void parseField(CouponItem instance, String fieldName, JsonParser jsonParser) throws IOException {
-        if ("couponType".equals(fieldName)) {
+        if ("couponCode".equals(fieldName)) {
+            instance.setCouponCode(jsonParser.getValueAsString(null));
+        } else if ("couponType".equals(fieldName)) {
             instance.setCouponType(jsonParser.getValueAsInt());
+        } else if ("couponValue".equals(fieldName)) {
+            instance.setCouponValue((float) jsonParser.getValueAsDouble());
+        } else if ("discount".equals(fieldName)) {
+            instance.setDiscount((float) jsonParser.getValueAsDouble());
         } else if ("expired".equals(fieldName)) {
             instance.setExpired(jsonParser.getValueAsLong());
         } else if ("id".equals(fieldName)) {
             instance.setId(jsonParser.getValueAsInt());
         } else if ("imgUrl".equals(fieldName)) {
             instance.setImgUrl(jsonParser.getValueAsString(null));
+        } else if ("minPrice".equals(fieldName)) {
+            instance.setMinPrice((float) jsonParser.getValueAsDouble());
         } else if ("personType".equals(fieldName)) {
             instance.setPersonType(jsonParser.getValueAsInt());
+        } else if ("spotDispatch".equals(fieldName)) {
+            instance.setSpotDispatch(jsonParser.getValueAsInt());
         } else if ("type".equals(fieldName)) {
             instance.setType(jsonParser.getValueAsInt());
         }
@@ -49,13 +59,20 @@ public final class CouponItem$$JsonObjectMapper extends JsonMapper<CouponItem> {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
+        if (object.getCouponCode() != null) {
+            jsonGenerator.writeStringField("couponCode", object.getCouponCode());
+        }
         jsonGenerator.writeNumberField("couponType", object.getCouponType());
+        jsonGenerator.writeNumberField("couponValue", object.getCouponValue());
+        jsonGenerator.writeNumberField("discount", object.getDiscount());
         jsonGenerator.writeNumberField("expired", object.getExpired());
         jsonGenerator.writeNumberField("id", object.getId());
         if (object.getImgUrl() != null) {
             jsonGenerator.writeStringField("imgUrl", object.getImgUrl());
         }
+        jsonGenerator.writeNumberField("minPrice", object.getMinPrice());
         jsonGenerator.writeNumberField("personType", object.getPersonType());
+        jsonGenerator.writeNumberField("spotDispatch", object.getSpotDispatch());
         jsonGenerator.writeNumberField("type", object.getType());
         if (writeStartAndEnd) {
             jsonGenerator.writeEndObject();

@@ -39,6 +39,8 @@ public final class PrintParamResponse$$JsonObjectMapper extends JsonMapper<Print
     public void parseField(PrintParamResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("key".equals(fieldName)) {
             instance.setKey(jsonParser.getValueAsString(null));
+        } else if ("name".equals(fieldName)) {
+            instance.setName(jsonParser.getValueAsString(null));
         } else if ("valueList".equals(fieldName)) {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<PrintParamObj> collection = new ArrayList<PrintParamObj>();
@@ -59,6 +61,9 @@ public final class PrintParamResponse$$JsonObjectMapper extends JsonMapper<Print
         }
         if (object.getKey() != null) {
             jsonGenerator.writeStringField("key", object.getKey());
+        }
+        if (object.getName() != null) {
+            jsonGenerator.writeStringField("name", object.getName());
         }
         List<PrintParamObj> valueListList = object.getValueList();
         if (valueListList != null) {

@@ -14,6 +14,7 @@ import java.util.List;
 public class PrintParamResponse extends BaseModule {
 
     private String key;
+    private String name;
     private List<PrintParamObj> valueList;
 
     public String getKey() {
@@ -22,6 +23,14 @@ public class PrintParamResponse extends BaseModule {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public List<PrintParamObj> getValueList() {

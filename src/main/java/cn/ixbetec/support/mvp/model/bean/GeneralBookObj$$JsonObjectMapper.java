@@ -1,13 +1,19 @@
 package cn.ixbetec.support.mvp.model.bean;
 
+import cn.ixbetec.ui.calendar.bean.DateObj;
+
 import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class GeneralBookObj$$JsonObjectMapper extends JsonMapper<GeneralBookObj> {
+    private static final JsonMapper<DateObj> DATE_OBJ_MAPPER = LoganSquare.mapperFor(DateObj.class);
 
     @Override
     public GeneralBookObj parse(JsonParser jsonParser) throws IOException {
@@ -48,6 +54,16 @@ public final class GeneralBookObj$$JsonObjectMapper extends JsonMapper<GeneralBo
             instance.setBookType(jsonParser.getValueAsInt());
         } else if ("book_updatetime".equals(fieldName)) {
             instance.setBook_updatetime(jsonParser.getValueAsLong());
+        } else if ("days".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                ArrayList<DateObj> collection = new ArrayList<DateObj>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(DATE_OBJ_MAPPER.parse(jsonParser));
+                }
+                instance.setDays(collection);
+            } else {
+                instance.setDays(null);
+            }
         } else if ("date".equals(fieldName)) {
             instance.setDate(jsonParser.getValueAsLong());
         } else if ("extra".equals(fieldName)) {
@@ -88,6 +104,17 @@ public final class GeneralBookObj$$JsonObjectMapper extends JsonMapper<GeneralBo
         jsonGenerator.writeNumberField("bookType", object.getBookType());
         jsonGenerator.writeNumberField("book_updatetime", object.getBook_updatetime());
         jsonGenerator.writeNumberField("date", object.getDate());
+        List<DateObj> days = object.getDays();
+        if (days != null) {
+            jsonGenerator.writeFieldName("days");
+            jsonGenerator.writeStartArray();
+            for (DateObj element : days) {
+                if (element != null) {
+                    DATE_OBJ_MAPPER.serialize(element, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
+        }
         if (object.getExtra() != null) {
             jsonGenerator.writeStringField("extra", object.getExtra());
         }

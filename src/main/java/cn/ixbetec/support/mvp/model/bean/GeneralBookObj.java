@@ -1,6 +1,10 @@
 package cn.ixbetec.support.mvp.model.bean;
 
+import cn.ixbetec.ui.calendar.bean.DateObj;
+
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.List;
 
 /**
  * An open-platform book record.
@@ -22,6 +26,8 @@ public class GeneralBookObj {
     private long book_updatetime;
     private int ixbetecType;
     private String year;
+    /** The commemoration days saved with a calendar. */
+    private List<DateObj> days;
 
     public long getId() {
         return id;
@@ -135,4 +141,12 @@ public class GeneralBookObj {
         this.year = year;
     }
 
+
+    public List<DateObj> getDays() {
+        return days;
+    }
+
+    public void setDays(List<DateObj> days) {
+        this.days = days;
+    }
 }

@@ -35,7 +35,9 @@ public final class BaseResponse$$JsonObjectMapper extends JsonMapper<BaseRespons
 
   @Override
   public void parseField(BaseResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-    if ("errorCode".equals(fieldName)) {
+    if ("dataId".equals(fieldName)) {
+      instance.dataId = jsonParser.getValueAsString((String) null);
+    } else if ("errorCode".equals(fieldName)) {
       instance.errorCode = jsonParser.getValueAsString((String) null);
     } else if ("info".equals(fieldName)) {
       instance.info = jsonParser.getValueAsString((String) null);
@@ -52,6 +54,9 @@ public final class BaseResponse$$JsonObjectMapper extends JsonMapper<BaseRespons
       jsonGenerator.writeStartObject();
     }
     // Null strings are left out, but status is always written, so an unset status goes out as 0.
+    if (object.dataId != null) {
+      jsonGenerator.writeStringField("dataId", object.dataId);
+    }
     if (object.errorCode != null) {
       jsonGenerator.writeStringField("errorCode", object.errorCode);
     }

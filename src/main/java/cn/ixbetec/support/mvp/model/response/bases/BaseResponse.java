@@ -12,6 +12,8 @@ public class BaseResponse extends BaseModule{
     public String errorCode;
     /** 提示*/
     public String info;
+    /** The id of the record a save created or changed, when the server names one. */
+    public String dataId;
 	/**
 	 * Only status 1 counts as success; any other value, including the default 0 when the key is
 	 * missing, is failure.
