@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
+import cn.ixbetec.util.KeyboardUtil;
 
 public class InputTextActivity extends BasePresenterAppCompatActivity {
 
@@ -132,7 +133,7 @@ public class InputTextActivity extends BasePresenterAppCompatActivity {
         }
         if (item.getItemId() == android.R.id.home) {
             // Hide the keyboard before going back so it does not stay on the previous screen.
-            BookTypeUtil.hideKeyboard(this);
+            KeyboardUtil.hideKeyboard(this);
             this.onBackPressed();
             return true;
         }

@@ -52,6 +52,7 @@ import cn.ixbetec.ui.views.calendarview.CalendarDay;
 import cn.ixbetec.ui.views.calendarview.CalendarUtils;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
 import cn.ixbetec.ui.views.stateview.TFStateView;
+import cn.ixbetec.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +141,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                 // The header is measured lazily because its layout is not final when the listener
                 // is built.
                 if (clockViewTop == 0) {
-                    clockViewTop = mineHeaderView.getClockViewTop() - BookTypeUtil.getScreenWidth(MineActivity.this);
+                    clockViewTop = mineHeaderView.getClockViewTop() - DisplayUtils.getScreenWidth(MineActivity.this);
                 }
                 // An empty list has no item to sync the clock or the calendar to.
                 if (adapter.getDataCount() == 0) {
@@ -475,7 +476,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
         // Alpha 0 makes the expanded title invisible.
         collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor("#00000000"));
 
-        halfScreenWidth = BookTypeUtil.getScreenWidth(this) / 2;
+        halfScreenWidth = DisplayUtils.getScreenWidth(this) / 2;
         user = getIntent().getParcelableExtra("member_info");
         // On the signed-in user's own profile the header starts collapsed.
         if (user.getUserId().equals(UserPrefs.getUserUid())) {

@@ -369,7 +369,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 checkBookOpen(item, "0");
                 break;
             case 7001:
-                PodActivity.startPodWithSample(this, item.getDataId(), BookTypeUtil.getBookType(1), 1, 0);
+                PodActivity.startPodWithSample(this, item.getDataId(), BookTypeUtil.convertBookType(1), 1, 0);
                 break;
             case 7002:
             case 7003:

@@ -778,7 +778,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         }
         mapOption.put("resourceType", currentMedia.getMediaType() + "");
         mapOption.put("bookId", currentMedia.getInfo_id());
-        mapOption.put("type", BookTypeUtil.convertPodType(currentMedia.getPodTYpe()) + "");
+        mapOption.put("type", BookTypeUtil.podTypeToBookType(currentMedia.getPodTYpe()) + "");
 
         mapOption.put("right", "" + right);
 

@@ -209,7 +209,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
         PodActivity.open(
             ScanZBarActivity.this,
             id,
-            BookTypeUtil.getBookType(Integer.parseInt(type)),
+            BookTypeUtil.convertBookType(Integer.parseInt(type)),
             Integer.parseInt(publish),
             true);
       } else {
@@ -217,7 +217,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
             ScanZBarActivity.this,
             id,
             childId,
-            BookTypeUtil.getBookType(Integer.parseInt(type)),
+            BookTypeUtil.convertBookType(Integer.parseInt(type)),
             Integer.parseInt(publish),
             true);
       }

@@ -95,7 +95,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(avatar)) {
             tvUserName.setText(username);
             // 判断头像地址
-            addSubscription(BookTypeUtil.resolveImageModel(avatar).subscribe(new Action1<Object>() {
+            addSubscription(BookTypeUtil.resolveUrl(avatar).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object uri) {
                     DrawableRequestBuilder requestBuilder = Glide.with(SettingActivity.this).load(uri);

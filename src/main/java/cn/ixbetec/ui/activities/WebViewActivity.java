@@ -122,11 +122,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
      * 调起支付选择
      */
     private void showPayDialog() {
-        progressDialog.setMessage(getString(R.string.begin_payoff));
+        progressDialog.setDefaultMessage(getString(R.string.begin_payoff));
         SelectPayWayDialog payDialog = new SelectPayWayDialog(2);
         payDialog.setPayWayListener(new SelectPayWayDialog.PayWayListener() {
             @Override
-            public void onPaySelected(int payWay) {
+            public void onPayWaySelected(int payWay) {
                 payDialog.dismiss();
                 progressDialog.show(getSupportFragmentManager(), "dialog");
                 switch (payWay) {
@@ -634,7 +634,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                         callback.respond(ret);
                     }
 
-                    WebOrderActivity.start(WebViewActivity.this);
+                    WebOrderActivity.openMyOrders(WebViewActivity.this);
                 }
             });
 
@@ -1219,8 +1219,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (payResult.channel == PayResult.PayChannel.TB ||
-                payResult.channel == PayResult.PayChannel.WX) {
+        if (payResult.channel == PayResult.PayChannel2.TB ||
+                payResult.channel == PayResult.PayChannel2.WX) {
 
 
             if (!payObj.getSuccessUrl().contains("uid")) {
@@ -1241,7 +1241,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
             String url1 = payResult.isPaySuccess() ? payObj.getSuccessUrl() : payObj.getFailUrl();
             webView.loadUrl(url1);
-        } else if (payResult.channel == PayResult.PayChannel.UPPAY) {
+        } else if (payResult.channel == PayResult.PayChannel2.UPPAY) {
             webView.loadUrl(payObj.getFailUrl());
         }
     }
@@ -1338,8 +1338,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
     // 加载事件携带的地址
     @Subscribe
     public void onEvent(IntStringHolder check) {
-        if (check.intValue == 6 && !TextUtils.isEmpty(check.stringValue)) {
-            webView.loadUrl(check.stringValue);
+        if (check.code == 6 && !TextUtils.isEmpty(check.message)) {
+            webView.loadUrl(check.message);
         }
     }
 

@@ -71,7 +71,7 @@ public class AccountManageAdapter extends BaseListAdapter<AccountObj> {
             // Values starting with "http" go through the remote avatar loader; anything else is
             // taken as a local file path.
             if (avator.startsWith("http")) {
-                BookTypeUtil.loadAvatar(avator).subscribe(new Action1<Object>() {
+                BookTypeUtil.resolveUrl(avator).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // Same request setup as the local-file branch: placeholder and error image

@@ -69,7 +69,7 @@ public class DeskCalendarAdapter extends CoverFlowAdapter {
     }
 
     @Override
-    public View getCoverFlowView(int i, View view, ViewGroup viewGroup) {
+    public View getCoverFlowItem(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // Size, background and holder are set up only when a new view is inflated. A recycled view
         // keeps them and only gets a new image.

@@ -115,8 +115,8 @@ public class DialogAdapter extends BaseRecyclerAdapter<DialogObj> {
 
             if (!TextUtils.isEmpty(myAvatarUrl)) {
                 DrawableRequestBuilder request = Glide.with(context).load(myAvatarUrl);
-                request.placeholder(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
-                request.error(TextLinkBuilder.buildLink(UserPrefs.getNickName()));
+                request.placeholder(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
+                request.error(TextLinkBuilder.buildLink(UserPrefs.getUsername()));
                 request.centerCrop();
                 request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
                 request.into(dataHolder.ivMy);

@@ -55,8 +55,8 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
         //圆形头像，加载中和失败时显示昵称生成的占位图
         DrawableRequestBuilder request = Glide.with(context).load(msgItem.getUserInfo().getAvatar());
         request.centerCrop();
-        request.placeholder(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
-        request.error(TextLinkBuilder.build(msgItem.getUserInfo().getNickName()));
+        request.placeholder(TextLinkBuilder.buildLink(msgItem.getUserInfo().getNickName()));
+        request.error(TextLinkBuilder.buildLink(msgItem.getUserInfo().getNickName()));
         request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
         request.into(holder.ivIcon);
         holder.tvUserName.setText(msgItem.getUserInfo().getNickName());

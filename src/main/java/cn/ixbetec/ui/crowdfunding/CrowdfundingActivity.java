@@ -76,8 +76,8 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
         // A null or empty list adds no bookshelf section to the layout.
         if (booksBeanList == null || booksBeanList.size() < 1) return;
         bookshelfView.getView();
-        bookshelfView.setOnItemClickListener(this);
-        bookshelfView.setBooks(booksBeanList);
+        bookshelfView.setItemClickListener(this);
+        bookshelfView.showBooks(booksBeanList);
         mainLayout.addBookshelfView(bookshelfView.getView());
     }
 
@@ -91,25 +91,25 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
             // which reads the entry from the clicked view's tag.
             CrowdfundingItemView crowdfundingItemView = new CrowdfundingItemView(this);
             crowdfundingItemView.getView();
-            crowdfundingItemView.setData(bean);
-            crowdfundingItemView.setOnButtonClickListener(this);
-            crowdfundingItemView.setOnBookClickListener(this);
-            crowdfundingView.addItemView(crowdfundingItemView.getView());
+            crowdfundingItemView.bindData(bean);
+            crowdfundingItemView.setJoinClickListener(this);
+            crowdfundingItemView.setItemClickListener(this);
+            crowdfundingView.addCard(crowdfundingItemView.getView());
         }
         mainLayout.addCrowdfundingView(crowdfundingView.getView());
     }
 
     // 显示团购中
     private void showGroupBuying(List<GroupBuyingObj> groupBuyingBeanList) throws BookException {
-        groupBuyingView.getView();
+        groupBuyingView.getRootView();
         for (GroupBuyingObj bean : groupBuyingBeanList) {
             GroupBuyingItemView groupBuyingItemView = new GroupBuyingItemView(this);
-            groupBuyingView.addItemView(groupBuyingItemView.getView());
-            groupBuyingItemView.setData(bean);
-            groupBuyingItemView.setOnButtonClickListener(this);
-            groupBuyingItemView.setOnBookClickListener(this);
+            groupBuyingView.addCardView(groupBuyingItemView.getView());
+            groupBuyingItemView.bindData(bean);
+            groupBuyingItemView.setBuyNowListener(this);
+            groupBuyingItemView.setItemClickListener(this);
         }
-        mainLayout.addGroupBuyingView(groupBuyingView.getView());
+        mainLayout.addGroupBuyingView(groupBuyingView.getRootView());
     }
 
     // 获取众筹列表数据
@@ -208,7 +208,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                             // open the calendar preview, 21 opens the time-book screen, and any
                             // other type opens PodActivity with source 1.
                             if (bookResponse.getBookObj().getBookType() == 52) {
-                                NotebookPreviewActivity.start(this, ((CrowdfundingObj) obj).getBookObj().getBook_id(),
+                                NotebookPreviewActivity.startNotebookPreview(this, ((CrowdfundingObj) obj).getBookObj().getBook_id(),
                                         bookResponse.getBookObj().getBookId(), true);
                             } else if (bookResponse.getBookObj().getBookType() == 103 ||
                                     bookResponse.getBookObj().getBookType() == 232 ||
@@ -230,7 +230,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                                 throw new BookException("book not exits.");
                             }
                             if (bookResponse.getBookObj().getBookType() == 52) {
-                                NotebookPreviewActivity.start(this, ((GroupBuyingObj) obj).getBookObj().getBook_id(),
+                                NotebookPreviewActivity.startNotebookPreview(this, ((GroupBuyingObj) obj).getBookObj().getBook_id(),
                                         bookResponse.getBookObj().getBookId(), true);
                             } else if (bookResponse.getBookObj().getBookType() == 103 ||
                                     bookResponse.getBookObj().getBookType() == 232 ||

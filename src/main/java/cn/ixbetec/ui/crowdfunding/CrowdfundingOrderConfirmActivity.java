@@ -148,7 +148,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
         dispatchAdapter = new OrderDispatchAdapter(this);
         footerView.getDispatchList()
                 .addItemDecoration(
-                        new VerticalDividerItemDecoration.DividerBuilder(this)
+                        new VerticalDividerItemDecoration.Builder(this)
                                 .size(getResources().getDimensionPixelOffset(R.dimen.size_12))
                                 .color(getResources().getColor(R.color.white))
                                 .build());
@@ -283,7 +283,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                                 // From here on, payment and status polling use the order id
                                 // returned by submission.
                                 orderId = response.getOrderId();
-                                payPrice = response.getOrderPrice();
+                                payPrice = response.getPrice();
 
                                 // The payment dialog is given the price returned by submission,
                                 // not the locally summed total.
@@ -318,7 +318,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
             @Override
             public void run() {
                 addSubscription(appComponent
-                        .queryOrderStatus(orderId)
+                        .getOrderDetail(orderId)
                         .compose(RxUtils.io())
                         .subscribe(response -> {
 

@@ -27,6 +27,7 @@ import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.views.CodeEditText;
+import cn.ixbetec.util.PhoneValidator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +118,7 @@ public class LastForgetPassFragment extends BasePresenterFragment {
 
     // Invalid input shows a toast and leaves the fragment in step 1.
     if (!TextUtils.isEmpty(phoneNumber)
-        && BookTypeUtil.isPhoneNumber(phoneNumber)) {
+        && PhoneValidator.isPhoneNumber(phoneNumber)) {
 
       addSubscription(apiService.requestVeriCodeByType(
           phoneNumber, 1).compose(RxUtils.applySchedulers())

@@ -50,6 +50,7 @@ import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.login.NewLoginActivity;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
+import cn.ixbetec.util.KeyboardUtil;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -123,7 +124,7 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
      */
     private void requestVerifyCode() {
         final String account = accountInput.getText().toString();
-        if (!TextUtils.isEmpty(account) && BookTypeUtil.isPhoneNumber(account)) {
+        if (!TextUtils.isEmpty(account) && PhoneValidator.isPhoneNumber(account)) {
             // The SMS receiver is registered before the request goes out. It is unregistered only
             // in onDestroyView.
             registerSmsReceiver();
@@ -267,7 +268,7 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
     @Override
     public void onPause() {
         super.onPause();
-        BookTypeUtil.hideKeyboard(getActivity());
+        KeyboardUtil.hideKeyboard(getActivity());
         // Stay time is measured from setStartTime in onResume to this pause.
         FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_002", 1, StatisticsTimeUtils.getStayTime()));
     }

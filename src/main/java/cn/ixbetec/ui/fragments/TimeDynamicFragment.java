@@ -25,6 +25,7 @@ import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.ui.adapters.MyTimeAdapter;
 import cn.ixbetec.ui.views.recyclerview.divider.DividerItemDecoration;
 import cn.ixbetec.ui.views.stateview.TFStateView;
+import cn.ixbetec.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class TimeDynamicFragment extends BasePresenterFragment {
         ButterKnife.bind(this, view);
         items = new ArrayList<>();
         // Item width is half the screen minus 4, so a 1080 px screen gives 536.
-        adapter = new MyTimeAdapter(getActivity(), items, memberInfo, BookTypeUtil.getScreenWidth((Context) getActivity()) / 2 - 4);
+        adapter = new MyTimeAdapter(getActivity(), items, memberInfo, DisplayUtils.getScreenWidth((Context) getActivity()) / 2 - 4);
         //下拉刷新
         initRefresh();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

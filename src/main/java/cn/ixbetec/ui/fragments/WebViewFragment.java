@@ -237,7 +237,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                     }
                 }
 
-                webView.loadUrl(result.isSuccess() ? payInfo.getSuccessUrl() : payInfo.getFailUrl());
+                webView.loadUrl(result.isPaySuccess() ? payInfo.getSuccessUrl() : payInfo.getFailUrl());
                 break;
             case UPPAY:
                 webView.loadUrl(payInfo.getFailUrl());
@@ -623,7 +623,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 						callback.onResult(jsonObject);
 
 					}
-					WebOrderActivity.start(getContext());
+					WebOrderActivity.openMyOrders(getContext());
 				}
 			});
 
@@ -897,7 +897,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 			SelectPayWayDialog payWayDialog = new SelectPayWayDialog(2);
             payWayDialog.setPayWayListener(new SelectPayWayDialog.PayWayListener() {
                 @Override
-                public void onSelected(int from) {
+                public void onPayWaySelected(int from) {
                     payWayDialog.dismiss();
                     progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                     switch (from) {
@@ -960,7 +960,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
         public void onPageFinished(WebView view, String url) {
             if (UrlWhitelistChecker.isAllowedUrl(url)) {
                 super.onPageFinished(view, url);
-	        mWebView.a("javascript: $(document).ready((function(){$(\".active-btn\").hide();})());");
+	        mWebView.loadUrl("javascript: $(document).ready((function(){$(\".active-btn\").hide();})());");
             } else {
                 getActivity().finish();
             }

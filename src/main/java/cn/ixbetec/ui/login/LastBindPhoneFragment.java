@@ -288,7 +288,7 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
         }
         // This uses BookTypeUtil.isPhoneNumber; bindPhone checks the number again with
         // PhoneValidator.isMobile.
-        if (!BookTypeUtil.isPhoneNumber(phoneNum)) {
+        if (!PhoneValidator.isPhoneNumber(phoneNum)) {
             Toast.makeText(getActivity(), "请输入正确的手机号码", Toast.LENGTH_LONG).show();
             return;
         }

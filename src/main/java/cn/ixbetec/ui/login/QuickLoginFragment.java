@@ -43,6 +43,7 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.wxapi.WXEntryActivity;
 import cn.ixbetec.wxapi.WxPayHelper;
+import cn.ixbetec.util.PhoneValidator;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -361,7 +362,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
     // Disabled before the format check. The invalid-number and error paths re-enable it; after a
     // successful send, countDownTimer.onFinish re-enables it.
     verifyCodeGet.setEnabled(false);
-    if (BookTypeUtil.isPhoneNumber(userName)) {
+    if (PhoneValidator.isPhoneNumber(userName)) {
       progressDialog.setDefaultMessage("正在发送验证码");
       progressDialog.show(getFragmentManager(), "dialog");
       LogUtils2.logDebug("hep", System.currentTimeMillis() / 1000 + "");

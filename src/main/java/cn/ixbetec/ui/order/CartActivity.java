@@ -118,7 +118,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#f2f2f2"));
         ddv.setPaint(paint);
-        ddv.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.view_space_medium));
+        ddv.setDividerSize(getResources().getDimensionPixelOffset(R.dimen.view_space_medium));
         mPullRefreshList.addItemDecoration(ddv);
         mPullRefreshList.setAdapter(cartAdapter);
         // Retry from the error state simply repeats the whole cart request.
@@ -296,7 +296,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
 
     public void clickDetail(View view) {
         if (!TextUtils.isEmpty(cartResponse.getPromotionUrl())) {
-            WebViewActivity.open(this, cartResponse.getPromotionUrl(), "活动详情", true);
+            WebViewActivity.startWebView(this, cartResponse.getPromotionUrl(), "活动详情", true);
         }
     }
 
@@ -348,7 +348,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
      */
     private void saveEditedProperties(HashMap<String, String> hashMap, CartPrintPropertyAdapter adapter) {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateCartItem(hashMap).compose(RxUtils.io()).subscribe(response -> {
+        addSubscription(apiService.addCartItemMap(hashMap).compose(RxUtils.io()).subscribe(response -> {
             progressDialog.dismiss();
             if (!response.success()) {
                 adapter.setMode(1);
@@ -527,7 +527,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
                     }
                 }
 
-                WebOrderActivity.open(CartActivity.this, response.getOrderId());
+                WebOrderActivity.openOrderById(CartActivity.this, response.getOrderId());
 
 
             } else {

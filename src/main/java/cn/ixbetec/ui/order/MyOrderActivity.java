@@ -18,6 +18,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.data.event.OrderGoEvent;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
+import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.refresh.PullRefreshHelper;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.order.adapters.MyOrderAdapter;
@@ -200,7 +201,7 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
 
     // Empty-state button: close this screen and notify listeners
     @Override
-    public void onRetryClicked() {
+    public void onRetry() {
         finish();
         EventBus.getDefault().post(new OrderGoEvent());
     }

@@ -162,7 +162,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         dispatchRecyclerView = ButterKnife.findById(footerView, R.id.rv_dispatch);
         dispatchAdapter = new OrderDispatchAdapter(MyOrderConfirmActivity.this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 0);
-        dividerItemDecoration.setSpace(getResources().getDimensionPixelOffset(R.dimen.size_12));
+        dividerItemDecoration.setDividerSize(getResources().getDimensionPixelOffset(R.dimen.size_12));
         dispatchRecyclerView.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -465,7 +465,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
 
 
     private void pollPayResult() {
-        progressDialog.setMessage(getString(R.string.pay_result_confirm_begin));
+        progressDialog.updateMessage(getString(R.string.pay_result_confirm_begin));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         pollTimer.schedule(new TimerTask() {
             @Override
@@ -683,7 +683,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     }
 
     private void loadCoupons() {
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.updateMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.getCouponList("1")
                 .compose(SchedulerTransformers.io())
@@ -707,7 +707,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         if (TextUtils.isEmpty(addressId) || bookItems == null) {
             return;
         }
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.updateMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.getDispatchList(orderId, addressId)
                 .compose(SchedulerTransformers.io())
@@ -733,7 +733,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
         if (usePoints) {
             requestPoints = Integer.valueOf(exchangePointsEt.getText().toString());
         }
-        progressDialog.setMessage(getString(R.string.apply_order));
+        progressDialog.updateMessage(getString(R.string.apply_order));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.addOrder(orderId, addressId,
                 dispatchAdapter.getItems().get(dispatchIndex).getValue() + "",
@@ -783,7 +783,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     }
 
     private void startPayment() {
-        progressDialog.setMessage(getString(R.string.begin_payoff));
+        progressDialog.updateMessage(getString(R.string.begin_payoff));
         LogUtils2.logInfo("------->", "orderPrice:" + payPrice + "-->getPayTitle:" + getPayTitle());
         // This is an exact float comparison. Only a server price of exactly 0 takes the free-order
         // path.
@@ -902,7 +902,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
      */
     private void confirmFreeOrder() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(appComponent.payOrder(orderId, "0").
+        addSubscription(appComponent.operateOrder(orderId, "0").
                 compose(SchedulerTransformers.io()).subscribe(response -> {
                     Toast.makeText(MyOrderConfirmActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     if (response.success()) {
@@ -1125,7 +1125,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     }
 
     private void queryCouponCode(String couponCode) {
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.updateMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(appComponent.checkCoupon(couponCode).compose(SchedulerTransformers.io())
                 .subscribe(response -> {

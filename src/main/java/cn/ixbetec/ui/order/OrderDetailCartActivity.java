@@ -523,8 +523,8 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
 
             adapter = new MyOrderConfirmAdapter(this, bookItems);
             mPullRefreshList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-            adapter.setHeaderView(headerView);
-            adapter.setFooterView(footerView);
+            adapter.addHeaderView(headerView);
+            adapter.addFooterView(footerView);
             mPullRefreshList.setAdapter(adapter);
         }
 

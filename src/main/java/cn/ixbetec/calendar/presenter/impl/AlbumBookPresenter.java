@@ -146,7 +146,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     /**
      * 取消列表中所有照片的选中状态
      */
-    private static List<PhotoModel> clearSelection(List<PhotoModel> photoModels) {
+    static List<PhotoModel> clearSelection(List<PhotoModel> photoModels) {
         // Only PhotoModelSelectable items are touched. The same list is changed in place and
         // returned.
         for (PhotoModel photoModel : photoModels) {

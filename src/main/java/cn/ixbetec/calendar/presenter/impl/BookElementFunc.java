@@ -13,13 +13,13 @@ public final class BookElementFunc implements Func1 {
     }
 
     /**
-     * Gives the captured element and the response to TimeBookEditPresenter.access$2100, then emits
+     * Copies the content of the element the server answered with into the captured element, then emits
      * the element, not the response, so later steps continue with the element.
      */
     public final Object call(final Object obj) {
         final TFOBookElementModel element = this.element;
         final TFOBaseResponse it = (TFOBaseResponse) obj;
-        TimeBookEditPresenter.access$2100(element, it);
+        if (it.getData() instanceof TFOBookElementModel) element.setElementContent(((TFOBookElementModel) it.getData()).getElementContent());
         return element;
     }
 

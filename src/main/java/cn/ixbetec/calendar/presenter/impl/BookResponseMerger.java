@@ -18,7 +18,7 @@ public final class BookResponseMerger implements Func2 {
     @Override
     public final Object call(Object response, Object timeline) {
         TimeBookResponse bookResponse = (TimeBookResponse) response;
-        CalendarBookPresenter.merge(bookResponse, (List) timeline);
+        bookResponse.getDataList().addAll((List) timeline);
         // Returns the same response object that was handed to merge, not a new one.
         return bookResponse;
     }

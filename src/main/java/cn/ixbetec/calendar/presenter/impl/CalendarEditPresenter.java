@@ -681,7 +681,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     view.showGridEmpty();
                     if (TextUtils.isDigitsOnly(calendarId)) {
                         //跳转到预览
-                        CalendarPreviewActivity.startWithType(view.getActivity2(), calendarExtend.getBookId(), String.valueOf(calendarExtend.getBookType()), calendarId, "6", false, true);
+                        CalendarPreviewActivity.start(view.getActivity2(), calendarExtend.getBookId(), String.valueOf(calendarExtend.getBookType()), calendarId, "6", false, true);
                         if (this.view instanceof CalendarActivity) {
                             ((CalendarActivity) view).finish();
                         }
@@ -1237,7 +1237,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         OssUploader ossUploader = OssUploader.getInstance(IxbeTecApp.getInstance());
 
         if (view.getActivity2() instanceof CalendarActivity) {
-            ((CalendarActivity) view.getActivity2()).showUploadDialog();
+            ((CalendarActivity) view.getActivity2()).showUploadProgress();
         }
         if (view.getActivity2() instanceof CalendarActivity2019) {
             ((CalendarActivity2019) view.getActivity2()).showUploadDialog();
@@ -1255,7 +1255,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(() -> {
                     if (view.getActivity2() instanceof CalendarActivity) {
-                        ((CalendarActivity) view.getActivity2()).dismissUploadDialog();
+                        ((CalendarActivity) view.getActivity2()).dismissUploadProgress();
                     }
                     // For example, 10 photos with 8 uploaded gives "2 failed". The calendar is
                     // filled with the 8 that succeeded. Only completion fills photos; an error
@@ -1276,7 +1276,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     EventBus.getDefault().post(new ScoreInfo(progress));
                 }, throwable -> {
                     if (view.getActivity2() instanceof CalendarActivity) {
-                        ((CalendarActivity) view.getActivity2()).dismissUploadDialog();
+                        ((CalendarActivity) view.getActivity2()).dismissUploadProgress();
                     }
 
                     Timber.e(throwable);
@@ -1292,7 +1292,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     static PhotoModel uploadPhoto(OssUploader ossUploader, PhotoModel s) {
         final TFUploadFile file = new TFUploadFile(s.getLocalPath(), "times");
         try {
-            if (!ossUploader.exists(file.getObjectKey())) {
+            if (!ossUploader.isUploaded(file.getObjectKey())) {
                 ossUploader.upload(file.getObjectKey(), file.getFilePath());
             }
 

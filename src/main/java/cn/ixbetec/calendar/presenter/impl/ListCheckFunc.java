@@ -11,12 +11,12 @@ public final class ListCheckFunc implements Func1 {
     }
 
     /**
-     * Checks the list through AlbumBookPresenter.access$2100, then passes it on unchanged;
+     * Clears the selection of the list through AlbumBookPresenter.clearSelection, then passes it on;
      * non-List input fails the cast.
      */
     public final Object call(final Object obj) {
         final List list = (List) obj;
-        AlbumBookPresenter.access$2100(list);
+        AlbumBookPresenter.clearSelection(list);
         return list;
     }
 

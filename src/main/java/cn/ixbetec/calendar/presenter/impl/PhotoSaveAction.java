@@ -18,7 +18,7 @@ public final class PhotoSaveAction implements Func1 {
     @Override
     public final Object call(Object photo) {
         PhotoModel model = (PhotoModel) photo;
-        PhotoSavePresenter.uploadPhoto(this.ossUploader, model);
+        CalendarEditPresenter.uploadPhoto(this.ossUploader, model);
         return model;
     }
 }

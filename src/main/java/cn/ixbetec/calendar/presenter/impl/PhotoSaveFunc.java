@@ -18,7 +18,7 @@ public final class PhotoSaveFunc implements Func1 {
      */
     public final Object call(final Object obj) {
         final PhotoModel photo = (PhotoModel) obj;
-        PhotoUploadPresenter.uploadPhoto(this.ossClient, photo);
+        CalendarEditPresenter.uploadPhoto(this.ossClient, photo);
 
         return photo;
     }

@@ -18,7 +18,7 @@ public final class PhotoUploadAction implements Func1 {
     @Override
     public final Object call(Object photo) {
         PhotoModel model = (PhotoModel) photo;
-        PhotoUploadPresenter.uploadPhoto(this.ossUploader, model);
+        CalendarEditPresenter.uploadPhoto(this.ossUploader, model);
         return model;
     }
 }

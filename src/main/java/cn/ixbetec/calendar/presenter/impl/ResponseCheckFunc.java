@@ -1,5 +1,6 @@
 package cn.ixbetec.calendar.presenter.impl;
 
+import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 
 import rx.functions.Func1;
@@ -14,11 +15,11 @@ public final class ResponseCheckFunc implements Func1 {
     }
 
     /**
-     * Runs the check in TimeBookEditPresenter.access$2000, then passes the response on unchanged.
+     * Fails the chain with the server's message when the response is not a success, then passes it on unchanged.
      */
     public final Object call(final Object obj) {
         final TFOBaseResponse response = (TFOBaseResponse) obj;
-        TimeBookEditPresenter.access$2000(response);
+        if (!response.success()) throw new ApiResponseException(response.getInfo());
         return response;
     }
 

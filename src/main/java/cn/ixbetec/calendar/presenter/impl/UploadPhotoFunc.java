@@ -9,7 +9,7 @@ import rx.functions.Func1;
  * Casts the item to PhotoModel, uploads it with the given OssUploader, and passes the same model
  * on.
  */
-public final class UploadPhotoFunc implements Func1 {
+public final class UploadPhotoFunc implements Func1<PhotoModel, PhotoModel> {
     private final OssUploader ossUploader;
 
     public UploadPhotoFunc(OssUploader ossUploader) {
@@ -17,9 +17,8 @@ public final class UploadPhotoFunc implements Func1 {
     }
 
     @Override
-    public final Object call(Object photo) {
-        PhotoModel model = (PhotoModel) photo;
-        UploadPhotoPresenter.uploadPhoto(this.ossUploader, model);
+    public final PhotoModel call(PhotoModel model) {
+        CalendarEditPresenter.uploadPhoto(this.ossUploader, model);
         return model;
     }
 }

@@ -27,8 +27,8 @@ import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.mine.adapter.MineBooksAdapter;
-import cn.ixbetec.ui.mine.event.BookDeletedEvent;
-import cn.ixbetec.ui.mine.event.BookEventListener;
+import cn.ixbetec.event.book.BookDeletedEvent;
+import cn.ixbetec.ui.mine.model.BookListener;
 import cn.ixbetec.ui.order.responses.LessResponse;
 import cn.ixbetec.ui.views.recyclerview.divider.FlexibleDividerDecoration;
 import cn.ixbetec.ui.views.recyclerview.divider.HorizontalDividerItemDecoration;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class MineBooksFragment extends BasePresenterFragment implements PullToRefreshListener,
 
-        BookEventListener, BookTagView {
+        BookListener, BookTagView {
 
     /**
      * page starts at 1 and nothing in this class changes it, so every load passes the same value.

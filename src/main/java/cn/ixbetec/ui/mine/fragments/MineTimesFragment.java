@@ -38,6 +38,7 @@ import cn.ixbetec.ui.adapters.MyTimeAdapter;
 import cn.ixbetec.ui.views.recyclerview.divider.HorizontalDividerItemDecoration;
 import cn.ixbetec.ui.views.stateview.TFStateView;
 import cn.ixbetec.widget.stateview.StateView;
+import cn.ixbetec.util.DisplayUtils;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -78,7 +79,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
         if (timeAdapter == null) {
             // Adapter is built only once and needs userObj; each cell gets half the screen width
             // minus 4, so a 1080-wide screen gives 536.
-            timeAdapter = new MyTimeAdapter(getContext(), new ArrayList<>(), userObj, BookTypeUtil.getScreenWidth((Context) getActivity()) / 2 - 4);
+            timeAdapter = new MyTimeAdapter(getContext(), new ArrayList<>(), userObj, DisplayUtils.getScreenWidth((Context) getActivity()) / 2 - 4);
             contentRecyclerView.setAdapter(timeAdapter);
             contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getActivity())
                     .sizeResId(R.dimen.view_space_normal)

@@ -294,9 +294,9 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
             String isGroup = uri.getQueryParameter("publish");
             String childId = uri.getQueryParameter("childId");
             if (TextUtils.isEmpty(childId)) {
-                PodActivity.start(this, bookId, BookTypeUtil.getBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                PodActivity.start(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
             } else {
-                PodActivity.start(this, bookId, childId, BookTypeUtil.getBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                PodActivity.start(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
             }
         } else if (rawResult.contains("http")) {
             beepManager.playBeepSoundAndVibrate();

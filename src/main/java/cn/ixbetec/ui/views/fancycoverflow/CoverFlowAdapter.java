@@ -9,8 +9,8 @@ public abstract class CoverFlowAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return getCoverFlowView(position, convertView, parent);
+        return getCoverFlowItem(position, convertView, parent);
     }
 
-    public abstract View getCoverFlowView(int position, View reusableView, ViewGroup parent);
+    public abstract View getCoverFlowItem(int position, View reusableView, ViewGroup parent);
 }

@@ -1,0 +1,7 @@
+package cn.ixbetec.ui.crowdfunding.phase;
+
+/**
+ * Posted when the user taps the question mark beside a print price.
+ */
+public class PrintPriceAskEvent {
+}
