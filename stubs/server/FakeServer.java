@@ -253,6 +253,11 @@ public class FakeServer {
                 return ok("成功", "dataList", seed.get("subjects"));
             case "pod/publicBookList":
                 return publicBooks(r);
+            case "pod/getBookInfo":
+                for (Map<String, Object> b : catalogue("books")) {
+                    if (b.get("bookId").equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
+                }
+                return fail("1009", "作品不存在");
             case "time/timelist":
                 return timeList(me, r);
             // accounts

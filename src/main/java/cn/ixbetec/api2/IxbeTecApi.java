@@ -1359,6 +1359,13 @@ public interface IxbeTecApi {
     @POST("mine/unReadSign")
     Observable<UnReadMsgResponse> getUnreadSign();
 
+    /**
+     * Attaches an uploaded media file (video or voice, resourceType 1 or 2) to a book's pages:
+     * resourceKey (and the video's resourceImgKey), resourceType, bookId and type.
+     */
+    @POST("pod/uploadResource")
+    Observable<BaseResponse> uploadResource(@QueryMap Map<String, String> params);
+
     @POST("time/editTimeStatus")
     Observable<BaseResponse> editTimeStatus(@Query("timeId") String timeId);
 

@@ -11,7 +11,7 @@ public class BasePresenter2<V extends BaseView2, M extends BaseModel> {
     protected V view;
     protected M model;
     /** The concrete presenter's simple name, for log lines. */
-    protected final String tag = getClass().getSimpleName();
+    public final String tag = getClass().getSimpleName();
 
     public void attach(V view, M model) {
         this.view = view;

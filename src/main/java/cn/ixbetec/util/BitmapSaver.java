@@ -44,5 +44,18 @@ public class BitmapSaver {
         return "http://ww1.sinaimg.cn/square/8d1ce310gw1efxkm5subuj20280280sk.jpg";
     }
 
-
+    /**
+     * Writes the bitmap to the file in the given format; a null bitmap or a write failure leaves
+     * no file.
+     */
+    public static void saveBitmap(Bitmap bitmap, Bitmap.CompressFormat format, int quality, java.io.File file) {
+        if (bitmap == null) {
+            return;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(format, quality, out);
+        } catch (java.io.IOException e) {
+            file.delete();
+        }
+    }
 }

@@ -11,6 +11,20 @@ public class DateFormatter {
         return DateFormat.format(pattern, timeMillis).toString();
     }
 
+    /**
+     * A day and time ("yyyy-MM-dd kk:mm") from a time in milliseconds.
+     */
+    public static String format(long timeMillis) {
+        return format("yyyy-MM-dd kk:mm", timeMillis);
+    }
+
+    /**
+     * A day ("yyyy-MM-dd") from a time in milliseconds.
+     */
+    public static String formatDate(long timeMillis) {
+        return format("yyyy-MM-dd", timeMillis);
+    }
+
     public static String formatDate(String pattern, long timeMillis) {
         return format(pattern, timeMillis);
     }

@@ -28,4 +28,22 @@ public class FileHashUtils {
             return "";
         }
     }
+
+    /** MD5 of a text (a page's html, a path) as 32 hex digits. */
+    public static String hash(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            return String.format("%032x", new BigInteger(1, digest.digest(String.valueOf(text).getBytes("UTF-8"))));
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    public static String getHash(String text) {
+        return hash(text);
+    }
+
+    public static String getMd5(File file) {
+        return hash(file);
+    }
 }

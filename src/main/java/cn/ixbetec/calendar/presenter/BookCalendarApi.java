@@ -30,13 +30,13 @@ public interface BookCalendarApi {
 
     void queryBookSubjects(rx.functions.Action1<TimeBookSubjectResponse> response, rx.functions.Action1<Throwable> error);
 
-    void cancelLesson(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
+    void loadLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     void refreshLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     void loadTimeBook(String merchantId, int type, rx.functions.Action1<TimeBookResponse> response, rx.functions.Action1<Throwable> error);
 
-    void deleteLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
+    void queryLessons(String merchantId, int type, String deadline, int deadlineMonth, int needRefresh, rx.functions.Action1<LessResponse> response, rx.functions.Action1<Throwable> error);
 
     void saveBook(BookObj model);
 

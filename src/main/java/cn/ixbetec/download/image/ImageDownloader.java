@@ -38,7 +38,7 @@ public class ImageDownloader {
      * same file in the cache directory.
      */
     public static Observable<File> downloadImage(String imagePath) {
-        return downloadFile(imagePath, CacheFileUtil.getCacheDir(), FileHashUtils.hash(imagePath) + ".jpg");
+        return downloadFile(imagePath, CacheFileUtil.getCacheDir().getAbsolutePath(), FileHashUtils.hash(imagePath) + ".jpg");
     }
 
     /**

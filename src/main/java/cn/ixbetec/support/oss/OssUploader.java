@@ -58,4 +58,35 @@ public class OssUploader {
     public PutObjectResult upload(String objectKey, String filePath) throws ClientException, ServiceException {
         return oss.putObject(new PutObjectRequest(BUCKET, objectKey, filePath));
     }
+
+    /**
+     * Stores the file in the background, reporting progress and the outcome to the callbacks.
+     */
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> upload(String objectKey, String filePath,
+            com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest> progressCallback,
+            com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback) {
+        PutObjectRequest request = new PutObjectRequest(BUCKET, objectKey, filePath);
+        request.setProgressCallback(progressCallback);
+        return oss.asyncPutObject(request, completedCallback);
+    }
+
+    public String getBucketName() {
+        return BUCKET;
+    }
+
+    /**
+     * Blocks until the object is saved at filePath.
+     */
+    public void download(String bucketName, String objectKey, String filePath) throws ClientException, ServiceException, java.io.IOException {
+        com.alibaba.sdk.android.oss.model.GetObjectResult result =
+                oss.getObject(new com.alibaba.sdk.android.oss.model.GetObjectRequest(bucketName, objectKey));
+        try (java.io.InputStream in = result.getObjectContent();
+             java.io.OutputStream out = new java.io.FileOutputStream(filePath)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
 }

@@ -73,7 +73,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
         // Every stored account is deleted before the request. Only ids returned in the response
         // data are saved again. On error only a toast is shown.
         AccountObj.deleteAll();
-        addSubscription(IxbeTecApi.checkAccountList(sb.toString())
+        addSubscription(apiService.checkAccountList(sb.toString())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     String expireAccount = response.getData();
@@ -144,7 +144,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
             // response arrives, and IntHolder(3) makes onEvent open MainActivity and finish.
             AccountObj.deleteById(UserPrefs.getUserUid());
 
-            addSubscription(IxbeTecApi
+            addSubscription(apiService
                     .logout(UserPrefs.getUserUid())
                     .compose(SchedulerTransformers.io())
                     .subscribe(new Action1<BaseResponse>() {
@@ -248,7 +248,7 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
      * value posts nothing.
      */
     private void switchAccount(int position, AccountObj accountObj) {
-        addSubscription(IxbeTecApi.changeLoginUser(accountObj.getUserid())
+        addSubscription(apiService.changeLoginUser(accountObj.getUserid())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {

@@ -51,18 +51,18 @@ public class AchievementActivity extends BasePresenterAppCompatActivity {
     AchievementLevelView levelView;
 
     private void loadAchievements() {
-        stateView.f();
+        stateView.loading();
         addSubscription(
-                IxbeTecApi.getMyAchievements().compose(SchedulerTransformers.io())
+                apiService.getMyAchievements().compose(SchedulerTransformers.io())
                         .subscribe(response -> {
-                            stateView.e();
+                            stateView.finish();
                             if (response.success()) {
                                 showAchievement(response);
                             } else {
                                 Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                             }
                         }, e -> {
-                            stateView.a(e);
+                            stateView.showException(e);
                             Toast.makeText(this, "服务器返回失败", Toast.LENGTH_SHORT).show();
                         })
         );

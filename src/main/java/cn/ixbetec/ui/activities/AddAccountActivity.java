@@ -23,7 +23,7 @@ import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.core.util.codec.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;

@@ -269,7 +269,7 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mPullRefreshListView.setLayoutManager(manager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, R.color.bg_main);
-        dividerItemDecoration.setDividerHeight(DisplayUtils.dpToPx(getResources(), 1.0F));
+        dividerItemDecoration.setDividerSize(DisplayUtils.dpToPx(getResources(), 1.0F));
         mPullRefreshListView.addItemDecoration(dividerItemDecoration);
         // loadList changes fansList in place and then notifies this adapter.
         adapter = new AttentionFansAdapter(this, fansList, fromType, showAction);

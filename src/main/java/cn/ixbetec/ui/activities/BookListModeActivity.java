@@ -382,7 +382,7 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
                 TimeDetailActivity.launchWithTimeObj(this, new TimeObj(mode));
                 break;
             case R.id.rlPhoto:
-                TimePhotoDetailActivity.launch(this, (String) view.getTag(R.string.tag_index),true,null,0);
+                TimePhotoDetailActivity.start(this, (String) view.getTag(R.string.tag_index),true,null,0);
                 break;
             case R.id.dynamic_comment_count_tv:
                 CommentDetailActivity.launch(this, (String) view.getTag(R.string.tag_index), "2", view);

@@ -12,7 +12,7 @@ public final class BookModelFileAction implements rx.functions.Func2 {
     @Override
     public final Object call(Object content, Object file) {
         cn.ixbetec.open.api.bean.obj.TFOBookContentModel model = (cn.ixbetec.open.api.bean.obj.TFOBookContentModel) content;
-        cn.ixbetec.ui.activities.CopyEditWxBookTemplateActivity.access$2000(model, ((java.io.File) file));
+        cn.ixbetec.ui.activities.CopyEditWxBookTemplateActivity.applyBookFile(model, ((java.io.File) file));
         return model;
     }
 }

@@ -14,7 +14,7 @@ public final class BookTemplateCropAction implements rx.functions.Func1 {
     public final Object call(Object value) {
         String text = (String) value;
         // The string is returned unchanged so the chain continues with it.
-        cn.ixbetec.ui.activities.EditBookTemplateActivity.access$2200(cropView, text);
+        cn.ixbetec.ui.activities.EditBookTemplateActivity.applyCropText(cropView, text);
         return text;
     }
 }

@@ -355,7 +355,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
      * the bar is visible, and that height is 0 before layout.
      */
     private void hideCommentInput() {
-        mCommentDetailCommentInput.showExpressionPanel(false);
+        mCommentDetailCommentInput.setExpressionMode(false);
         if (inputVisible) {
             inputVisible = false;
             ObjectAnimator animator = ObjectAnimator.ofFloat(mCommentDetailCommentInput, "translationY", 0f, mCommentDetailCommentInput.getMeasuredHeight());

@@ -281,7 +281,7 @@ public class ContactActivity extends BasePresenterAppCompatActivity {
                     }
                     searchAdapter.notifyDataSetChanged();
                     // Pulling from the end stays enabled only while the server reports more pages.
-                    pullRefreshHelper.setPullMode(response.haveMore() ? PullRefreshHelper.PullMode.PULL_FROM_END : PullRefreshHelper.PullMode.DISABLED);
+                    pullRefreshHelper.setPullMode(!response.isLastPage() ? PullRefreshHelper.PullMode.PULL_FROM_END : PullRefreshHelper.PullMode.DISABLED);
                     LinearLayoutManager manager = new LinearLayoutManager(this);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     mPullRefreshList.setLayoutManager(manager);

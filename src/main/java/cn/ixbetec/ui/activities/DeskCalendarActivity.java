@@ -111,7 +111,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
             e.printStackTrace();
         }
 
-        addSubscription(IxbeTecApi.addOrderByList((page + 1) + "", flag)
+        addSubscription(apiService.addOrderByList((page + 1) + "", flag)
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -128,7 +128,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         data.put("bookType", String.valueOf(6));
         progressDialog = TFProgressDialog.newInstance("");
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.deleteAlbumBook(selectedBook.getBookId(), String.valueOf(6), "")
+        addSubscription(apiService.deleteAlbumBook(selectedBook.getBookId(), String.valueOf(6), "")
                 .compose(RxUtils.SchedulerTransformers.io())
                 .doOnTerminate(() -> progressDialog.dismiss())
                 .subscribe(response -> {
@@ -159,7 +159,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         if (adapter == null || adapter.getCount() == 0) {
             mStateView.showLoading();
         }
-        addSubscription(IxbeTecApi.getCalendarList()
+        addSubscription(apiService.getCalendarList()
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -216,7 +216,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void loadCartCount() {
-        addSubscription(IxbeTecApi.getCartItemCount()
+        addSubscription(apiService.getCartItemCount()
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -234,7 +234,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         Map<String, String> data = new HashMap<>();
         data.put("bookId", selectedBook.getBookId());
         data.put("bookType", String.valueOf(6));
-        addSubscription(IxbeTecApi.addCartItemMap(data).compose(RxUtils.SchedulerTransformers.io()).doOnTerminate(() -> progressDialog.dismiss())
+        addSubscription(apiService.addCartItemMap(data).compose(RxUtils.SchedulerTransformers.io()).doOnTerminate(() -> progressDialog.dismiss())
                 .subscribe(addCartItemResponse -> {
                     if (addCartItemResponse.success()) {
                         if (buy == 0) {

@@ -97,7 +97,7 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
                 if (obj.time > latest) latest = obj.time;
             }
         }
-        addSubscription(IxbeTecApi.markRead(friend.getUserId(), "1", latest)
+        addSubscription(apiService.markRead(friend.getUserId(), "1", latest)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     postRefreshEvents();
@@ -128,11 +128,11 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
             }
 
             @Override
-            public void onScrollUp(int position) {
+            public void onPullProgress(int position) {
             }
 
             @Override
-            public void onScrollDown(int position) {
+            public void onScrollStateChanged(int position) {
             }
 
             @Override
@@ -150,7 +150,7 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
      * the refresh. Errors are ignored.
      */
     private void loadDialogPage(final int page) {
-        addSubscription(IxbeTecApi.getDialogList(friend.getUserId(), page + "", "100", lastDialogId + "")
+        addSubscription(apiService.getDialogList(friend.getUserId(), page + "", "100", lastDialogId + "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     dialogResponse = response;
@@ -191,7 +191,7 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
         }
         List<DialogObj> list = adapter == null ? null : adapter.getData();
         String lastId = list == null ? "0" : list.get(list.size() - 1).dialogId + "";
-        addSubscription(IxbeTecApi.sendDialog(friend.getUserId(), Uri.encode(content), lastId)
+        addSubscription(apiService.sendDialog(friend.getUserId(), Uri.encode(content), lastId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(dialogListResponse -> {
                     // Reversed to oldest first so the new items append in time order.

@@ -119,7 +119,7 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
 
     private void bindItv(String name, String num) {
         // Both values are URI-encoded before sending.
-        addSubscription(IxbeTecApi.addMemberItv(Uri.encode(name), Uri.encode(num)).compose(SchedulerTransformers.io())
+        addSubscription(apiService.addMemberItv(Uri.encode(name), Uri.encode(num)).compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                     loadItvLinks();
@@ -131,7 +131,7 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
         // dismiss it.
         progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.getMemberItvs().compose(SchedulerTransformers.io())
+        addSubscription(apiService.getMemberItvs().compose(SchedulerTransformers.io())
                 .subscribe(listBaseResponse -> {
                     progressDialog.dismiss();
                     if (listBaseResponse.success()) {
@@ -157,7 +157,7 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
 
     public void clickDelete(View view) {
         // The link id is read as a String from the view's tag under R.string.tag_ex.
-        addSubscription(IxbeTecApi.deleteMemberItv((String)view.getTag(R.string.tag_ex)).compose(SchedulerTransformers.io())
+        addSubscription(apiService.deleteMemberItv((String)view.getTag(R.string.tag_ex)).compose(SchedulerTransformers.io())
         .subscribe(response -> {
                // Only a successful delete posts the event that reloads the list. The server
                // message is shown either way.

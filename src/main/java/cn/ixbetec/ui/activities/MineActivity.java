@@ -240,7 +240,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
      * is enough.
      */
     private void loadTimeList(int page) {
-        addSubscription(IxbeTecApi.getMyTimeLine(
+        addSubscription(apiService.getMyTimeLine(
                 page, 60, user.getUserId(), "0", "00", "")
                 .compose(SchedulerTransformers.io())
                 .doOnTerminate(() -> pullRefresh.finishRefresh())
@@ -272,7 +272,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
 
     private void reqData() {
         mStateView.showLoading();
-        addSubscription(IxbeTecApi.getTimeLine(
+        addSubscription(apiService.getTimeLine(
                 user.getUserId())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
@@ -327,7 +327,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
 
             // Only days with at least one time scroll the list; the month is 0-based here, so it
             // is raised by one for findPositionByDate.
-            if (day.getCount() > 0) {
+            if (day.getTimeCount() > 0) {
                 int sPosition = findPositionByDate(day.getYear(), day.getMonth() + 1, day.getDay());
                 MyTimeItem item = adapter.getItem(sPosition);
                 selectedItem = item;
@@ -363,7 +363,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                 DialogActivity.launch(this, infoResponse.getUserInfo(), null);
                 break;
             case R.id.btnStatus:
-                addSubscription(IxbeTecApi.attentionUser(user.getUserId(), "" + infoResponse.changeRelationship())
+                addSubscription(apiService.attentionUser(user.getUserId(), "" + infoResponse.changeRelationship())
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {
                             mineHeaderView.setStatusIcon(infoResponse.getRelationshipResource());
@@ -445,7 +445,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                     if (timeItem.getTimeId().equals(timeId)) {
                         timeItem.setBookId(bookId);
                         timeItem.setBookTitle(bookName);
-                        addSubscription(IxbeTecApi.editTimeBelong(timeId, bookId)
+                        addSubscription(apiService.editTimeBelong(timeId, bookId)
                                 .compose(SchedulerTransformers.io())
                                 .subscribe(response -> {
                                     if (response.success()) {
@@ -500,7 +500,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#f2f2f2"));
         itemDecoration.setPaint(paint);
-        itemDecoration.setHeight(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
+        itemDecoration.setDividerSize(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
         mLvContent.addItemDecoration(itemDecoration);
         mLvContent.setAdapter(adapter);
 

@@ -33,7 +33,7 @@ import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.event.BoolFlagHolder;
 import cn.ixbetec.event.IdNameHolder;
-import cn.ixbetec.event.common.IgnoredEvent;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.ResourceHolder;
 import cn.ixbetec.event.ViewHolder;
 import cn.ixbetec.support.api.models.BookObj;
@@ -57,7 +57,6 @@ import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 import cn.ixbetec.ui.order.WebOrderActivity;
 import cn.ixbetec.ui.order.event.CheckoutPlaceholder;
-import cn.ixbetec.ui.order.event.DialogItemClickEvent;
 import cn.ixbetec.ui.order.event.LessResponseHolder;
 import cn.ixbetec.ui.order.event.PayResult;
 import cn.ixbetec.ui.order.responses.LessResponse;
@@ -349,7 +348,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         // Requests delisting (status 1) to make a listed book private.
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .updateBookStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
+                .updateBookStatus(currentBook.getBookId(), String.valueOf(currentBook.getBookType()), 1)
                 .compose(RxUtils.io())
                 .subscribe(
                         bookRightSetResponse -> {
@@ -688,7 +687,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
      */
     private void showPrintParamDialog(int printCode) {
         addSubscription(apiService
-                .getPrintStatusByType(currentBook.getBookId(), currentBook.getBookType())
+                .getPrintStatusByType(currentBook.getBookId(), String.valueOf(currentBook.getBookType()))
                 .compose(RxUtils.io())
                 .subscribe(printParamResponse -> {
                     progressDialog.dismiss();
@@ -789,7 +788,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                         if (currentBook.getBookType() == 21) {
                             TFOTimeBookActivity.start(this, currentBook, true);
                         } else {
-                            PodActivity.startPodFromCapture(MineTimeBookActivity.this, currentBook.getBookId(), BookTypeUtil.convertBookType(currentBook.getBookType()),
+                            PodActivity.startPodWithSample(MineTimeBookActivity.this, currentBook.getBookId(), BookTypeUtil.convertBookType(currentBook.getBookType()),
                                     1, currentBook.getSampleBook());
                         }
                     }
@@ -949,7 +948,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                     return;
                 } else {
                     PhaseActionFactory.forPhase(activityBook)
-                            .execute(new ActivityWrapper(this), activityBook);
+                            .perform(new ActivityWrapper(this), activityBook);
                 }
                 break;
             }
@@ -1072,7 +1071,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     public void doDialogItemClick(View v) {
-        EventBus.getDefault().post(new DialogItemClickEvent(v));
+        EventBus.getDefault().post(new cn.ixbetec.ui.order.event.ViewHolder(v));
     }
 
     @Subscribe
@@ -1171,13 +1170,13 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     public void onEvent(IdNameHolder event) {
         if (null != event) {
             pendingEvent = event;
-            switch (event.type) {
+            switch (event.id) {
                 case 0:
                     currentBook = null;
                     break;
                 case 1: {
-                    if (!TextUtils.isEmpty(event.bookId)) {
-                        currentBook.setBookId(event.bookId);
+                    if (!TextUtils.isEmpty(event.name)) {
+                        currentBook.setBookId(event.name);
                     } else {
                         currentBook = null;
                     }
@@ -1432,7 +1431,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         // A type 2 event received in edit mode keeps the single-book view. It returns before the
         // adapter notify and the scroll back to the full list.
         if (editMode && null != pendingEvent) {
-            if (pendingEvent.type == 2) {
+            if (pendingEvent.id == 2) {
                 showCurrentBookOnly();
                 return;
             }
@@ -1590,7 +1589,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             if (book.getBookType() == 21) {
                 TFOTimeBookActivity.start(this, book, false);
             } else {
-                PodActivity.startPodFromCapture(MineTimeBookActivity.this, currentBook.getBookId(), BookTypeUtil.convertBookType(
+                PodActivity.startPodWithSample(MineTimeBookActivity.this, currentBook.getBookId(), BookTypeUtil.convertBookType(
                         currentBook.getBookType()), 1, currentBook.getSampleBook());
             }
         } else {
@@ -1689,7 +1688,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .updateBookStatus(bookId, bookType, status)
+                .updateBookStatus(bookId, String.valueOf(bookType), status)
                 .compose(RxUtils.io())
                 .subscribe(bookRightSetResponse -> {
                     progressDialog.dismiss();
@@ -1724,7 +1723,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     @Subscribe
-    public void onEvent(IgnoredEvent event) {
+    public void onEvent(EmptyEvent event) {
     }
 
     /**

@@ -142,7 +142,7 @@ public class MyNoticeActivity extends BasePresenterAppCompatActivity implements 
         Paint p = new Paint();
         p.setColor(Color.parseColor("#cccccc"));
         dividerItemDecoration.setPaint(p);
-        dividerItemDecoration.setDividerHeight(1);
+        dividerItemDecoration.setDividerSize(1);
         recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new PrivateMsgAdapter(this, messages, this.hashCode());
         recyclerView.setAdapter(adapter);

@@ -337,7 +337,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 TimeBookDetailActivity.start(this, item.getDataId(), 0, 0);
                 break;
             case 3:
-                TimeDetailActivity.start(this, item.getDataId());
+                TimeDetailActivity.launchWithId(this, item.getDataId());
                 break;
             case 5:
                 TopicDetailActivity.start(this, item.getDataId());
@@ -346,7 +346,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 MineActivity.start(this, item.getUserInfo());
                 break;
             case 6001:
-                TimeDetailActivity.start(this, item.getDataId());
+                TimeDetailActivity.launchWithId(this, item.getDataId());
                 break;
             case 6002:
                 TimeBookDetailActivity.start(this, item.getDataId(), 0, 0);
@@ -363,7 +363,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
             case 6008:
             case 6009:
             case 6010:
-                WebOrderActivity.openOrder(this, item.getDataId());
+                WebOrderActivity.openOrderDetail(this, item.getDataId());
                 break;
             case 6015:
                 checkBookOpen(item, "0");
@@ -376,7 +376,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
             case 7004:
             case 7006:
             case 7007:
-                WebOrderActivity.openOrder(this, item.getDataId());
+                WebOrderActivity.openOrderDetail(this, item.getDataId());
                 break;
             case 8012:
                 GroupMainActivity.start(this, item.getCircleId());

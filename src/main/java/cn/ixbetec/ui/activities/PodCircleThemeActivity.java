@@ -159,7 +159,7 @@ public class PodCircleThemeActivity extends BasePresenterAppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(OrientationHelper.HORIZONTAL);
         DividerItemDecoration divider = new DividerItemDecoration(this, manager.getOrientation());
-        divider.setDividerHeight(DisplayUtils.dpToPx(getResources(), 10.0f));
+        divider.setDividerSize(DisplayUtils.dpToPx(getResources(), 10.0f));
         // A transparent paint makes the 10dp divider act as plain spacing between horizontal
         // cards.
         Paint paint = new Paint();

@@ -135,7 +135,7 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
         manager.setOrientation(OrientationHelper.HORIZONTAL);
 
         DividerItemDecoration divider = new DividerItemDecoration(this, manager.getOrientation());
-        divider.setDividerHeight(DisplayUtils.dpToPx(getResources(), 10.0f));
+        divider.setDividerSize(DisplayUtils.dpToPx(getResources(), 10.0f));
         Paint paint = new Paint();
         paint.setColor(Color.TRANSPARENT);
         divider.setPaint(paint);

@@ -71,13 +71,13 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
      */
     private void initDrawerListener() {
         // Confirming finishes the activity. Continuing only closes the dialog.
-        TFDialog tfDialog = TFDialog.A();
-        tfDialog.b("返回后新手任务中断，无法获得20元印书券，是否确认？")
-                .a("确认退出", view -> {
+        TFDialog tfDialog = TFDialog.newInstance();
+        tfDialog.setMessage("返回后新手任务中断，无法获得20元印书券，是否确认？")
+                .setPositiveButton("确认退出", view -> {
                     tfDialog.dismiss();
                     finish();
                 })
-                .b("继续任务", view -> {
+                .setNegativeButton("继续任务", view -> {
                     tfDialog.dismiss();
                 });
         tfDialog.show(getSupportFragmentManager(), "dialog");
@@ -174,13 +174,13 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             return;
         }
         if (publishMode == 3) {
-            TFDialog tfDialog = TFDialog.A();
-            tfDialog.b("您修改的内容未保存，确认返回吗？");
-            tfDialog.a("确认返回", (view) -> {
+            TFDialog tfDialog = TFDialog.newInstance();
+            tfDialog.setMessage("您修改的内容未保存，确认返回吗？");
+            tfDialog.setPositiveButton("确认返回", (view) -> {
                 tfDialog.dismiss();
                 finish();
             });
-            tfDialog.b("留在此页", (view) -> tfDialog.dismiss());
+            tfDialog.setNegativeButton("留在此页", (view) -> tfDialog.dismiss());
             tfDialog.show(getSupportFragmentManager(), "dialog");
             return;
         }
@@ -205,10 +205,10 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             finish();
             return;
         }
-        tipDialog = TFDialog.A();
-        tipDialog.b("是否保存草稿？");
+        tipDialog = TFDialog.newInstance();
+        tipDialog.setMessage("是否保存草稿？");
         // If serialization throws, the page still closes and no draft is written.
-        tipDialog.b("保存草稿", view -> {
+        tipDialog.setNegativeButton("保存草稿", view -> {
             DraftObj obj = new DraftObj(title, timePieces);
             try {
                 UserPrefs.setPublishDraft(LoganSquare.serialize(obj));
@@ -218,7 +218,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
             tipDialog.dismiss();
             finish();
         });
-        tipDialog.a("放弃", (view) -> {
+        tipDialog.setPositiveButton("放弃", (view) -> {
             UserPrefs.clearPublishDraft();
             finish();
         });

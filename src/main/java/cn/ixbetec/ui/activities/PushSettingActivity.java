@@ -49,7 +49,7 @@ public class PushSettingActivity extends BasePresenterAppCompatActivity {
      * is silent.
      */
     private void saveSettings() {
-        addSubscription(IxbeTecApi.setPushParam(mCbAll.isChecked() ? "1" : "0", mCbVoice.isChecked() ? "1" : "0",
+        addSubscription(apiService.setPushParam(mCbAll.isChecked() ? "1" : "0", mCbVoice.isChecked() ? "1" : "0",
                 mCbVibrate.isChecked() ? "1" : "0", mCbPrivateMsg.isChecked() ? "1" : "0",
                 mCbNotification.isChecked() ? "1" : "0")
                 .compose(SchedulerTransformers.io())

@@ -202,7 +202,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
                             // Progress is in whole seconds and is re-polled every 100 ms while
                             // audioPlayer exists. The loop ends only through
                             // removeCallbacksAndMessages.
-                            activity.musicSeekbar.setProgress(activity.audioPlayer.getPosition() / 1000);
+                            activity.musicSeekbar.setProgress(activity.audioPlayer.getCurrentPosition() / 1000);
                             activity.handler.sendEmptyMessageDelayed(1, 100);
                         }
                         break;
@@ -231,7 +231,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
                 Uri.parse(resource.getResourceKey()));
         // Sets the uncapped duration as max, overriding the value set by message 2.
         musicSeekbar.setMax(audioPlayer.getDuration() / 1000 + 1);
-        audioPlayer.play();
+        audioPlayer.start();
         audioPlayer.setOnCompletionListener(mediaPlayer -> {
             // Resetting to state 0 makes the next tap build a new player; the progress loop is
             // stopped here.
@@ -291,7 +291,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
                 playState = 1;
                 if (audioPlayer != null) {
                     musicStart.setImageResource(R.drawable.icon_pod_pause);
-                    audioPlayer.play();
+                    audioPlayer.start();
                 }
                 break;
         }
@@ -303,7 +303,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
      * @param view 视频view
      */
     public void clickVideo(View view) {
-        VideoPlayActivity.start2(this, resource.getResourceKey());
+        VideoPlayActivity.start(this, resource.getResourceKey());
     }
 
     @Override

@@ -813,7 +813,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                     TextUtils.isEmpty(bookInfo.getResourceKey().getResourceKey());
                 }
                 // The right value is stored under the key "<bookId>_right".
-                PreferenceUtils.save(bookInfo.getBookId()+"_right",bookInfo.getRight());
+                PreferenceUtils.putInt(bookInfo.getBookId()+"_right",bookInfo.getRight());
                 // Book type 21 opens TFOTimeBookActivity and closes this screen.
                 if (bookInfo == null || bookInfo.getBookType() == 21) {
                     TFOTimeBookActivity.start(this, bookInfo, false, true);

@@ -641,7 +641,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
         // The media's pod type is converted to a book type for the server.
         map.put("type", BookTypeUtil.podTypeToBookType(currentMedia.getPodTYpe()) + "");
         map.put("right", bookRight + "");
-        addSubscription(apiService.addPodResource(map).compose(SchedulerTransformers.applySchedulers()).subscribe(baseResponse -> {
+        addSubscription(apiService.addPodResource(map).compose(SchedulerTransformers.io()).subscribe(baseResponse -> {
             if (baseResponse != null) {
                 progressDialog.dismiss();
                 ResourceObj resourceObj = new ResourceObj();
@@ -654,13 +654,13 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
                 }
                 resourceObj.setUploadTime(System.currentTimeMillis() / 1000);
                 EventBus.getDefault().post(new ResourceHolder(currentMedia.getInfo_id(), resourceObj));
-                showMessage(baseResponse.info);
+                showMessage2(baseResponse.info);
                 requestPodInfo();
                 loadBookInfo();
             }
         }, throwable -> {
             progressDialog.dismiss();
-            showMessage("寄语上传失败, 请检查您的网络！");
+            showMessage2("寄语上传失败, 请检查您的网络！");
         }));
     }
 
@@ -919,10 +919,10 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
             params.put("childId", childId);
         }
 
-        addSubscription(apiService.getPodInfo(params).compose(SchedulerTransformers.applySchedulers()).subscribe(podInfoResponse -> {
+        addSubscription(apiService.getPodInfo(params).compose(SchedulerTransformers.io()).subscribe(podInfoResponse -> {
             progressDialog.dismiss();
             if (!podInfoResponse.success()) {
-                showMessage(podInfoResponse.info);
+                showMessage2(podInfoResponse.info);
             }
         }, throwable -> {
             progressDialog.dismiss();
@@ -934,7 +934,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
      * 加载图书信息
      */
     public void loadBookInfo() {
-        apiService.getPodBookInfo(infoId, bookType + "", String.valueOf(fromSource)).compose(SchedulerTransformers.applySchedulers()).subscribe(bookDetailResponse -> {
+        apiService.getPodBookInfo(infoId, bookType + "", String.valueOf(fromSource)).compose(SchedulerTransformers.io()).subscribe(bookDetailResponse -> {
             if (bookDetailResponse.success()) {
                 bookInfo = bookDetailResponse.getBookInfo();
                 if(bookInfo.getResourceKey() != null) {
@@ -945,7 +945,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
                 }
                 // Stores the book's right under "<bookId>_right". Books of type 21 switch to
                 // TFOTimeBookActivity and this screen closes.
-                PreferenceUtils.save(bookInfo.getBookId() + "_right", bookInfo.getRight());
+                PreferenceUtils.putInt(bookInfo.getBookId() + "_right", bookInfo.getRight());
                 if (bookInfo == null || bookInfo.getBookType() == 21) {
                     TFOTimeBookActivity.start(this, bookInfo, false, true);
                     finish();

@@ -70,7 +70,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
 
   private void bindItv(String loginKey) {
     addSubscription(
-        IxbeTecApi.loginItvByKey(UserPrefs.getUserUid(), loginKey)
+        apiService.loginItvByKey(UserPrefs.getUserUid(), loginKey)
             .compose(SchedulerTransformers.io())
             .subscribe(response -> {
               Toast.makeText(ScanZBarActivity.this, "ITV端绑定成功",
@@ -206,14 +206,14 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
       String publish = uri.getQueryParameter("publish");
       String childId = uri.getQueryParameter("childId");
       if (TextUtils.isEmpty(childId)) {
-        PodActivity.open(
+        PodActivity.startPodWithCapture(
             ScanZBarActivity.this,
             id,
             BookTypeUtil.convertBookType(Integer.parseInt(type)),
             Integer.parseInt(publish),
             true);
       } else {
-        PodActivity.openChild(
+        PodActivity.startPodWithChildCapture(
             ScanZBarActivity.this,
             id,
             childId,
@@ -223,7 +223,7 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
       }
 
     } else if (result.contains("http")) {
-      WebViewActivity.open(ScanZBarActivity.this, result, "");
+      WebViewActivity.startWebView(ScanZBarActivity.this, result, "");
     } else {
       Toast.makeText(this, "识别结果:" + result, Toast.LENGTH_SHORT)
           .show();
@@ -360,9 +360,9 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
             .flatMap(s -> {
               Observable<GeneralBookItemResponse> o = Observable.empty();
               if (!TextUtils.isEmpty(orderId)) {
-                o = IxbeTecApi.getCalendarOrderInfo(orderId);
+                o = apiService.getCalendarOrderInfo(orderId);
               } else if (!TextUtils.isEmpty(calendarId)) {
-                o = IxbeTecApi.getOpenBook(calendarId + "$6");
+                o = apiService.getOpenBook(calendarId + "$6");
               }
               return o;
             })

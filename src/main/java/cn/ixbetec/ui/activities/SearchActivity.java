@@ -162,7 +162,7 @@ public class SearchActivity extends BasePresenterAppCompatActivity {
     private void loadHotSearch() {
 
         addSubscription(apiService.getHotSearchKeys()
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.io())
                 .subscribe(hotSearchResponse -> {
                     if(hotSearchResponse.success()){
                         SearchActivity.hotSearchResponse = hotSearchResponse;
@@ -286,7 +286,7 @@ public class SearchActivity extends BasePresenterAppCompatActivity {
         final SearchResultItem item = (SearchResultItem) view.getTag(R.string.tag_obj);
         addSubscription(apiService
                 .attentionUser(item.getUserInfo().getUserId(), item.changeRelationship() + "")
-                .compose(SchedulerTransformers.applySchedulers())
+                .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     if(baseResponse.success()){
 

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.common.security.codec.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.event.IntHolder;
-import cn.ixbetec.event.model.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.support.bases.BaseAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.utils.UserPrefs;
@@ -120,8 +120,8 @@ public class SetPassActivity extends BaseAppCompatActivity implements View.OnCli
             final String password = setpwdPassword.getText().toString();
             // Both values are URI-encoded before sending. The password bytes come from
             // String.getBytes(), which uses the platform default charset.
-            addSubscription(apiService.setPassword(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
-                    .compose(SchedulerTransformers.applySchedulers())
+            addSubscription(appComponent.setPassword(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
+                    .compose(SchedulerTransformers.io())
                     .subscribe(setPasswordResponseBaseResponse -> {
                 // The server message is shown whatever the status.
                 Toast.makeText(this, setPasswordResponseBaseResponse.info, Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ public class SetPassActivity extends BaseAppCompatActivity implements View.OnCli
                     }
 
                     EventBus.getDefault().post(new IntHolder(4));
-                    EventBus.getDefault().post(new EmptyHolder());
+                    EventBus.getDefault().post(new EmptyEvent());
                     //保存用户信息到数据库和Prefs
                     UserPrefs.setUserUid(setPasswordResponseBaseResponse.getUserInfo().getUserId());
                     UserPrefs.setUsername(setPasswordResponseBaseResponse.getUserInfo().getNickName());

@@ -90,7 +90,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
      */
     private void loadUserInfo() {
 
-        final String username = UserPrefs.getUserName();
+        final String username = UserPrefs.getUsername();
         String avatar = UserPrefs.getAvatar();
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(avatar)) {
             tvUserName.setText(username);
@@ -154,7 +154,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
         // The login source is turned into a string so it can be compared with "-1". "-1" retitles
         // the item to set a password and routes the click to SetPassActivity. Any other value
         // opens NewLoginActivity with type 5.
-        String from = UserPrefs.getLoginFrom() + "";
+        String from = UserPrefs.getFrom() + "";
         if (from.equals("-1")) {
             changePwd.setTitle("设置密码");
         }
@@ -279,7 +279,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
     }
 
     public void clickUserAccount(View view) {
-        EditMineDataActivity.start(this, UserPrefs.getUserId(), false);
+        EditMineDataActivity.start(this, UserPrefs.getUserUid(), false);
     }
 
     // 下载apk回调
@@ -370,7 +370,7 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
                 requestBuilder.bitmapTransform(new Transformation[]{new CropCircleTransformation(SettingActivity.this)});
                 requestBuilder.into(ivHeadIcon);
 
-                tvUserName.setText(UserPrefs.getUserName());
+                tvUserName.setText(UserPrefs.getUsername());
             }
         }
     }

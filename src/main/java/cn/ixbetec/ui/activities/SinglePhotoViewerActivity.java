@@ -58,19 +58,19 @@ public class SinglePhotoViewerActivity extends BasePresenterAppCompatActivity im
         if (imgUrl.startsWith("/")) {
             try {
                 CacheFileUtil.copyFile(imgUrl, saveDirPath);
-                showToast(getString(R.string.save_photo_to_dcim_success));
+                showToast(R.string.save_photo_to_dcim_success);
                 DisplayUtils.scanFile(saveDirPath, this);
             } catch (IOException e) {
-                showToast(getString(R.string.save_to_dcim_fail));
+                showToast(R.string.save_to_dcim_fail);
             }
         } else {
             addSubscription(
                     BookTypeUtil.saveImageToDcim(imgUrl)
                             .subscribe(resource -> {
-                                showToast(getString(R.string.save_photo_to_dcim_success));
+                                showToast(R.string.save_photo_to_dcim_success);
                                 DisplayUtils.scanFile(resource, this);
                             }, e -> {
-                                showToast(getString(R.string.save_to_dcim_fail));
+                                showToast(R.string.save_to_dcim_fail);
                             })
             );
         }

@@ -426,7 +426,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
             // Only a successful response with code 4 opens the order page. Any other case,
             // including a successful one with another code, shows the response info.
             if (response.success() && holder.code == 4) {
-                WebOrderActivity.start(this, holder.response.getOrderId());
+                WebOrderActivity.openOrderById(this, holder.response.getOrderId());
             } else {
                 ToastUtil.showToast(holder.response.info);
             }

@@ -162,7 +162,7 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
             // With nothing to sort, no request is made and the screen closes.
             if (list == null || list.size() == 0) {
                 progressDialog.dismiss();
-                showMessage("您没有可以排序的内容哦");
+                showMessage2("您没有可以排序的内容哦");
                 finish();
             }else {
                 addSubscription(apiService.sortTime(bookId,bookType,jsonArray.toString())
@@ -172,11 +172,11 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
                             // Only on success is EditPodBookEvent(4, "") posted and the screen
                             // closed. A failed response shows its info and keeps the screen open.
                             if (response != null && response.success()){
-                                showMessage("排序成功");
+                                showMessage2("排序成功");
                                 EventBus.getDefault().post(new EditPodBookEvent(4,""));
                                 finish();
                             }else if (response != null){
-                                showMessage(response.info);
+                                showMessage2(response.info);
                             }
                         },throwable -> {
                             // Every error, whatever its cause, shows the timeout message.

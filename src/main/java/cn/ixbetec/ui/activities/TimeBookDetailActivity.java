@@ -117,7 +117,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
      */
     private void hideCommentInput() {
         // The expression panel is closed even when the input is already hidden.
-        mTimeDetailCommentInput.showExpressionPanel(false);
+        mTimeDetailCommentInput.setExpressionMode(false);
         if (commentInputVisible) {
             commentInputVisible = false;
             ObjectAnimator anim = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY", 0f, mTimeDetailCommentInput.getMeasuredHeight());
@@ -149,7 +149,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         // The text is cleared and the keyboard hidden before the request is sent. Emoji codes
         // become tags and the result is URI-encoded; an empty replyToId posts a top-level comment,
         // otherwise a reply to that comment.
-        addSubscription(IxbeTecApi.postComment("3", replyToId, bookId, Uri.encode(commentText), bookType)
+        addSubscription(apiService.postComment("3", replyToId, bookId, Uri.encode(commentText), bookType)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // Forbidden or muted responses go to ForbiddenHandler, and the server message
@@ -178,7 +178,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
      * 读取评论列表
      */
     private void loadComments() {
-        addSubscription(IxbeTecApi.getCommentListByBook(currentPage, "3", bookType + "", bookId)
+        addSubscription(apiService.getCommentListByBook(currentPage, "3", bookType + "", bookId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // The refresh indicator is stopped on every response, including failed ones.
@@ -216,7 +216,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         // The request asks for the opposite of the current state: favorite 1 sends "0", and any
         // other value sends "1".
         String status = book.getFavorite() == 1 ? "0" : "1";
-        addSubscription(IxbeTecApi.collectData(bookId, type, status, bookType + "")
+        addSubscription(apiService.collectData(bookId, type, status, bookType + "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // The local flag is flipped without checking the response. The new value is
@@ -429,7 +429,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
 
         // The dialog must exist before bindHeader, which shows it and starts the detail request.
         progressDialog = new TFProgressDialog();
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setDefaultMessage(getString(R.string.loading));
         View header = getLayoutInflater().inflate(R.layout.header_time_book_detail, null);
         bindHeader(header);
 
@@ -499,7 +499,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         labelLayout = ButterKnife.findById(header, R.id.label_layout);
         timeListButton = ButterKnife.findById(header, R.id.time_list_btn);
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(IxbeTecApi.getPodBookInfo(bookId, String.valueOf(bookType), String.valueOf(fromSource))
+        addSubscription(apiService.getPodBookInfo(bookId, String.valueOf(bookType), String.valueOf(fromSource))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // The dialog is dismissed on both the response and the error path.
@@ -592,7 +592,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         dialog.setContent("确定删除?");
         dialog.setPositiveButton(R.string.dialog_submit, (v) -> {
             dialog.dismiss();
-            addSubscription(IxbeTecApi.deleteComment("3", bookType + "", comment.getId(), bookId)
+            addSubscription(apiService.deleteComment("3", bookType + "", comment.getId(), bookId)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
@@ -622,7 +622,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
 
     private void openBook(String bookId, int bookType) {
         // An empty source is passed here, unlike the header request, which sends fromSource.
-        NetworkManager.getInstance().getApiService()
+        NetworkManager.getInstance().getService()
                 .getBookDetail(bookId, String.valueOf(bookType), "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<BookDetailResponse>() {

@@ -194,7 +194,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
      * A non-success response leaves the pager unset. Only a request error shows the toast.
      */
     private void loadDetailById(String dataId) {
-        addSubscription(IxbeTecApi.getTimeDetail(dataId)
+        addSubscription(apiService.getTimeDetail(dataId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -206,7 +206,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void loadDetailByWork(String dataId) {
-        addSubscription(IxbeTecApi.getTopicInfo(dataId)
+        addSubscription(apiService.getTopicInfo(dataId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -389,7 +389,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
      * onEvent applies it. Request errors are ignored.
      */
     public void picGood(View v) {
-        addSubscription(IxbeTecApi.praise(photoViewerObj.getDataId(), photoViewerObj.isTime() ? "2" : "1",
+        addSubscription(apiService.praise(photoViewerObj.getDataId(), photoViewerObj.isTime() ? "2" : "1",
                 !photoViewerObj.isLike() ? "1" : "2")
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {

@@ -86,7 +86,7 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
-        ((SimpleItemTouchHelperCallback) callback).setDragEnabled(false);
+        ((SimpleItemTouchHelperCallback) callback).setLongPressDragEnabled(false);
 
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -134,7 +134,7 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
                 return super.onOptionsItemSelected(item);
             }
 
-            addSubscription(IxbeTecApi.sortTime(bookId, bookType, jsonArray.toString())
+            addSubscription(apiService.sortTime(bookId, bookType, jsonArray.toString())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         progressDialog.dismiss();
@@ -161,7 +161,7 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
         // existing rows.
         if (adapter == null || adapter.getItemCount() == 0)
             stateView.showLoading();
-        addSubscription(IxbeTecApi.getPodTimeList(bookId, bookType)
+        addSubscription(apiService.getPodTimeList(bookId, bookType)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     stateView.hideLoading();

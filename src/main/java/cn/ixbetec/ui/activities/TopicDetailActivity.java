@@ -123,7 +123,7 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
      * Slides the input bar out only when it is showing. It also closes the expression panel.
      */
     private void hideCommentInput() {
-        mTimeDetailCommentInput.showExpression(false);
+        mTimeDetailCommentInput.setExpressionMode(false);
         if (inputShown) {
             inputShown = false;
             ObjectAnimator animator = ObjectAnimator.ofFloat(mTimeDetailCommentInput, "translationY",

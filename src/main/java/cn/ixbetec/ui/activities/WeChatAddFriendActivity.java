@@ -29,7 +29,7 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
 import java.lang.ref.WeakReference;
@@ -106,7 +106,7 @@ public class WeChatAddFriendActivity extends BasePresenterAppCompatActivity {
                         }
                     }, throwable -> {
                         if (throwable instanceof ApiResponseException) {
-                            ToastUtils.showToast(throwable.getLocalizedMessage());
+                            ToastUtil.showToast(throwable.getLocalizedMessage());
                         }
                     }));
         } else {

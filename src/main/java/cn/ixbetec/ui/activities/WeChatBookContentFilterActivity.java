@@ -160,7 +160,7 @@ public class WeChatBookContentFilterActivity extends BasePresenterAppCompatActiv
                         initFilterList();
                     } else {
                         dismissProgressDialog();
-                        showMessage(((BaseResponse) response).info);
+                        showMessage2(((BaseResponse) response).info);
                     }
                 }, throwable -> {
                     dismissProgressDialog();
@@ -240,14 +240,14 @@ public class WeChatBookContentFilterActivity extends BasePresenterAppCompatActiv
                 calendar.clear();
                 calendar.set(year, month, day);
                 if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
-                    showMessage("不能超过当前日期");
+                    showMessage2("不能超过当前日期");
                     return;
                 }
                 // Picker months are zero-based, hence month + 1 for display.
                 String text = String.format(Locale.getDefault(), "%04d-%02d-%02d", year, month + 1, day);
                 if (isOrigin) {
                     if (calendar.getTimeInMillis() > endTime && endTime > 0) {
-                        showMessage("开始日期不能大于结束日期");
+                        showMessage2("开始日期不能大于结束日期");
                     } else {
                         beginTime = calendar.getTimeInMillis();
                         tvStartDate.setText(text);
@@ -255,7 +255,7 @@ public class WeChatBookContentFilterActivity extends BasePresenterAppCompatActiv
 
                 } else {
                     if (calendar.getTimeInMillis() < beginTime && beginTime > 0) {
-                        showMessage("结束日期不能小于开始日期");
+                        showMessage2("结束日期不能小于开始日期");
                     } else {
                         // The end is stored as the last second of the chosen day: next midnight
                         // minus 1000 ms, which is 23:59:59. Because of this, choosing the end day

@@ -332,7 +332,7 @@ public class WeChatBookEditActivity extends BasePresenterAppCompatActivity {
             params.put("endTime", String.valueOf(endTime));
         }
         // The dialog instance is the one created in onCreate and is reused for every save.
-        uploadDialog.setMessage("正在上传...");
+        uploadDialog.setDefaultMessage("正在上传...");
         uploadDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService.updateWeChatContent(params)
                 .compose(SchedulerTransformers.io())

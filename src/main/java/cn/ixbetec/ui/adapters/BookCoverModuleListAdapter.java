@@ -51,13 +51,13 @@ public class BookCoverModuleListAdapter extends RecyclerView.Adapter<BookCoverMo
             drawableTypeRequest.placeholder(R.drawable.book_default_bg);
             // The fallback bitmap comes from assets at "bookcover/<id>.jpg". For example, id 12
             // reads "bookcover/12.jpg".
-            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
+            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + drawableId + ".jpg")));
             drawableTypeRequest.centerCrop();
             drawableTypeRequest.into(holder.mCoverImageView);
         } else {
             DrawableTypeRequest<String> drawableTypeRequest = Glide.with(context).load(thumbImage);
             drawableTypeRequest.placeholder(R.drawable.book_default_bg);
-            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getImageFromAssets(context, "bookcover/" + drawableId + ".jpg")));
+            drawableTypeRequest.error(new BitmapDrawable(BookTypeUtil.getAssetBitmap(context, "bookcover/" + drawableId + ".jpg")));
             drawableTypeRequest.into(holder.mCoverImageView);
         }
         // focusPosition changes only when the selected row is bound. Until then it keeps its last

@@ -72,9 +72,9 @@ public class SplitPrintAdapter extends BaseListAdapter<SplitItem> {
         // The range is shown only when both ends are non-zero; otherwise the creation date is
         // shown. For example, start 1500000000 becomes "1500000000000".
         if (start != 0 && end != 0) {
-            // start and end are in seconds; appending "000" turns them into milliseconds
-            String bookTimeScope = DateFormatter.format("yyyy.MM.dd",item.getStartTime() + "000") + "-"
-                    + DateFormatter.format("yyyy.MM.dd",item.getEndTime() + "000");
+            // start and end are in seconds; times 1000 turns them into milliseconds
+            String bookTimeScope = DateFormatter.format("yyyy.MM.dd",item.getStartTime() * 1000) + "-"
+                    + DateFormatter.format("yyyy.MM.dd",item.getEndTime() * 1000);
             holder.tvBookTimeScope.setText(bookTimeScope);
         } else {
             // create_time is a long, so create_time * 1000 does not overflow int, as in 1500000000

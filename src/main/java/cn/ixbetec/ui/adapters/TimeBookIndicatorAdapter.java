@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.event.common.IndicatorClickEvent;
+import cn.ixbetec.event.ViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +75,7 @@ public class TimeBookIndicatorAdapter extends RecyclerView.Adapter {
         label.setClickable(true);
         // The clicked view is posted on the EventBus. Its tag_index and tag_ex tags, set in
         // onBindViewHolder, travel with it.
-        label.setOnClickListener(view -> EventBus.getDefault().post(new IndicatorClickEvent(view)));
+        label.setOnClickListener(view -> EventBus.getDefault().post(new ViewHolder(view)));
         return new IndicatorViewHolder(label);
     }
 

@@ -79,8 +79,8 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
     @BindView(R.id.tv_select_topic)
     TextView mSelectTopic;
 
-    private SelectGridAdapter categoryAdapter;
-    private SelectGridAdapter sizeAdapter;
+    private SelectGridAdapter<Tag> categoryAdapter;
+    private SelectGridAdapter<TFOSizeObj> sizeAdapter;
     private AlbumBookChangingAdapter bookAdapter;
     private Tag selectedTag;
     private TFOSizeObj selectedSize;

@@ -33,7 +33,7 @@ import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.components.EasyAdapter;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.PaletteUtil;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.views.ADBannerFitCenterView;
 import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
@@ -128,7 +128,7 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
     public void finish() {
         // The banner is released before the activity finishes; onCreate also reaches this path
         // when remoteId is missing.
-        content.release();
+        content.stopAutoScroll();
         super.finish();
     }
 
@@ -168,9 +168,9 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
             homeBannerItem.adImgUrl = bannerItem;
             homeBannerItems.add(homeBannerItem);
         }
-        content.release();
+        content.stopAutoScroll();
         content.setShowIndicator(false);
-        content.setBannerItems(homeBannerItems, 3);
+        content.setBanners(homeBannerItems, 3);
 
         content.getVpBanner().setCurrentItem(0);
         content.getVpBanner().getAdapter().notifyDataSetChanged();
@@ -305,7 +305,7 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
         if (item.getItemId() == R.id.action_save) {
             // No tap means the theme is unchanged, so nothing is saved.
             if (selectedBook == null) {
-                ToastUtils.showToast("更换主题与当前主题相同");
+                ToastUtil.showToast("更换主题与当前主题相同");
                 return super.onOptionsItemSelected(item);
             }
             // The activity closes only once the save callback runs.
@@ -319,7 +319,7 @@ public class AlbumBookChangeThemeActivity extends BasePresenterAppCompatActivity
      * are.
      */
     private void applyPaletteTheme(final String apply) {
-        Glide.with(getActivity()).load(apply)
+        Glide.with(getActivity2()).load(apply)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>(250, 250) {
                     @Override

@@ -650,7 +650,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                     LessResponse response = event.response;
                     // On failure the response is cast to BaseResponse to show its info text.
                     if (response.success()) {
-                        WebOrderActivity.start(this, response.getOrderId());
+                        WebOrderActivity.openConfirmOrder(this, response.getOrderId());
                     } else
                         Toast.makeText(AlbumBookPreviewActivity.this, ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
                     break;

@@ -72,7 +72,7 @@ public class ReEditAlbumImagesActivity extends SelectPhotoWithCloudActivity {
             finish();
         }, throwable -> {
             ToastUtil.showToast("数据错误");
-            LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
     }
 
@@ -93,7 +93,7 @@ public class ReEditAlbumImagesActivity extends SelectPhotoWithCloudActivity {
                     bookObj -> {},
                     throwable -> {
                         ToastUtil.showToast("加载书信息失败");
-                        LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                        LogUtils2.logErrorWithTrace(tag, "error", throwable);
                     }
             );
         }
@@ -114,12 +114,12 @@ public class ReEditAlbumImagesActivity extends SelectPhotoWithCloudActivity {
                 },
                 throwable -> {
                     ToastUtil.showToast("发生了一个错误");
-                    LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 }
         );
     }
 
-    private static PhotoModel clearMissingLocalPath(PhotoModel model) {
+    static PhotoModel clearMissingLocalPath(PhotoModel model) {
         // Only a non-empty path whose file is gone is cleared. Empty paths are left as they are.
         if (!TextUtils.isEmpty(model.getLocalPath()) && !new File(model.getLocalPath()).exists()) {
             model.setLocalPath("");

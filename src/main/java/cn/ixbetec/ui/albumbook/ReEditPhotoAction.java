@@ -17,7 +17,7 @@ public final class ReEditPhotoAction implements rx.functions.Func1<PhotoModel, P
     public final PhotoModel call(PhotoModel photoModel) {
         // The same PhotoModel object goes downstream, so any changes the handler makes to it are
         // visible there.
-        ReEditAlbumImagesActivity.handlePhotoModel(photoModel);
+        ReEditAlbumImagesActivity.clearMissingLocalPath(photoModel);
         return photoModel;
     }
 

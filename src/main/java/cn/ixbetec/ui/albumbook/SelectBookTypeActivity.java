@@ -58,7 +58,7 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
         // Every row opens the same photo selection; the tapped Tag is only logged.
         builder.onItemClick((data, realPosition) -> {
             Tag item = (Tag) data;
-            LogUtils2.logDebug(TAG, "name : " + item.getShowName());
+            LogUtils2.logDebug(tag, "name : " + item.getShowName());
             SelectPhotoActivity.launchForBook(this, 9, 600);
         });
         // Attached before the data arrives, so the list starts empty and is filled when the query
@@ -76,7 +76,7 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
                     }
                 },
                 e -> {
-                    LogUtils2.logErrorWithTrace(TAG, "error", e);
+                    LogUtils2.logErrorWithTrace(tag, "error", e);
                 }
 
         );

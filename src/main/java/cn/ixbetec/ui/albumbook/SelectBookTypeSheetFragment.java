@@ -23,7 +23,7 @@ import cn.ixbetec.open.api.bean.response.Tags;
 import cn.ixbetec.support.components.EasyAdapter;
 import cn.ixbetec.support.mvp.model.BookModel;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsStayInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsTimeUtils;
@@ -110,7 +110,7 @@ public class SelectBookTypeSheetFragment extends BottomSheetDialogFragment imple
                     dismissProgress();
                     // Errors both close the progress dialog and show a toast, unlike the activity,
                     // which only logs.
-                    ToastUtils.showToast("排版服务出错，请联系客服");
+                    ToastUtil.showToast("排版服务出错，请联系客服");
                     LogUtils2.logErrorWithTrace(TAG, "error", e);
                 }
 

@@ -346,7 +346,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
         // All groups are flattened in display order, so indexOf gives the tapped photo's position
         // in the viewer.
         List<PhotoModel> photos = new ArrayList<>(10);
-        for (PhotoGroupItem item : adapter.getPhotoGroups()) {
+        for (PhotoGroupItem item : adapter.getData()) {
             photos.addAll(item.getImgList());
         }
         // The viewer reads the photos and the chosen set from this shared holder. onDestroy clears
@@ -364,7 +364,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
         if (adapter == null) {
             adapter = new SelectPhotosAdapter(this, adapterPhotos, maxCount);
             rvContent.setAdapter(adapter);
-            adapter.addHeader(headerView);
+            adapter.addHeaderView(headerView);
         } else {
             adapter.setListData(adapterPhotos);
             adapter.notifyDataSetChanged();
@@ -397,7 +397,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                         List<PhotoModel> selectList = new ArrayList<>();
                         List<String> selectPhotoIds = data.getStringArrayListExtra("result_select_image_id_list");
                         List<PhotoModel> photos = new ArrayList<>(10);
-                        for (PhotoGroupItem item : adapter.getPhotoGroups()) {
+                        for (PhotoGroupItem item : adapter.getData()) {
                             photos.addAll(item.getImgList());
                         }
                         // Viewer ids are mapped back to models from the loaded groups. Ids not in

@@ -1,7 +1,7 @@
 package cn.ixbetec.ui.albumbook;
 
 /**
- * Hands each value to {@link SelectPhotoActivity} and passes it on unchanged.
+ * Tells the photo picker ({@link SelectPhotoActivity}) that the photos were synchronised, and passes the value on unchanged.
  */
 public final class SelectPhotoSyncAction implements rx.functions.Func1<Boolean, Boolean> {
     /**
@@ -13,7 +13,7 @@ public final class SelectPhotoSyncAction implements rx.functions.Func1<Boolean, 
     @Override
     public final Boolean call(Boolean bool) {
         // Runs for its side effect. The same value is returned whatever the handler does.
-        SelectPhotoActivity.handleSyncResult(bool);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.ixbetec.bus.event.PhotoSyncEvent());
         return bool;
     }
 

@@ -1,7 +1,7 @@
 package cn.ixbetec.ui.albumbook;
 
 /**
- * Hands each value to {@link SelectPhotoActivity} and passes it on unchanged.
+ * Asks the photo picker ({@link SelectPhotoActivity}) to read the photos again, and passes the value on unchanged.
  */
 public final class SelectPhotoToggleAction implements rx.functions.Func1<Boolean, Boolean> {
     /**
@@ -13,7 +13,7 @@ public final class SelectPhotoToggleAction implements rx.functions.Func1<Boolean
     @Override
     public final Boolean call(Boolean bool) {
         // Runs for its side effect. The same value is returned whatever the handler does.
-        SelectPhotoActivity.handleToggleResult(bool);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.ixbetec.bus.event.ReloadPhotosEvent());
         return bool;
     }
 

@@ -67,7 +67,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
         // call.
         selectedTag = getIntent().getParcelableExtra("bookTag");
         if (selectedTag == null) {
-            showMessage("数据错误");
+            showMessage2("数据错误");
             finish();
             return;
         }
@@ -83,7 +83,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
         }
 
         if (selectedTag == null) {
-            showMessage("数据错误");
+            showMessage2("数据错误");
             finish();
             return;
         }
@@ -136,7 +136,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
         // dialog is dismissed only in the failure branch.
         presenter.reloadBooks(response -> {
             ToastUtil.showToast("保存成功");
-            AlbumBookPreviewActivity.start(getActivity(), ((BaseResponse) response).dataId);
+            AlbumBookPreviewActivity.start(getActivity2(), ((BaseResponse) response).dataId);
             finish();
         }, e -> {
             if (progressDialog2!=null){
@@ -248,7 +248,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
     private void setupCreateBookDialog(String coverImg, String bookTitle) {
         CreateBookSuccessDialog dialog = CreateBookSuccessDialog.newInstance(coverImg, bookTitle);
         dialog.show(getSupportFragmentManager(), "CreateBookSuccessDialog");
-        dialog.setListener(this);
+        dialog.setCallback(this);
     }
 
     @Override

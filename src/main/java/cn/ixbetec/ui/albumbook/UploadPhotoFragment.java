@@ -180,11 +180,11 @@ public class UploadPhotoFragment extends BaseBottomSheetFragment implements Scro
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onUploadItemEvent(PhotoPageItem event) {
         tvClose.post(() -> {
-            int percent = (int) (event.getProgress() * 100);
+            int percent = (int) (event.getScore() * 100);
             tvProgress.setText(percent + "%");
             // A single-value ofFloat animates from the current water level to the new one over 1
             // s.
-            waveAnimator = ObjectAnimator.ofFloat(waveView, "waterLevelRatio", event.getProgress())
+            waveAnimator = ObjectAnimator.ofFloat(waveView, "waterLevelRatio", event.getScore())
                     .setDuration(1000);
             waveAnimator.start();
         });

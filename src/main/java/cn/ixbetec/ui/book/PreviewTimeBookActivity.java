@@ -26,7 +26,7 @@ import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.crowdfunding.beans.ActivitiesBookObj;
 import cn.ixbetec.ui.crowdfunding.beans.BookObjWrapper;
@@ -82,7 +82,7 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
                                     // The copied link is the same getShareUrl(1) value that is
                                     // shared, so both point to the same page.
                                     cmb.setText(bookObj.getShareUrl(1));
-                                    ToastUtils.showToast("复制成功");
+                                    ToastUtil.showToast("复制成功");
                                 }));
             } else {
                 TFDialog dialog = TFDialog.newInstance();
@@ -179,7 +179,7 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
     {
         if (holder != null && holder.code == 0) {
             if (holder.response.success()) {
-                WebOrderActivity.start(this, holder.response.getOrderId());
+                WebOrderActivity.openConfirmOrder(this, holder.response.getOrderId());
             } else {
                 Toast.makeText(this, ((BaseResponse) (holder.response)).info, Toast.LENGTH_SHORT).show();
             }

@@ -13,7 +13,7 @@ import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.PublishEditActivity;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.EventBus;
                         progressDialog.dismiss();
                         LogUtils2.logErrorWithTrace(tag, "error", error);
                         if (error instanceof ApiResponseException) {
-                            ToastUtils.showToast(error.getLocalizedMessage());
+                            ToastUtil.showToast(error.getLocalizedMessage());
                         }
                     }));
         }

@@ -384,7 +384,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                                 uploadImagesDialog.setListener(this);    //实现uploadImagesDialog的接口
                                 uploadImagesDialog.show(getSupportFragmentManager(), "upload.");
 
-                                hideLoading();
+                                showEmptyState();
                                 hideStateView();
                             } catch (Throwable throwable) {
                                 showMessage2("加载数据失败");
@@ -468,7 +468,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                 String contentId = ((TFOBookContentModel) bookPodView.getCurrentPageData().get(0)).getContentId();
                 presenter.setBookTag(contentId);
             } else {
-                updateTemplateCount(0, 0);
+                setDateRange(0, 0);
             }
         });
 
@@ -531,7 +531,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     public void onAddCommemoration(DayInfo dayInfo) {
         if (presenter != null) {
             presenter.updateContentImage((TFOBookContentModel) bookPodView.getCurrentPageData().get(0),
-                    dayInfo.getDate(), dayInfo.getName(), dayInfo.getType());
+                    dayInfo.getDate(), dayInfo.getTitle(), dayInfo.getContent());
         }
     }
 
@@ -549,7 +549,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     }
 
     @Override
-    public void refreshMagicCover() {
+    public void onCancel() {
         showMagicCoverVideo();
     }
 
@@ -558,15 +558,15 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * after the pager has redrawn.
      */
     @Override
-    public void onPageContentChanged() {
-        int index = presenter.getSelectedIndex();
+    public void onAddClicked() {
+        int index = presenter.getSelectedCount();
         bookPodView.setCurrentIndex(index);
         bookPodView.notifyDataSetChanged();
         bookPodView.postDelayed(this::checkImageSizeWarning, 500);
     }
 
     @Override
-    public void onContinueSubmit() {
+    public void onNoAddClicked() {
         saveCalendar();
     }
 
@@ -575,7 +575,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * onActivityResult.
      */
     @Override
-    public void onBatchSelectPhotos() {
+    public void onUpload() {
         PreferenceUtils.putBoolean("isBatchUpload", true);
         //进入照片墙选择照片----无数据选择
         PhotoSelectionActivity.start(CalendarActivity.this, "选择台历照片", new ArrayList<>(), isMagicCalendar() ? 12 : 13, true, 145, false, true);
@@ -585,13 +585,13 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * The limit is the shortfall stored by checkBatchUpload.
      */
     @Override
-    public void onAddPhotos() {
+    public void onAdd() {
         //进入照片墙选择照片---已有数据
         PhotoSelectionActivity.start(CalendarActivity.this, "选择台历照片", new ArrayList<>(), photoCountNeeded, true, 145, false, true);
     }
 
     @Override
-    public void onSaveDirectly() {
+    public void onNoAdd() {
         if (checkFuzzyPhotos()) {
             saveCalendar();
         }
@@ -728,7 +728,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     public void onDeleteCommemoration(NoteInfo noteInfo) {
         if (presenter != null) {
             presenter.updateContentUrl((TFOBookContentModel) bookPodView.getCurrentPageData().get(0),
-                    noteInfo.getDate(), noteInfo.getName(), noteInfo.getId());
+                    noteInfo.getCreatedAt(), noteInfo.getText(), noteInfo.getTag());
         }
     }
 
@@ -917,7 +917,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                         CalendarEditCoverDialog dialog = CalendarEditCoverDialog.newInstance();
                         dialog.setListener(new CalendarEditCoverDialog.CoverEditListener() {
                             @Override
-                            public void onEditCover() {
+                            public void onEdit() {
                                 // 编辑封面
                                 if (magicCoverView != null && magicCoverView.getWidth() > 0 && magicCoverView.getHeight() > 0) {
                                     EditVideoCoverActivity.startForCoverUrl(CalendarActivity.this, magicCoverUrl, magicCoverView.getWidth(), magicCoverView.getHeight());
@@ -925,7 +925,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                             }
 
                             @Override
-                            public void onChangeVideo() {
+                            public void onUpload() {
                                 openVideoSelector();
                             }
                         });
@@ -949,7 +949,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * no choices, and the button is disabled.
      */
     @Override
-    public void updateStyleCount(int currentIndex, int selected) {
+    public void setSelectedRange(int currentIndex, int selected) {
         if (currentIndex == 0 && selected == 0) {
             btnChangeCalendarStyle.setText("切换风格");
             btnChangeCalendarStyle.setEnabled(false);
@@ -965,7 +965,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * otherwise. Its numbers work as in updateStyleCount.
      */
     @Override
-    public void updateTemplateCount(int currentIndex, int selected) {
+    public void setDateRange(int currentIndex, int selected) {
         if (currentIndex == 0 && selected == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
@@ -1323,7 +1323,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * the view stays on the same page after the data swap.
      */
     @Override
-    public void refreshPodData() {
+    public void refreshView() {
         boolean isFront = ButterKnife.findById(this, R.id.radio_front).isSelected();
         int page = bookPodView.getCurrentIndex();
         bookPodView.setupPodData(getSupportFragmentManager(),
@@ -1351,7 +1351,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
         presenter.fetchUploadToken(file.getAbsolutePath(), calendarType)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(coverUrl -> {
-                    hideLoading();
+                    showEmptyState();
                     if (!TextUtils.isEmpty(coverUrl)) {
                         magicCoverUrl = coverUrl;
                         bookPodView.notifyDataSetChanged();
@@ -1363,7 +1363,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                         showMessage2("封面上传失败");
                     }
                 }, t -> {
-                    hideLoading();
+                    showEmptyState();
                     showMessage2("封面上传失败");
                 });
     }
@@ -1375,11 +1375,11 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoEditCompletedEvent(FilePair filePair) {
         if (filePair == null) return;
-        if (filePair.getVideoFile() != null) {
-            localCoverFile = filePair.getVideoFile();
+        if (filePair.getTargetFile() != null) {
+            localCoverFile = filePair.getTargetFile();
         }
         // 上传封面
-        uploadCover(filePair.getCoverFile());
+        uploadCover(filePair.getSourceFile());
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * item.
      */
     @Override
-    public void showSaveDialog() {
+    public void hideLoading() {
         TFDialog dialog = TFDialog.newInstance();
         dialog.setMessage("您是否要保存？");
         dialog.setNegativeButton("否", v -> {
@@ -1406,7 +1406,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyState() {
         if (progressDialog == null) {
             return;
         }
@@ -1418,7 +1418,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * show the cover panel.
      */
     @Override
-    public void onCalendarDataLoaded(CalendarDataResponse response) {
+    public void showCalendarData(CalendarDataResponse response) {
         CalendarObj calendarData = response.getData();
         calendarYear = calendarData.getCalendarYear();
         loadData();
@@ -1486,7 +1486,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
             try {
                 magicVideoView.setDataSource(file.getAbsolutePath());
                 magicVideoView.prepareAsync(mp -> {
-                    hideLoading();
+                    showEmptyState();
                     magicVideoView.requestFocus();
                     magicVideoView.start();
                     playIcon.setImageResource(R.drawable.ic_magic_calendar_video_stop);
@@ -1494,7 +1494,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                 });
             } catch (IOException e) {
                 e.printStackTrace();
-                hideLoading();
+                showEmptyState();
                 showMessage2("视频文件未找到");
                 return;
             }
@@ -1503,7 +1503,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                 hideMagicVideo();
             });
             magicVideoView.setOnErrorListener((mp, what, extra) -> {
-                hideLoading();
+                showEmptyState();
                 showMessage2("视频解析出错");
                 hideMagicVideo();
                 return true;

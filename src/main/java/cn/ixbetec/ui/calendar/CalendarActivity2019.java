@@ -177,7 +177,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
                 }
             }
             // The guide flag is saved only when the page data was read without an exception.
-            PreferenceUtils.saveBoolean("guide:calendar", true);
+            PreferenceUtils.putBoolean("guide:calendar", true);
 
             presenter.setBookTag(currentData.getContentId());
         } catch (Exception e) {
@@ -587,7 +587,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onCancel() {
 
     }
 
@@ -614,7 +614,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void openPhotoSelection() {
+    public void onUpload() {
         // Marks the pick as a batch upload. A successful new-calendar load resets the flag to
         // false.
         PreferenceUtils.putBoolean("isBatchUpload", true);
@@ -623,7 +623,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void selectMissingPhotos() {
+    public void onAdd() {
         // The picker is capped at missingPhotoCount, which is whatever the last check stored.
         PhotoSelectionActivity.start(this, "选择台历照片", new ArrayList<>(), missingPhotoCount,
                                                      true, 145, false, true);

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.calendar.presenter.CalendarGridView;
-import cn.ixbetec.core.mvp.contract.CalendarPresenter;
+import cn.ixbetec.calendar.presenter.BookPhotoApi;
 import cn.ixbetec.calendar.presenter.impl.CalendarEditPresenter;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.mvp.view.ScrollListener;
@@ -92,7 +92,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
      * zero-based, so i = 0, i1 = 3 shows "(1/3)".
      */
     @Override
-    public void updateFormatIndex(int i, int i1) {
+    public void setGridRange(int i, int i1) {
         if (i == 0 && i1 == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
@@ -165,16 +165,16 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     } catch (Throwable e) {
                         showMessage2("加载数据失败");
                         finish();
-                        LogUtils2.logErrorWithTrace(TAG, "error", e);
+                        LogUtils2.logErrorWithTrace(tag, "error", e);
                     }
 
                 }, throwable -> {
                     stateView.showError(throwable);
 
-                    LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 });
             } catch (Exception e) {
-                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         }).start();
 
@@ -187,7 +187,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         try {
             stateView.finishLoading();
         } catch (Exception e) {
-            LogUtils2.logErrorWithTrace(TAG, "error", e);
+            LogUtils2.logErrorWithTrace(tag, "error", e);
         }
     }
 
@@ -218,7 +218,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
 
     private void uploadSelectedPhoto() {
-        PhotoSelectionActivity.open(
+        PhotoSelectionActivity.start(
                 CalendarActivity2020.this,
                 "选择台历照片",
                 new ArrayList(),
@@ -230,7 +230,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void refreshPodData() {
+    public void refreshGrid() {
         // The radio's selected state mirrors its checked state (kept in sync in bindListeners), so
         // it picks the front or the back book.
         boolean isFront = ButterKnife.findById(this, R.id.radio_front).isSelected();
@@ -251,7 +251,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
      * shows its own dialog and stops the save.
      */
     @Override
-    public void showSaveDialog() {
+    public void hideGridLoading() {
         TFDialog tfDialog = TFDialog.newInstance();
         tfDialog.setMessage("您是否要保存");
         tfDialog.setNegativeButton("否", v14 -> {
@@ -330,7 +330,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
     @Override
     public void onAddPhotos() {
-        PhotoSelectionActivity.open(
+        PhotoSelectionActivity.start(
                 CalendarActivity2020.this,
                 "选择台历照片",
                 new ArrayList(),
@@ -374,7 +374,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
      * inside buttons.
      */
     @Override
-    public void updateStyleIndex(int pageIndex, int pageCount) {
+    public void setGridSelection(int pageIndex, int pageCount) {
 
         if (pageIndex == 0 && pageCount == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
@@ -394,7 +394,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public int getCurrentPageIndex() {
+    public int getGridPosition() {
         if (bookPodView == null) {
             return 0;
         }
@@ -402,17 +402,17 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onPageContentChanged() {
+    public void clearGridSelection() {
         checkLowResImagesDelayed();
     }
 
     @Override
-    public void showProgress() {
+    public void showGridLoading() {
         linearProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void showGridEmpty() {
         linearProgressBar.setVisibility(View.GONE);
     }
 
@@ -432,10 +432,10 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     if (presenter.getPhotoCalendar() != null) {
                         int index = bookPodView.getCurrentIndex();
                         if (TextUtils.isEmpty(presenter.getPhotoCalendar().getBookId())) {
-                            LogUtils2.logError(TAG, "error : book id is empty.");
-                            CommemorationActivity.open(CalendarActivity2020.this, index, "", String.valueOf(calendarYear));
+                            LogUtils2.logError(tag, "error : book id is empty.");
+                            CommemorationActivity.start(CalendarActivity2020.this, index, "", String.valueOf(calendarYear));
                         } else {
-                            CommemorationActivity.open(CalendarActivity2020.this, index, presenter.getPhotoCalendar().getBookId(), String.valueOf(calendarYear));
+                            CommemorationActivity.start(CalendarActivity2020.this, index, presenter.getPhotoCalendar().getBookId(), String.valueOf(calendarYear));
                         }
                     }
                     break;
@@ -443,7 +443,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 case R.id.btn_change_calendar_style:
                     // Until UserPrefs reports the change as confirmed, the change runs only from
                     // the dialog's OK button. The return skips the direct path below.
-                    if (!UserPrefs.hasConfirmedStyleChange()) {
+                    if (!UserPrefs.isChangeStyle()) {
                         if (modifyStyleDialog == null) {
                             modifyStyleDialog = ModifyStyleDialog.newInstance();
                         }
@@ -481,7 +481,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     break;
 
                 case R.id.btn_change_style:
-                    if (!UserPrefs.hasConfirmedFormatChange()) {
+                    if (!UserPrefs.isChangeFormat()) {
                         if (modifyFormatDialog == null) {
                             modifyFormatDialog = ModifyFormatDialog.newInstance();
                         }
@@ -513,7 +513,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     break;
 
                 case R.id.btn_change_style_cover:
-                    if (!UserPrefs.hasConfirmedFormatChange()) {
+                    if (!UserPrefs.isChangeFormat()) {
                         if (modifyFormatDialog == null) {
                             modifyFormatDialog = ModifyFormatDialog.newInstance();
                         }
@@ -528,7 +528,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                                     case R.id.tv_ok:
                                         modifyFormatDialog.dismiss();
                                         String contentId = ((TFOBookContentModel) bookPodView.getCurrentPageData().get(0)).getContentId();
-                                        presenter.setCoverPhotoPath(contentId, calendarType);
+                                        presenter.setPhotoTimestamp(contentId, calendarType);
                                         contentChanged = true;
                                         break;
                                 }
@@ -539,7 +539,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     }
 
                     String contentId3 = ((TFOBookContentModel) bookPodView.getCurrentPageData().get(0)).getContentId();
-                    presenter.setCoverPhotoPath(contentId3, calendarType);
+                    presenter.setPhotoTimestamp(contentId3, calendarType);
                     contentChanged = true;
 
                     break;
@@ -558,7 +558,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                     break;
             }
         } catch (Throwable e) {
-            LogUtils2.logErrorWithTrace(TAG, "error", e);
+            LogUtils2.logErrorWithTrace(tag, "error", e);
         }
     }
 
@@ -732,7 +732,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 try {
                     bookPodView.addView(createTopCalendarImage(screenRect));
                 } catch (Throwable e) {
-                    LogUtils2.logErrorWithTrace(TAG, "error", e);
+                    LogUtils2.logErrorWithTrace(tag, "error", e);
                 }
             });
         } else if (calendarType != 405 && Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) != 405) {
@@ -753,7 +753,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
                     ivTopCalendar.setLayoutParams(params);
                 } catch (Throwable e) {
-                    LogUtils2.logErrorWithTrace(TAG, "error", e);
+                    LogUtils2.logErrorWithTrace(tag, "error", e);
                 }
             });
         } else {
@@ -763,7 +763,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 try {
                     bookPodView.addView(createTopCalendarImage(screenRect));
                 } catch (Throwable e) {
-                    LogUtils2.logErrorWithTrace(TAG, "error", e);
+                    LogUtils2.logErrorWithTrace(tag, "error", e);
                 }
             });
         }
@@ -791,7 +791,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         checkLowResImagesDelayed();
     }
 
-    private CalendarPresenter presenter;
+    private BookPhotoApi presenter;
 
     private void bindListeners() {
         tvLeft.setOnClickListener(CalendarActivity2020.this);
@@ -808,7 +808,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
         rgSides.getChildAt(0).setSelected(true);
 
         rgSides.setOnCheckedChangeListener((group, checkedId) -> {
-            LogUtils2.logVerbose(TAG, "checked : " + checkedId);
+            LogUtils2.logVerbose(tag, "checked : " + checkedId);
             if (checkedId == R.id.radio_front) {
                 showFrontPages();
 
@@ -830,7 +830,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
             rgSides.getChildAt(0).setSelected(checkedId == R.id.radio_front);
             rgSides.getChildAt(1).setSelected(checkedId == R.id.radio_back);
             // Format changes are allowed only on the front side. Leaving it resets the format
-            // label via updateFormatIndex(0, 0), which disables whichever format button is
+            // label via setGridRange(0, 0), which disables whichever format button is
             // visible.
             btnChangeStyle.setEnabled(checkedId == R.id.radio_front);
 
@@ -839,7 +839,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 presenter.removePhotoTag(contentId);
 
             } else {
-                updateFormatIndex(0, 0);
+                setGridRange(0, 0);
             }
         });
 
@@ -884,7 +884,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
             // Also reached from the state view's retry, so existing presenter and manager
             // instances are reused.
             if (presenter == null || commemorationManager == null) {
-                LogUtils2.logInfo(TAG, "正在初始化");
+                LogUtils2.logInfo(tag, "正在初始化");
                 if (presenter == null) {
                     presenter = new CalendarEditPresenter(this);
                 }
@@ -910,7 +910,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                             } catch (Throwable e) {
                                 showMessage2("加载数据失败");
                                 finish();
-                                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                                LogUtils2.logErrorWithTrace(tag, "error", e);
                             }
 
                         }, throwable -> {
@@ -920,7 +920,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                                 showMessage2(throwable.getMessage());
                             }
                             stateView.showError(throwable);
-                            LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                            LogUtils2.logErrorWithTrace(tag, "error", throwable);
                         });
             } else {
                 presenter.fetchPhotoPage(calendarYear, calendarType
@@ -944,14 +944,14 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                                 uploadImagesDialog.setListener(CalendarActivity2020.this);
                                 uploadImagesDialog.show(getSupportFragmentManager(), "upload.");
 
-                                hideProgress();
+                                showGridEmpty();
 
                                 hideLoading();
 
                             } catch (Throwable e) {
                                 showMessage2("加载数据失败");
                                 finish();
-                                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                                LogUtils2.logErrorWithTrace(tag, "error", e);
                             }
 
                         }, throwable -> {
@@ -959,7 +959,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                                 showMessage2(throwable.getMessage());
                             }
                             stateView.showError(throwable);
-                            LogUtils2.logErrorWithTrace(TAG, "error", throwable);
+                            LogUtils2.logErrorWithTrace(tag, "error", throwable);
                         });
             }
         }).start();
@@ -1017,12 +1017,12 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 }
             }
 
-            PreferenceUtils.commitBoolean("guide:calendar", true);
+            PreferenceUtils.putBoolean("guide:calendar", true);
 
             presenter.removePhotoTag(contentModel.getContentId());
 
         } catch (Exception e) {
-            LogUtils2.logErrorWithTrace(TAG, "change template index in current page error", e);
+            LogUtils2.logErrorWithTrace(tag, "change template index in current page error", e);
         }
 
         highlightLowResImages();
@@ -1055,20 +1055,20 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 contentChanged = true;
                 presenter.applyPhotoIntent((TFOBookContentModel) bookPodView.getCurrentPageData().get(0), data);
             } catch (Throwable e) {
-                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         } else if (requestCode == 109 && resultCode == RESULT_OK && data != null) {
             contentChanged = true;
             try {
                 presenter.applyPhotoIntentTag((TFOBookContentModel) bookPodView.getCurrentPageData().get(0), data, String.valueOf(calendarYear));
             } catch (Throwable e) {
-                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         } else if (requestCode == 145 && resultCode == RESULT_OK && data != null) {
             try {
                 loadSelectedImages(data);
             } catch (Exception e) {
-                LogUtils2.logErrorWithTrace(TAG, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         }
     }
@@ -1162,7 +1162,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
             }
         } catch (Exception e) {
-            LogUtils2.logErrorWithTrace(TAG, "error", e);
+            LogUtils2.logErrorWithTrace(tag, "error", e);
         }
         return false;
     }
@@ -1248,7 +1248,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
             addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS).compose(SchedulerTransformers.newThread())
                     .subscribe(aLong -> {
                         highlightLowResImages();
-                    }, throwable -> LogUtils2.logErrorWithTrace(TAG, "bindEvents: ", throwable)));
+                    }, throwable -> LogUtils2.logErrorWithTrace(tag, "bindEvents: ", throwable)));
         }
     }
 

@@ -256,7 +256,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                 this.calendarPresenter.queryPhotos(remoteId, remoteType, rsp -> {
                     hideStateView();
                     try {
-                        this.calendarPresenter.setPhotoPath(remoteType);
+                        this.calendarPresenter.deletePhoto(remoteType);
                         this.calendarPresenter.resetPhotos();
                         this.setupBookPod();
                     } catch (Throwable e) {
@@ -445,7 +445,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * rebuilt pages exist.
      */
     @Override
-    public void scrollToTargetPage() {
+    public void onAddClicked() {
         int f = calendarPresenter.getPhotoTotal();
         bookPodView.setCurrentIndex(f);
         bookPodView.notifyDataSetChanged();
@@ -458,7 +458,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onSelectPhotosClick() {
+    public void onUpload() {
         PreferenceUtils.putBoolean("isBatchUpload", true);
         PhotoSelectionActivity.start(this, "选择台历照片", new ArrayList(), 13, true, 145, false, true);
     }
@@ -588,7 +588,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     public void onAddCommemoration(DayInfo dayInfo) {
         if (this.calendarPresenter != null) {
             contentChanged = true;
-            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), dayInfo.getPageIndex(), dayInfo.getDate(), dayInfo.getName());
+            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), dayInfo.getDate(), dayInfo.getTitle(), dayInfo.getContent());
         }
     }
 
@@ -679,7 +679,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                     break;
                 case R.id.btn_change_style:
                     contentId = bookPodView.getCurrentPageData().get(0).getContentId();
-                    calendarPresenter.changePageStyle(contentId);
+                    calendarPresenter.setPhotoPath(contentId);
                     break;
                 // The selection limit is the number of photo elements from the current page to the
                 // last page of the front book. For example, on index 10 of pages 0 to 12 with one
@@ -812,7 +812,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteCommemoration(NoteInfo noteInfo) {
         if (calendarPresenter != null) {
-            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), noteInfo.getPageIndex(), noteInfo.getDate(), noteInfo.getName());
+            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), noteInfo.getCreatedAt(), noteInfo.getText(), noteInfo.getTag());
         }
     }
 
@@ -926,7 +926,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     public void onUpdateCommemoration(EventInfo eventInfo) {
         if (this.calendarPresenter != null) {
             this.contentChanged = true;
-            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), eventInfo.getPageIndex(), eventInfo.getDate(), eventInfo.getName());
+            calendarPresenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), eventInfo.getAuthor(), eventInfo.getSource(), eventInfo.getTimestamp());
         }
     }
 
@@ -1067,7 +1067,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onCancel() {
 
     }
 

@@ -442,10 +442,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void openPhotoSelection() {
+    public void onUpload() {
         // Set before opening selection. The year-based load clears it again.
         PreferenceUtils.putBoolean("isBatchUpload", true);
-        PhotoSelectionActivity.open(this, "选择台历照片", new ArrayList<>(), 13, true, REQUEST_CODE_SELECT_IAMGE, false, true);
+        PhotoSelectionActivity.start(this, "选择台历照片", new ArrayList<>(), 13, true, REQUEST_CODE_SELECT_IAMGE, false, true);
     }
 
     @Override
@@ -671,7 +671,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
                 case R.id.btn_change_style_cover: {
                     TFOBookContentModel pageData = (TFOBookContentModel) bookPodView.getCurrentPageData().get(0);
                     String contentId = pageData.getContentId();
-                    presenter.setCoverPhotoPath(contentId, calendarType);
+                    presenter.setPhotoTimestamp(contentId, calendarType);
                 }
                 break;
                 case R.id.btn_upload_image: // 上传照片按钮点击
@@ -693,7 +693,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
                     // Not replace mode, so the batch is placed starting at the current page
                     // instead of the presenter's cursor.
                     replaceMode = false;
-                    PhotoSelectionActivity.open(this, "选择台历照片", new ArrayList<>(), photoCount, true, REQUEST_CODE_SELECT_IAMGE, false, true);
+                    PhotoSelectionActivity.start(this, "选择台历照片", new ArrayList<>(), photoCount, true, REQUEST_CODE_SELECT_IAMGE, false, true);
                 }
                 break;
             }
@@ -897,7 +897,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
                     elementModel.getMaskContainerLayout();
                 }
             }
-            PreferenceUtils.saveBoolean("guide:calendar", true);
+            PreferenceUtils.putBoolean("guide:calendar", true);
             String contentId = pageData.getContentId();
             presenter.removePhotoTag(contentId);
         } catch (Exception e) {
@@ -966,7 +966,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     public void onNoAddClicked() {
         // Replace mode with the limit taken from the last pending or fuzzy count.
         replaceMode = true;
-        PhotoSelectionActivity.open(this, "选择台历照片", new ArrayList<>(), pendingPhotoCount, true, REQUEST_CODE_SELECT_IAMGE, false, true);
+        PhotoSelectionActivity.start(this, "选择台历照片", new ArrayList<>(), pendingPhotoCount, true, REQUEST_CODE_SELECT_IAMGE, false, true);
     }
 
     @Override
@@ -1279,7 +1279,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onCancel() {
 
     }
 

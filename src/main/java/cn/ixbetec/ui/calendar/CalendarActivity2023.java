@@ -391,10 +391,10 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
                 try {
 
                     bookPodView.setHasCoverTop(true);
-                    bookPodView.setupPodData(getSupportFragmentManager(), presenter.getPodBook(), true);
+                    bookPodView.setupPodData(getSupportFragmentManager(), presenter.getCurrentPhotoBook(), true);
                     // 设置book type缩放
-                    presenter.getCalendarBook().setBookTypeScale(presenter.getCurrentPhotoBook().getBookTypeScale());
-                    presenter.getBackSideBook().setBookTypeScale(presenter.getCurrentPhotoBook().getBookTypeScale());
+                    presenter.getPhotoCalendar().setBookTypeScale(presenter.getPhotoBook().getBookTypeScale());
+                    presenter.getPhotoBookCopy().setBookTypeScale(presenter.getPhotoBook().getBookTypeScale());
                     bookPodView.notifyDataSetChanged();
                     tvMonth.setText("封面");
                     radioBack.setEnabled(false);
@@ -421,7 +421,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      */
     private void showBackSide() {
         int index = bookPodView.getCurrentIndex();
-        bookPodView.setupPodData(getSupportFragmentManager(), presenter.getBackSideBook(), true);
+        bookPodView.setupPodData(getSupportFragmentManager(), presenter.getPhotoBookCopy(), true);
         bookPodView.setCurrentIndex(index);
         btnChangeStyle.setEnabled(false);
     }
@@ -436,7 +436,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
     private void showFrontSide() {
         int index = bookPodView.getCurrentIndex();
-        bookPodView.setupPodData(getSupportFragmentManager(), presenter.getCurrentPhotoBook(), true);
+        bookPodView.setupPodData(getSupportFragmentManager(), presenter.getPhotoBook(), true);
         bookPodView.setCurrentIndex(index);
         btnChangeStyle.setEnabled(true);
     }
@@ -499,7 +499,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onAddPhotoRequested() {
+    public void onUpload() {
         // Marks this selection as a batch upload. The result comes back through request code 145.
         PreferenceUtils.putBoolean("isBatchUpload", true);
         PhotoSelectionActivity.start(this, "选择台历照片",
@@ -608,7 +608,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     public void onAddCommemoration(DayInfo dayInfo) {
         if (presenter != null) {
             contentModified = true;
-            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), dayInfo.getDate(), dayInfo.getName(), dayInfo.getId());
+            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), dayInfo.getDate(), dayInfo.getTitle(), dayInfo.getContent());
         }
     }
 
@@ -679,7 +679,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
                 case R.id.btn_change_style_cover:
                     String currentContentId = bookPodView.getCurrentPageData().get(0).getContentId();
-                    presenter.changeCoverStyle(currentContentId, bookType);
+                    presenter.setPhotoTimestamp(currentContentId, bookType);
                     break;
                 case R.id.btn_change_calendar_style_cover:
                     if (!UserPrefs.isChangeStyle()) {
@@ -720,7 +720,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
                     // the end of the book. For example, on page 10 of 13 with one image per page,
                     // the limit is 3.
                     int index = bookPodView.getCurrentIndex();
-                    TFOBookModel book = presenter.getCurrentPhotoBook();
+                    TFOBookModel book = presenter.getPhotoBook();
 
                     int imageCount = 0;
                     for (int i = index; i < book.getContentList().size(); i++) {
@@ -739,14 +739,14 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
                             145, false, true);
                     break;
                 case R.id.btn_add_commemoration:
-                    if (presenter.getCalendarBook() != null) {
+                    if (presenter.getPhotoCalendar() != null) {
                         int pageIndex = bookPodView.getCurrentIndex();
                         // An empty book id is still passed on as "", and the screen opens anyway.
-                        if (TextUtils.isEmpty(presenter.getCalendarBook().getBookId())) {
+                        if (TextUtils.isEmpty(presenter.getPhotoCalendar().getBookId())) {
                             LogUtils2.logError(tag, "error : book id is empty.");
                             CommemorationActivity.start(this, pageIndex, "", String.valueOf(calendarYear));
                         } else {
-                            CommemorationActivity.start(this, pageIndex, presenter.getCalendarBook().getBookId(), String.valueOf(calendarYear));
+                            CommemorationActivity.start(this, pageIndex, presenter.getPhotoCalendar().getBookId(), String.valueOf(calendarYear));
                         }
                     }
                     break;
@@ -863,7 +863,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteCommemoration(NoteInfo data) {
         if (presenter != null) {
-            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), data.getDate(), data.getName(), data.getId());
+            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), data.getCreatedAt(), data.getText(), data.getTag());
         }
     }
 
@@ -948,7 +948,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
                 }
             }
             // Saved on every successful page change, not only the first one.
-            PreferenceUtils.saveBoolean("guide:calendar", true);
+            PreferenceUtils.putBoolean("guide:calendar", true);
             presenter.removePhotoTag(contentModel.getContentId());
         } catch (Exception e) {
             LogUtils2.logErrorWithTrace(tag, "change template index in current page error", e);
@@ -992,7 +992,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     public void onUpdateCommemoration(EventInfo data) {
         if (presenter != null) {
             contentModified = true;
-            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), data.getDate(), data.getName(), data.getId());
+            presenter.updatePhotoFields(bookPodView.getCurrentPageData().get(0), data.getAuthor(), data.getSource(), data.getTimestamp());
         }
     }
 
@@ -1024,11 +1024,11 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * Reloads whichever side the radio selection shows, keeping the current index.
      */
     @Override
-    public void showStyleDialogTarget() {
+    public void refreshTemplates() {
         boolean currentFront = ButterKnife.findById(CalendarActivity2023.this, R.id.radio_front).isSelected();
         int current = bookPodView.getCurrentIndex();
         bookPodView.setupPodData(getSupportFragmentManager(), currentFront ?
-                presenter.getCurrentPhotoBook() : presenter.getBackSideBook(), true);
+                presenter.getPhotoBook() : presenter.getPhotoBookCopy(), true);
         bookPodView.setCurrentIndex(current);
         bookPodView.notifyDataSetChanged();
     }
@@ -1205,7 +1205,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
         TFOBookElementModel elementModel2 = data.getParcelableExtra("change_model");
         int position = data.getIntExtra("change_position", -1);
         if (elementModel2 != null && position != -1) {
-            TFOBookContentModel contentModel = presenter.getCurrentPhotoBook().getContentList().get(position);
+            TFOBookContentModel contentModel = presenter.getPhotoBook().getContentList().get(position);
             for (int i = 0; i < contentModel.getElementList().size(); i++) {
                 TFOBookElementModel element = contentModel.getElementList().get(i);
                 if (element.getElementType() == 1 && element.getElementId() == elementModel2.getElementId()) {
@@ -1248,7 +1248,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
             // have content, from every page except this element. They are titled "封面" for index 0
             // and "n月" otherwise.
             data.add(new CalendarImageChangeObj());
-            TFOBookModel bookModel = presenter.getCurrentPhotoBook();
+            TFOBookModel bookModel = presenter.getPhotoBook();
             bookPodView.getCurrentIndex();
             for (int i = 0; i < bookModel.getContentList().size(); i++) {
                 TFOBookContentModel contentModel = bookModel.getContentList().get(i);

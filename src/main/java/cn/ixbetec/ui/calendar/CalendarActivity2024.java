@@ -480,7 +480,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onPickCalendarPhotos() {
+    public void onUpload() {
         // The flag is set before the picker opens. The limit of 13 here is fixed and does not
         // depend on the current page.
         PreferenceUtils.putBoolean("isBatchUpload", true);
@@ -550,7 +550,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void onDismissed() {
+    public void onCancel() {
 
     }
 
@@ -681,7 +681,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
                     break;
                 case R.id.btn_change_calendar_style:
                     //切换版式
-                    if (!UserPrefs.isStyleDialogSkipped()) {
+                    if (!UserPrefs.isChangeStyle()) {
                         if (modifyStyleDialog == null) {
                             modifyStyleDialog = ModifyStyleDialog.newInstance();
                         }
@@ -714,7 +714,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
                     }
                     break;
                 case R.id.btn_change_calendar_style_cover:
-                    if (!UserPrefs.isStyleDialogSkipped()) {
+                    if (!UserPrefs.isChangeStyle()) {
                         if (modifyStyleDialog == null) {
                             modifyStyleDialog = ModifyStyleDialog.newInstance();
                         }
@@ -968,7 +968,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
                 }
             }
 
-            PreferenceUtils.setBoolean("guide:calendar", true);
+            PreferenceUtils.putBoolean("guide:calendar", true);
 
             presenter.removePhotoTag(pageContent.getContentId());
         } catch (Exception ex) {
@@ -1157,7 +1157,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
         // setPhotoLimit.
         calendarTemplateDialog.setOnTemplateSelectedListener(index -> {
             if (useTimestamp) {
-                presenter.setPhotoTime(contentId, time, index);
+                presenter.setPhotoTimeOffset(contentId, time, index);
             } else {
                 presenter.setPhotoLimit(contentId, index);
             }

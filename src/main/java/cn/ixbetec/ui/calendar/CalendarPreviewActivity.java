@@ -44,7 +44,7 @@ import cn.ixbetec.support.mvp.model.CalendarModel;
 import cn.ixbetec.support.mvp.model.bean.ExtraObj;
 import cn.ixbetec.support.mvp.model.response.CalendarDataResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
-import cn.ixbetec.support.utils.Logger;
+import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsExposureInfo;
@@ -157,7 +157,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
         bookType = getIntent().getStringExtra("bookType");
         // Both values are required; without them nothing is loaded or bound.
         if (TextUtils.isEmpty(calendarId) || TextUtils.isEmpty(bookType)) {
-            showMessage("数据错误");
+            showMessage2("数据错误");
             return;
         }
         isCrowdfunding = getIntent().getBooleanExtra("isCrowdfunding", false);
@@ -178,8 +178,8 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             try {
                 reloadYear();
             } catch (Exception e) {
-                showMessage("数据错误");
-                Logger.logErrorWithTrace(tag, "error", e);
+                showMessage2("数据错误");
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
             return false;
         });
@@ -234,9 +234,9 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                 year = ((CalendarPresenterImpl) presenter).getBook().getYear();
                 setupCoverPage();
             } catch (Throwable e) {
-                showMessage("数据不完整");
+                showMessage2("数据不完整");
                 finish();
-                Logger.logErrorWithTrace(tag, "error", e);
+                LogUtils2.logErrorWithTrace(tag, "error", e);
             }
             bindEvents();
         }, throwable -> {
@@ -247,7 +247,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             } else {
                 stateView.showException(throwable);
             }
-            Logger.logErrorWithTrace(tag, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
     }
 
@@ -260,7 +260,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
         RxRadioGroup.checkedChanges(rgSides).skip(1).subscribe(checkedId -> {
             if (bookPodView == null || bookPodView.getCurrentPageData() == null)
                 return;
-            Logger.logVerbose(tag, "checked : " + checkedId);
+            LogUtils2.logVerbose(tag, "checked : " + checkedId);
             try {
                 if (checkedId == R.id.radio_front) {
                     showFrontCover();
@@ -276,7 +276,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                     }
                 }
             } catch (Throwable throwable) {
-                Logger.logErrorWithTrace(tag, "error", throwable);
+                LogUtils2.logErrorWithTrace(tag, "error", throwable);
             }
             // Selected state drives the tab look separately from checked state, so both children
             // are updated together.
@@ -284,7 +284,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             rgSides.getChildAt(1).setSelected(checkedId == R.id.radio_back);
             updateMonthTitle();
         }, throwable -> {
-            Logger.logErrorWithTrace(tag, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
 
         RxView.clicks(tvLeft).subscribe(aVoid -> {
@@ -311,25 +311,25 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                 if(TextUtils.equals("344",bookType) || TextUtils.equals("358",bookType)){
                     CalendarActivity2019.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else if(TextUtils.equals("405",bookType) || TextUtils.equals("406",bookType)){
-                    CalendarActivity2020.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
+                    CalendarActivity2020.start6(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else if(TextUtils.equals("440",bookType) || TextUtils.equals("441",bookType)){
-                    CalendarActivity2021.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
+                    CalendarActivity2021.start7(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else if(TextUtils.equals("446",bookType) || TextUtils.equals("447",bookType)){
-                    CalendarActivity2022.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
+                    CalendarActivity2022.start8(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else if(TextUtils.equals("451",bookType) || TextUtils.equals("452",bookType)){
-                    CalendarActivity2023.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
+                    CalendarActivity2023.startActivity(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else if(TextUtils.equals("458",bookType) || TextUtils.equals("459",bookType)){
                     CalendarActivity2024.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }else{
-                    CalendarActivity.start(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
+                    CalendarActivity.start3(this, Integer.valueOf(bookType), calendarId, remoteId, bookType);
                 }
                 finish();
             } else {
                 Throwable throwable = new Throwable("id or remote id is null.");
-                Logger.logErrorWithTrace(tag, "data error", throwable);
+                LogUtils2.logErrorWithTrace(tag, "data error", throwable);
             }
         }, throwable -> {
-            Logger.logErrorWithTrace(tag, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
 
         RxView.clicks(tvPrint).subscribe(aVoid -> {
@@ -368,12 +368,12 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                             } else {
                                 Toast.makeText(CalendarPreviewActivity.this, "服务器返回失败", Toast.LENGTH_SHORT).show();
                             }
-                            Logger.logErrorWithTrace(tag, "error", throwable);
+                            LogUtils2.logErrorWithTrace(tag, "error", throwable);
                         }
                 );
             }
         }, throwable -> {
-            Logger.logErrorWithTrace(tag, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
 
         // Devices reporting this system feature always get the banner added into bookPodView,
@@ -386,7 +386,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                     ImageView imageView = createTopBanner(rect);
                     bookPodView.addView(imageView);
                 } catch (Throwable e) {
-                    Logger.logErrorWithTrace(tag, "error", e);
+                    LogUtils2.logErrorWithTrace(tag, "error", e);
                 }
             });
         }
@@ -458,7 +458,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                             ivTopCalendar.setLayoutParams(layoutParams);
                         }
                     } catch (Throwable e) {
-                        Logger.logErrorWithTrace(tag, "error", e);
+                        LogUtils2.logErrorWithTrace(tag, "error", e);
                     }
                 });
             }
@@ -469,7 +469,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                         ImageView imageView = createTopBanner(rect);
                         bookPodView.addView(imageView);
                     } catch (Throwable e) {
-                        Logger.logErrorWithTrace(tag, "error", e);
+                        LogUtils2.logErrorWithTrace(tag, "error", e);
                     }
                 });
             }
@@ -478,7 +478,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
         RxView.clicks(tvDelete).subscribe(aVoid -> {
             confirmDelete();
         }, throwable -> {
-            Logger.logErrorWithTrace(tag, "error", throwable);
+            LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
 
         // Runs 500 ms after binding, on the thread from SchedulerTransformers.newThread(). It
@@ -489,7 +489,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                     addCoverVideo();
                     checkSmallImages();
                 }, throwable -> {
-                    Logger.logErrorWithTrace(tag, "bindEvents: ", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "bindEvents: ", throwable);
                 }));
     }
 
@@ -562,7 +562,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                     } else {
                         Toast.makeText(CalendarPreviewActivity.this, "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
-                    Logger.logErrorWithTrace(tag, "error", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 }
         );
     }
@@ -651,7 +651,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
     }
 
     @Override
-    public void onCalendarDataLoaded(CalendarDataResponse response) {
+    public void showCalendarData(CalendarDataResponse response) {
 
     }
 
@@ -831,9 +831,9 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             VideoCacheLoader.getCachedVideo(videoUrl)
                     .compose(SchedulerTransformers.io())
                     .subscribe(this::prepareVideo, throwable -> {
-                        Logger.logErrorWithTrace(tag, "playMagicVideo: ", throwable);
+                        LogUtils2.logErrorWithTrace(tag, "playMagicVideo: ", throwable);
                         progressDialog.dismiss();
-                        showMessage("缓存视频失败");
+                        showMessage2("缓存视频失败");
                     });
         }
     }
@@ -861,14 +861,14 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
         // The delayed re-check runs only when the last check found small images. It restores the
         // warnings after returning to the screen.
         if (hasSmallImages) {
-            Logger.logDebug("hep","00000");
+            LogUtils2.logDebug("hep","00000");
             addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
                 .compose(SchedulerTransformers.newThread())
                 .subscribe(aLong -> {
                     addCoverVideo();
                     checkSmallImages();
                 }, throwable -> {
-                    Logger.logErrorWithTrace(tag, "bindEvents: ", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "bindEvents: ", throwable);
                 }));
         }
     }
@@ -900,7 +900,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             } catch (IOException e) {
                 progressDialog.dismiss();
                 e.printStackTrace();
-                showMessage("视频地址未找到");
+                showMessage2("视频地址未找到");
                 return;
             }
             // Looping is off, so the completion listener fires and resets the play button.
@@ -908,7 +908,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
             videoView.setOnCompletionListener(mp -> stopMagicVideo());
             videoView.setOnErrorListener((mp, what, extra) -> {
                 progressDialog.dismiss();
-                showMessage("视频解析出错");
+                showMessage2("视频解析出错");
                 stopMagicVideo();
                 return true;
             });
@@ -998,7 +998,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
                 .subscribe(title -> {
                     tvMonth.setText(title);
                 },throwable -> {
-                    Logger.logErrorWithTrace(tag, "error", throwable);
+                    LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 });
 
     }
@@ -1029,7 +1029,7 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
         }
         if (lessResponseHolder.code == 5) {
             if (lessResponseHolder.response.success()) {
-                WebOrderActivity.start(this, lessResponseHolder.response.getOrderId());
+                WebOrderActivity.openConfirmOrder(this, lessResponseHolder.response.getOrderId());
             } else {
                 Toast.makeText(this, ((BaseResponse) lessResponseHolder.response).info, Toast.LENGTH_SHORT).show();
             }

@@ -113,7 +113,7 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
         // be null.
         List<CalendarImageChangeObj> modelList = getIntent().getParcelableArrayListExtra("data_list");
         elementModel = getIntent().getParcelableExtra("element_model");
-        adapter.a(modelList);
+        adapter.setNewData(modelList);
 
         DrawableRequestBuilder imgBuilder = Glide.with(this).load(elementModel.getElementContent());
         imgBuilder.dontAnimate();
@@ -124,7 +124,7 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
             // becomes the only selected tile.
             if (position == 0) {
                 // 上传照片
-                PhotoSelectionActivity.open(ChangeCalendarImageActivity.this, "选择台历照片", new ArrayList<>(), 1, true,
+                PhotoSelectionActivity.start(ChangeCalendarImageActivity.this, "选择台历照片", new ArrayList<>(), 1, true,
                         145, false, true);
             } else {
                 CalendarImageChangeObj changeObj = adapter.getItem(position);
@@ -355,7 +355,7 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
         try {
             // Skipping the upload when the object key already exists avoids resending the same
             // file. The URL is still built from the key either way.
-            if (!uploader.checkFileExist(file.getObjectKey())) {
+            if (!uploader.isUploaded(file.getObjectKey())) {
                 uploader.upload(file.getObjectKey(), file.getFilePath());
             }
             model.setUrl(String.format(Locale.CHINESE, "http://img1.cdn.example/%s", file.getObjectKey()));

@@ -13,7 +13,7 @@ class ErrorReportTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.showMessage(this.error.getLocalizedMessage());
+		activity.showMessage2(this.error.getLocalizedMessage());
 		activity.finish();
 	}
 }

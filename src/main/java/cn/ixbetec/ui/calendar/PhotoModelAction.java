@@ -5,7 +5,7 @@ import cn.ixbetec.support.oss.OssUploader;
 
 import rx.functions.Func1;
 
-public final class PhotoModelAction implements Func1 {
+public final class PhotoModelAction implements Func1<PhotoModel, PhotoModel> {
 	private final OssUploader uploader;
 
 	public PhotoModelAction(OssUploader uploader) {
@@ -16,9 +16,8 @@ public final class PhotoModelAction implements Func1 {
 	 * The input must be a PhotoModel, or the cast throws. It is uploaded, then returned unchanged.
 	 */
 	@Override
-	public final Object call(Object obj) {
+	public final PhotoModel call(PhotoModel model) {
 		OssUploader uploader = this.uploader;
-		PhotoModel model = (PhotoModel) obj;
 		ChangeCalendarImageActivity.uploadPhoto(uploader, model);
 		return model;
 	}

@@ -221,7 +221,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                             } else if (bookResponse.getBookObj().getBookType() == 21) {
                                 TFOTimeBookActivity.start(this, bookResponse.getBookObj(), false);
                             } else {
-                                PodActivity.start(this, bookResponse.getBookObj().getBookId(),
+                                PodActivity.startPod(this, bookResponse.getBookObj().getBookId(),
                                         BookTypeUtil.toPodType(bookResponse.getBookObj().getBookType()), 1);
                             }
                         } else if (obj instanceof GroupBuyingObj) {
@@ -250,7 +250,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                             } else if (bookResponse.getBookObj().getBookType() == 21) {
                                 TFOTimeBookActivity.start(this, bookResponse.getBookObj(), false);
                             } else {
-                                PodActivity.start(this, bookResponse.getBookObj().getBookId(),
+                                PodActivity.startPod(this, bookResponse.getBookObj().getBookId(),
                                         BookTypeUtil.toPodType(bookResponse.getBookObj().getBookType()), 1);
                             }
                         } else if (obj instanceof CommonBookResponse) {
@@ -263,7 +263,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                             if (book.getBookType() == 21) {
                                 TFOTimeBookActivity.start(this, book, false);
                             } else {
-                                PodActivity.start(this, book.getBookId(), BookTypeUtil.toPodType(book.getBookType()), 1);
+                                PodActivity.startPod(this, book.getBookId(), BookTypeUtil.toPodType(book.getBookType()), 1);
                             }
                         }
                     } catch (BookException e) {

@@ -436,7 +436,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
         }
         // For WeChat, "-1" shows a failure message and "-2" a cancel message. The outcome below is
         // decided by isPaySuccess alone.
-        if (data.channel != null && data.channel.equals(PayResult.PayChannel.WX)) {
+        if (data.channel != null && data.channel.equals(PayResult.PayChannel2.WX)) {
             if (data.resultCode.equals("-1")) {
                 Toast.makeText(this, getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
             } else if (data.resultCode.equals("-2")) {
@@ -570,7 +570,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
                 payDialog.dismiss();
                 OrderDetailCartActivity.start(CrowdfundingOrderConfirmActivity.this, orderId,
                         99);

@@ -18,7 +18,7 @@ public class BookVolumeDialog extends BaseDialog implements View.OnClickListener
 
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_volume, null);
         TextView volumeInfo = (TextView) view.findViewById(R.id.volume_info);
         cancelButton = (Button) view.findViewById(R.id.volume_cancel);

@@ -78,7 +78,7 @@ public class CalendarTemplateDialog extends Dialog {
         // Selection is given as an id, while the listener reports a list position; callers map
         // between the two.
         adapter.setSelectedId(selectedId);
-        adapter.a(templates);
+        adapter.setNewData(templates);
     }
 
     public void setOnTemplateSelectedListener(OnTemplateSelectedListener listener) {

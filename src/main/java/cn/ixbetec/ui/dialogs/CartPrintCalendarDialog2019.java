@@ -145,7 +145,7 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartApi = NetworkManager.getInstance().getApi();
+        cartApi = NetworkManager.getInstance().getService();
         paramResponses = (List<PrintParamResponse>) getArguments().getSerializable("param_response");
         requestCode = getArguments().getInt("request_code");
         getArguments().getInt("print_code", 8800);

@@ -192,7 +192,7 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        printApi = NetworkManager.getInstance().getApiService();
+        printApi = NetworkManager.getInstance().getService();
         printParams = (List<PrintParamResponse>) getArguments().getSerializable("param_response");
         requestCode = getArguments().getInt("request_code", 0);
         getArguments().getInt("print_code", 8800);

@@ -159,7 +159,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         // The body is a JSON array holding exactly one item.
         String body = new Gson().toJson(printPropertyTypeObjList).toString();
         addSubscription(api.addOrderByList("1", body)
-                .compose(SchedulerTransformers.schedulersForSubmit())
+                .compose(SchedulerTransformers.io())
                 .subscribe(lessResponse -> {
                             progressDialog.dismiss();
                             if (lessResponse.success()) {
@@ -216,7 +216,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         addSubscription(api.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType),
                 Integer.valueOf(pack), Integer.valueOf(size), Integer.valueOf(color),
                 Integer.valueOf(paper), Integer.valueOf(casing),0)
-                .compose(SchedulerTransformers.schedulersForQuery())
+                .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     loading = false;
                     mProgressBar.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = NetworkManager.getInstance().getApiService();
+        api = NetworkManager.getInstance().getService();
         // Keys must match those written in newInstance. print_code and podId are read but not
         // kept.
         paramList = (List<PrintParamResponse>) getArguments().getSerializable("param_response");
@@ -558,7 +558,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         printPropertyTypeObjList.add(printPropertyTypeObj);
         String body = new Gson().toJson(printPropertyTypeObjList).toString();
         addSubscription(api.addCartItemWithList(bookId, Integer.parseInt(bookType), body,"")
-                .compose(SchedulerTransformers.schedulersForSubmit())
+                .compose(SchedulerTransformers.io())
                 .subscribe(addCartItemResponse -> {
                     progressDialog.dismiss();
                     if (addCartItemResponse.success()) {
@@ -737,7 +737,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
             }
             selectedCasingIndex = 0;
 
-            casingAdapter.setDataList(casingSelectedList);
+            casingAdapter.setData(casingSelectedList);
             casingAdapter.notifyDataSetChanged();
         } else {
             if (glossyCasingList != null && glossyCasingList.size() > 0) {
@@ -762,7 +762,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
                 }
             }
             selectedCasingIndex = 0;
-            casingAdapter.setDataList(glossyCasingList);
+            casingAdapter.setData(glossyCasingList);
             casingAdapter.notifyDataSetChanged();
         }
 

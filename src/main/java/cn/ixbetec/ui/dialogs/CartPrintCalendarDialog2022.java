@@ -168,7 +168,7 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bookService = NetworkManager.getInstance().getApiService();
+        bookService = NetworkManager.getInstance().getService();
         // initViews iterates this list without a null check, so "param_response" must always be
         // supplied. newInstance writes every key read here under the same name.
         paramResponses = (List<PrintParamResponse>) getArguments().getSerializable("param_response");

@@ -188,7 +188,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        printCartApi = NetworkManager.getInstance().getIxbeTecApi();
+        printCartApi = NetworkManager.getInstance().getService();
 
         paramResponses = (List<PrintParamResponse>) getArguments().getSerializable("param_response");
         requestCode = getArguments().getInt("request_code", 0);
@@ -778,7 +778,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
         printPropertyTypeObjs.add(obj);
 
         String podItemJson = new Gson().toJson(printPropertyTypeObjs).toString();
-        addSubscription(printCartApi.addCartItem(bookId, Integer.parseInt(bookType),  podItemJson, "")
+        addSubscription(printCartApi.addCartItemWithList(bookId, Integer.parseInt(bookType),  podItemJson, "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

@@ -90,7 +90,7 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        printService = NetworkManager.getInstance().getIxbeTecApi();
+        printService = NetworkManager.getInstance().getService();
         paramResponses = (List<PrintParamResponse>)getArguments().getSerializable("param_response");
         requestCode = getArguments().getInt("request_code", 0);
         getArguments().getInt("print_code",8800);
@@ -816,7 +816,7 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
                 selectedPaper = paperParams.get(0).getValue();
             }
             selectedCasingIndex =0;
-            casingAdapter.setItems(calendarCasingParams);
+            casingAdapter.setData(calendarCasingParams);
             casingAdapter.notifyDataSetChanged();
         } else {
             if (pearlCasingParams!=null&&pearlCasingParams.size()>0){
@@ -844,7 +844,7 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
                 }
             }
             selectedCasingIndex =0;
-            casingAdapter.setItems(pearlCasingParams);
+            casingAdapter.setData(pearlCasingParams);
             casingAdapter.notifyDataSetChanged();
 
         }

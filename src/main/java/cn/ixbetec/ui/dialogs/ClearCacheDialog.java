@@ -42,7 +42,7 @@ public class ClearCacheDialog extends BaseDialog {
     }
 
     @Override
-    protected View createContentView() {
+    protected View createView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_clear_cache, null);
         titleView = ButterKnife.findById(view, R.id.dialog_title);
         okButton = ButterKnife.findById(view, R.id.dialog_btnOK);

@@ -69,7 +69,7 @@ public class BookCoverModuleFragment extends BasePresenterFragment {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
         // The gap between covers is 10dp. The transparent paint makes the divider pure spacing
         // with no visible line.
-        itemDecoration.setSize(DisplayUtils.dpToPx(getResources(), 10.0F));
+        itemDecoration.setDividerSize(DisplayUtils.dpToPx(getResources(), 10.0F));
         Paint paint = new Paint();
         paint.setColor(Color.TRANSPARENT);
         itemDecoration.setPaint(paint);

@@ -119,7 +119,7 @@ public class EventProductionListFragment extends BasePresenterFragment implement
     if (adapter == null || adapter.getDataCount() == 0) {
       mStateView.loading();
     }
-    addSubscription(c.a(3, currentPage, eventId)
+    addSubscription(apiService.getTimeList(3, currentPage, eventId)
         .compose(RxUtils.io())
         .subscribe(res -> {
           // Both indicators are finished before the result is checked, so neither keeps spinning

@@ -24,8 +24,8 @@ import butterknife.Unbinder;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.base.util.crypto.PasswordEncoder;
-import cn.ixbetec.bus.event.FinishHolder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
+import cn.ixbetec.ui.notebook.wrapper.FinishEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.event.StringValueHolder;
@@ -260,7 +260,7 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
     }
 
     @Subscribe
-    public void onEvent(FinishHolder finishHolder) {
+    public void onEvent(FinishEvent finishHolder) {
         // Posted by register() on success, closing the host activity.
         getActivity().finish();
     }
@@ -451,7 +451,7 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
                         // as having non-null user info whenever success() is true.
                         UserPrefs.setNewUser(1);
                         EventBus.getDefault().post(new IntHolder(4));
-                        EventBus.getDefault().post(new FinishHolder());
+                        EventBus.getDefault().post(new FinishEvent());
                         UserPrefs.setUserUid(response.getUserInfo().getUserId());
                         UserPrefs.setUsername(response.getUserInfo().getNickName());
                         UserPrefs.setAvatar(response.getUserInfo().getAvatar());

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import cn.ixbetec.R;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.common.utils.encrypt.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.support.bases.BasePresenterFragment;

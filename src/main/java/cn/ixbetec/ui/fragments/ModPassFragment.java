@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.ixbetec.R;
-import cn.ixbetec.common.utils.encrypt.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.event.FlagHolder;
 import cn.ixbetec.event.LoginHolder;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import cn.ixbetec.R;
 import cn.ixbetec.mvp.view.ScrollListener;
-import cn.ixbetec.data.event.RefreshBookListEvent;
+import cn.ixbetec.events.book.BookListRefreshEvent;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterFragment;
@@ -401,7 +401,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                                     if (deleteBookResponse.success()) {
                                         // A refresh event is posted only after a successful
                                         // delete. The toast shows the server info either way.
-                                        EventBus.getDefault().post(new RefreshBookListEvent());
+                                        EventBus.getDefault().post(new BookListRefreshEvent());
                                     }
                                 });
                         addSubscription(subscription);
@@ -480,7 +480,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         // Only a successful response with code 2 opens the order page. Every other case shows the
         // response info.
         if (event.response.success() && event.code == 2) {
-            WebOrderActivity.start(getActivity(), event.response.getOrderId());
+            WebOrderActivity.openOrderById(getActivity(), event.response.getOrderId());
         } else {
             showToast(event.response.info, 0);
         }
@@ -635,7 +635,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         } else if (status == 1) {
                             statusText.setText(getString(R.string.apply_grounding));
                         }
-                        EventBus.getDefault().post(new RefreshBookListEvent());
+                        EventBus.getDefault().post(new BookListRefreshEvent());
                     } else {
                         showToast(booksResponse.info, 0);
                     }

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 import cn.ixbetec.R;
 import cn.ixbetec.common.WebUrls;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.event.holder.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.event.StringValueHolder;
 import cn.ixbetec.net.error.ApiResponseException;
@@ -42,6 +42,7 @@ import cn.ixbetec.support.utils.statistics.StatisticsTimeUtils;
 import cn.ixbetec.ui.activities.WebViewActivity;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.views.EditTextWithDel;
+import cn.ixbetec.util.KeyboardUtil;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -286,7 +287,7 @@ public class RegisterFragment extends BasePresenterFragment implements
 	}
 
 	@Subscribe
-	public void onEvent(EmptyHolder holder) {
+	public void onEvent(EmptyEvent holder) {
 		getActivity().finish();
 	}
 
@@ -303,7 +304,7 @@ public class RegisterFragment extends BasePresenterFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		BookTypeUtil.releaseResources(getActivity());
+		KeyboardUtil.hideKeyboard(getActivity());
 		// Stay time is measured from the start time set in onResume.
 		FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_002", 1, StatisticsTimeUtils.getStayTime()));
 	}

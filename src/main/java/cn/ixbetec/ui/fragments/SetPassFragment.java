@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.ixbetec.R;
-import cn.ixbetec.common.util.codec.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.event.IntHolder;
-import cn.ixbetec.event.login.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
@@ -110,7 +110,7 @@ public class SetPassFragment extends BasePresenterFragment {
                                 UserPrefs.setNewUser(1);
                             }
                             EventBus.getDefault().post(new IntHolder(4));
-                            EventBus.getDefault().post(new EmptyHolder());
+                            EventBus.getDefault().post(new EmptyEvent());
                             UserPrefs.setUserUid(response.getUserInfo().getUserId());
                             UserPrefs.setUsername(response.getUserInfo().getNickName());
                             UserPrefs.setAvatar(response.getUserInfo().getAvatar());

@@ -80,7 +80,7 @@ public class TimeDynamicFragment extends BasePresenterFragment {
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#f2f2f2"));
         itemDecoration.setPaint(paint);
-        itemDecoration.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
+        itemDecoration.setDividerSize(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
         loadPage(1);

@@ -125,7 +125,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
     @Override
     public void onAddClicked() {
         // 99 is the same value the "calendar" banner passes in onEvent(BannerHolder).
-        TimeBookSubjectActivity.open(getActivity(), 99);
+        TimeBookSubjectActivity.start(getActivity(), 99);
     }
 
     private void initRecyclerViews() {
@@ -285,7 +285,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
                                         StatisticsClickInfo info = new StatisticsClickInfo("TF_BP_APP_C_024", 0);
                                         FlowManager.getModelAdapter(StatisticsClickInfo.class)
                                                 .insert(info);
-                                        ScanZBarActivity.open(getContext());
+                                        ScanZBarActivity.startScanZBar(getContext());
                                     } else {
                                         ToastUtls.showToast(getActivity(), "权限被拒绝");
                                     }
@@ -300,18 +300,18 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
                     StatisticsClickInfo info = new StatisticsClickInfo("TF_BP_APP_C_024", 0);
                     FlowManager.getModelAdapter(StatisticsClickInfo.class)
                             .insert(info);
-                    ScanZBarActivity.open(getContext());
+                    ScanZBarActivity.startScanZBar(getContext());
                 }
                 break;
             }
             case R.id.ll_photo_book: {
                 if (notLoggedIn) {
-                    NewLoginActivity.open(getActivity());
+                    NewLoginActivity.start(getActivity());
                 } else {
                     // The clicked view must carry an Integer tag under R.string.tag_ex. The
                     // unboxing cast fails if the tag is absent.
                     int type = (int) view.getTag(R.string.tag_ex);
-                    TimeBookSubjectActivity.open(getActivity(), type);
+                    TimeBookSubjectActivity.start(getActivity(), type);
                 }
                 break;
             }
@@ -368,17 +368,17 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         HomeBannerItem ad = bannerHolder.banner;
         if (TextUtils.isEmpty(ad.adUri)) {
             if (notLoggedIn) {
-                NewLoginActivity.open(getActivity());
+                NewLoginActivity.start(getActivity());
             }
             return;
         }
         if (ad.adUri.contains("calendar")) {
-            TimeBookSubjectActivity.open(getActivity(), 99);
+            TimeBookSubjectActivity.start(getActivity(), 99);
             return;
         }
         if (ad.adUri.contains("open2016025_book")) {
             if (notLoggedIn) {
-                NewLoginActivity.open(getActivity());
+                NewLoginActivity.start(getActivity());
             } else {
                 SelectBookTypeActivity.open(getActivity());
             }
@@ -396,15 +396,15 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         }
 
         if (notLoggedIn) {
-            NewLoginActivity.open(getActivity());
+            NewLoginActivity.start(getActivity());
         } else {
             // tf_from is appended with '&' when a query already exists, otherwise with '?'. For
             // example, "x?a=1" becomes "x?a=1&tf_from=banner", and "x" becomes "x?tf_from=banner".
             // The last argument is true only when shareId is 0.
             if (ad.adUri.contains("?")) {
-                WebViewActivity.open(getActivity(), ad.adUri + "&tf_from=banner", "", shareId == 0);
+                WebViewActivity.startWebView(getActivity(), ad.adUri + "&tf_from=banner", "", shareId == 0);
             } else {
-                WebViewActivity.open(getActivity(), ad.adUri + "?tf_from=banner", "", shareId == 0);
+                WebViewActivity.startWebView(getActivity(), ad.adUri + "?tf_from=banner", "", shareId == 0);
             }
         }
     }

@@ -29,7 +29,7 @@ import cn.ixbetec.util.PhoneValidator;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.RxUtils;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
@@ -139,7 +139,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         LogUtils2.logDebug("test_log", "from:" + type);
 
         // Both callbacks dismiss the dialog, so it closes after any reply.
-        addSubscription(presenter.bindThirdParty(phone, code, type, response -> {
+        addSubscription(presenter.bindPhone(phone, code, type, response -> {
             DialogFragment activeDialog = progressDialog;
             if (activeDialog != null) {
                 activeDialog.dismiss();
@@ -157,7 +157,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
             // Only API errors are shown. Other failures just close the dialog and keep the current
             // step.
             if (error instanceof ApiResponseException) {
-                ToastUtils.showToast(error.getMessage());
+                ToastUtil.showToast(error.getMessage());
             }
         }));
     }
@@ -175,7 +175,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         if (progressDialog != null) {
             progressDialog.show(getFragmentManager(), "dialog");
         }
-        addSubscription(presenter.updatePassword(phoneNumber, code, response -> {
+        addSubscription(presenter.checkCurrentBindPhone(phoneNumber, code, response -> {
             DialogFragment activeDialog = progressDialog;
             if (activeDialog != null) {
                 activeDialog.dismiss();
@@ -190,7 +190,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
                 activeDialog.dismiss();
             }
             if (error instanceof ApiResponseException) {
-                ToastUtils.showToast(error.getMessage());
+                ToastUtil.showToast(error.getMessage());
             }
         }));
     }
@@ -218,13 +218,13 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         // the countdown keeps it disabled, and only the error path re-enables it here.
         tvGetCode.setEnabled(false);
         tvGetCode.setClickable(false);
-        addSubscription(presenter.sendCode(phone, response -> {
+        addSubscription(presenter.generateVerificationCode(phone, response -> {
             if (response.success()) {
                 startCountdown();
             }
         }, error -> {
             if (error instanceof ApiResponseException) {
-                ToastUtils.showToast(error.getMessage());
+                ToastUtil.showToast(error.getMessage());
             }
             tvGetCode.setEnabled(true);
             tvGetCode.setClickable(true);
@@ -239,7 +239,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
         if (progressDialog != null) {
             progressDialog.show(getFragmentManager(), "dialog");
         }
-        addSubscription(presenter.bindPhone2(response -> {
+        addSubscription(presenter.getCurrentBindPhone(response -> {
             DialogFragment activeDialog = progressDialog;
             if (activeDialog != null) {
                 activeDialog.dismiss();
@@ -256,7 +256,7 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
             LogUtils2.logErrorWithTrace("text_log", error.getMessage(), error);
 
             if (error instanceof ApiResponseException) {
-                ToastUtils.showToast(error.getMessage());
+                ToastUtil.showToast(error.getMessage());
             }
         }));
     }

@@ -22,17 +22,17 @@ import butterknife.Unbinder;
 
 import cn.ixbetec.R;
 import cn.ixbetec.net.error.ApiResponseException;
-import cn.ixbetec.event.holder.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.lib.utils.encrypt.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.mvp.model.response.LoginResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.RxUtils;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
@@ -130,7 +130,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
         String loginId = accountInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(loginId) || TextUtils.isEmpty(password)) {
-            ToastUtils.showToast("请填写信息");
+            ToastUtil.showToast("请填写信息");
             return;
         }
         // Any 11-character id or any id containing '@' is accepted here. The mobile check below
@@ -175,7 +175,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                         AccountObj.deleteById(response.getUserInfo().getUserId());
                         accountObj.save();
                         MainActivity.start(getActivity());
-                        EventBus.getDefault().post(new EmptyHolder());
+                        EventBus.getDefault().post(new EmptyEvent());
                         EventBus.getDefault().post(new LoginHolder(6));
                         getActivity().finish();
                     }else {
@@ -184,7 +184,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                     }
                 }, error -> {
                     if (error instanceof ApiResponseException) {
-                        ToastUtils.showToast(error.getLocalizedMessage());
+                        ToastUtil.showToast(error.getLocalizedMessage());
                     }
                 }));
     }

@@ -27,7 +27,7 @@ import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.calendar.presenter.PlainView;
 import cn.ixbetec.calendar.presenter.UserApi;
 import cn.ixbetec.calendar.presenter.impl.UserPresenter;
-import cn.ixbetec.event.model.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.net.error.ApiResponseException;
@@ -266,7 +266,7 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
                         AccountObj.deleteById(this.loginResponse.getUserInfo().getUserId());
                         accountObj.save();
                         MainActivity.start(getActivity());
-                        EventBus.getDefault().post(new EmptyHolder());
+                        EventBus.getDefault().post(new EmptyEvent());
                         EventBus.getDefault().post(new LoginHolder(6));
                         getActivity().finish();
                     } else {
@@ -296,7 +296,7 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
 
         // An unsuccessful reply resets the button to its idle text, color and enabled state. A
         // thrown ApiResponseException only shows its message.
-        presenter.sendCode(phoneNum, response -> {
+        presenter.generateVerificationCode(phoneNum, response -> {
             if (response.success()){
                 startCountdown();
             }else {

@@ -25,15 +25,15 @@ import cn.ixbetec.R;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.common.WebUrls;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.common.utils.encode.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.net.error.ApiResponseException;
-import cn.ixbetec.core.base.view.BaseView;
+import cn.ixbetec.open.ui.base.BaseView;
 import cn.ixbetec.core.mvp.contract.LoginPresenter;
 import cn.ixbetec.core.mvp.contract.LoginView;
 import cn.ixbetec.core.mvp.presenter.LoginPresenterImpl;
-import cn.ixbetec.event.login.LoginPageEvent;
+import cn.ixbetec.event.IntHolder;
+import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.event.login.ThirdPartyAuthEvent;
-import cn.ixbetec.event.login.UserStateEvent;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.utils.ToastUtil;
@@ -103,10 +103,10 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
                 updateLoginButton();
                 break;
             case R.id.goto_register:
-                EventBus.getDefault().post(new LoginPageEvent(1));
+                EventBus.getDefault().post(new LoginHolder(1));
                 break;
             case R.id.login_forgetpwd:
-                EventBus.getDefault().post(new LoginPageEvent(2));
+                EventBus.getDefault().post(new LoginHolder(2));
                 break;
             case R.id.account_login:
                 // Login is refused until the agreement box has been ticked. The agreed flag starts
@@ -121,7 +121,7 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
                 toggleAgree();
                 break;
             case R.id.phone_quick_login:
-                EventBus.getDefault().post(new LoginPageEvent(7));
+                EventBus.getDefault().post(new LoginHolder(7));
                 break;
             case R.id.login_via_wx:
                 // 微信登录
@@ -197,21 +197,21 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
                     // response attached. It returns before anything is written to UserPrefs or the
                     // account table.
                     if (!PhoneValidator.isMobile(name) && response.getIsBindPhone() == 0) {
-                        LoginPageEvent loginEvent = new LoginPageEvent(8);
+                        LoginHolder loginEvent = new LoginHolder(8);
                         loginEvent.setResponse(response);
                         EventBus.getDefault().post(loginEvent);
                         if (null != progressDialog) progressDialog.dismiss();
                         return;
                     }
-                    EventBus.getDefault().post(new UserStateEvent(4));
+                    EventBus.getDefault().post(new IntHolder(4));
                     // 用户信息保存
-                    UserPrefs.setUserId(response.getUserInfo().getUserId());
-                    UserPrefs.setNickName(response.getUserInfo().getNickName());
+                    UserPrefs.setUserUid(response.getUserInfo().getUserId());
+                    UserPrefs.setUsername(response.getUserInfo().getNickName());
                     UserPrefs.setAvatar(response.getUserInfo().getAvatar());
                     UserPrefs.setUserType(response.getUserInfo().getType());
-                    UserPrefs.setAccount(name);
-                    UserPrefs.setToken(response.getToken());
-                    UserPrefs.setUserFrom(response.getUserInfo().getFrom() + "");
+                    UserPrefs.setUserAccount(name);
+                    UserPrefs.setUserToken(response.getToken());
+                    UserPrefs.setFrom(response.getUserInfo().getFrom() + "");
                     com.raizlabs.android.dbflow.structure.BaseModel account = new AccountObj(response.getUserInfo().getUserId(),
                             response.getUserInfo().getNickName(),
                             name,
@@ -222,7 +222,7 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
                     account.save();
                     // 登录受限
                     handleLimitType(response.getLimitType());
-                    EventBus.getDefault().post(new LoginPageEvent(6));
+                    EventBus.getDefault().post(new LoginHolder(6));
                 }, throwable -> {
                     // Only an ApiResponseException shows a message. Any other failure just closes
                     // the progress dialog.
@@ -293,7 +293,7 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
         if (type == 0) { // 正常无限制
             UserPrefs.clearPublishDraft();
             NewLoginActivity activity = (NewLoginActivity) getActivity();
-            MainActivity.startAt(getActivity(), activity.targetPage);
+            MainActivity.startAt(getActivity(), activity.fromSource);
         } else if (type == 1) { // 编辑个人资料
             EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), true);
         }
@@ -404,6 +404,11 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
     }
 
     private void toggleThirdPartyLogin(boolean isBindPhone) {
+    }
+
+    @Override
+    public void showTipMsg(String msg) {
+        ToastUtil.showToast(msg);
     }
 
     @Override

@@ -21,7 +21,7 @@ import cn.ixbetec.calendar.presenter.PlainView;
 import cn.ixbetec.calendar.presenter.UserApi;
 import cn.ixbetec.calendar.presenter.impl.UserPresenter;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.event.holder.EmptyHolder;
+import cn.ixbetec.event.EmptyEvent;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
@@ -93,7 +93,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
         // The uid in UserPrefs is switched to the login user before bindThirdParty is called. It
         // stays that way until the bind answers. On failure or error it goes back to id.
         UserPrefs.setUserUid(loginResponse.getUserInfo().getUserId());
-        presenter.bindThirdParty(phone, code, loginResponse.getUserInfo().getFrom(), (response) -> {
+        presenter.bindPhone(phone, code, loginResponse.getUserInfo().getFrom(), (response) -> {
             if (response.success()) {
                 if (loginResponse.isNewUser()) {
                     UserPrefs.setNewUser(1);
@@ -118,7 +118,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                 AccountObj.deleteById(loginResponse.getUserInfo().getUserId());
                 accountObj.save();
                 MainActivity.start(getActivity());
-                EventBus.getDefault().post(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyEvent());
                 EventBus.getDefault().post(new LoginHolder(6));
                 getActivity().finish();
             } else {
@@ -151,7 +151,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
             Toast.makeText(getActivity(), "请输入正确的手机号码", 1).show();
             return;
         }
-        presenter.sendCode(phone, (response)
+        presenter.generateVerificationCode(phone, (response)
                 -> {
             if (response.success()) {
                 startCountdown();

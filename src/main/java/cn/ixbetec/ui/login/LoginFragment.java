@@ -32,7 +32,7 @@ import cn.ixbetec.calendar.presenter.impl.UserPresenter;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.common.ForbiddenHandler;
 import cn.ixbetec.util.PhoneValidator;
-import cn.ixbetec.core.utils.codec.PasswordEncoder;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.event.IntArgHolder;
 import cn.ixbetec.event.IntHolder;
 import cn.ixbetec.event.LoginHolder;

@@ -366,7 +366,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
       progressDialog.setDefaultMessage("正在发送验证码");
       progressDialog.show(getFragmentManager(), "dialog");
       LogUtils2.logDebug("hep", System.currentTimeMillis() / 1000 + "");
-      addSubscription(presenter.sendCode(userName, rsp -> {
+      addSubscription(presenter.generateVerificationCode(userName, rsp -> {
         progressDialog.dismiss();
         if (rsp.success()) {
           StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_014", 2);
@@ -403,7 +403,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
     progressDialog.show(getFragmentManager(), "");
 
     // The SMS code goes in the password slot of loginByPassword.
-    addSubscription(presenter.loginByPassword(userName, password, response -> {
+    addSubscription(presenter.login(userName, password, response -> {
       progressDialog.dismiss();
       if (response.forbidden()) {
         ForbiddenHandler.showForbiddenToast(response, getActivity());

@@ -238,7 +238,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             // With an empty dataId no request is made and no dialog appears.
             if (!TextUtils.isEmpty(activitiesBook.getDataId())) {
                 loadingDialog.show(getChildFragmentManager(), "printBook");
-                addSubscription(apiService.getPreBookInfo(activitiesBook.getDataId())
+                addSubscription(appComponent.getPreBookInfo(activitiesBook.getDataId())
                         .compose(RxUtils.applySchedulers())
                         .subscribe(res -> {
                             if (res.success()) {
@@ -311,7 +311,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
         }
         loadingDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         // book_id and themeId are sent only for type 21. Other types send null and -1.
-        addSubscription(apiService.getPrintStatusForBind(obj.getBookId(),
+        addSubscription(appComponent.getPrintStatusForBind(obj.getBookId(),
                 obj.getBookType(),
                 obj.getBookType() == 21 ?
                         obj.getBook_id() : null,
@@ -345,7 +345,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     private void updateWeChatBook(BookObj obj) {
         loadingDialog.setDefaultMessage(getString(R.string.loading));
         loadingDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-        addSubscription(apiService
+        addSubscription(appComponent
                 .updateWeChatBookData(obj.getBookId())
                 .compose(RxUtils.applySchedulers())
                 .subscribe(baseResponse -> {
@@ -393,19 +393,19 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void onApplyDialogClose() {
+    public void onCancel() {
         pptPrintDialog.dismiss();
     }
 
     @Override
-    public void printBook(BookObj b) {
+    public void onPrint(BookObj b) {
         currentBook = b;
         checkPrintStatus(b);
     }
 
     /**
      * Returns false and shows the warning dialog when the presenter reports any low-resolution
-     * photos. The caller then stops, and printing resumes only through onContinuePrint or
+     * photos. The caller then stops, and printing resumes only through onNoAddClicked or
      * onAddClicked. The loading dialog shown by the caller stays up until one of those callbacks
      * dismisses it.
      */
@@ -431,7 +431,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void showCalendarMenu(BookObj b) {
+    public void onCalendarMore(BookObj b) {
         if (b instanceof CalendarBookObj) {
             CalendarBottomDialog dialog = CalendarBottomDialog
                     .newInstance((CalendarBookObj) b);
@@ -574,7 +574,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void openCircleBook(int permission, BookObj obj) {
+    public void onCircleRightChanged(int permission, BookObj obj) {
         // Permission 0 means the book cannot be opened, so the user is offered a browse request
         // instead.
         if (permission == 0) {
@@ -583,7 +583,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                 rightDialog.dismiss();
             });
             rightDialog.setPositiveButton("申请浏览", view -> {
-                addSubscription(apiService
+                addSubscription(appComponent
                         .previewApply(String.valueOf(((CalendarBookObj) obj).getExtraId()), String.valueOf(2))
                         .compose(RxUtils.applySchedulers())
                         .subscribe(res -> {
@@ -621,24 +621,24 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void onPrintClicked(BookObj b) {
+    public void onWechatPrint(BookObj b) {
         currentBook = b;
         checkPrintStatus(b);
     }
 
     @Override
-    public void onTagsLoaded(List<BookTagItem> b) {
+    public void showBookTags(List<BookTagItem> b) {
 
     }
 
     @Override
-    public void showNoteMenu(BookObj obj) {
+    public void onNoteMore(BookObj obj) {
         NoteBottomDialog dialog = NoteBottomDialog.newInstance(obj);
         dialog.show(getActivity().getSupportFragmentManager(), "notebottomdialog");
     }
 
     @Override
-    public void printCircle(BookObj b) {
+    public void onCirclePrint(BookObj b) {
         printCircleBook(((CalendarBookObj) b));
     }
 
@@ -670,7 +670,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     private void printCalendarDialog(final CalendarBookObj calendarBook) {
         currentCalendarBook = calendarBook;
         loadingDialog.show(getActivity().getSupportFragmentManager(), "progressDialog");
-        // When low-resolution photos are found, nothing is loaded here. onContinuePrint repeats
+        // When low-resolution photos are found, nothing is loaded here. onNoAddClicked repeats
         // this load using currentCalendarBook, which is set just above.
         if (checkFuzzyPhotos()) {
             printPresenter.loadLessons(currentCalendarBook.getExtraId() + "", currentCalendarBook.getIxbetecType(),
@@ -680,7 +680,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
 
                         // Each pair of book types opens the same year-specific calendar dialog,
                         // and any other type falls back to the generic calendar property dialog.
-                        // onContinuePrint repeats this mapping, so the two must be kept in step.
+                        // onNoAddClicked repeats this mapping, so the two must be kept in step.
                         switch (calendarBook.getBookType()) {
                             case 458:
                             case 459:
@@ -769,11 +769,11 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     private void printActivityOrder(int type, BookObj obj) {
         // Type 21 needs book_id and themeId for its parameters, so it uses a separate endpoint.
         addSubscription((obj.getBookType() == 21
-                ? apiService.getPrintStatus(obj.getBookId(),
+                ? appComponent.getPrintStatus(obj.getBookId(),
                         obj.getBookType(), obj.getBook_id(),
                         obj.getThemeId())
-                : apiService.getPrintStatusByType(obj.getBookId(),
-                        obj.getBookType()))
+                : appComponent.getPrintStatusByType(obj.getBookId(),
+                        String.valueOf(obj.getBookType())))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(res -> {
                     loadingDialog.dismiss();
@@ -809,7 +809,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
         try {
             // A missing argument or a cache miss is caught here, which leaves mineBook null and
             // skips setupRecyclerView.
-            mineBook = (MineBookObj) WeakObjectCache.getInstance().get(getArguments().getString
+            mineBook = (MineBookObj) WeakObjectCache.getInstance().get2(getArguments().getString
                     ("bookTypeName"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -925,7 +925,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void checkWeChatStatus(BookObj b) {
+    public void onWechatUnusual(BookObj b) {
         showProgress("");
         // The status query takes no book argument. The book is used only to open the status
         // screen, which opens only for statuses 7 and 8. Any other status just hides the progress
@@ -947,43 +947,43 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void deleteBook(BookObj obj) {
+    public void onPPTPrint(BookObj obj) {
         currentBook = obj;
         printPresenter.deleteBook(obj);
     }
 
     @Override
-    public void showCircleMenu(BookObj b) {
+    public void onCalendarCircleMore(BookObj b) {
         CircleBottomDialog dialog = CircleBottomDialog.newInstance(((CalendarBookObj) b));
         dialog.show(getActivity().getSupportFragmentManager(), "circlefragmentmanager");
     }
 
     @Override
-    public void showWeChatMenu(BookObj b) {
+    public void onWechatMore(BookObj b) {
         WeChatBottomDialog dialog = WeChatBottomDialog.newInstance(b);
         dialog.show(getActivity().getSupportFragmentManager(), "wechatbottomdialog");
     }
 
     @Override
-    public void showTimeBookMenu(BookObj book) {
+    public void onTimeMore(BookObj book) {
         TimeBottomDialog dialog = TimeBottomDialog.newInstance(book);
         dialog.show(getActivity().getSupportFragmentManager(), "timebottomdialog");
     }
 
     @Override
-    public void showBlogMenu(BookObj book) {
+    public void onActivityMore(BookObj book) {
         BlogBottomDialog dialog = BlogBottomDialog.newInstance(book);
         dialog.show(getActivity().getSupportFragmentManager(), "blogfragmentmanager");
     }
 
     @Override
-    public void showPptMenu(BookObj b) {
+    public void onPPTMore(BookObj b) {
         PPTBottomDialog dialog = PPTBottomDialog.newInstance((CalendarBookObj) b);
         dialog.show(getActivity().getSupportFragmentManager(), "pptfragmentmanager");
     }
 
     @Override
-    public void sharePhotoBook(BookObj book) {
+    public void onPhotoSharing(BookObj book) {
         FlowManager.getModelAdapter(StatisticsClickInfo.class)
                 .insert(new StatisticsClickInfo("TF_BP_APP_C_032", 4, "3", book.getBookId()));
         bookInfoPresenter.loadGeneralBook(book.getBookId(), 11, response -> {
@@ -1016,7 +1016,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void showAlbumMenu(BookObj book) {
+    public void onPhotoMore(BookObj book) {
         if (book instanceof PhotoBookExtObj) {
             FlowManager.getModelAdapter(StatisticsClickInfo.class)
                     .insert(new StatisticsClickInfo("TF_BP_APP_C_035", 4,
@@ -1030,7 +1030,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void startPrint(BookObj book) {
+    public void onBlogPrint(BookObj book) {
         currentBook = book;
         checkPrintStatus(book);
     }
@@ -1046,7 +1046,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void printCalendar(BookObj book) {
+    public void onHorizentalPrint(BookObj book) {
         currentBook = book;
         loadingDialog.show(getChildFragmentManager(), "CalendarBook");
         // On success the loading dialog is dismissed first, and printCalendarDialog then shows it
@@ -1060,7 +1060,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void printPhotoBook(BookObj book) {
+    public void onPhotoPrint(BookObj book) {
         currentBook = book;
         bookInfoPresenter.loadGeneralBook(book.getBookId(), 11, response -> {
             // generalBook is stored before printing so that a later print code for this photo book
@@ -1074,26 +1074,26 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void showBlogBookMenu(BookObj b) {
+    public void onQQMore(BookObj b) {
         BlogBottomDialog dialog = BlogBottomDialog.newInstance((b));
         dialog.show(getActivity().getSupportFragmentManager(), "blogfragmentmanager");
     }
 
     @Override
-    public void printNote(BookObj book) {
+    public void onNotePrint(BookObj book) {
         currentBook = book;
         printNotebook(book);
 
     }
 
     @Override
-    public void printSelectedBook(BookObj book) {
+    public void onQQPrint(BookObj book) {
         currentBook = book;
         checkPrintStatus(book);
     }
 
     @Override
-    public void updateWeChatContent(BookObj b) {
+    public void onWechatUpdate(BookObj b) {
         // A book with generation status 3 is checked for its status. Any other book asks for
         // confirmation before refreshing.
         if (b.getGenStatus() == 3) {
@@ -1181,7 +1181,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     }
 
     @Override
-    public void printActivitiesBook(BookObj b) {
+    public void onActivityPrint(BookObj b) {
         currentBook = b;
         ActivitiesBookObj actObj = (ActivitiesBookObj) b;
         switch (actObj.getType()) {
@@ -1194,7 +1194,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             default:
                 if (!TextUtils.isEmpty(actObj.getDataId())) {
                     loadingDialog.show(getChildFragmentManager(), "printBook");
-                    addSubscription(apiService
+                    addSubscription(appComponent
                             .getPreBookInfo(actObj.getDataId())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(res -> {
@@ -1260,12 +1260,12 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     @Override
     public void onAddClicked() {
         loadingDialog.dismiss();
-        CalendarPreviewActivity.startWithType(getActivity(), currentCalendarBook.getBookId(),
+        CalendarPreviewActivity.start(getActivity(), currentCalendarBook.getBookId(),
                 String.valueOf(currentCalendarBook.getBookType()), String.valueOf(currentCalendarBook.getExtraId()), "6", false, true);
     }
 
     @Override
-    public void onContinuePrint() {
+    public void onNoAddClicked() {
         // Depends on currentCalendarBook having been set by printCalendarDialog. This callback
         // only follows the low-resolution photo dialog that method opens.
         printPresenter.loadLessons(String.valueOf(currentCalendarBook.getExtraId()), currentCalendarBook.getIxbetecType(),
@@ -1445,7 +1445,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
 
 
     @Override
-    public void onEditFinished() {
+    public void confirmExit() {
         dismissEditDialog();
     }
 
@@ -1666,7 +1666,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                         // updated extra is sent as part of the same call.
                         objectWrapper.put("islock", tag);
                         generalBook.setExtra(objectWrapper.toString());
-                        return apiService.updateBookInfo
+                        return appComponent.updateBookInfo
                                 (String.valueOf(generalBook.getId()), generalBook.getBookId(),
                                         String.valueOf(11),
                                         "11", generalBook.getBookCover(),

@@ -292,7 +292,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             // shows the footer and divider; anything else hides them.
             int   right  = 1;
             //自己创建的不显示编辑按钮
-            if (obj.getAuthor().getUserId().equals(UserPrefs.getUserId())){
+            if (obj.getAuthor().getUserId().equals(UserPrefs.getUserUid())){
                 holder.editButton.setVisibility(View.GONE);
             }
             // Stays empty if reading the extra throws. The non-edit time row then shows a blank
@@ -429,9 +429,9 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 if(booktype==458||booktype ==459){
                     //统计
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "4", dataItem.getBookId()));
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true );
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true );
                 }else{
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), String.valueOf(obj.getIxbetecType()) ,false,false );
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), String.valueOf(obj.getIxbetecType()) ,false,false );
                 }
             }
         });
@@ -441,7 +441,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             if (dataItem instanceof CalendarBookObj) {
                 CalendarBookObj obj = (CalendarBookObj) dataItem;
                 if(obj.getBookType()==458||obj.getBookType()==459){
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true);
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true);
                 }
             }
         });
@@ -604,9 +604,9 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 if(booktype==458||booktype ==459){
                     //统计
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4, "4", dataItem.getBookId()));
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true );
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true );
                 }else{
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), String.valueOf(obj.getIxbetecType()) ,false,false );
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), String.valueOf(obj.getIxbetecType()) ,false,false );
                 }
             }
         });
@@ -617,7 +617,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             } else if (dataItem instanceof CalendarBookObj) {
                 CalendarBookObj obj = (CalendarBookObj) dataItem;
                 if(obj.getBookType()==458||obj.getBookType()==459){
-                    CalendarPreviewActivity.startWithType(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true);
+                    CalendarPreviewActivity.start(context, obj.getBookId(), String.valueOf(obj.getBookType()), String.valueOf(obj.getExtraId()), "6" ,false,true);
 
                 }
             }
@@ -1206,7 +1206,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 // 18,25. If reading the extra throws, the call is skipped and the holder keeps its
                 // previous setting.
                 int isBieHe = jsonObjectWrapper.getInt("themeId");
-                if (UserPrefs.isSquareTheme(isBieHe)) {
+                if (UserPrefs.isOpenBookType(isBieHe)) {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,1,1);
                 } else {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,18,25);

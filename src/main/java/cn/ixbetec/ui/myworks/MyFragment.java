@@ -123,7 +123,7 @@ public class MyFragment extends BasePresenterFragment {
      */
     public void refreshWorks() {
         if (currentPage == 0) {
-            myWorksFragment.loadData(UserPrefs.getUserUid(), -1);
+            myWorksFragment.loadBooks(UserPrefs.getUserUid(), -1);
         }
     }
 
@@ -162,18 +162,18 @@ public class MyFragment extends BasePresenterFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            myWorksFragment.loadData(UserPrefs.getUserUid(), -1);
+            myWorksFragment.loadBooks(UserPrefs.getUserUid(), -1);
             ((MineTimesFragment) mineTimesFragment).reloadIfHasData();
             StatisticsTimeUtils.setStartTime();//设置页面开始浏览的时间
             //当前为我的作品页，通知其已显示
             if (viewPager.getCurrentItem() == 0) {
-                myWorksFragment.onTabShown();
+                myWorksFragment.recordExposureStatistics();
             }
 
         } else {
             // Page 0 timing is left to MyWorksFragment through onTabShown and onTabHidden.
             if (viewPager.getCurrentItem() == 0)
-                myWorksFragment.onTabHidden();
+                myWorksFragment.recordStayStatistics();
             else if (viewPager.getCurrentItem() == 1) {
                 FlowManager.getModelAdapter(StatisticsStayInfo.class)
                         .insert(new StatisticsStayInfo("TF_BP_APP_R_007", 0, StatisticsTimeUtils.getStayTime()));
@@ -201,7 +201,7 @@ public class MyFragment extends BasePresenterFragment {
         // Casts the host, so this fragment must live in MainActivity; the works tab is notified
         // only while the host's nav index is 2.
         if (((MainActivity) getActivity()).getNavIndex() == 2 && viewPager.getCurrentItem() == 0) {
-            myWorksFragment.onTabShown();
+            myWorksFragment.recordExposureStatistics();
         }
     }
 
@@ -263,9 +263,9 @@ public class MyFragment extends BasePresenterFragment {
 
         // Keeps currentType in sync and shows a 30 dp add button for every title except the two
         // that have no add action.
-        myWorksFragment.setOnTitleChangedListener(new MyWorksFragment.OnTitleChangedListener() {
+        myWorksFragment.setPageTitleListener(new MyWorksFragment.OnTitleChangedListener() {
             @Override
-            public void onTitleChanged(String title) {
+            public void onPageTitleSelected(String title) {
                 currentType = title;
                 if (TextUtils.equals("最近编辑", title) || TextUtils.equals("其他", title)) {
                     ivAdd.setVisibility(View.GONE);

@@ -165,7 +165,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
             // hold at least as many entries as there are pages, or get(i) throws.
             List<BookDetailFragment> fragments = pagerAdapter.getFragments();
             for (int i = 0; i < fragments.size(); i++) {
-                fragments.get(i).setMineBook(myBooks.get(i));
+                fragments.get(i).refreshBookList(myBooks.get(i));
             }
             pagerAdapter.notifyDataSetChanged();
         }
@@ -392,7 +392,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
     public void loadBooks(String tag, int page) {
         showProgressDialog();
         presenter.loadTimeBook(tag, page, response -> {
-            LogUtils2.logDebug(TAG, "book size : " + response.getDataList().size());
+            LogUtils2.logDebug(tag, "book size : " + response.getDataList().size());
             List<BookObj> booksnew = response.getDataList();
             // The buckets are rebuilt from scratch on each load, so repeated reloads never
             // duplicate books.

@@ -82,7 +82,7 @@ public class TimeBookPermissionActivity extends BasePresenterAppCompatActivity {
      */
     private void takeDownBook() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookStatus(book.getBookId(), book.getBookType(), 1)
+        addSubscription(apiService.updateBookStatus(book.getBookId(), String.valueOf(book.getBookType()), 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

@@ -75,7 +75,7 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
      */
     private void updateSaleStatus() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookStatus(book.getBookId(), book.getBookType(), 1)
+        addSubscription(apiService.updateBookStatus(book.getBookId(), String.valueOf(book.getBookType()), 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

@@ -286,6 +286,6 @@ public class NotebookActivity extends BasePresenterAppCompatActivity implements 
         TemplateItem item = templateAdapter.getData().get(position);
         item.isSelected = true;
         templateAdapter.notifyDataSetChanged();
-        bookPresenter.indexOfPage(item.template.getTemplateId());
+        bookPresenter.indexOfPage(String.valueOf(item.template.getTemplateId()));
     }
 }

@@ -211,7 +211,7 @@ public class NotebookPhotoPageActivity extends BasePresenterAppCompatActivity im
             // Both page-setting buttons open the same settings screen.
             case R.id.tv_page_setting2:
             case R.id.tv_page_setting:
-                InsertPageSettingActivity.startForResult(this, REQUEST_PAGE_SETTING, bookId);
+                InsertPageSettingActivity.start(this, REQUEST_PAGE_SETTING, bookId);
                 break;
         }
     }
@@ -300,7 +300,7 @@ public class NotebookPhotoPageActivity extends BasePresenterAppCompatActivity im
     @Override
     public void showRetry() {
         if (TextUtils.isEmpty(editAgainId)) {
-            uploadDialog = UploadNotebookImagesDialog.newInstance();
+            uploadDialog = UploadNotebookImagesDialog.create();
             uploadDialog.setListener(new UploadImagesDialog.UploadImagesListener() {
                 @Override
                 public void onCancel() {
@@ -312,7 +312,7 @@ public class NotebookPhotoPageActivity extends BasePresenterAppCompatActivity im
                  */
                 @Override
                 public void onUpload() {
-                    PhotoSelectionActivity.startForResult(getActivity2(), "选择插页照片", new ArrayList<>(),
+                    PhotoSelectionActivity.start(getActivity2(), "选择插页照片", new ArrayList<>(),
                             12, true, REQUEST_IMAGE_SELECT, false, true);
                 }
 

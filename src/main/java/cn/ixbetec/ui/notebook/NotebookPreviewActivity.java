@@ -243,7 +243,7 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
         // Holders with any other code are ignored.
         if (holder.code == 6) {
             if (holder.response.success()) {
-                WebOrderActivity.start(NotebookPreviewActivity.this, holder.response.getOrderId());
+                WebOrderActivity.openOrderById(NotebookPreviewActivity.this, holder.response.getOrderId());
             } else {
                 Toast.makeText(this, ((BaseResponse) holder.response).info, Toast.LENGTH_SHORT).show();
 
@@ -319,11 +319,11 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
 
     @Override
     public void showMessage(String msg) {
-        showToast(msg);
+        showMessage2(msg);
     }
 
     @Override
-    public void showStateError(Throwable e) {
+    public void showError2(Throwable e) {
         // Makes the state view visible first, so the error shows even if it had been finished.
         setLoading(true);
         stateView.showError(e);
@@ -358,7 +358,7 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
     }
 
     @Override
-    public void onBookObjLoaded(BookObj book) {
+    public void onBookLoaded(BookObj book) {
 
     }
 

@@ -174,7 +174,7 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         pullRefreshList.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.bg7);
-        dividerItemDecoration.setDividerOffset(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
+        dividerItemDecoration.setDividerSize(getResources().getDimensionPixelOffset(R.dimen.view_space_normal));
         pullRefreshList.addItemDecoration(dividerItemDecoration);
         pullRefreshList.setAdapter(orderAdapter);
         loadOrders(1);

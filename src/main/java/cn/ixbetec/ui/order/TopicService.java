@@ -63,4 +63,12 @@ public class TopicService {
     public static Observable<BaseResponse> editQQAlbum(String albumId, String albumName, String summary) {
         return api().editQqAlbum(albumId, albumName, summary);
     }
+
+    public static Observable<cn.ixbetec.support.api.models.circle.CircleTimeLineResponse> getCircleTimeLine(String circleId, int currentPage, int pageSize) {
+        return api().getCircleTimeLine(circleId, currentPage, pageSize);
+    }
+
+    public static Observable<cn.ixbetec.support.api.models.circle.CircleInfoResponse> getCircleInfo(String circleId) {
+        return api().getCircleInfoDetail(circleId);
+    }
 }

@@ -665,7 +665,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     //编辑当前页所属的时光
     private void editCurrentPageTime() throws BookDataException {
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "");
         PodPageObj item = pageObjects.get(mViewpager.getCurrentItem());
 
@@ -723,13 +723,13 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             }
             if (progress > coverCount - 1 && progress < totalPageCount - 1) {
 
-                guideDialog.update(text, progress - coverCount + 1, pageCount, startCount);
+                guideDialog.updateText(text, progress - coverCount + 1, pageCount, startCount);
 
             } else if (progress == totalPageCount - 1) {
-                guideDialog.update(text, pageCount, pageCount, startCount);
+                guideDialog.updateText(text, pageCount, pageCount, startCount);
 
             } else {
-                guideDialog.hide();
+                guideDialog.dismiss();
             }
         }
     }
@@ -747,7 +747,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
                 guideDialog.show();
             } else {
-                guideDialog.hide();
+                guideDialog.dismiss();
             }
 
         }
@@ -757,7 +757,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (guideDialog != null) {
 
-            guideDialog.hide();
+            guideDialog.dismiss();
             mViewpager.setCurrentItem(seekBar.getProgress());
 
         }
@@ -936,7 +936,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     // above.
                     return;
             }
-            tvRightTextView.setOnClickListener(v -> PhaseActionFactory.create(bookObjWrapper.bookObj)
+            tvRightTextView.setOnClickListener(v -> PhaseActionFactory.forPhase(bookObjWrapper.bookObj)
                     .perform(new ActivityWrapper(this), bookObjWrapper.bookObj));
         } else if ("show:capture".equals(afterAction)) {
             bottomView.showPage(2);
@@ -1185,7 +1185,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      */
     public void showPrintCartDialog(int printCode) {
         //请求书籍的印刷价格属性
-        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
@@ -1421,7 +1421,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             if (false) {
                 throw (IOException) null;
             }
-            CacheFileUtil.deleteDirectory(CacheFileUtil.getCacheDir(), false);
+            CacheFileUtil.deleteDir(CacheFileUtil.getCacheDir());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1955,7 +1955,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         if (bookObj == null) {
             throw new BookException("书数据异常");
         }
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "");
         addSubscription(apiService.getPodTimeList(bookObj
                 .getBookId(), 0)
@@ -1963,7 +1963,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 .subscribe(response -> {
                     if (response != null && response.success()) {
                         if (response.getDataList().size() > 0) {
-                            TimeSortActivity.startForResult(PodActivity.this, 400, bookObj.getBookId(), bookObj.getBookType());
+                            TimeSortActivity.start(PodActivity.this, 400, bookObj.getBookId(), bookObj.getBookType());
                         } else {
                             showMessage2("没有时光数据,请先添加点内容.");
                         }
@@ -2103,7 +2103,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 EditBookTemplateActivity.start(this, bookObj);
                 break;
             case R.id.pod_change_theme:
-                PodCircleThemeActivity.startForResult(PodActivity.this, bookObj.getThemeId(),
+                PodCircleThemeActivity.start(PodActivity.this, bookObj.getThemeId(),
                         200, bookId, bookObj
                                 .getBookType(), podType);
                 break;
@@ -2129,7 +2129,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 // Empty content shows the add-content dialog and returns without opening the sort
                 // screen.
                 if (podInfo.getPageList() != null && podInfo.getPageList().size() != 0) {
-                    TimeSortActivity.startForResult(this, 400, bookObj.getBookId(), bookObj.getBookType());
+                    TimeSortActivity.start(this, 400, bookObj.getBookId(), bookObj.getBookType());
                     break;
                 }
                 TFDialog dialog = TFDialog.newInstance();
@@ -2178,7 +2178,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                         "2", bookId);
                 FlowManager.getModelAdapter(StatisticsClickInfo.class).insert
                         (timeInfo);
-                PodPageThemeActivity.startForResult(PodActivity.this, bookObj.getThemeId(),
+                PodPageThemeActivity.start(PodActivity.this, bookObj.getThemeId(),
                         200, bookId,
                         bookObj.getBookType(), podType);
                 break;
@@ -2202,7 +2202,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                         "2", bookId);
                 FlowManager.getModelAdapter(StatisticsClickInfo.class).insert
                         (replaceInfo);
-                ReplaceThePlateActivity.startForResult(PodActivity.this, bookId, bookObj.getBookType(), podType,
+                ReplaceThePlateActivity.start(PodActivity.this, bookId, bookObj.getBookType(), podType,
                         221);
                 break;
             case R.id.wechat_apply:
@@ -2319,7 +2319,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             return;
         }
         if (holder.response.success()) {
-            WebOrderActivity.start(this, holder.response.getOrderId());
+            WebOrderActivity.openConfirmOrder(this, holder.response.getOrderId());
         } else {
             Toast.makeText(this, holder.response.info, Toast.LENGTH_SHORT).show();
         }
@@ -2454,9 +2454,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     public void clickVideo(View v) {
         if (mediaInfo == null) {
-            VideoPlayActivity.start2(this, bookObj.getResourceKey().getResourceKey());
+            VideoPlayActivity.start(this, bookObj.getResourceKey().getResourceKey());
         } else {
-            VideoPlayActivity.start2(this, mediaInfo.getFilePath());
+            VideoPlayActivity.start(this, mediaInfo.getFilePath());
         }
     }
 
@@ -2560,8 +2560,8 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IdNameHolder holder) {
-        if (holder.type == 2) {
-            progressDialog.setMessage(getString(R.string.loading));
+        if (holder.id == 2) {
+            progressDialog.setDefaultMessage(getString(R.string.loading));
             progressDialog.show(getSupportFragmentManager(), "");
             refreshBookInfo();
             loadPodData();

@@ -13,6 +13,6 @@ class PodActivityClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.deletePod(activity.bookObj.getBookId(), String.valueOf(activity.bookObj.getBookType()));
+        activity.confirmDeleteBook(activity.bookObj.getBookId(), String.valueOf(activity.bookObj.getBookType()));
     }
 }

@@ -425,7 +425,7 @@ public class PodCircleContactActivity extends BasePresenterAppCompatActivity imp
             page.setContent(page.getContent().replace("<img src=\"/", "<img src=\"file:////"));
             // The file name comes from a hash of the rewritten content, so identical pages share
             // one file, and it gets overwritten.
-            targetFile = CacheFileUtil.getCacheFile(FileHashUtils.getHash(page.getContent()) + ".html");
+            targetFile = CacheFileUtil.getCacheFile(FileHashUtils.hash(page.getContent()) + ".html");
             //Write the page html to a local file named by a hash of the page content
             try {
                 writer = new FileOutputStream(targetFile);

@@ -10,7 +10,7 @@ public interface PodPresenter {
      * Interface fields are static final, so this is fetched once when the interface is initialised
      * and shared by every implementation.
      */
-    IxbeTecApi api = NetworkManager.getInstance().getApi();
+    IxbeTecApi api = NetworkManager.getInstance().getService();
 
     void loadPodInfo(String bookId, int podType, int from, String childId);
 

@@ -72,7 +72,7 @@ public class PodPresenterImpl implements PodPresenter {
                         view.showBookInfo(bookObj);
 
                         // 存储书的right值
-                        PreferenceUtils.save(bookObj.getBookId() + "_right", bookObj.getRight());
+                        PreferenceUtils.putInt(bookObj.getBookId() + "_right", bookObj.getRight());
                     }
                 }, e -> {
                 }));

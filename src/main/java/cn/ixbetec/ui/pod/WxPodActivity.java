@@ -526,11 +526,11 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         RxView.clicks(ivMusic)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
-                    if (audioPlayer.isSoundOn()) {
-                        audioPlayer.soundOff();
+                    if (audioPlayer.isAudible()) {
+                        audioPlayer.mute();
                         ivMusic.setImageResource(R.drawable.ic_pod_music_sound_down);
                     } else {
-                        audioPlayer.soundOn();
+                        audioPlayer.unmute();
                         ivMusic.setImageResource(R.drawable.ic_pod_music_on);
                     }
                 });
@@ -544,7 +544,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                         if (podMusicResponse.success() && !TextUtils.isEmpty(podMusicResponse.getDataUrl())) {
                             ivMusic.setVisibility(View.VISIBLE);
                             audioPlayer = PlayerFactory.getInstance().createPlayer();
-                            audioPlayer.prepare(this, podMusicResponse.getDataUrl());
+                            audioPlayer.load(this, podMusicResponse.getDataUrl());
                             bindPlayerLifecycle();
 
                             // Runs the click handler once so the sound state and icon are toggled
@@ -1029,7 +1029,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 .subscribe(response -> {
                     if (response != null && response.success()) {
                         if (response.getDataList().size() > 0) {
-                            TimeSortActivity.openWithResult(this, 400, bookObj.getBookId(), bookObj.getBookType());
+                            TimeSortActivity.start(this, 400, bookObj.getBookId(), bookObj.getBookType());
                         } else {
                             showMessage2("没有时光数据,请先添加点内容.");
                         }
@@ -1071,9 +1071,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LessResponseHolder lessResponseHolder) {
-        if (lessResponseHolder.type == 3) {
+        if (lessResponseHolder.code == 3) {
             if (lessResponseHolder.response.success()) {
-                WebOrderActivity.start(this, lessResponseHolder.response.getOrderId());
+                WebOrderActivity.openConfirmOrder(this, lessResponseHolder.response.getOrderId());
             } else {
                 Toast.makeText(this, lessResponseHolder.response.info, Toast.LENGTH_SHORT).show();
             }
@@ -1082,7 +1082,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IdNameHolder idNameHolder) {
-        if (idNameHolder.type == 2) {
+        if (idNameHolder.id == 2) {
             loadingDialog.setDefaultMessage(getString(R.string.loading));
             loadingDialog.show(getSupportFragmentManager(), "");
             refreshBookInfo();
@@ -1191,7 +1191,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 break;
             //设计版式
             case R.id.pod_change_theme:
-                PodCircleThemeActivity.startForResult(WxPodActivity.this, bookObj.getThemeId(), 200, bookId, bookObj.getBookType(), podType);
+                PodCircleThemeActivity.start(WxPodActivity.this, bookObj.getThemeId(), 200, bookId, bookObj.getBookType(), podType);
                 break;
             //一键成书
             case R.id.pod_do_one:
@@ -1235,7 +1235,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 break;
             case R.id.pod_time_order: {
                 if (podInfo.getPageList() != null && podInfo.getPageList().size() != 0) {
-                    TimeSortActivity.openWithResult(this, 400, bookObj.getBookId(), bookObj.getBookType());
+                    TimeSortActivity.start(this, 400, bookObj.getBookId(), bookObj.getBookType());
                     break;
                 }
                 TFDialog emptyDialog = TFDialog.newInstance();
@@ -1302,7 +1302,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             case R.id.wechat_page:
                 FlowManager.getModelAdapter(StatisticsClickInfo.class)
                         .insert(new StatisticsClickInfo("TF_BP_APP_C_054", 5, "2", bookId));
-                PodPageThemeActivity.startForResult(WxPodActivity.this, bookObj.getThemeId(), 200, bookId, bookObj.getBookType(), podType);
+                PodPageThemeActivity.start(WxPodActivity.this, bookObj.getThemeId(), 200, bookId, bookObj.getBookType(), podType);
                 break;
             //一键套版
             case R.id.wechat_replace_the_plate:
@@ -1359,9 +1359,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
     public void clickVideo(View view) {
         if (mediaInfo == null) {
-            VideoPlayActivity.start2(this, bookObj.getResourceKey().getResourceKey());
+            VideoPlayActivity.start(this, bookObj.getResourceKey().getResourceKey());
         } else {
-            VideoPlayActivity.start2(this, mediaInfo.getFilePath());
+            VideoPlayActivity.start(this, mediaInfo.getFilePath());
         }
 
     }
@@ -1374,7 +1374,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
-                addSubscription(apiService.deleteTime(infoId, segmentIdUid, "")
+                addSubscription(apiService.deleteAlbumBook(infoId, segmentIdUid, "")
                         .compose(SchedulerTransformers.io())
                         .subscribe(baseResponse -> {
                             Toast.makeText(WxPodActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
@@ -1628,7 +1628,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
     }
 
     public void showPrintDialog(final int printCode) {
-        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.io())
                 .subscribe(childBookObjs -> {
                     if (childBookObjs.success()) {
@@ -1749,8 +1749,8 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         podHandler = new PodHandler(this);
         if (!isGuest) {
             bottomView = new PodActivityBottomView();
-            bottomView.init(this);
-            mPodStoreMain.addView(bottomView.getView());
+            bottomView.setActivity(this);
+            mPodStoreMain.addView(bottomView.createView());
         } else {
             mBookmark.setClickable(false);
         }
@@ -1862,7 +1862,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         }
         clearMediaCache();
         try {
-            CacheFileUtil.deleteFile(CacheFileUtil.getCacheDirectory(), false);
+            CacheFileUtil.deleteDir(CacheFileUtil.getCacheDir());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2264,7 +2264,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhaseActionFactory.forPhase(objWrapper.bookObj).execute(new ActivityWrapper(WxPodActivity.this), objWrapper.bookObj);
+                    PhaseActionFactory.forPhase(objWrapper.bookObj).perform(new ActivityWrapper(WxPodActivity.this), objWrapper.bookObj);
                 }
             });
             return;

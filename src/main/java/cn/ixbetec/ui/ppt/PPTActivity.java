@@ -232,7 +232,7 @@ public class PPTActivity extends BasePresenterAppCompatActivity implements PptBo
      */
     private void requestPrintParams(int podType) {
         addSubscription(
-                apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+                apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                         .compose(SchedulerTransformers.io()).subscribe(lessResponse -> {
                     printProgressDialog.dismiss();
                     if (lessResponse.success()) {
@@ -483,7 +483,7 @@ public class PPTActivity extends BasePresenterAppCompatActivity implements PptBo
                     ldialog.setPositiveButton("确定", v -> ldialog.dismiss());
                 } else {
                     ldialog.setNegativeButton("取消", v -> ldialog.dismiss());
-                    ldialog.setPositiveButton("添加内容", v -> PublishEditActivity.start(PPTActivity.this, 5, bookObj.getBookId(), bookObj.getTitle()));
+                    ldialog.setPositiveButton("添加内容", v -> PublishEditActivity.startPublishWithTitle(PPTActivity.this, 5, bookObj.getBookId(), bookObj.getTitle()));
                 }
                 ldialog.show(getSupportFragmentManager(), "dialog");
                 break;

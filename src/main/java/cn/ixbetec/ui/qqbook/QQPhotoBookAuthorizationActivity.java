@@ -119,7 +119,7 @@ public class QQPhotoBookAuthorizationActivity extends BasePresenterAppCompatActi
                             } else {
                                 QQPhotoBookActionFactory
                                         .create(response.getErrorCode())
-                                        .execute(QQPhotoBookAuthorizationActivity.this);
+                                        .perform(QQPhotoBookAuthorizationActivity.this);
                             }
                         } else {
                             if (response.getErrorCode() == 9912) {

@@ -119,7 +119,7 @@ public class QQPhotoBookSelectGalleryActivity extends BasePresenterAppCompatActi
                             if (qqPhotoBookImportResponse.getProgress() <= 1) {
                                 QQPhotoImportProgressActivity.launch(this);
                             } else {
-                                QQPhotoBookActionFactory.create(qqPhotoBookImportResponse.getErrorCode()).execute(this);
+                                QQPhotoBookActionFactory.create(qqPhotoBookImportResponse.getErrorCode()).perform(this);
                             }
                             // Both success paths close this screen. A failure stays here and shows
                             // the server info.

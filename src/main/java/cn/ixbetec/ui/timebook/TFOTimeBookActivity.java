@@ -454,7 +454,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
 
 
             case R.id.tv_sequence:
-                TFOTimeSortActivity.start(this, book.getBookId(), book.getBookType());
+                TFOTimeSortActivity.launch(this, book.getBookId(), book.getBookType());
 
                 break;
 
@@ -675,7 +675,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
         }
         if (holder.code == 0) {
             if (holder.response.success()) {
-                WebOrderActivity.start(this, holder.response.getOrderId());
+                WebOrderActivity.openOrderById(this, holder.response.getOrderId());
             } else {
                 Toast.makeText(this, holder.response.info, Toast.LENGTH_SHORT)
                      .show();

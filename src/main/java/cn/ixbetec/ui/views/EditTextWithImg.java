@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.ixbetec.support.utils.EmojiCodeMap;
+import cn.ixbetec.ui.views.emoji.EmojiUtil;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,7 +46,7 @@ public class EditTextWithImg extends EditText {
         while (matcher.find()) {
             name = matcher.group();
             Drawable drawable = getResources().getDrawable(
-                    EmojiCodeMap.getResId(name));
+                    EmojiCodeMap.parseCode(name));
             // A width of 0 means the drawable's intrinsic width. The image is always drawn as a
             // square of that size.
             int temp = getDrawWidth() == 0 ? drawable.getIntrinsicWidth()
@@ -68,7 +69,7 @@ public class EditTextWithImg extends EditText {
      * Converts the codes in the current text through EmojiCodeMap.toExpressText.
      */
     public String getTextWithExpress() {
-        return EmojiCodeMap.toExpressText(getText().toString());
+        return EmojiCodeMap.convertCodesToTags(getText().toString());
     }
 
     @Override
@@ -96,7 +97,7 @@ public class EditTextWithImg extends EditText {
     public void setText(CharSequence text, TextView.BufferType type) {
         // Every setText, including the one made by the super constructor, goes through code
         // conversion and span building. text must not be null.
-        super.setText(buildExpressionText(EmojiCodeMap.toCodeText(text.toString())), type);
+        super.setText(buildExpressionText(EmojiUtil.convertText(text.toString())), type);
     }
 
     @Override

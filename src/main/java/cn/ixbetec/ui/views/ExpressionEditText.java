@@ -164,7 +164,7 @@ public class ExpressionEditText extends LinearLayout {
                             }
                         }
                     } else {
-                        lastExpression = EmojiCodeMap.getCode(resId);
+                        lastExpression = EmojiCodeMap.toCode(resId);
                         // The code is appended at the end whatever the cursor position. The full
                         // setText rebuilds every image span.
                         String result = editText.getText().toString() + lastExpression;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import cn.ixbetec.util.DisplayUtils;
-import cn.ixbetec.support.utils.LogUtils;
+import cn.ixbetec.support.utils.LogUtils2;
 
 /**
  * Infers soft keyboard visibility from changes in this layout's bottom edge, reporting -1, -2 or
@@ -81,7 +81,7 @@ public class KeyboardLayout extends RelativeLayout
             {
                 listener.onStateChanged(-3);
             }
-            LogUtils.debug(TAG, "show keyboard.......");
+            LogUtils2.logDebug(TAG, "show keyboard.......");
         }
 
         // keyboard probably just became hidden
@@ -94,7 +94,7 @@ public class KeyboardLayout extends RelativeLayout
             {
                 listener.onStateChanged(-2);
             }
-            LogUtils.debug(TAG, "hide keyboard.......");
+            LogUtils2.logDebug(TAG, "hide keyboard.......");
         }
 
     }

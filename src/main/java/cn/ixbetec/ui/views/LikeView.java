@@ -190,7 +190,7 @@ public class LikeView extends LinearLayout {
     private void sendLikeRequest(Activity activity, final LikeObj obj) {
 
         // The third argument is "2" when obj is already liked and "1" otherwise.
-        Subscription subscription = NetworkManager.getInstance().getApiService().like(
+        Subscription subscription = NetworkManager.getInstance().getService().praise(
                 obj.getId(),
                 String.valueOf(obj.getType()),
                 obj.isLike() ? "2" : "1").compose(RxUtils.io()).subscribe(new Action1<BaseResponse>() {

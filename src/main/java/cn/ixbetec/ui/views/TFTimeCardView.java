@@ -278,7 +278,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 			if (rlFoot.getVisibility() == View.VISIBLE) {
 				TimePhotoDetailActivity.start(getContext(), timeObj.getTimeId(), true, null, 0);
 			} else {
-				TimePhotoDetailActivity.startFromCircle(getContext(), timeObj.getTimeId(), true, null, 0);
+				TimePhotoDetailActivity.startWithoutComment(getContext(), timeObj.getTimeId(), true, null, 0);
 			}
 		} else {
 			WebViewActivity.startWebView(getContext(), timeObj.getAdInfo().getAdUri(), "");
@@ -362,7 +362,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	}
 
 	private void loadBookDetail(final TimeObj timeObj) {
-		NetworkManager.getInstance().getApiService().getBookDetail(timeObj.getBookId(), String.valueOf(timeObj.getBookType()), "")
+		NetworkManager.getInstance().getService().getPodBookInfo(timeObj.getBookId(), String.valueOf(timeObj.getBookType()), "")
 				.compose(RxUtils.SchedulerTransformers.io())
 				.subscribe(new Action1<BookDetailResponse>() {
 					@Override

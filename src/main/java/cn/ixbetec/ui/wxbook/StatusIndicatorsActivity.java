@@ -152,7 +152,7 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
                         dismissProgressDialog();
                         if (ex instanceof ApiResponseException) {
                             mStateView.setVisibility(View.GONE);
-                            showToast(ex.getMessage());
+                            showMessage2(ex.getMessage());
                         } else {
                             mStateView.setVisibility(View.VISIBLE);
                             mStateView.showException(ex);
@@ -170,7 +170,7 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
                         dismissProgressDialog();
                         if (ex instanceof ApiResponseException) {
                             mStateView.setVisibility(View.GONE);
-                            showToast(ex.getMessage());
+                            showMessage2(ex.getMessage());
                         } else {
                             mStateView.setVisibility(View.VISIBLE);
                             mStateView.showException(ex);
@@ -193,7 +193,7 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
             // getLaunchIntentForPackage returns null when WeChat is not installed, so the flow
             // stops here with a toast.
             if (intent == null) {
-                showToast("您还没有安装微信");
+                showMessage2("您还没有安装微信");
                 return;
             }
             // Started before WeChat so it lies beneath it and shows when the user returns. Code 8
@@ -207,7 +207,7 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
             //开通朋友圈
             Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             if (intent == null) {
-                showToast("您还没有安装微信");
+                showMessage2("您还没有安装微信");
                 return;
             }
             FromWeChatReturnActivity.start(this, 6);
@@ -227,7 +227,7 @@ public class StatusIndicatorsActivity extends BaseWxBookActivity {
                 if (errorNum == 6) {
                     Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     if (intent == null) {
-                        showToast("您还没有安装微信");
+                        showMessage2("您还没有安装微信");
                         return;
                     }
                 }

@@ -232,7 +232,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     try {
                         // Upload is skipped when the object key already exists, so a photo picked
                         // again costs only the existence check.
-                        if (!ossUploader.checkFileExist(tfUploadFile.getObjectKey())) {
+                        if (!ossUploader.isUploaded(tfUploadFile.getObjectKey())) {
                             ossUploader.upload(tfUploadFile.getObjectKey(), tfUploadFile.getFilePath());
                         }
                         // The URL is built from the object key whether the upload ran or was
@@ -570,10 +570,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                 .subscribe(bookTypeInfoResponse -> {
                     if (((EditView) view).getActivity2() instanceof AlbumBookChangeThemeActivity) {
                         AlbumBookChangeThemeActivity albumBookChangeThemeActivity = (AlbumBookChangeThemeActivity) ((EditView) view).getActivity2();
-                        albumBookChangeThemeActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
+                        albumBookChangeThemeActivity.showBanners(bookTypeInfoResponse.getData().getThumbnail());
                     } else if(((EditView) view).getActivity2() instanceof BigAlbumBookChangPictureActivity){
                         BigAlbumBookChangPictureActivity bigAlbumBookChangPictureActivity = (BigAlbumBookChangPictureActivity) ((EditView) view).getActivity2();
-                        bigAlbumBookChangPictureActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
+                        bigAlbumBookChangPictureActivity.showBanners(bookTypeInfoResponse.getData().getThumbnail());
 
                     }
                 }, throwable -> {
@@ -672,10 +672,10 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                 .subscribe(bookTypeInfoResponse -> {
                     if (((EditView) view).getActivity2() instanceof AlbumBookChangeThemeActivity) {
                         AlbumBookChangeThemeActivity albumBookChangeThemeActivity = (AlbumBookChangeThemeActivity) ((EditView) view).getActivity2();
-                        albumBookChangeThemeActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
+                        albumBookChangeThemeActivity.showBanners(bookTypeInfoResponse.getData().getThumbnail());
                     } else if(((EditView) view).getActivity2() instanceof BigAlbumBookChangPictureActivity){
                         BigAlbumBookChangPictureActivity bigAlbumBookChangPictureActivity = (BigAlbumBookChangPictureActivity) ((EditView) view).getActivity2();
-                        bigAlbumBookChangPictureActivity.showThumbnail(bookTypeInfoResponse.getData().getThumbnail());
+                        bigAlbumBookChangPictureActivity.showBanners(bookTypeInfoResponse.getData().getThumbnail());
 
                     }
                 }, throwable -> {

@@ -80,7 +80,7 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
     }
 
     @Override
-    public void subscribeError(Action1<Throwable> errors) {
+    public void subscribeErrors(Action1<Throwable> errors) {
         // A fixed list of five tags in this order. The ids are strings, and the first is "-1".
         ArrayList<BookTagItem> list = new ArrayList<>();
         list.add(new BookTagItem("精选","-1"));
@@ -573,9 +573,9 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
                 // Types 344 and 358 pass "6" and true. Other calendar books pass their
                 // ixbetecType and false.
                 if (bookObj1.getBookType() == 344 || bookObj1.getBookType() == 358) {
-                    CalendarPreviewActivity.startWithType(view.getActivity2(), bookObj1.getBookId(), String.valueOf(bookObj1.getBookType()), String.valueOf(bookObj1.getExtraId()), "6", false, true);
+                    CalendarPreviewActivity.start(view.getActivity2(), bookObj1.getBookId(), String.valueOf(bookObj1.getBookType()), String.valueOf(bookObj1.getExtraId()), "6", false, true);
                 } else {
-                    CalendarPreviewActivity.startWithType(view.getActivity2(), bookObj1.getBookId(), String.valueOf(bookObj1.getBookType()), String.valueOf(bookObj1.getExtraId()), String.valueOf(bookObj1.getIxbetecType()), false, false);
+                    CalendarPreviewActivity.start(view.getActivity2(), bookObj1.getBookId(), String.valueOf(bookObj1.getBookType()), String.valueOf(bookObj1.getExtraId()), String.valueOf(bookObj1.getIxbetecType()), false, false);
                 }
                 return;
             }

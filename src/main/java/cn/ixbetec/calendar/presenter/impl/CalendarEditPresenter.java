@@ -84,21 +84,23 @@ import java.util.concurrent.TimeUnit;
  */
 public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, CalendarModel> implements BookPhotoApi {
     //单张模板集合
-    private Map<String, List<SimplePageTemplate>> pageTemplates = new ArrayMap<>();
+    protected Map<String, List<SimplePageTemplate>> pageTemplates = new ArrayMap<>();
     //整本风格集合
     private Map<String, List<TFOPagerStyleObj>> styleTemplates = new ArrayMap<>();
     //绘日历风格集合
-    private Map<String, List<TFOSimpleTemplate>> simpleTemplates = new ArrayMap<>();
+    protected Map<String, List<TFOSimpleTemplate>> simpleTemplates = new ArrayMap<>();
     //单张模板索引
-    private Map<String, Integer> pageTemplateIndex = new TreeMap<>();
+    protected Map<String, Integer> pageTemplateIndex = new TreeMap<>();
     //整本模板索引
     private Map<String, Integer> styleIndex = new TreeMap<>();
 
     private String calendarId;
     private int imageElementCount;
-    private GeneralBookObj remoteBook;
+    protected GeneralBookObj remoteBook;
+    /** A magic calendar's video and cover picture, saved in the record's extra. */
+    protected String videoUrl, coverUrl;
     public CalendarExtendObj calendarExtend;
-    private Map<String, Map<String, TFOBookElementModel>> elementsByContent = null;
+    Map<String, Map<String, TFOBookElementModel>> elementsByContent = null;
     private Map<String, TFOBookContentModel> contentsById = null;
     private Gson gson = new Gson();
 
@@ -166,7 +168,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         calendarExtend.setBookAuthor(UserPrefs.getUsername());
                         BookModelCache2.getInstance().put(calendarExtend.getBookId(), calendarExtend);
 
-                        ExtraObj extraObj = new ExtraObj(null, null, String.valueOf(type));
+                        ExtraObj extraObj = new ExtraObj(videoUrl, coverUrl, String.valueOf(type));
                         String extra = gson.toJson(extraObj);
                         // A title still equal to the default prompt text is replaced with the
                         // username-based title before saving.
@@ -226,7 +228,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
      *
      * @return list
      */
-    private List<TFOBookContentModel> getFirstPageContents() {
+    protected List<TFOBookContentModel> getFirstPageContents() {
         // Returns the front content at the grid position followed by the back content at the same
         // position. Callers rely on index 0 being front and 1 being back. Exceptions are only
         // logged, so the list can be empty, or hold just the front entry when the back lookup
@@ -274,7 +276,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
      *
      * @param contentId
      */
-    private void changePageTemplate2(String contentId) {
+    protected void changePageTemplate2(String contentId) {
         view.showGridLoading();
 
         // getFirstPageContents().get(0) is evaluated on the calling thread before the chain
@@ -682,14 +684,14 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     if (TextUtils.isDigitsOnly(calendarId)) {
                         //跳转到预览
                         CalendarPreviewActivity.start(view.getActivity2(), calendarExtend.getBookId(), String.valueOf(calendarExtend.getBookType()), calendarId, "6", false, true);
-                        if (this.view instanceof CalendarActivity) {
-                            ((CalendarActivity) view).finish();
+                        if (view.getActivity2() instanceof CalendarActivity) {
+                            ((CalendarActivity) view.getActivity2()).finish();
                         }
-                        if (this.view instanceof CalendarActivity2019) {
-                            ((CalendarActivity2019) view).finish();
+                        if (view.getActivity2() instanceof CalendarActivity2019) {
+                            ((CalendarActivity2019) view.getActivity2()).finish();
                         }
-                        if (this.view instanceof CalendarActivity2020) {
-                            ((CalendarActivity2020) view).finish();
+                        if (view.getActivity2() instanceof CalendarActivity2020) {
+                            ((CalendarActivity2020) view.getActivity2()).finish();
                         }
                     } else {
                         ToastUtil.showToast("数据错误");
@@ -956,7 +958,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
      * @param contentId contentId
      * @param timestamp timestamp
      */
-    private void changeFrontPageTemplate2(String contentId, long timestamp) {
+    protected void changeFrontPageTemplate2(String contentId, long timestamp) {
         view.showGridLoading();
 
         // Same rule as the single-page change: get(0) runs synchronously on the caller's thread.
@@ -1444,18 +1446,18 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
         if (remoteBook == null) {
             view.hideGridLoading();
         } else {
-            if (view instanceof CalendarActivity2019) {
-                if (((CalendarActivity2019) view).contentChanged) {
+            if (view.getActivity2() instanceof CalendarActivity2019) {
+                if (((CalendarActivity2019) view.getActivity2()).contentChanged) {
                     view.hideGridLoading();
                 } else {
-                    ((CalendarActivity2019) view).finish();
+                    view.getActivity2().finish();
                 }
             }
-            if (view instanceof CalendarActivity2020) {
-                if (((CalendarActivity2020) view).contentChanged) {
+            if (view.getActivity2() instanceof CalendarActivity2020) {
+                if (((CalendarActivity2020) view.getActivity2()).contentChanged) {
                     view.hideGridLoading();
                 } else {
-                    ((CalendarActivity2020) view).finish();
+                    view.getActivity2().finish();
                 }
             }
         }

@@ -44,11 +44,11 @@ class ElementReplaceFunc implements FuncN<List<TFOBaseResponse<EditText>>> {
                                 "请服务器接口里不要把" + " : ReContentId 值给删除了.");
                     } else {
                         Map<String, TFOBookElementModel> replaceElementMap =
-                                presenter.elementMaps.get(textModel.getReContentId());
+                                presenter.elementsByContent.get(textModel.getReContentId());
                         TFOBookElementModel bookElementModel = replaceElementMap.get(textModel.getElementName());
                         // The id is cleared only after both map lookups have used it.
                         textModel.setReContentId("");
-                        presenter.bookModel.replaceElement(textModel, bookElementModel);
+                        presenter.calendarExtend.replaceElement(textModel, bookElementModel);
                     }
                 }
             }

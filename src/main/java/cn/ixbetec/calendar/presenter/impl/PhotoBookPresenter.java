@@ -8,7 +8,7 @@ import cn.ixbetec.open.api.bean.obj.TFOPagerObj;
 import cn.ixbetec.support.mvp.model.response.PhotoBookResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
@@ -28,10 +28,10 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     public void loadPhotoBooks(Action1<PhotoBookResponse> onSuccess, Action1<Throwable> onFailure) {
         // Shown before the book type check, so it appears even when creation then stops with a
         // data error.
-        ToastUtils.showToast("正在加速排版……");
+        ToastUtil.showToast("正在加速排版……");
         String name = UserPrefs.getUsername() + "的照片书";
         if (bookTypes.size() < 1) {
-            ToastUtils.showToast("数据错误");
+            ToastUtil.showToast("数据错误");
             return;
         }
         // Only the first book type is used, along with its first binding and first size.
@@ -66,13 +66,13 @@ public class PhotoBookPresenter extends AlbumBookPresenter {
     @Override
     public void reloadBooks(Action1<BaseResponse> onSuccess, Action1<Throwable> onFailure) {
         if (bookTypes.size() < 1 && tagId == -1) {
-            ToastUtils.showToast("数据错误");
+            ToastUtil.showToast("数据错误");
             LogUtils2.logErrorWithTrace(tag, "需要的信息不满足", new Exception("bookTypeList.size or tagId not sure."));
             return;
         }
         // dataId is set only after createPhotoBook succeeds.
         if (TextUtils.isEmpty(dataId)) {
-            ToastUtils.showToast("数据错误");
+            ToastUtil.showToast("数据错误");
             LogUtils2.logError(tag, "请确保remote book created and tempBookId not null");
             return;
         }

@@ -46,7 +46,7 @@ class ReplaceElementAction implements FuncN<Object> {
 
                     // This must stay after the lookup above, because the lookup key is this id.
                     elementModel.setReContentId(""); // 修改完成, 置空reContentId
-                    presenter.calendarModel.replaceElement(elementModel, e);
+                    presenter.calendarExtend.replaceElement(elementModel, e);
                 }
 
             }

@@ -50,7 +50,7 @@ class ReplaceElementListAction implements FuncN<List<TFOBaseResponse<EditText>>>
 
                     // The id is cleared only after the lookup above, which uses it as the key.
                     elementModel.setReContentId(""); // 修改完成, 置空reContentId
-                    presenter.calendarModel.replaceElement(elementModel, e);
+                    presenter.calendarExtend.replaceElement(elementModel, e);
                 }
 
             }

@@ -106,7 +106,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
         // For example, maxCount 9 with 7 photos returns 2. With 9 or more, a toast is shown and 0
         // is returned.
         if (photoCount >= maxCount) {
-            getView().showToast("您最多只能上传" + maxCount + "张图片");
+            getView().showMessage("您最多只能上传" + maxCount + "张图片");
             return 0;
         }
         return maxCount - photoCount;
@@ -140,7 +140,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
     @Override
     public void publish(String bookId, String historyInfo, ArrayList<TimePiece> piplist, ArrayList<GroupNameLabelObj> groupNameLabelObjs, String title, String subTitle, int isSync, String bookTypeId, ArrayList<String> ats, ArrayList<String> atJson) {
         if (piplist == null || piplist.size() <= 0) {
-            getView().showToast("请输入内容或者照片");
+            getView().showMessage("请输入内容或者照片");
             return;
         }
 
@@ -148,7 +148,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
         // post publishable.
         boolean allEmpty = !hasContent("", piplist);
         if (allEmpty) {
-            getView().showToast("请输入内容或者照片");
+            getView().showMessage("请输入内容或者照片");
             return;
         }
         String groupNameLabelObjsJson = "";

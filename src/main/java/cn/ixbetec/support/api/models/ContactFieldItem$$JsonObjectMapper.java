@@ -35,7 +35,7 @@ public final class ContactFieldItem$$JsonObjectMapper extends JsonMapper<Contact
         if ("dataType".equals(fieldName)) {
             instance.setDataType(jsonParser.getValueAsInt());
         } else if ("fieldId".equals(fieldName)) {
-            instance.setFieldId(jsonParser.getValueAsString(null));
+            instance.setFieldId(jsonParser.getValueAsInt());
         } else if ("name".equals(fieldName)) {
             instance.setName(jsonParser.getValueAsString(null));
         } else if ("value".equals(fieldName)) {
@@ -49,9 +49,7 @@ public final class ContactFieldItem$$JsonObjectMapper extends JsonMapper<Contact
             jsonGenerator.writeStartObject();
         }
         jsonGenerator.writeNumberField("dataType", object.getDataType());
-        if (object.getFieldId() != null) {
-            jsonGenerator.writeStringField("fieldId", object.getFieldId());
-        }
+        jsonGenerator.writeNumberField("fieldId", object.getFieldId());
         if (object.getName() != null) {
             jsonGenerator.writeStringField("name", object.getName());
         }

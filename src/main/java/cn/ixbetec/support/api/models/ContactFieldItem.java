@@ -7,16 +7,16 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class ContactFieldItem extends BaseModule {
 
-    private String fieldId;
+    private int fieldId;
     private String name;
     private String value;
     private int dataType;
 
-    public String getFieldId() {
+    public int getFieldId() {
         return fieldId;
     }
 
-    public void setFieldId(String fieldId) {
+    public void setFieldId(int fieldId) {
         this.fieldId = fieldId;
     }
 

@@ -9,9 +9,12 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class ItvLinkResponse$$JsonObjectMapper extends JsonMapper<ItvLinkResponse> {
     private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+    private static final JsonMapper<ItvLinkItem> ITEM_MAPPER = LoganSquare.mapperFor(ItvLinkItem.class);
 
     @Override
     public ItvLinkResponse parse(JsonParser jsonParser) throws IOException {
@@ -34,13 +37,36 @@ public final class ItvLinkResponse$$JsonObjectMapper extends JsonMapper<ItvLinkR
 
     @Override
     public void parseField(ItvLinkResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                ArrayList<ItvLinkItem> collection1 = new ArrayList<ItvLinkItem>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection1.add(ITEM_MAPPER.parse(jsonParser));
+                }
+                instance.setDataList(collection1);
+            } else {
+                instance.setDataList(null);
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
     public void serialize(ItvLinkResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        List<ItvLinkItem> lslist = object.getDataList();
+        if (lslist != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (ItvLinkItem lObject : lslist) {
+                if (lObject != null) {
+                    ITEM_MAPPER.serialize(lObject, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {

@@ -39,6 +39,8 @@ public final class LikeUsersResponse$$JsonObjectMapper extends JsonMapper<LikeUs
     public void parseField(LikeUsersResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("currentPage".equals(fieldName)) {
             instance.setCurrentPage(jsonParser.getValueAsInt());
+        } else if ("totalCount".equals(fieldName)) {
+            instance.setTotalCount(jsonParser.getValueAsInt());
         } else if ("dataList".equals(fieldName)) {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<LikeUserItem> collection = new ArrayList<LikeUserItem>();
@@ -62,6 +64,7 @@ public final class LikeUsersResponse$$JsonObjectMapper extends JsonMapper<LikeUs
             jsonGenerator.writeStartObject();
         }
         jsonGenerator.writeNumberField("currentPage", object.getCurrentPage());
+        jsonGenerator.writeNumberField("totalCount", object.getTotalCount());
         List<LikeUserItem> dataListList = object.getDataList();
         if (dataListList != null) {
             jsonGenerator.writeFieldName("dataList");

@@ -11,6 +11,7 @@ public class LikeUsersResponse extends BaseResponse {
 
     private int currentPage;
     private int totalPage;
+    private int totalCount;
     private List<LikeUserItem> dataList;
 
     public int getCurrentPage() {
@@ -19,6 +20,14 @@ public class LikeUsersResponse extends BaseResponse {
 
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public int getTotalPage() {

@@ -8,6 +8,7 @@ import java.util.List;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class SplitResponse extends BaseResponse {
+    private int maxSize;
 
     /**
      * Package-private so the NONPRIVATE_FIELDS_AND_ACCESSORS policy maps it; null whenever the
@@ -21,5 +22,13 @@ public class SplitResponse extends BaseResponse {
 
     public void setDataList(List<SplitItem> dataList) {
         this.dataList = dataList;
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
     }
 }

@@ -22,4 +22,15 @@ public class UnReadMsgResponse extends BaseResponse {
         this.dataList = dataList;
     }
 
+    /**
+     * The unread counts of all types together as badge text ("99+" above 99); empty when none.
+     */
+    public String getTotalCountString() {
+        int total = 0;
+        for (UnReadMsgItem item : dataList) {
+            total += item.getCount();
+        }
+        return total == 0 ? "" : total > 99 ? "99+" : String.valueOf(total);
+    }
+
 }

@@ -34,6 +34,14 @@ public final class WeChatBindResponse$$JsonObjectMapper extends JsonMapper<WeCha
 
     @Override
     public void parseField(WeChatBindResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+        if ("tfWeChatName".equals(fieldName)) {
+            instance.setTfWeChatName(jsonParser.getValueAsString(null));
+            return;
+        }
+        if ("tfWeChatNickName".equals(fieldName)) {
+            instance.setTfWeChatNickName(jsonParser.getValueAsString(null));
+            return;
+        }
         parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
 
@@ -41,6 +49,12 @@ public final class WeChatBindResponse$$JsonObjectMapper extends JsonMapper<WeCha
     public void serialize(WeChatBindResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        if (object.getTfWeChatName() != null) {
+            jsonGenerator.writeStringField("tfWeChatName", object.getTfWeChatName());
+        }
+        if (object.getTfWeChatNickName() != null) {
+            jsonGenerator.writeStringField("tfWeChatNickName", object.getTfWeChatNickName());
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {

@@ -6,5 +6,22 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class WeChatBindResponse extends BaseResponse {
+    private String tfWeChatName;
+    private String tfWeChatNickName;
 
+    public String getTfWeChatName() {
+        return tfWeChatName;
+    }
+
+    public void setTfWeChatName(String tfWeChatName) {
+        this.tfWeChatName = tfWeChatName;
+    }
+
+    public String getTfWeChatNickName() {
+        return tfWeChatNickName;
+    }
+
+    public void setTfWeChatNickName(String tfWeChatNickName) {
+        this.tfWeChatNickName = tfWeChatNickName;
+    }
 }

@@ -1,5 +1,6 @@
 package cn.ixbetec.support.mvp.model;
 
+import cn.ixbetec.calendar.presenter.RemoteCalendarApi;
 import cn.ixbetec.mvp.BaseModel;
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 import cn.ixbetec.open.api.bean.obj.AnniversaryDayObj;
@@ -36,7 +37,7 @@ import java.util.Map;
  * (openApi), its record in the user's works (openBook/* through apiServiceV2) holds the cover,
  * the title, the commemoration days and the extra settings.
  */
-public class CalendarModel extends BaseModel {
+public class CalendarModel extends BaseModel implements RemoteCalendarApi {
 
     private final TFOpenDataProvider openApi = TFOpenDataProvider.get();
 

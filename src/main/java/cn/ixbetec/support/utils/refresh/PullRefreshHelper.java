@@ -143,6 +143,10 @@ public class PullRefreshHelper {
         finishRefresh();
     }
 
+    public void showError() {
+        finishRefresh();
+    }
+
     private void setFooterVisible(boolean visible) {
         if (recyclerView.getAdapter() instanceof BaseRecyclerAdapter) {
             ((BaseRecyclerAdapter) recyclerView.getAdapter()).setFooterVisible(visible);

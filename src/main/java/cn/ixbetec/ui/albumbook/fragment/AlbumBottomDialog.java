@@ -214,7 +214,7 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataManager = NetworkManager.getInstance().getApi();
+        dataManager = NetworkManager.getInstance().getService();
         presenter = new AlbumBookPresenter(this);
         if(bookList==null) {
             bookList = (List<BookObj>) getArguments().getSerializable("book_obj");

@@ -83,7 +83,7 @@ public class BlogBottomDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataManager = NetworkManager.getInstance().getApi();
+        dataManager = NetworkManager.getInstance().getService();
         book = (BookObj) getArguments().getSerializable("book_obj");
     }
 

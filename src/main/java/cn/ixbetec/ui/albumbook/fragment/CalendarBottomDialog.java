@@ -45,7 +45,7 @@ public class CalendarBottomDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = NetworkManager.getInstance().getIxbeTecApi();
+        apiService = NetworkManager.getInstance().getService();
         // This needs the arguments set by newInstance, with a CalendarBookObj under "book_obj". If
         // they are missing, getArguments() returns null and this line throws.
         bookObj = (CalendarBookObj) getArguments().getSerializable("book_obj");

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.IxbeTecApi;
+import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.calendar.bean.CalendarBookObj;
@@ -25,7 +26,6 @@ import cn.ixbetec.ui.views.photoview.XFramelayout;
 import org.json.JSONObject;
 import org.json.JSONException;
 
-import logging.ErrorLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +44,7 @@ public class CircleBottomDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = NetworkManager.getInstance().getIxbeTecApi();
+        apiService = NetworkManager.getInstance().getService();
         // This needs the arguments set by newInstance, with a CalendarBookObj under "book_obj".
         bookObj = (CalendarBookObj) getArguments().getSerializable("book_obj");
     }
@@ -116,7 +116,7 @@ public class CircleBottomDialog extends BaseDialogFragment {
             // circleId is stored as a string and parsed to a long, so "42" becomes 42.
             circleId = Long.valueOf(extra.getString("circleId"));
         } catch (JSONException e) {
-            ErrorLogger.log(e);
+            LogUtils2.logErrorWithTrace("CircleBottomDialog", "error", e);
         }
 
         final TFProgressDialog progressDialog = TFProgressDialog.newInstance("正在删除");

@@ -145,7 +145,7 @@ public class NoteBottomDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // This needs the arguments set by newInstance, with a BookObj under "book_obj".
         bookObj = (BookObj) getArguments().getSerializable("book_obj");
-        apiService = NetworkManager.getInstance().getIxbeTecApi();
+        apiService = NetworkManager.getInstance().getService();
     }
 
     @Override

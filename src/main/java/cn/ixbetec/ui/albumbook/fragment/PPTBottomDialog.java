@@ -38,7 +38,7 @@ public class PPTBottomDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        apiService = NetworkManager.getInstance().getIxbeTecApi();
+        apiService = NetworkManager.getInstance().getService();
         // This needs the arguments set by newInstance, with a CalendarBookObj under "book_obj".
         bookObj = (CalendarBookObj) getArguments().getSerializable("book_obj");
     }

@@ -246,7 +246,7 @@ public class TimeBottomDialog extends BaseDialogFragment {
         // The key must match the one written in newInstance. Everything later reads bookObj, so
         // this must run before onCreateDialog builds the sheet.
         bookObj = (BookObj) getArguments().getSerializable("book_obj");
-        apiService= NetworkManager.getInstance().getIxbeTecApi();
+        apiService= NetworkManager.getInstance().getService();
     }
 
     @Override

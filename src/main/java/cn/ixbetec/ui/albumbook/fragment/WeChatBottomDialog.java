@@ -88,7 +88,7 @@ public class WeChatBottomDialog extends BaseDialogFragment {
         // The book is read once here; every later action works on this instance and updates it in
         // place, such as the rights and sale status.
         book = (BookObj) getArguments().getSerializable("book_obj");
-        bookApi = NetworkManager.getInstance().getIxbeTecApi();
+        bookApi = NetworkManager.getInstance().getService();
     }
 
     /**
@@ -236,7 +236,7 @@ public class WeChatBottomDialog extends BaseDialogFragment {
             case R.id.xfl_set_permission://设置发布权限
                 FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(
                         new StatisticsClickInfo("TF_BP_APP_C_064", 5, "2", book.getBookId()));
-                WeChatPermissionActivity.launch(getActivity(), book);
+                WeChatPermissionActivity.start(getActivity(), book);
                 dismiss();
                 break;
             // This case does not dismiss here; applySaleStatus dismisses once its request

@@ -4,7 +4,7 @@ import cn.ixbetec.support.api.models.PodInfoResponse;
 import cn.ixbetec.support.api.models.PublishObj;
 import cn.ixbetec.support.api.models.PublishPreviewObj;
 import cn.ixbetec.support.api.models.db.PhotoModel;
-import cn.ixbetec.support.utils.LogUtils;
+import cn.ixbetec.support.utils.LogUtils2;
 
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
@@ -40,7 +40,7 @@ public class PublishSession {
         subject.doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable error) {
-                LogUtils.logErrorWithTrace("Subject error!", "error", error);
+                LogUtils2.logErrorWithTrace("Subject error!", "error", error);
             }
         });
     }

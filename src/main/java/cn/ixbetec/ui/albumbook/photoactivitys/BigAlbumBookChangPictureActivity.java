@@ -103,7 +103,7 @@ public class BigAlbumBookChangPictureActivity extends BasePresenterAppCompatActi
       item.adImgUrl = s;
       items.add(item);
     }
-    content.reset();
+    content.stopAutoScroll();
     content.setShowIndicator(false);
     content.bindBanners(items, 0, bookWidth,bookHeight);
     content.getVpBanner().setCurrentItem(0);

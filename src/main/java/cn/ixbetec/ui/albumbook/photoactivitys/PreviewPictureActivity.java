@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.albumbook.adapters.PhotosViewFragmentPagerAdapter;
 import cn.ixbetec.ui.albumbook.adapters.PreviewPictureAdapter;
 import cn.ixbetec.ui.albumbook.photo.PhotoSelection;
@@ -55,7 +55,7 @@ public class PreviewPictureActivity extends BasePresenterAppCompatActivity imple
     if (getIntent().hasExtra("max_count")) {
       int maxCount = getIntent().getIntExtra("max_count", 1000000);
       if (selectedPhotos.size() >= maxCount) {
-        ToastUtils.showToast("最多只能选" + maxCount + "张照片");
+        ToastUtil.showToast("最多只能选" + maxCount + "张照片");
         return false;
       }
     }

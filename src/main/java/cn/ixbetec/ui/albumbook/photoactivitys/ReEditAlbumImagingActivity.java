@@ -18,7 +18,7 @@ import cn.ixbetec.support.api.models.circle.PhotoGroupItem;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.api.models.db.PhotoModelSelectable;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.ui.albumbook.AlbumBookPreviewActivity;
 import cn.ixbetec.ui.albumbook.UploadPhotoFragment;
 
@@ -78,7 +78,7 @@ public class ReEditAlbumImagingActivity extends PhotoingSelectionActivity implem
             AlbumBookPreviewActivity.start(this, String.valueOf(bookObj.getId()));
             finish();
       }, throwable -> {
-        ToastUtils.showToast("数据错误");
+        ToastUtil.showToast("数据错误");
         LogUtils2.logErrorWithTrace(tag, "error", throwable);
       });
     }
@@ -93,7 +93,7 @@ public class ReEditAlbumImagingActivity extends PhotoingSelectionActivity implem
     } else {
       presenter.loadGeneralBook(remoteId, 11, generalBookObj -> {}, throwable -> {
 
-        ToastUtils.showToast("加载书信息失败");
+        ToastUtil.showToast("加载书信息失败");
         LogUtils2.logErrorWithTrace(tag, "error", throwable);
       });
     }
@@ -120,7 +120,7 @@ public class ReEditAlbumImagingActivity extends PhotoingSelectionActivity implem
 
       logSelectableImages(photoGroupItems);
     }, throwable -> {
-      ToastUtils.showToast("发生了一个错误");
+      ToastUtil.showToast("发生了一个错误");
       LogUtils2.logErrorWithTrace(tag, "error", throwable);
     });
   }

@@ -16,7 +16,7 @@ public final class ReEditPhotoMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public PhotoModel call(PhotoModel model) {
-        ReEditAlbumImagingActivity.onPhotoSelected(model);
+        ReEditAlbumImagingActivity.clearMissingLocalPath(model);
         return model;
     }
 }

@@ -512,7 +512,7 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
         PhotoModel model = (PhotoModel) view.getTag(R.string.tag_obj);
         // 选择图片预览
         List<PhotoModel> list = new ArrayList<>(10);
-        for (PhotoGroupItem item : photosAdapter.getListData()) {
+        for (PhotoGroupItem item : photosAdapter.getData()) {
             if (item.getImgList().contains(model)) {
                 list.addAll(item.getImgList());
             }
@@ -579,7 +579,7 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
             List<PhotoModel> selImgs = new ArrayList<>();
             List<String> selectedIds = data.getStringArrayListExtra("result_select_image_id_list");
             List<PhotoModel> allImgs = new ArrayList<>(10);
-            for (PhotoGroupItem item : photosAdapter.getListData()) {
+            for (PhotoGroupItem item : photosAdapter.getData()) {
                 allImgs.addAll(item.getImgList());
             }
             for (PhotoModel photoModel : allImgs) {

@@ -15,7 +15,7 @@ public final class PhotoListSaveMapper implements Func1<List, List> {
 
     @Override
     public final List call(List list) {
-        SavePicInfoService.savePhotoList(list);
+        SavePicInfoService.syncWithDatabase(list);
         return list;
     }
 }

@@ -41,12 +41,12 @@ class PhotoProcessingPipeline implements Observable.Transformer<PhotoModel, Phot
         if (photoModel.getWidth() != 0 && photoModel.getHeight() != 0) {
             return photoModel;
         }
-        PhotoHelper.readSize(photoModel);
+        PhotoHelper.readDimensions(photoModel);
         return photoModel;
     }
 
     static PhotoModel applyMaxSize(PhotoModel photoModel) {
-        PhotoHelper.checkMaxSize(photoModel, 16384);
+        PhotoHelper.compressLocalImage(photoModel, 16384);
         return photoModel;
     }
 

@@ -19,7 +19,7 @@ public final class PublishResultMapper implements Func1<PublishResponse, Publish
     @Override
     public final PublishObj call(PublishResponse publishResponse) {
         PublishObj publishObj = this.publishObj;
-        PublishBookService.handlePublishResponse(publishObj, publishResponse);
+        PublishBookService.applyTimeId(publishObj, publishResponse);
         return publishObj;
     }
 }

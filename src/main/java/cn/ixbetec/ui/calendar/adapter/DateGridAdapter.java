@@ -35,7 +35,7 @@ public class DateGridAdapter extends BaseListAdapter<Long> {
 
     @Override
     public Long getItem(int position) {
-        return (Long) getList().get(position);
+        return (Long) getData().get(position);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class EditVideoCoverActivity extends BasePresenterAppCompatActivity {
             bitmap = ImageUtils.getInstance().decodeCompressedBitmap(bitmap, coverWidth, coverHeight);
         }
 
-        File outFile = CacheFileUtil.getTempImageFile();
+        File outFile = CacheFileUtil.createImageFile();
         try {
             ImageUtils.getInstance().saveBitmapWithQuality(bitmap, outFile.getAbsolutePath(), 90);
         } catch (FileNotFoundException e) {

@@ -148,7 +148,7 @@ public class SelectVideoScreenshotActivity extends BasePresenterAppCompatActivit
             adapter = new VideoScreenshotAdapter(this, screenshots);
             rvScreenshot.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             rvScreenshot.addItemDecoration(
-                    new VerticalDividerItemDecoration.DividerBuilder(this)
+                    new VerticalDividerItemDecoration.Builder(this)
                             .sizeResId(R.dimen.view_space_normal)
                             .colorResId(android.R.color.transparent)
                             .build()

@@ -152,7 +152,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
     private void startCountdown() {
         addSubscription(Observable.timer(1, TimeUnit.SECONDS)
                 .compose(SchedulerTransformers.io())
-                .take(60L)
+                .take(60)
                 .subscribe(aLong -> {
                     // For example, 60 becomes 59 on the first tick and shows "59s". At 1 the next
                     // tick makes 0, which resets the field and re-enables the button.

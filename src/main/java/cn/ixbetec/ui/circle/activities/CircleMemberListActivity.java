@@ -86,7 +86,7 @@ public class CircleMemberListActivity extends BasePresenterAppCompatActivity {
     private String getSortLetter(String name) {
         String letter;
         String trimedName = name.trim();
-        String pinyin = PreferenceUtils.getFirstLetter(trimedName, "");
+        String pinyin = PreferenceUtils.getString(trimedName, "");
 
         letter = pinyin.toUpperCase();
         if (!TextUtils.isEmpty(letter)) {

@@ -71,10 +71,10 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
      * Shows the dialog, then loads the circle; the dialog is dismissed on both success and error.
      */
     private void loadCircleInfo() {
-        progressDialog.c(getString(R.string.loading));
+        progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .getCircleInfo(circleId)
+                .getCircleInfoDetail(circleId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -94,10 +94,10 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
      * success.
      */
     private void quitCircle() {
-        progressDialog.c("正在提交...");
+        progressDialog.setDefaultMessage("正在提交...");
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .operateCircleApply(Integer.valueOf(circleId), UserPrefs.getUserId(), "", 3)
+                .operateCircleApply(Integer.valueOf(circleId), UserPrefs.getUserUid(), "", 3)
                 .compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     progressDialog.dismiss();
@@ -132,7 +132,7 @@ public class CircleSettingActivity extends BasePresenterAppCompatActivity implem
         CircleObj circleInfo = response.getCircleInfo();
 
         // The user is the owner only when their id equals the id of the circle's user.
-        isOwner = TextUtils.equals(UserPrefs.getUserId(), circleInfo.getUserObj().getUserId());
+        isOwner = TextUtils.equals(UserPrefs.getUserUid(), circleInfo.getUserObj().getUserId());
 
         // The owner gets no quit button.
         btnQuit.setVisibility(isOwner ? View.GONE : View.VISIBLE);

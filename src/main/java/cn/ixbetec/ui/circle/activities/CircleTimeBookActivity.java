@@ -37,7 +37,7 @@ import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.AppLog;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.CartPrintCodeHandler;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.BookcreateSteptwoActivity;
@@ -173,7 +173,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_create) {
-            CircleBookCreateStepOneActivity.start(this, circleId);
+            CircleBookCreateStepOneActivity.launch(this, circleId);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -214,7 +214,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
     public void onEvent(LessResponseHolder holder) {
         if (holder != null && holder.code == 0) {
             if (holder.response.success()) {
-                WebOrderActivity.start(this, holder.response.getOrderId());
+                WebOrderActivity.openOrderById(this, holder.response.getOrderId());
             } else {
                 Toast.makeText(this, holder.response.info, Toast.LENGTH_SHORT).show();
             }
@@ -238,13 +238,13 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
                             // therefore stays locked on one book, and an unlocked one stays
                             // unlocked on the full list. Any other non-null event toggles between
                             // the two.
-                            if (obj.type == 2 || obj.type == 1) {
+                            if (obj.id == 2 || obj.id == 1) {
                                 isPagerLocked = !isPagerLocked;
                             }
                             refreshBookList();
                         }
                     } else {
-                        ToastUtils.showToast(response.info);
+                        ToastUtil.showToast(response.info);
                     }
                 }, error -> {
                     progressDialog.dismiss();
@@ -366,7 +366,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
     public void clickBtn(View view) {
         switch (view.getId()) {
             case R.id.iv_book_cover:
-                PodActivity.start(this, currentBook.getBookId(), 4, 1);
+                PodActivity.startPod(this, currentBook.getBookId(), 4, 1);
                 break;
             case R.id.tv_apply_ground:
                 if (currentBook == null) {
@@ -439,7 +439,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
             return;
         }
         if (canEditBook()) {
-            CircleBookPermissionActivity.start(this, currentBook);
+            CircleBookPermissionActivity.launch(this, currentBook);
         }
     }
 
@@ -503,10 +503,10 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
         BookObj book = (BookObj) view.getTag(R.string.tag_obj);
         AppLog.logDebug("hep", new Gson().toJson(book));
         if (book.getBookType() == 1 || book.getBookType() == 4 || book.getBookType() == 5) {
-            PodActivity.start(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
+            PodActivity.startPod(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
                     0);
         } else {
-            PodActivity.startWithSample(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
+            PodActivity.startPodWithSample(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
                     1, book.getSampleBook());
         }
     }
@@ -548,14 +548,14 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
                     BookcreateSteptwoActivity.startWithFrom(this, currentBook,"");
                     return;
                 }
-                progressDialog.setMessage(getString(R.string.apply_sale_status_up_begin));
+                progressDialog.setDefaultMessage(getString(R.string.apply_sale_status_up_begin));
             } else if (applyType == 1) {
 
-                progressDialog.setMessage(getString(R.string.apply_sale_status_down_begin));
+                progressDialog.setDefaultMessage(getString(R.string.apply_sale_status_down_begin));
             }
             progressDialog.show(getSupportFragmentManager(), "dialog");
             addSubscription(apiService.updateBookStatus(bookId,
-                    currentBook.getBookType(), applyType)
+                    String.valueOf(currentBook.getBookType()), applyType)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         progressDialog.dismiss();
@@ -585,7 +585,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      * applySaleStatus now passes, so no dialog is shown again.
      */
     private void setPrivateRight() {
-        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setDefaultMessage(getString(R.string.loading));
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService.openBookWithRight(currentBook.getBookId(), 0, currentBook.getBookType())
                 .compose(SchedulerTransformers.io())
@@ -610,7 +610,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void submitSaleApply() {
         progressDialog.show(getSupportFragmentManager(), "dialog");
-        addSubscription(apiService.updateBookStatus(currentBook.getBookId(), currentBook.getBookType(), 1)
+        addSubscription(apiService.updateBookStatus(currentBook.getBookId(), String.valueOf(currentBook.getBookType()), 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();

@@ -163,9 +163,9 @@ public class CircleTimesActivity extends BasePresenterAppCompatActivity implemen
         refreshHelper.setPullMode(PullRefreshHelper.PullMode.PULL_FORM_START);
         refreshHelper.setPullListener(pullListener);
         // A transparent divider of view_space_normal serves only as spacing between items.
-        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(this)
-                .size(R.dimen.view_space_normal)
-                .color(android.R.color.transparent).build());
+        contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .sizeResId(R.dimen.view_space_normal)
+                .colorResId(android.R.color.transparent).build());
     }
 
     /**
@@ -339,7 +339,7 @@ public class CircleTimesActivity extends BasePresenterAppCompatActivity implemen
 
                             showTimes(r.getDataList());
                             // Pull-up stays enabled only while the server reports more pages.
-                            refreshHelper.setPullMode(r.more() ? PullRefreshHelper.PullMode.BOTH : PullRefreshHelper.PullMode.PULL_FORM_START);
+                            refreshHelper.setPullMode(!r.isLastPage() ? PullRefreshHelper.PullMode.BOTH : PullRefreshHelper.PullMode.PULL_FORM_START);
                         }, e -> {
                             // An error stops the spinner and replaces the content with the error
                             // state.

@@ -7,7 +7,7 @@ import rx.functions.Func2;
 import java.util.List;
 
 /**
- * A shared, stateless instance: it stores the first contact info and passes the same response on.
+ * A shared, stateless instance: it stores the chosen suggested fields in the response and passes it on.
  */
 public final class ContactInfoFirstFunc implements Func2 {
     public static final ContactInfoFirstFunc INSTANCE = new ContactInfoFirstFunc();
@@ -19,7 +19,7 @@ public final class ContactInfoFirstFunc implements Func2 {
         // The first argument must be a CircleSetContactInfoResponse and the second a List;
         // otherwise the casts throw.
         CircleSetContactInfoResponse response = (CircleSetContactInfoResponse) object;
-        SettingContactInfoActivity.saveFirstContactInfo(response, (List) contactList);
+        response.setSuggests((List) contactList);
         return response;
     }
 }

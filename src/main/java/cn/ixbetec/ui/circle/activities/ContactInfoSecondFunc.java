@@ -7,7 +7,7 @@ import rx.functions.Func2;
 import java.util.List;
 
 /**
- * A shared, stateless instance: it stores the second contact info and passes the same response on.
+ * A shared, stateless instance: it stores the chosen custom fields in the response and passes it on.
  */
 public final class ContactInfoSecondFunc implements Func2 {
     public static final ContactInfoSecondFunc INSTANCE = new ContactInfoSecondFunc();
@@ -19,7 +19,7 @@ public final class ContactInfoSecondFunc implements Func2 {
         // The first argument must be a CircleSetContactInfoResponse and the second a List;
         // otherwise the casts throw.
         CircleSetContactInfoResponse response = (CircleSetContactInfoResponse) object;
-        SettingContactInfoActivity.saveSecondContactInfo(response, (List) contactList);
+        response.setCustomize((List) contactList);
         return response;
     }
 }

@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.circle.CircleContactObj;
 import rx.functions.Func1;
 
 /**
- * A shared, stateless instance: it saves the contact and then returns it unchanged.
+ * A shared, stateless instance: it strips the spaces from the contact's phone number and returns it.
  */
 public final class ContactSaveFunc implements Func1 {
     public static final ContactSaveFunc INSTANCE = new ContactSaveFunc();
@@ -16,7 +16,7 @@ public final class ContactSaveFunc implements Func1 {
     public final Object call(Object object) {
         // The input must be a CircleContactObj; anything else throws ClassCastException.
         CircleContactObj circleContactObj = (CircleContactObj) object;
-        LocalContactsActivity.saveContact(circleContactObj);
+        circleContactObj.setPhone(circleContactObj.getPhone().replace(" ", ""));
         return circleContactObj;
     }
 }

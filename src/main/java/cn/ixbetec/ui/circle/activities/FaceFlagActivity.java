@@ -343,7 +343,7 @@ public class FaceFlagActivity extends BasePresenterAppCompatActivity implements 
                 EventBus.getDefault().post(new ImgHolder(imgObj));
                 return;
             }
-            LogUtils2.logError(TAG, "error : contact user info is null");
+            LogUtils2.logError(tag, "error : contact user info is null");
         }
     }
 }

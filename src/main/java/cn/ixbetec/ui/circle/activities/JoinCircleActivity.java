@@ -64,7 +64,7 @@ public class JoinCircleActivity extends BasePresenterAppCompatActivity implement
             builder.append(pinDigit);
         }
         final String code = builder.toString();
-        addSubscription(apiService.getCircleInfo(builder.toString())
+        addSubscription(apiService.checkCircleExists(builder.toString())
                     .compose(RxUtils.io())
                     .subscribe(new Action1<CircleInfoResponse>() {
                         @Override

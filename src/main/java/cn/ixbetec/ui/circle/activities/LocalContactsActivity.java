@@ -271,9 +271,9 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
                         }
                     });
         } else {
-            // Observable.just reads the device contacts right here, when the chain is built. This
-            // happens before the scheduler set by the io transformer applies.
-            return Observable.just(ContactsHelper.loadContacts())
+            // loadContacts starts reading the device contacts right here, when the chain is built;
+            // Observable.from waits for the list on the scheduler set by the io transformer.
+            return Observable.from(ContactsHelper.loadContacts())
                     .flatMap(new Func1<List<CircleContactObj>, Observable<CircleContactObj>>() {
                         @Override
                         public Observable<CircleContactObj> call(List<CircleContactObj> contactObjs) {
@@ -401,7 +401,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
                 // does not filter until the search action is pressed.
                 if (TextUtils.isEmpty(editSearchAddress.getText().toString().trim())) {
                     //恢复完整联系人列表
-                    contactAdapter.updateItems(indexedContacts);
+                    contactAdapter.refreshItems(indexedContacts);
                     contactAdapter.notifyDataSetChanged();
                 }
             }
@@ -537,7 +537,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
                             String ossKey = uploadFile.getObjectKey();
                             try {
                                 OssUploader ossUploader = OssUploader.getInstance(LocalContactsActivity.this);
-                                ossUploader.uploadFile(ossKey, uploadFile.getFilePath());
+                                ossUploader.upload(ossKey, uploadFile.getFilePath());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 ossKey = "";
@@ -648,7 +648,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
             }
         }
         //过滤联系人列表
-        contactAdapter.updateItems(filterList);
+        contactAdapter.refreshItems(filterList);
         contactAdapter.notifyDataSetChanged();
     }
 
@@ -665,7 +665,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
             }
         }
         //过滤联系人列表
-        contactAdapter.updateItems(filterList);
+        contactAdapter.refreshItems(filterList);
         contactAdapter.notifyDataSetChanged();
     }
 

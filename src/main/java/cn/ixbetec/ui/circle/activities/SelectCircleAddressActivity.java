@@ -155,7 +155,7 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#cccccc"));
         divider.setPaint(paint);
-        divider.setDividerHeight(1);
+        divider.setDividerSize(1);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same list instance. It must exist before loadAddressList runs,

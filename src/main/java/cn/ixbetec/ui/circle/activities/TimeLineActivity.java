@@ -43,6 +43,7 @@ import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.circle.adapters.CircleTimeLineAdapter;
 import cn.ixbetec.ui.circle.helpers.GuideViewFactory;
 import cn.ixbetec.ui.circle.views.NotFinishProfileView;
+import cn.ixbetec.ui.order.TopicService;
 import cn.ixbetec.ui.circle.views.NotMatchContactsContactView;
 import cn.ixbetec.ui.circle.views.TimeCircleHeaderView;
 import cn.ixbetec.ui.views.PublishMenuView;
@@ -280,7 +281,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
                     refreshHelper.finishRefresh();
                     tfStateView.dismiss();
                     // Pull-up stays enabled only while the server reports more pages.
-                    refreshHelper.setMode(niceResponse.more() ? PullRefreshHelper.PullMode.BOTH : PullRefreshHelper.PullMode.PULL_FORM_START);
+                    refreshHelper.setMode(!niceResponse.isLastPage() ? PullRefreshHelper.PullMode.BOTH : PullRefreshHelper.PullMode.PULL_FORM_START);
                 }, throwable -> {
                     refreshHelper.finishRefresh();
                     tfStateView.showException(throwable);
@@ -349,7 +350,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
 
         mPullRefreshList.setAdapter(timelineAdapter);
         mPullRefreshList.addItemDecoration(new HorizontalDividerItemDecoration
-                .a_2(this).d(R.dimen.view_space_small).a(android.R.color.transparent).b());
+                .Builder(this).sizeResId(R.dimen.view_space_small).colorResId(android.R.color.transparent).build());
         tfStateView.setOnRetryListener(TimeLineActivity.this::reqData);
         setupRefresh();
         // An id extra takes priority over a passed circle object.
@@ -396,7 +397,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
     }
 
     @Override
-    public void onPublishSelected(int tag) {
+    public void onMenuItemSelected(int tag) {
         String circleId = String.valueOf(circle.getCircleId());
         // Options 1, 2, 3 and 4 open the editor with 1, 4, 2 and 0; any other option does nothing.
         switch (tag) {
@@ -471,7 +472,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
                             try {
                                 // contactId must parse as an int; if it doesn't, the error is
                                 // logged and nothing opens, though the card is already removed.
-                                CircleTimesActivity.startForContact(TimeLineActivity.this, circle.getCircleId(),
+                                CircleTimesActivity.start(TimeLineActivity.this, circle.getCircleId(),
                                         Integer.valueOf(response.getContactId()), circle.getCoverImg());
                             } catch (NumberFormatException e) {
                                 LogUtils2.logErrorWithTrace(tag, "error", e);

@@ -37,7 +37,7 @@ public class CircleMemberListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public View getSectionView(int position, View convertView,
+    public View getHeaderView(int position, View convertView,
             ViewGroup parent) {
         LetterViewHolder holder;
         // A recycled convertView is reused, and its holder is read back from the plain tag.
@@ -66,7 +66,7 @@ public class CircleMemberListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public String getItemText(ContactItem item) {
+    public String getSectionKey(ContactItem item) {
         // Section headers are matched by their label and members by their key.
         if (item.letter) {
             return (String) item.value;
@@ -76,14 +76,14 @@ public class CircleMemberListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public ContactItem createSectionItem(char c) {
-        // The letter is stored both as the value and with letter set to true, so isSectionItem and
-        // getItemText treat the item as a header.
+    public ContactItem createSection(char c) {
+        // The letter is stored both as the value and with letter set to true, so isSection and
+        // getSectionKey treat the item as a header.
         return new ContactItem("letter", String.valueOf(c), true);
     }
 
     @Override
-    public boolean isSectionItem(ContactItem item) {
+    public boolean isSection(ContactItem item) {
         return item.letter;
     }
 

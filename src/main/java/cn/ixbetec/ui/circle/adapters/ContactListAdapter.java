@@ -77,7 +77,7 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public View getContactView(int position, View view, ViewGroup arg2) {
+    public View getItemView(int position, View view, ViewGroup arg2) {
         ContainerViewHolder holder = null;
         // Reuses the holder stored in the recycled view's tag so views are not looked up again.
         if (view == null) {
@@ -139,28 +139,28 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public String getLetterKey(ContactItem contactItem) {
+    public String getSectionKey(ContactItem contactItem) {
         // Header rows are keyed by the letter they hold, and contact rows by their own key.
         return contactItem.isLetter() ? (String) contactItem.getValue() : contactItem.getKey();
     }
 
     @Override
-    public ContactItem createLetterItem(char letter) {
+    public ContactItem createSection(char letter) {
         return new ContactItem("letter", String.valueOf(letter), true);
     }
 
     @Override
-    public boolean isHeader(ContactItem contactItem) {
+    public boolean isSection(ContactItem contactItem) {
         return contactItem.isLetter();
     }
 
     @Override
-    public boolean isSectionEnabled() {
+    public boolean hasSections() {
         return true;
     }
 
     @Override
-    public View getSectionView(int position, View view, ViewGroup arg2) {
+    public View getHeaderView(int position, View view, ViewGroup arg2) {
         LetterViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.letter_listview_item_letter, null);

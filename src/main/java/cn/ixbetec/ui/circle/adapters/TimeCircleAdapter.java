@@ -86,7 +86,7 @@ public class TimeCircleAdapter extends BaseRecyclerAdapter<CircleItemResponse> {
      * Returns null only when the stored entry is null. A position past both groups throws from the
      * list instead.
      */
-    public CircleObj isFooterPosition(int position) {
+    public CircleObj getCircleObj(int position) {
         if (getItem(position) == null) {
             return null;
         }
@@ -158,7 +158,7 @@ public class TimeCircleAdapter extends BaseRecyclerAdapter<CircleItemResponse> {
         } else {
             final ViewHolder itemHolder = (ViewHolder) holder;
             // Circle rows assume getCircleInfo is non-null; every getter below dereferences it.
-            CircleObj obj = isFooterPosition(position);
+            CircleObj obj = getCircleObj(position);
             ImageLoader.load(obj.getCoverImg(), itemHolder.ivCover, R.mipmap.default_bg_schoolmate);
             itemHolder.tvGroupName.setText(obj.getCircleName());
             itemHolder.tvGroupId.setText(String.valueOf(obj.getCircleId()));

@@ -26,7 +26,7 @@ import cn.ixbetec.support.api.models.circle.CircleInfoResponse;
 import cn.ixbetec.support.api.models.circle.CircleObj;
 import cn.ixbetec.support.api.models.circle.CircleQRCodeResponse;
 import cn.ixbetec.support.bases.BasePresenterFragment;
-import cn.ixbetec.support.utils.ImageSaveUtil;
+import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.circle.activities.TimeLineActivity;
@@ -99,7 +99,7 @@ public class CreateCircleFinishFragment extends BasePresenterFragment {
                     @Override
                     public Observable<CircleInfoResponse> call(CircleQRCodeResponse res) {
                         qrCodeImg = res.getQrCodeImg();
-                        return apiService.getCircleInfo(circleId);
+                        return apiService.getCircleInfoDetail(circleId);
                     }
                 })
                 .compose(SchedulerTransformers.io())
@@ -127,7 +127,7 @@ public class CreateCircleFinishFragment extends BasePresenterFragment {
     @OnClick(R.id.tv_save_code_pic)
     public void clickSaveCircleCodePic() {
         // After saving, a media scan broadcast makes the file appear in the gallery.
-        addSubscription(ImageSaveUtil.saveToDcim(qrCodeImg)
+        addSubscription(BookTypeUtil.saveImageToDcim(qrCodeImg)
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String filePath) {

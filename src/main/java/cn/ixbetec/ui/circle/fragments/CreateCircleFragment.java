@@ -300,10 +300,10 @@ public class CreateCircleFragment extends BasePresenterFragment {
         String address = addressFlag == 1 ? "" : URLEncoder.encode(tvComGetAddress.getText().toString());
         String address2 = "";
         String name = URLEncoder.encode(editComGetName.getText().toString());
-        return apiManager.createCircle(address, "1", address2, name, latitude, longitude, avatarKey, privacyFlag, "", joinType);
+        return apiService.saveCircleInfo(address, "1", address2, name, latitude, longitude, avatarKey, privacyFlag, "", joinType);
     }
 
     private Observable<String> fetchPhone() {
-        return apiManager.getLastPhone().map(GetLastPhoneResponse::getPhone);
+        return apiService.getLastPhone().map(GetLastPhoneResponse::getPhone);
     }
 }

@@ -147,7 +147,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
             public void onPullProgress(int percent) {
                 if (bottomBarHidden) {
                     bottomBarHidden = false;
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getBottomBar(), "translationY", 0, ((MainActivity) getActivity()).getBottomBar().getMeasuredHeight());
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", 0, ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight());
                     bottomBarAnimator.playTogether(animator);
                     bottomBarAnimator.start();
 
@@ -159,7 +159,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
                 if (!bottomBarHidden) {
                     bottomBarHidden = true;
 
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getBottomBar(), "translationY", ((MainActivity) getActivity()).getBottomBar().getMeasuredHeight(), 0);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight(), 0);
                     bottomBarAnimator.playTogether(animator);
                     bottomBarAnimator.start();
                 }
@@ -231,7 +231,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
         progressDialog = new TFProgressDialog();
         // Not cancelable, so the list can't be changed while an exit request is pending.
         progressDialog.setCancelable(false);
-        progressDialog.setMessage("请稍等");
+        progressDialog.setDefaultMessage("请稍等");
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
     }
 
@@ -345,7 +345,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
             adapter.setListData(adapter.mergeItems(response.getMine(), response.getOther()));
 
             // When no more data exists, pull-up is turned off and a "no more" footer is appended.
-            if (response.more()) {
+            if (!response.isLastPage()) {
                 pullRefreshHelper.setMode(PullRefreshHelper.PullMode.BOTH);
 
             } else {
@@ -415,7 +415,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
     @Override
     public void onCircleItemClick(int position, View view) {
         // 进入时光圈
-        if (adapter.getCircleItem(position).getState() != 1) {
+        if (adapter.getItem(position).getState() != 1) {
             return;
         }
 

@@ -29,7 +29,7 @@ public class GuideViewFactory {
 
         HeaderOfGuideView imageOfMeHeaderView = new HeaderOfGuideView(activity);
 
-        imageOfMeHeaderView.setGuideContent(
+        imageOfMeHeaderView.setDescription(
                 String.format(Locale.CHINA,
                         "石榴君终于等到你了 <br/>\n" +
                                 " 圈子里有<font color='#ff0000'>%d</font>张关于你的照片, 赶紧看看!",
@@ -48,7 +48,7 @@ public class GuideViewFactory {
 
         headerOfGuideView.setBtnText("立即上传");
 
-        headerOfGuideView.setGuideContent("石榴君终于等到你了 <br/>\n" +
+        headerOfGuideView.setDescription("石榴君终于等到你了 <br/>\n" +
                         "圈子里还没有你的照片,赶紧来传张几张,\n 展示 下你的风骚!",
                 (v) -> {
                     LogUtils2.logVerbose("getImagesOfMeView", "start post.");

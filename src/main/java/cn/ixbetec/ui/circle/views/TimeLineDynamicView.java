@@ -125,7 +125,7 @@ public class TimeLineDynamicView extends FrameLayout implements View.OnClickList
         // The tag is the TimeObj that setData stored on the image.
         TimeObj timeObj = (TimeObj) view.getTag(R.string.tag_obj);
         if (timeObj.getType() != 2) {
-            TimePhotoDetailActivity.open(getContext(), timeObj.getTimeId(), true, null, 0);
+            TimePhotoDetailActivity.start(getContext(), timeObj.getTimeId(), true, null, 0);
         } else {
             WebViewActivity.startWebView(getContext(), timeObj.getAdInfo().getAdUri(), "");
         }

@@ -69,7 +69,7 @@ public class PhaseActionFactory {
             TFProgressDialog dialog = TFProgressDialog.newInstance("正在加载");
             dialog.show(activityWrapper.getActivity().getSupportFragmentManager(), "dialog");
             activityWrapper.getActivity().addSubscription(NetworkManager.getInstance().getService()
-                    .getCrowdfundingOrderConfirmList(((ActivitiesBookObj)book).getDataId())
+                    .getCrowdfundingOrderDetail(((ActivitiesBookObj)book).getDataId())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         dialog.dismiss();
@@ -77,9 +77,9 @@ public class PhaseActionFactory {
                             // Order status 99 opens the order through a separate entry point; any
                             // other status uses openOrder.
                             if (response.getOrderStatus() == 99) {
-                                WebOrderActivity.openOrderWithStatus99(activityWrapper.getActivity(), response.getOrderId());
+                                WebOrderActivity.openConfirmOrder(activityWrapper.getActivity(), response.getOrderId());
                             } else {
-                                WebOrderActivity.openOrder(activityWrapper.getActivity(), response.getOrderId());
+                                WebOrderActivity.openOrderDetail(activityWrapper.getActivity(), response.getOrderId());
                             }
                         } else {
                             // A failed response shows the server's info text, while a thrown error

@@ -34,7 +34,13 @@ public final class ReservationPayResponse$$JsonObjectMapper extends JsonMapper<R
 
     @Override
     public void parseField(ReservationPayResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("orderId".equals(fieldName)) {
+            instance.setOrderId(jsonParser.getValueAsString(null));
+        } else if ("payPrice".equals(fieldName)) {
+            instance.setPayPrice((float) jsonParser.getValueAsDouble());
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
@@ -42,6 +48,10 @@ public final class ReservationPayResponse$$JsonObjectMapper extends JsonMapper<R
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
+        if (object.getOrderId() != null) {
+            jsonGenerator.writeStringField("orderId", object.getOrderId());
+        }
+        jsonGenerator.writeNumberField("payPrice", object.getPayPrice());
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
             jsonGenerator.writeEndObject();

@@ -39,7 +39,7 @@ import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.BundleHolder;
 import cn.ixbetec.support.utils.ToastUtils;
-import cn.ixbetec.support.utils.pay.alipay.AliPayResult;
+import cn.ixbetec.support.utils.pay.result.AliPayResult;
 import cn.ixbetec.support.utils.refresh.PullRefreshHelper;
 import cn.ixbetec.ui.giftcard.adapters.BuyGiftCardAdapter;
 import cn.ixbetec.ui.giftcard.adapters.GiftCardDispatchAdapter;

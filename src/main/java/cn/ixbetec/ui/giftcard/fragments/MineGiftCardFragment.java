@@ -174,7 +174,7 @@ public class MineGiftCardFragment extends BasePresenterFragment implements GiftC
         rootView = inflater.inflate(R.layout.fragment_mine_giftcard, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         adapter = new MineGiftCardAdapter(getContext(), giftCards);
-        adapter.setActionListener(MineGiftCardFragment.this);
+        adapter.setActions(MineGiftCardFragment.this);
         // The header goes into the adapter, so it scrolls with the cards above them.
         adapter.addHeaderView(createHeaderView());
         int margin = getResources().getDimensionPixelOffset(R.dimen.view_space_normal);

@@ -260,7 +260,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
     }
 
     private Observable<BaseDataResponse<GroupObj>> requestGroup(String circleId) {
-        return groupBookApi.getGroupInfo(circleId);
+        return api.getGroupInfo(circleId);
     }
 
     /**
@@ -291,7 +291,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                 break;
             //公开按钮
             case R.id.iv_right:
-                addSubscription(groupBookApi.updateGroupBook(bookObj.getAuthor().getNickName(), bookObj.getCoverImage(), extraId, bookObj.getTitle(), 2, bookObj.isOpen() ? 1 : 0)
+                addSubscription(api.updateGroupBook(bookObj.getAuthor().getNickName(), bookObj.getCoverImage(), extraId, bookObj.getTitle(), 2, bookObj.isOpen() ? 1 : 0)
                         .compose(RxUtils.computation())
                         .subscribe(baseDataResponse -> {
                             ToastUtil.showToast(baseDataResponse.getInfo());
@@ -335,7 +335,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                 }
                 progressDialog.show(getSupportFragmentManager(), "progress");
 
-                addSubscription(groupBookApi.copyGroupBook(extraId, 2)
+                addSubscription(api.copyGroupBook(extraId, 2)
                         .compose(RxUtils.io())
                         .doAfterTerminate(() -> {
                             progressDialog.dismiss();
@@ -367,7 +367,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                         progressDialog.show(getSupportFragmentManager(), "progress");
                         // The delete request is sent only after the confirm button, and the
                         // confirm dialog is closed first.
-                        addSubscription(groupBookApi.deleteGroupBook(extraId, 2, String.valueOf(getCircleId()))
+                        addSubscription(api.deleteGroupBook(extraId, 2, String.valueOf(getCircleId()))
                                 .compose(RxUtils.io())
                                 .doAfterTerminate(() -> {
                                     progressDialog.dismiss();

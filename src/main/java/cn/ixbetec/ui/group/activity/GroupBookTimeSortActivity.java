@@ -21,7 +21,7 @@ import java.util.List;
  */
 
 public class GroupBookTimeSortActivity extends TimeSortActivity {
-    GroupApi apiService = NetworkManager.getInstance().getGroupApi();
+    GroupApi apiService = NetworkManager.getInstance().getRxService();
 
     String groupId;
 

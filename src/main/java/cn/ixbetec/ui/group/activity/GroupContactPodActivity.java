@@ -49,7 +49,7 @@ public class GroupContactPodActivity extends PodActivity {
         // Runs after super, so pod type 5 always ends up with bottom button type 13, whatever the
         // base class chose.
         if (podType == 5) {
-            bottomView.setButtonType(13);
+            bottomView.showPage(13);
         }
     }
 
@@ -72,7 +72,7 @@ public class GroupContactPodActivity extends PodActivity {
                         .subscribe(response -> {
                             if (response.success()) {
                                 progressDialog.dismiss();
-                                handlePrintLimit(response);
+                                handlePrintCode(response);
                             } else {
                                 progressDialog.dismiss();
                                 Toast.makeText(GroupContactPodActivity.this, ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
@@ -95,7 +95,7 @@ public class GroupContactPodActivity extends PodActivity {
     public void showPrintCartDialog(int printCount) {
         // The print dialog opens only after the parameters load. Non-ActivitiesBookObj books pass
         // a single space as the data id, not an empty string.
-        addSubscription(apiService.getPrintStatusByType(bookId, 5)
+        addSubscription(apiService.getPrintStatusByType(bookId, "5")
                 .compose(SchedulerTransformers.io())
                 .subscribe(printParamTypeResponse -> {
                     if (printParamTypeResponse.success()) {

@@ -139,7 +139,7 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
     private void loadMembers(int sortBy, int order) {
         showProgressDialog();
         // sortBy and order come from the panel toggles. The 4 is always sent unchanged.
-        addSubscription(apiService.getMemberList(groupId, 4, sortBy, order).compose(SchedulerTransformers.io())
+        addSubscription(api.getMemberList(groupId, 4, sortBy, order).compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
                         progressDialog.dismiss();
@@ -171,7 +171,7 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
         // On success this posts RefreshEvent so the contact pod reloads, then closes. On failure
         // the screen stays open so the user can try again.
         showProgressDialog();
-        addSubscription(apiService.sortContacts(memberIds, groupId).compose(SchedulerTransformers.io())
+        addSubscription(api.sortContacts(memberIds, groupId).compose(SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
                     if (baseResponse.success()) {
                         progressDialog.dismiss();

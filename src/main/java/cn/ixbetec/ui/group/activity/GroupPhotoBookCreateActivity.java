@@ -27,7 +27,7 @@ import cn.ixbetec.support.api.models.group.GroupBriefImageItemObj;
 import cn.ixbetec.support.api.models.group.GroupBriefImageWrapperObj;
 import cn.ixbetec.support.api.models.group.GroupObj;
 import cn.ixbetec.support.mvp.model.response.GroupPhotoDataResponse;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
@@ -106,7 +106,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
         // The dialog is already showing here, so this early return has to dismiss it itself.
         if (selectedPhotoIds.isEmpty()) {
-            ToastUtils.showToast("至少选择一张照片");
+            ToastUtil.showToast("至少选择一张照片");
             progressDialog.dismiss();
             return;
         }
@@ -132,7 +132,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
         // The lock value sent is 1 when cbRight is checked and 0 otherwise. The same value is
         // stored on the result below.
-        addSubscription(apiService.createPhotoBook(0,
+        addSubscription(api.selectBookContent(0,
                 group.getGroupId(),
                 builder.toString(),
                 bookId, 2,
@@ -164,10 +164,10 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
                         }
                         finish();
                     } else {
-                        ToastUtils.showToast(response.getInfo());
+                        ToastUtil.showToast(response.getInfo());
                     }
                 }, error -> {
-                    ToastUtils.showToast("一键成书失败");
+                    ToastUtil.showToast("一键成书失败");
                     Log.e(tag, "error");
                 }));
 
@@ -428,7 +428,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
     protected void reqData() {
         tfStateView.showLoading();
-        addSubscription(apiService.getBookImageList(group.getGroupId(), bookId, 2)
+        addSubscription(api.getBookImageList(group.getGroupId(), bookId, 2)
                 .compose(SchedulerTransformers.io())
                 .doOnCompleted(() -> {
                     tfStateView.finishLoading();
@@ -440,7 +440,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
                         photoItems = response.getData();
                         showPhotos(photoItems);
                     } else {
-                        ToastUtils.showToast(response.getInfo());
+                        ToastUtil.showToast(response.getInfo());
                     }
                 }, error -> {
                     tfStateView.showException(error);

@@ -146,7 +146,7 @@ public class GroupPhotoPreviewActivity extends BaseGroupAppcompatActivity {
         if (id != 0) {
             final TFProgressDialog dialog = TFProgressDialog.newInstance(getString(R.string.loading));
             dialog.show(getSupportFragmentManager(), "");
-            addSubscription(apiService.deleteNameLabel(memberId, id)
+            addSubscription(api.deleteNameLabel(memberId, id)
                     .compose(SchedulerTransformers.io())
                     .subscribe(baseResponse -> {
                         if (baseResponse.success()) {

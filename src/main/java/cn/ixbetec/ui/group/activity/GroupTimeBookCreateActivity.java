@@ -27,7 +27,7 @@ import cn.ixbetec.support.api.models.group.GroupObj;
 import cn.ixbetec.support.api.models.group.GroupTimeLineItemObj;
 import cn.ixbetec.support.api.models.group.GroupTimeLineWrapperObj;
 import cn.ixbetec.support.mvp.model.response.GroupTimeLineDataResponse;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
@@ -94,7 +94,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
     private void reqData() {
 
         tfStateView.showLoading();
-        addSubscription(apiService
+        addSubscription(api
                 .getBookTimeList(group.getGroupId(), 0, bookId, 2)
                 .compose(SchedulerTransformers.io())
                 .doAfterTerminate(() -> {
@@ -112,7 +112,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
                         showTimeLines(timeLineItems);
 
                     } else {
-                        ToastUtils.showToast(groupTimeLineDataResponse.getInfo());
+                        ToastUtil.showToast(groupTimeLineDataResponse.getInfo());
                     }
                 }, throwable -> {
                     Log.e(tag, "error");
@@ -276,7 +276,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
             adapter = new GroupSelectTimeAdapter(this, timeLineItems);
             rvTimes.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
             rvTimes.setAdapter(adapter);
-            rvTimes.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(this).size(1).colorResId(R.color.divider2).build());
+            rvTimes.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(1).colorResId(R.color.divider2).build());
         } else {
             adapter.setListData(timeLineItems);
             adapter.notifyDataSetChanged();
@@ -344,7 +344,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         // Also required below: with no ids there is no comma, lastIndexOf returns -1 and replace
         // would throw.
         if (selectedTimeIds.isEmpty()) {
-            ToastUtils.showToast("至少选择一条时光记录");
+            ToastUtil.showToast("至少选择一条时光记录");
             progressDialog.dismiss();
             return;
         }
@@ -362,7 +362,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         }
         // Swaps the trailing comma for the bracket, e.g. "[3,12," becomes "[3,12]".
         sb.replace(sb.lastIndexOf(","), sb.lastIndexOf(",") + 1, "]");
-        addSubscription(apiService.selectBookContent(2,
+        addSubscription(api.selectBookContent(2,
                 group.getGroupId(),
                 sb.toString(),
                 bookId,
@@ -380,7 +380,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
                         // Group and author are filled in locally from UserPrefs before the data is
                         // passed on.
                         baseDataResponse.getData().setGroupId(group.getGroupId());
-                        baseDataResponse.getData().setAuthor(new UserObj(UserPrefs.getUserId(), UserPrefs.getUserName(), UserPrefs.getUserAvatar(), 0));
+                        baseDataResponse.getData().setAuthor(new UserObj(UserPrefs.getUserUid(), UserPrefs.getUsername(), UserPrefs.getAvatar(), 0));
                         // An empty bookId means a new book: open its preview and post CREATE.
                         // Otherwise only UPDATE is posted. The page finishes in both cases.
                         if (TextUtils.isEmpty(bookId)) {
@@ -396,11 +396,11 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
                         }
                         finish();
                     } else {
-                        ToastUtils.showToast(baseDataResponse.getInfo());
+                        ToastUtil.showToast(baseDataResponse.getInfo());
                     }
                 }, throwable -> {
                     tfStateView.showException(throwable);
-                    ToastUtils.showToast("一键成书失败");
+                    ToastUtil.showToast("一键成书失败");
                     Log.e(tag, "error");
                 }));
     }

@@ -88,7 +88,7 @@ public class GroupContactsSortAdapter extends RecyclerView.Adapter<GroupContacts
         // leaves the event to other handlers.
         holder.ivSort.setOnTouchListener((view, motionEvent) -> {
             if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
-                dragListener.startDrag(holder);
+                dragListener.onStartDrag(holder);
             }
             return false;
         });

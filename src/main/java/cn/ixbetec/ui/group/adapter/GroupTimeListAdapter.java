@@ -60,7 +60,7 @@ public class GroupTimeListAdapter extends BaseRecyclerAdapter<TimeObj> {
         // The count is zeroed first so position 0 stops reporting the header type. Only a row with
         // an empty timeId is removed.
         isHeaderPosition(0);
-        List<TimeObj> data = listData;
+        List<TimeObj> data = getData();
         if (data != null && data.size() > 0) {
             if (TextUtils.isEmpty(data.get(0).getTimeId())) {
                 data.remove(0);
@@ -94,13 +94,13 @@ public class GroupTimeListAdapter extends BaseRecyclerAdapter<TimeObj> {
     public void addHeaderPlaceholder() {
         // Keeps at most one placeholder, always at index 0. Nothing is notified here; the caller
         // must refresh.
-        List<TimeObj> data = listData;
+        List<TimeObj> data = getData();
         if (data == null || data.isEmpty()) {
-            listData.add(new TimeObj());
+            getData().add(new TimeObj());
         } else {
             boolean isPlaceholder = TextUtils.isEmpty(data.get(0).getTimeId());
             if (!isPlaceholder) {
-                listData.add(0, new TimeObj());
+                getData().add(0, new TimeObj());
             }
         }
     }
@@ -128,7 +128,7 @@ public class GroupTimeListAdapter extends BaseRecyclerAdapter<TimeObj> {
             vh.ivDelete.setOnClickListener(v -> removeHeaderPlaceholder());
         } else {
             GroupTimeCardViewHolder viewHolder = (GroupTimeCardViewHolder) holder;
-            viewHolder.cardView.bind(group, listData.get(position), position);
+            viewHolder.cardView.bind(group, getData().get(position), position);
         }
     }
 

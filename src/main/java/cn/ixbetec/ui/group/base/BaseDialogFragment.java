@@ -12,7 +12,7 @@ public class BaseDialogFragment extends DialogFragment {
     public CompositeSubscription subscriptions;
 
     public BaseDialogFragment() {
-        NetworkManager.getInstance().getGroupApi();
+        NetworkManager.getInstance().getRxService();
     }
 
     /**

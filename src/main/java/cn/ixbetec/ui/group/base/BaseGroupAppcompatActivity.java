@@ -51,7 +51,7 @@ public class BaseGroupAppcompatActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = NetworkManager.getInstance().getGroupApi();
+        api = NetworkManager.getInstance().getRxService();
         // Only subclasses implementing ScrollListener are passed to EventBus here; onDestroy makes
         // the same check before its matching call.
         if(this instanceof ScrollListener){

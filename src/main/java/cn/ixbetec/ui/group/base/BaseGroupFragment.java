@@ -30,7 +30,7 @@ public class BaseGroupFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = NetworkManager.getInstance().getGroupApi();
+        api = NetworkManager.getInstance().getRxService();
     }
 
     @Override

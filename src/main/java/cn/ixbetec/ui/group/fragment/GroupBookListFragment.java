@@ -53,7 +53,7 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
     @BindView(R.id.tv_publish)
     TextView tvPublish;
     GroupBookTypeSelectDialogFragment typeSelectDialog;
-    GroupApi api = NetworkManager.getInstance().getGroupApi();
+    GroupApi api = NetworkManager.getInstance().getRxService();
     int page = 1;
     PullRefreshHelper pullRefresh;
     PullToRefreshListener refreshListener;
@@ -274,7 +274,7 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
             if (lessResponseHolder.response.success()) {
                 int code = lessResponseHolder.code;
                 if (code != 3 && code != 4) {
-                    WebOrderActivity.open(getActivity(), lessResponseHolder.response.getOrderId());
+                    WebOrderActivity.openOrderById(getActivity(), lessResponseHolder.response.getOrderId());
                     return;
                 }
             }

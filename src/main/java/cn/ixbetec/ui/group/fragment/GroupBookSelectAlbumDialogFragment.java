@@ -65,10 +65,10 @@ public class GroupBookSelectAlbumDialogFragment extends BaseDialogFragment imple
     private void setupAlbumList(List<GroupAlbumWrapperObj> albums) {
         if (rvAlbums.getAdapter() == null) {
             rvAlbums.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
-            rvAlbums.addItemDecoration(new VerticalDividerItemDecoration.DividerBuilder(getActivity()).size(getResources().getDimensionPixelSize(R.dimen.size_12))
+            rvAlbums.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity()).size(getResources().getDimensionPixelSize(R.dimen.size_12))
                     .colorResId(R.color.trans)
                     .build());
-            rvAlbums.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getActivity()).
+            rvAlbums.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).
                     size(getResources().getDimensionPixelSize(R.dimen.view_space_normal))
                     .colorResId(R.color.trans).build());
             // An adapter kept from an earlier view is reused with the new list instead of being

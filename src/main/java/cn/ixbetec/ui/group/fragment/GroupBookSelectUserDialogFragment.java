@@ -58,10 +58,10 @@ public class GroupBookSelectUserDialogFragment extends BaseDialogFragment implem
     private void setupUserList(List<GroupFaceMemberObj> users) {
         if (rvUsers.getAdapter() == null) {
             rvUsers.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
-            rvUsers.addItemDecoration(new VerticalDividerItemDecoration.DividerBuilder(getActivity()).size(getResources().getDimensionPixelSize(R.dimen.size_12))
+            rvUsers.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity()).size(getResources().getDimensionPixelSize(R.dimen.size_12))
                     .colorResId(R.color.trans)
                     .build());
-            rvUsers.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getActivity()).
+            rvUsers.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).
                     size(getResources().getDimensionPixelSize(R.dimen.view_space_normal))
                     .colorResId(R.color.trans).build());
             if (adapter == null) {

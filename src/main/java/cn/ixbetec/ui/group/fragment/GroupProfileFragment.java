@@ -115,18 +115,18 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
         editAdapter.setListener(index -> {
             clickedIndex = index;
             if (TextUtils.equals("邮箱", contactFields.get(index).getName())) {
-                GroupCommonEditActivity.startLimitedEdit(this, 1145, 1, contactFields.get(index).getValue()
+                GroupCommonEditActivity.launchForFragment(this, 1145, 1, contactFields.get(index).getValue()
                         , 28, contactFields.get(index).getName());
 
             } else if (TextUtils.equals("姓名", contactFields.get(index).getName())) {
-                GroupCommonEditActivity.startLimitedEdit(this, 1145, 1, contactFields.get(index).getValue()
+                GroupCommonEditActivity.launchForFragment(this, 1145, 1, contactFields.get(index).getValue()
                         , 6, contactFields.get(index).getName());
 
             } else if (TextUtils.equals("生日", contactFields.get(index).getName())) {
                 showBirthdayPicker();
 
             } else {
-                GroupCommonEditActivity.startEdit(this, 1145, contactFields.get(index).getValue(), contactFields.get(index).getName());
+                GroupCommonEditActivity.launchForFragmentContent(this, 1145, contactFields.get(index).getValue(), contactFields.get(index).getName());
             }
         });
     }
@@ -418,7 +418,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
         // The JSON is percent-encoded with Uri.encode before sending.
         addSubscription(api.editContactInfo(memberId, groupId, "", Uri.encode(jsonString))
                 .compose(SchedulerTransformers.io())
-                .subscribe((cn.ixbetec.support.mvp.model.response.BaseResponse response) -> {
+                .subscribe((cn.ixbetec.support.mvp.model.response.bases.BaseResponse response) -> {
                     if (response.success()) {
                         // Switches back to read-only mode. The reload only happens when
                         // contactFields still has entries.

@@ -80,7 +80,7 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
                 .getMemberInPicCount(groupObj.getGroupId())
                 .flatMap(integerBaseResponse -> {
                     if (integerBaseResponse.success()) {
-                        adapter.setHeaderCount(integerBaseResponse.getData());
+                        adapter.isHeaderPosition(integerBaseResponse.getData());
                     }
                     return api.listGroupTimes(groupObj.getGroupId(), pageIndex, 60);
                 })
@@ -96,9 +96,9 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
                         }
                         // The header is shown or hidden from the count stored in the earlier step.
                         if (adapter.getHeaderCount() > 0) {
-                            adapter.showHeader();
+                            adapter.addHeaderPlaceholder();
                         } else {
-                            adapter.hideHeader();
+                            adapter.removeHeaderPlaceholder();
                         }
                         if (response.getData() != null) {
                             timeList.addAll(response.getData());
@@ -144,7 +144,7 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
                     progressDialog.dismiss();
                     if (response.success() && response.getData() != null) {
                         // The header is hidden before the member picture screen opens.
-                        adapter.hideHeader();
+                        adapter.removeHeaderPlaceholder();
                         GroupAboutMePicActivity.start(getActivity(), groupObj.getGroupId(), response.getData().getMemberId());
                     } else {
                         Toast.makeText(getActivity(), response.getInfo(), Toast.LENGTH_SHORT).show();
@@ -212,10 +212,10 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
-                .a_2(getContext())
-                .b(android.R.color.transparent)
-                .d(R.dimen.view_space_normal)
-                .b());
+                .Builder(getContext())
+                .colorResId(android.R.color.transparent)
+                .sizeResId(R.dimen.view_space_normal)
+                .build());
         // The adapter shares timeList itself, so list changes here only need notify calls.
         adapter = new GroupTimeListAdapter(getContext(), groupObj, timeList);
         adapter.setHeaderClickListener(view -> openGroupMemberPic());

@@ -41,6 +41,13 @@ public class GroupContactPrintDialog extends CartPrintPropertyDialog {
         return dialog;
     }
 
+    /**
+     * Replaces the request code given to newInstance; the order event carries it back.
+     */
+    public void setRequestCode(int requestCode) {
+        getArguments().putInt("request_code", requestCode);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -113,7 +113,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
         groupId = getArguments().getString("groupId");
         photoId = getArguments().getString("photoId");
         nameLabels = getArguments().getParcelableArrayList("nameLabels");
-        apiService = NetworkManager.getInstance().getGroupApi();
+        apiService = NetworkManager.getInstance().getRxService();
     }
 
     @Nullable

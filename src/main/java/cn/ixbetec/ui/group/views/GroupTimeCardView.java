@@ -390,7 +390,7 @@ public class GroupTimeCardView extends LinearLayout {
         BaseGroupAppcompatActivity activity = (BaseGroupAppcompatActivity) getContext();
         TFProgressDialog progressDialog = TFProgressDialog.newInstance(getContext().getString(R.string.loading));
         progressDialog.show(activity.getSupportFragmentManager(), "ProgressDialog");
-        activity.addSubscription(NetworkManager.getInstance().getApiService().updateTimeAtFriends(groupId, timeId, atFriendStr)
+        activity.addSubscription(NetworkManager.getInstance().getRxService().updateCircleMember(groupId, timeId, atFriendStr)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     // The progress dialog is dismissed on both the success and the error path.
@@ -418,8 +418,8 @@ public class GroupTimeCardView extends LinearLayout {
             BaseGroupAppcompatActivity activity = (BaseGroupAppcompatActivity) getContext();
             TFProgressDialog dialog = TFProgressDialog.newInstance(getContext().getString(R.string.loading));
             dialog.show(activity.getSupportFragmentManager(), "ProgressDialog");
-            activity.addSubscription(NetworkManager.getInstance().getApiService()
-                    .getGroupMemberInfo(group.getGroupId(), time.getAuthor().getUserId())
+            activity.addSubscription(NetworkManager.getInstance().getRxService()
+                    .getMemberInfo(group.getGroupId(), time.getAuthor().getUserId())
                     .compose(SchedulerTransformers.io())
                     .subscribe(response ->{
                         dialog.dismiss();

@@ -42,7 +42,7 @@ import cn.ixbetec.support.api.models.MineBookObj;
 import cn.ixbetec.support.api.models.PhotoBookExtObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.WeakObjectCache;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.RxUtils;
@@ -176,9 +176,9 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
             // Codes 3 and 4 show the server's info message even when the response reports success.
             if (holder.response.success() && holder.code != 3 && holder.code != 4) {
                 //跳转到支付页面
-                WebOrderActivity.start(this, holder.response.getOrderId());
+                WebOrderActivity.openOrderById(this, holder.response.getOrderId());
             } else {
-                ToastUtils.showToast(holder.response.info);
+                ToastUtil.showToast(holder.response.info);
             }
         }
     }
@@ -319,7 +319,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
             // Only API errors reach the user as a toast. Every error shows in the state view, with
             // a retry that repeats the same request.
             if (e instanceof ApiResponseException) {
-                ToastUtils.showToast(e.getMessage());
+                ToastUtil.showToast(e.getMessage());
             }
             mStateView.showError(e);
             mStateView.setOnRetryListener(() -> loadBooks(uid, pageType));
@@ -365,7 +365,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
                         appComponent.deleteOpenBook(book.getExtraId() + "$2")
                                 .compose(RxUtils.io())
                                 .subscribe(response -> {
-                                    ToastUtils.showToast(response.info);
+                                    ToastUtil.showToast(response.info);
                                     if (response.success()) {
                                         loadBooks(UserPrefs.getUserUid(), -1);
                                     }
@@ -568,7 +568,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
             titles.clear();
             List<MineBookListFragment> fragments = pagerAdapter.getFragments();
             for (int i = 0; i < fragments.size(); i++) {
-                fragments.get(i).setBookObj(bookList.get(i));
+                fragments.get(i).refreshList(bookList.get(i));
                 titles.add(bookList.get(i).getName());
             }
             pagerAdapter.notifyDataSetChanged();

@@ -438,9 +438,9 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                 recyclerView.addItemDecoration(
                         new HorizontalDividerItemDecoration.Builder(this).
                                 // 设置间隔的宽度 (dimension resource)
-                                        size(R.dimen.size_12)
+                                        sizeResId(R.dimen.size_12)
                                 // 设置间隔的颜色 (color resource)
-                                .color(R.color.bg34)
+                                .colorResId(R.color.bg34)
                                 .build());
                 recyclerView.setAdapter(bookAdapter);
                 // Item clicks are routed to onClick, which reads the book from the view's tag.
@@ -533,7 +533,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                                 }
                                 // The print code is fixed at 8800 on this path instead of coming
                                 // from the server.
-                                CartPrintPropertyDialog dialog = CartPrintPropertyDialog.newActivityInstance(null, null, resp.getDataList(), ((ActivitiesBookObj) book).getBookId(), String.valueOf(((ActivitiesBookObj) book).getBookType()), 0, 8800, book.getCoverImage(), 0, ((ActivitiesBookObj) book).getDataId());
+                                CartPrintPropertyDialog dialog = CartPrintPropertyDialog.newInstance(null, null, resp.getDataList(), ((ActivitiesBookObj) book).getBookId(), String.valueOf(((ActivitiesBookObj) book).getBookType()), 0, 8800, book.getCoverImage(), 0, ((ActivitiesBookObj) book).getDataId());
                                 dialog.getArguments().putBoolean("inList", true);
                                 dialog.getArguments().putInt("limit", limit);
                                 dialog.show(getSupportFragmentManager(), "minebookV2");
@@ -728,7 +728,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         // fetch by book id and type only.
         addSubscription((currentBook.getBookType() == 21
                 ? apiService.getPrintStatus(currentBook.getBookId(), currentBook.getBookType(), currentBook.getBook_id(), currentBook.getThemeId())
-                : apiService.getPrintStatusByType(currentBook.getBookId(), currentBook.getBookType()))
+                : apiService.getPrintStatusByType(currentBook.getBookId(), String.valueOf(currentBook.getBookType())))
                 .compose(SchedulerTransformers.io())
                 .subscribe((printArgumentResponse) -> {
                     loadingDialog.dismiss();

@@ -535,19 +535,19 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                         ivBookcover.setTag(R.string.tag_obj, book);
                         clickListener.onClick(ivBookcover);
                         ivBookcover.setTag(R.string.tag_index, getLayoutPosition());
-                    }, e -> LogUtils2.logError("Book", "error", e));
+                    }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             com.jakewharton.rxbinding.view.RxView.clicks(tvEdit).subscribe(
                     aVoid -> {
                         tvEdit.setTag(R.string.tag_obj, book);
                         clickListener.onClick(tvEdit);
                         tvEdit.setTag(R.string.tag_index, getLayoutPosition());
-                    }, e -> LogUtils2.logError("Book", "error", e));
+                    }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             com.jakewharton.rxbinding.view.RxView.clicks(tvPrint).subscribe(
                     aVoid -> {
                         tvPrint.setTag(R.string.tag_obj, book);
                         clickListener.onClick(tvPrint);
                         tvPrint.setTag(R.string.tag_index, getLayoutPosition());
-                    }, e -> LogUtils2.logError("Book", "error", e));
+                    }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             if (moreButton != null) {
                 com.jakewharton.rxbinding.view.RxView.clicks(moreButton).subscribe(
                         aVoid -> {
@@ -556,7 +556,7 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                             // click's position.
                             moreButton.setTag(R.string.tag_index, getLayoutPosition());
                             clickListener.onClick(moreButton);
-                        }, e -> LogUtils2.logError("Book", "error", e));
+                        }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             }
             if (sharingText != null) {
                 com.jakewharton.rxbinding.view.RxView.clicks(sharingText).subscribe(
@@ -564,7 +564,7 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                             sharingText.setTag(R.string.tag_obj, book);
                             clickListener.onClick(sharingText);
                             sharingText.setTag(R.string.tag_index, getLayoutPosition());
-                        }, e -> LogUtils2.logError("Book", "error", e));
+                        }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             }
             if (ivMenu != null) {
                 ivMenu.setOnClickListener(v -> {

@@ -128,7 +128,7 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
 
     private void initAdapter() {
         adapter = new FavoritesAdapter(getContext(), new ArrayList<>());
-        adapter.setCollectItemListener(FavoritesFragment.this);
+        adapter.setEventListener(FavoritesFragment.this);
         int space = getResources().getDimensionPixelOffset(R.dimen.view_space_normal);
         contentRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(space, space));
         contentRecyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.ixbetec.R;
-import cn.ixbetec.basic.storage.SharedPrefsUtil;
+import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.calendar.presenter.PrintCartApi;
 import cn.ixbetec.calendar.presenter.UnreadMessageApi;
@@ -94,7 +94,7 @@ public class Mine2Fragment extends BasePresenterFragment
         // pagerAdapter for null.
         pagerAdapter = new MinePagerAdapter(getChildFragmentManager());
         view.setPagerAdapter(pagerAdapter);
-        view.setTabClickListeners(v -> MyRewardActivity.start(getContext()), v -> MineCouponsActivity.start(getContext()), v -> WebOrderActivity.startOrder(getContext()), v -> WebOrderActivity.startPrintCart(getContext()));
+        view.setTabClickListeners(v -> MyRewardActivity.start(getContext()), v -> MineCouponsActivity.start(getContext()), v -> WebOrderActivity.openMyOrders(getContext()), v -> WebOrderActivity.openCart(getContext()));
         view.setToolbar(UserPrefs.getUsername(), v -> MyNoticeActivity.start(getContext()), this);
         view.setSettingsClickListener(v -> SettingActivity.start(getActivity()));
         com.jakewharton.rxbinding.view.RxView.clicks(view.ivAvatar).subscribe(v -> EditMineDataActivity.start(getActivity(), UserPrefs.getUserUid(), false), e -> LogUtils2.logErrorWithTrace(tag, "error", e));
@@ -161,7 +161,7 @@ public class Mine2Fragment extends BasePresenterFragment
         });
         // Clears the resume text, so any caller must set the resume after this method runs.
         view.setResume("");
-        view.setFansCount(SharedPrefsUtil.get("followers", "0"));
+        view.setFansCount(PreferenceUtils.getString("followers", "0"));
         view.loadAvatar(UserPrefs.getAvatar());
         view.tvToolbarTitle.setText(UserPrefs.getUsername());
         if (userInfo != null) {
@@ -199,11 +199,11 @@ public class Mine2Fragment extends BasePresenterFragment
             UserPrefs.setUsername(userInfo.getNickName());
             UserPrefs.setAvatar(userInfo.getAvatar());
             /** 保存粉丝数 **/
-            SharedPrefsUtil.put("followers", userInfo.getFollowers());
+            PreferenceUtils.putString("followers", userInfo.getFollowers());
             /** 保存关注数 **/
-            SharedPrefsUtil.put("following", userInfo.getFollowing());
+            PreferenceUtils.putString("following", userInfo.getFollowing());
             /** 保存用户积分 **/
-            SharedPrefsUtil.put("point", userInfo.getPoint() + "");
+            PreferenceUtils.putString("point", userInfo.getPoint() + "");
             if (isCheck == 0) {
                 view.setCheckInState(false, "");
             } else {
@@ -213,8 +213,8 @@ public class Mine2Fragment extends BasePresenterFragment
                 String desc = String.format("已连签%s天，明天可领%s积分", days, netPoint);
                 // "sign_" plus the uid stores the last check-in date; "sign_info" plus the uid
                 // plus that date, with no separator, stores the text.
-                SharedPrefsUtil.put("sign_" + UserPrefs.getUserUid(), userUid);
-                SharedPrefsUtil.put("sign_info" + UserPrefs.getUserUid() + userUid, desc);
+                PreferenceUtils.putInt("sign_" + UserPrefs.getUserUid(), userUid);
+                PreferenceUtils.putString("sign_info" + UserPrefs.getUserUid() + userUid, desc);
                 view.setCheckInState(true, desc);
             }
             bindUserInfo();
@@ -253,9 +253,9 @@ public class Mine2Fragment extends BasePresenterFragment
         // reloading.
         int userUid = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         String desc = String.format("已连签%s天，明天可领%s积分", signInResponse.getDays(), signInResponse.getNextPoint());
-        SharedPrefsUtil.put("point", String.valueOf(signInResponse.getTotalPoint()));
-        SharedPrefsUtil.put("sign_" + UserPrefs.getUserUid(), userUid);
-        SharedPrefsUtil.put("sign_info" + UserPrefs.getUserUid() + userUid, desc);
+        PreferenceUtils.putString("point", String.valueOf(signInResponse.getTotalPoint()));
+        PreferenceUtils.putInt("sign_" + UserPrefs.getUserUid(), userUid);
+        PreferenceUtils.putString("sign_info" + UserPrefs.getUserUid() + userUid, desc);
         view.setCheckInState(true, desc);
     }
 

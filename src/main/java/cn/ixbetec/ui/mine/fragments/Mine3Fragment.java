@@ -257,12 +257,12 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
 
             String signInfo = String.format("已连签%s天，明天可领%s积分", signInResponse.getDays(), signInResponse.getNextPoint());
 
-            PreferenceUtils.put("point", String.valueOf(signInResponse.getTotalPoint()));
+            PreferenceUtils.putString("point", String.valueOf(signInResponse.getTotalPoint()));
 
             // One key per user holds the last sign-in day. The info key joins uid and day with no
             // separator.
-            PreferenceUtils.put("sign_" + UserPrefs.getUserUid(), day);
-            PreferenceUtils.put("sign_info" + UserPrefs.getUserUid() + day, signInfo);
+            PreferenceUtils.putInt("sign_" + UserPrefs.getUserUid(), day);
+            PreferenceUtils.putString("sign_info" + UserPrefs.getUserUid() + day, signInfo);
 
             fragmentView.setCheckInState(true, signInfo);
 
@@ -394,7 +394,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
 
         // 我的订单
         com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMyorder).subscribe(click -> {
-            WebOrderActivity.startOrderList(getContext());
+            WebOrderActivity.openMyOrders(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
@@ -402,7 +402,7 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
 
         // 购物车
         com.jakewharton.rxbinding.view.RxView.clicks(fragmentView.itemMycart).subscribe(click -> {
-            WebOrderActivity.startShopCart(getContext());
+            WebOrderActivity.openCart(getContext());
         }, error -> {
             LogUtils2.logErrorWithTrace(tag, "error", error);
 
@@ -543,9 +543,9 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
             UserPrefs.setAvatar(userDetailInfoResponse.getAvatar());
 
             // Saved before setupViews because setFansCount reads the "followers" preference.
-            PreferenceUtils.put("followers", userDetailInfoResponse.getFollowers());
-            PreferenceUtils.put("following", userDetailInfoResponse.getFollowing());
-            PreferenceUtils.put("point", userDetailInfoResponse.getPoint() + "");
+            PreferenceUtils.putString("followers", userDetailInfoResponse.getFollowers());
+            PreferenceUtils.putString("following", userDetailInfoResponse.getFollowing());
+            PreferenceUtils.putString("point", userDetailInfoResponse.getPoint() + "");
             // 0 shows the button as not signed in, which also lets the check-in click start
             // signIn. Any other value stores the sign info under the same keys signIn uses.
             if (signInState == 0) {
@@ -556,8 +556,8 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
                 // "已连签3天，明天可领10积分".
                 String signInfo = String.format("已连签%s天，明天可领%s积分", days, nextPoint);
 
-                PreferenceUtils.put("sign_" + UserPrefs.getUserUid(), day);
-                PreferenceUtils.put("sign_info" + UserPrefs.getUserUid() + day, signInfo);
+                PreferenceUtils.putInt("sign_" + UserPrefs.getUserUid(), day);
+                PreferenceUtils.putString("sign_info" + UserPrefs.getUserUid() + day, signInfo);
 
                 fragmentView.setCheckInState(true, signInfo);
 

@@ -255,7 +255,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
     /**
      * Returns true only when the count is zero or less, so the caller may go straight on to
      * printing. Otherwise it shows the low-resolution dialog and returns false, and printing
-     * continues only through printAnyway.
+     * continues only through onNoAddClicked.
      */
     private boolean checkFuzzyPhotos() {
         fuzzyCount = calendarApi.getBookCount();
@@ -291,7 +291,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             mPullRefreshList.setLayoutManager(layoutManager);
             // Added only when the adapter is first created, since adding it on every refresh would
             // stack the dividers.
-            mPullRefreshList.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getContext()).sizeResId(R.dimen.size_12).colorResId(R.color.bg34).build());
+            mPullRefreshList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).sizeResId(R.dimen.size_12).colorResId(R.color.bg34).build());
             mPullRefreshList.setAdapter(this.adapter);
             adapter.setItemClickListener(this);
         } else {
@@ -361,7 +361,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      * printCalendarProperty.
      */
     @Override
-    public void printAnyway() {
+    public void onNoAddClicked() {
         calendarApi.loadLessons(String.valueOf(calendarObj.getExtraId()), calendarObj.getIxbetecType(), calendarObj.getBookId(),
                 calendarObj.getBookType(), -1, lessResponse -> {
                     progressDialog.dismiss();
@@ -432,11 +432,11 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
             if (bookObj.getBookType() == 52) {
                 NotebookPreviewActivity.startNotebookPreview(getActivity(), bookObj.getBook_id(), bookObj.getBookId(), true);
             } else if (bookObj.getBookType() == 232 || this.bookObj.getBookType() == 227 || this.bookObj.getBookType() == 70 || this.bookObj.getBookType() == 69 || bookObj.getBookType() == 235 || this.bookObj.getBookType() == 234) {
-                CalendarPreviewActivity.startWithType(getActivity(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()), this.bookObj.getBookId(), "6", true, false);
+                CalendarPreviewActivity.start(getActivity(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()), this.bookObj.getBookId(), "6", true, false);
             } else if (bookObj.getBookType() == 344 || bookObj.getBookType() == 358) {
-                CalendarPreviewActivity.startWithType(getActivity(), bookObj.getBook_id(), String.valueOf(this.bookObj.getBookType()), this.bookObj.getBookId(), "6", true, true);
+                CalendarPreviewActivity.start(getActivity(), bookObj.getBook_id(), String.valueOf(this.bookObj.getBookType()), this.bookObj.getBookId(), "6", true, true);
             } else if (bookObj.getBookType() == 405 || bookObj.getBookType() == 406) {
-                CalendarPreviewActivity.startWithType(getActivity(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()), this.bookObj.getBookId(), "6", true, true);
+                CalendarPreviewActivity.start(getActivity(), bookObj.getBook_id(), String.valueOf(bookObj.getBookType()), this.bookObj.getBookId(), "6", true, true);
             } else if (bookObj.getBookType() == 21) {
                 TFOTimeBookActivity.start(getActivity(), this.bookObj, false);
             } else {
@@ -455,7 +455,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
         } else if (this.bookObj.getBookType() == 21) {
             TFOTimeBookActivity.start(getActivity(), this.bookObj);
         } else {
-            PodActivity.startPod(getActivity(), this.bookObj.getBookId(), BookTypeUtil.convertBookType(this.bookObj.getBookType()), 1, this.bookObj.getSampleBook());
+            PodActivity.startPodWithSample(getActivity(), this.bookObj.getBookId(), BookTypeUtil.convertBookType(this.bookObj.getBookType()), 1, this.bookObj.getSampleBook());
         }
     }
 
@@ -1116,7 +1116,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      * otherwise the current username.
      */
     private void showPrintPropertyDialog(int printCode) {
-        addSubscription((bookObj.getBookType() == 21 ? appComponent.getPrintStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getBook_id(), bookObj.getThemeId()) : appComponent.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType()))
+        addSubscription((bookObj.getBookType() == 21 ? appComponent.getPrintStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getBook_id(), bookObj.getThemeId()) : appComponent.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType())))
                 .compose(RxUtils.io())
 
                 .subscribe(response -> {
@@ -1218,9 +1218,9 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
      * Requires calendarObj to have been set by printCalendarProperty.
      */
     @Override
-    public void openCalendarPreview() {
+    public void onAddClicked() {
         progressDialog.dismiss();
-        CalendarPreviewActivity.startWithType(getActivity(), calendarObj.getBookId(), String.valueOf(calendarObj.getBookType()), String.valueOf(calendarObj.getExtraId()), "6", false, true);
+        CalendarPreviewActivity.start(getActivity(), calendarObj.getBookId(), String.valueOf(calendarObj.getBookType()), String.valueOf(calendarObj.getExtraId()), "6", false, true);
     }
 
     @Override
@@ -1319,13 +1319,13 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
     }
 
     /**
-     * Set by printCalendarProperty, and read by printAnyway and openCalendarPreview.
+     * Set by printCalendarProperty, and read by onNoAddClicked and onAddClicked.
      */
     private CalendarBookObj calendarObj = null;
 
     /**
-     * Stores the book in calendarObj before anything else, because printAnyway and
-     * openCalendarPreview read that field later. The progress dialog is shown before the fuzzy
+     * Stores the book in calendarObj before anything else, because onNoAddClicked and
+     * onAddClicked read that field later. The progress dialog is shown before the fuzzy
      * check and stays up if the check returns false.
      */
     private void printCalendarProperty(CalendarBookObj calendarBookObj) {

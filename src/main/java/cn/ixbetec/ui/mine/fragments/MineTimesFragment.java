@@ -81,7 +81,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
             // minus 4, so a 1080-wide screen gives 536.
             timeAdapter = new MyTimeAdapter(getContext(), new ArrayList<>(), userObj, DisplayUtils.getScreenWidth((Context) getActivity()) / 2 - 4);
             contentRecyclerView.setAdapter(timeAdapter);
-            contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getActivity())
+            contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                     .sizeResId(R.dimen.view_space_normal)
                     .colorResId(android.R.color.transparent)
                     .build());
@@ -138,7 +138,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
      */
     private void loadUserInfo() {
         // The list waits for user info, because the adapter is built with userObj.
-        timePresenter.getUserDetail(UserPrefs.getUserUid(), userDetailInfoResponse -> {
+        timePresenter.getMemberDetail(UserPrefs.getUserUid(), userDetailInfoResponse -> {
             try {
                 userObj = userDetailInfoResponse.getUserObj();
                 userObj.setUserId(UserPrefs.getUserUid());
@@ -215,7 +215,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
      */
     private void loadPage(int currentPage) {
 
-        timePresenter.getMyTimeList(currentPage, UserPrefs.getUserUid(), "0", "00", "", myTimeResponse -> {
+        timePresenter.loadTimeLine(currentPage, UserPrefs.getUserUid(), "0", "00", "", myTimeResponse -> {
             stateView.finish();
             pullRefreshHelper.onComplete();
             // totalPage is replaced by every response, and the items are appended.

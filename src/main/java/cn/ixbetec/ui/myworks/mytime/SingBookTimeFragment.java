@@ -162,7 +162,7 @@ public class SingBookTimeFragment extends BasePresenterFragment {
         adapter.setShowDetails(false);
         mPullRefreshList.setAdapter(adapter);
         mPullRefreshList.addItemDecoration(
-                new HorizontalDividerItemDecoration.HorizontalDividerBuilder(getActivity())
+                new HorizontalDividerItemDecoration.Builder(getActivity())
                         .sizeResId(R.dimen
                                 .view_space_normal)
                         .colorResId

@@ -48,7 +48,7 @@ public class QQPhotoBookActionFactory {
                 action = new QQPhotoBookAction() {
                     @Override
                     public void perform(AppCompatActivity activity) {
-                        QQPhotoBookAuthorizationActivity.open(activity, false);
+                        QQPhotoBookAuthorizationActivity.start(activity, false);
                     }
                 };
                 break;
@@ -88,7 +88,7 @@ public class QQPhotoBookActionFactory {
                 dialog.setMessage(R.string.qq_authorization_dialog_msg);
                 dialog.setNegativeButton(R.string.dialog_cancle, view -> dialog.dismiss());
                 dialog.setPositiveButton(R.string.qq_authorization_dialog_positive_button, view -> {
-                    QQPhotoBookAuthorizationActivity.open(activity, false);
+                    QQPhotoBookAuthorizationActivity.start(activity, false);
                     dialog.dismiss();
                 });
                 dialog.show(activity.getSupportFragmentManager(), "");
@@ -105,11 +105,11 @@ public class QQPhotoBookActionFactory {
             @Override
             public void perform(AppCompatActivity activity) {
                 NetworkManager.getInstance().getService()
-                        .queryQQPhotoImport()
+                        .getQqAlbum()
                         .compose(SchedulerTransformers.io()).subscribe(
                         (QQPhotoBookImportResponse response) -> {
                             if (response.success()) {
-                                QQPhotoImportProgressActivity.open(activity);
+                                QQPhotoImportProgressActivity.launch(activity);
                             } else {
                                 ToastUtil.showToast(response.info);
                             }
@@ -126,7 +126,7 @@ public class QQPhotoBookActionFactory {
         return new QQPhotoBookAction() {
             @Override
             public void perform(AppCompatActivity activity) {
-                QQPhotoBookSelectGalleryActivity.open(activity);
+                QQPhotoBookSelectGalleryActivity.launch(activity);
                 activity.finish();
             }
         };
@@ -139,7 +139,7 @@ public class QQPhotoBookActionFactory {
         return new QQPhotoBookAction() {
             @Override
             public void perform(AppCompatActivity activity) {
-                QQPhotoBookSelectPhotoActivity.open(activity, "");
+                QQPhotoBookSelectPhotoActivity.launch(activity, "");
             }
         };
     }

@@ -114,6 +114,6 @@ public class QQPhotoBookSelectGalleryView {
         // Half the screen minus 16dp, to fit the two-column grid; for example, 1080px wide at
         // density 3 gives 540 - 48 = 492px.
         final int width = DisplayUtils.getScreenWidth(activity) / 2 - DisplayUtils.dpToPx(activity.getResources(), 16);
-        adapter.isFooterPosition(width);
+        adapter.setColumnCount(width);
     }
 }

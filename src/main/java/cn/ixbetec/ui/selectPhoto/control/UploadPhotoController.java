@@ -10,7 +10,7 @@ import cn.ixbetec.support.mvp.model.response.PhotoBookResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.oss.OssUploader;
 import cn.ixbetec.support.utils.LogUtils2;
-import cn.ixbetec.support.utils.ToastUtils;
+import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.albumbook.photopage.AlbumPageStub;
 import cn.ixbetec.ui.albumbook.photopage.PhotoPageItem;
@@ -64,7 +64,7 @@ public class UploadPhotoController {
                             // arrives the list is empty and book creation stops early.
                             this.bookTypes = response.getData();
                         }, e -> {
-                            ToastUtils.showToast("获取默认主题失败");
+                            ToastUtil.showToast("获取默认主题失败");
                             LogUtils2.logErrorWithTrace("UploadPhotoController", "error", e);
                         }));
     }
@@ -129,7 +129,7 @@ public class UploadPhotoController {
 
         // Needs loadBookTypes to have delivered at least one type.
         if (bookTypes.size() < 1) {
-            ToastUtils.showToast("数据错误");
+            ToastUtil.showToast("数据错误");
             return;
         }
         TFOBookType tfoBookType = bookTypes.get(0);

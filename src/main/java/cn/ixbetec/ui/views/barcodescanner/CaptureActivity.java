@@ -246,13 +246,13 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
                 if (UserPrefs.getUserUid().equals(spList[1])) {
                     switch (spList[3]) {
                         case "0":
-                            MineTimeBookActivity.start(this, UserPrefs.getUserUid(), spList[2], 0, true, Integer.parseInt(spList[4]));
+                            MineTimeBookActivity.launchFromTv(this, UserPrefs.getUserUid(), spList[2], 0, true, Integer.parseInt(spList[4]));
                             break;
                         case "1":
-                            MineTimeBookActivity.start(this, UserPrefs.getUserUid(), spList[2], 1, true, Integer.parseInt(spList[4]));
+                            MineTimeBookActivity.launchFromTv(this, UserPrefs.getUserUid(), spList[2], 1, true, Integer.parseInt(spList[4]));
                             break;
                         case "4":
-                            MineTimeBookActivity.start(this, UserPrefs.getUserUid(), spList[2], 4, true, Integer.parseInt(spList[4]));
+                            MineTimeBookActivity.launchFromTv(this, UserPrefs.getUserUid(), spList[2], 4, true, Integer.parseInt(spList[4]));
                             break;
                     }
                 } else {
@@ -294,9 +294,9 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
             String isGroup = uri.getQueryParameter("publish");
             String childId = uri.getQueryParameter("childId");
             if (TextUtils.isEmpty(childId)) {
-                PodActivity.start(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                PodActivity.startPodWithCapture(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
             } else {
-                PodActivity.start(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                PodActivity.startPodWithChildCapture(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
             }
         } else if (rawResult.contains("http")) {
             beepManager.playBeepSoundAndVibrate();

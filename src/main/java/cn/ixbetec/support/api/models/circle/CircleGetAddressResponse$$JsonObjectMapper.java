@@ -34,13 +34,20 @@ public final class CircleGetAddressResponse$$JsonObjectMapper extends JsonMapper
 
     @Override
     public void parseField(CircleGetAddressResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("data".equals(fieldName)) {
+            instance.setData(jsonParser.getValueAsString(null));
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
     public void serialize(CircleGetAddressResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        if (object.getData() != null) {
+            jsonGenerator.writeStringField("data", object.getData());
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {

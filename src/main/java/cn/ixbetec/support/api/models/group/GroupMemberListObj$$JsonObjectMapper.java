@@ -35,7 +35,7 @@ public final class GroupMemberListObj$$JsonObjectMapper extends JsonMapper<Group
         } else if ("joinTime".equals(fieldName)) {
             instance.setJoinTime(jsonParser.getValueAsLong());
         } else if ("memberId".equals(fieldName)) {
-            instance.setMemberId(jsonParser.getValueAsString(null));
+            instance.setMemberId(jsonParser.getValueAsInt());
         } else if ("mobile".equals(fieldName)) {
             instance.setMobile(jsonParser.getValueAsString(null));
         } else if ("photoCount".equals(fieldName)) {
@@ -58,9 +58,7 @@ public final class GroupMemberListObj$$JsonObjectMapper extends JsonMapper<Group
             jsonGenerator.writeStringField("avatar", object.getAvatar());
         }
         jsonGenerator.writeNumberField("joinTime", object.getJoinTime());
-        if (object.getMemberId() != null) {
-            jsonGenerator.writeStringField("memberId", object.getMemberId());
-        }
+        jsonGenerator.writeNumberField("memberId", object.getMemberId());
         if (object.getMobile() != null) {
             jsonGenerator.writeStringField("mobile", object.getMobile());
         }

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class GroupMemberListObj {
 
-    private String memberId;
+    private int memberId;
     private String userId;
     private String realName;
     private String avatar;
@@ -14,11 +14,11 @@ public class GroupMemberListObj {
     private int status;
     private int photoCount;
 
-    public String getMemberId() {
+    public int getMemberId() {
         return memberId;
     }
 
-    public void setMemberId(String memberId) {
+    public void setMemberId(int memberId) {
         this.memberId = memberId;
     }
 

@@ -60,7 +60,7 @@ public class VideoCacheLoader {
     }
 
     private static File getCacheDir() {
-        File file = new File(CacheFileUtil.getCacheRootDir().getAbsolutePath() + File.separator + "video_cache");
+        File file = new File(CacheFileUtil.getCacheDir().getAbsolutePath() + File.separator + "video_cache");
         if (!file.exists()) {
             boolean ret = file.mkdirs();
             if (!ret) {

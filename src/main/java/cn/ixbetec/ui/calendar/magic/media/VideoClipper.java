@@ -42,7 +42,7 @@ public class VideoClipper {
 
         // Each call gets its own directory named by the current time in milliseconds, so the fixed
         // file names below do not collide between successive calls.
-        File cacheDir = new File(CacheFileUtil.getCacheRootDir().getAbsolutePath() + File.separator + "video_cache" + File.separator + System.currentTimeMillis());
+        File cacheDir = new File(CacheFileUtil.getCacheDir().getAbsolutePath() + File.separator + "video_cache" + File.separator + System.currentTimeMillis());
         if (!cacheDir.exists()) {
             boolean mkdirs = cacheDir.mkdirs();
             if (!mkdirs)

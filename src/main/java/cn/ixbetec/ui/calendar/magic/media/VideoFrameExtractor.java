@@ -84,7 +84,7 @@ public class VideoFrameExtractor {
         // an interval of 10000 over 10 frames gives steps of 1000 from the start.
         long oneFrame = interval / NUMBER_OF_FRAMES_L;
         List<File> fileList = new ArrayList<>(numberOfFrames);
-        String cacheDir = CacheFileUtil.getImageCachePath();
+        String cacheDir = CacheFileUtil.getImageCacheDir().getAbsolutePath();
 
         for (int i = 0; i < NUMBER_OF_FRAMES_L; i++) {
             // frame positions are in microseconds
@@ -130,7 +130,7 @@ public class VideoFrameExtractor {
 
         // A directory per call, named by the current time in milliseconds, keeps frame_0.jpg and
         // the rest apart between calls.
-        File cacheDir = new File(CacheFileUtil.getCacheRootDir().getAbsolutePath() + File.separator + "frame_cache" + File.separator + System.currentTimeMillis());
+        File cacheDir = new File(CacheFileUtil.getCacheDir().getAbsolutePath() + File.separator + "frame_cache" + File.separator + System.currentTimeMillis());
         if (!cacheDir.exists()) {
             boolean mkdirs = cacheDir.mkdirs();
             if (!mkdirs)

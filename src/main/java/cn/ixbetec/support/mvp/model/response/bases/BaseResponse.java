@@ -14,6 +14,11 @@ public class BaseResponse extends BaseModule{
     public String info;
     /** The id of the record a save created or changed, when the server names one. */
     public String dataId;
+
+    public String getInfo() {
+        return info;
+    }
+
 	/**
 	 * Only status 1 counts as success; any other value, including the default 0 when the key is
 	 * missing, is failure.

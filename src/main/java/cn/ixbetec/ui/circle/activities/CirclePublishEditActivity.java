@@ -1,4 +1,4 @@
-package cn.ixbetec.circle.activities;
+package cn.ixbetec.ui.circle.activities;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,21 +16,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.ixbetec.R;
-import cn.ixbetec.api.models.DraftObj;
-import cn.ixbetec.api.models.ImgObj;
-import cn.ixbetec.api.models.ImgTagObj;
-import cn.ixbetec.api.models.TimePiece;
-import cn.ixbetec.api.models.circle.CircleContactObj;
-import cn.ixbetec.bases.BasePublishEditActivity;
-import cn.ixbetec.circle.helpers.ImageTagLoader;
-import cn.ixbetec.common.utils.DateFormatter;
-import cn.ixbetec.dialogs.TFDialog;
-import cn.ixbetec.events.AvatarChangedEvent;
-import cn.ixbetec.events.ImageUpdateEvent;
-import cn.ixbetec.utils.LogUtil;
-import cn.ixbetec.utils.UserPrefs;
-import cn.ixbetec.views.drop.DropCoverManager;
-import cn.ixbetec.views.drop.WaterDrop;
+import cn.ixbetec.event.ImgHolder;
+import cn.ixbetec.support.api.models.DraftObj;
+import cn.ixbetec.support.api.models.ImgObj;
+import cn.ixbetec.support.api.models.ImgTagObj;
+import cn.ixbetec.support.api.models.PublishObj;
+import cn.ixbetec.support.api.models.TimePiece;
+import cn.ixbetec.support.api.models.circle.CircleContactObj;
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.bases.BasePublishEditActivity;
+import cn.ixbetec.support.utils.LogUtils2;
+import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.support.utils.publish.PublishHelper;
+import cn.ixbetec.ui.activities.PhotoSelectionActivity;
+import cn.ixbetec.ui.circle.helpers.FaceUtils;
+import cn.ixbetec.ui.dialogs.TFDialog;
+import cn.ixbetec.ui.views.drop.WaterDrop;
+import cn.ixbetec.ui.views.drop.WaterDropManager;
+import cn.ixbetec.util.DateFormatter;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -50,9 +53,30 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     EditText titleEdit;
     ImageButton titleDeleteButton;
     WaterDrop dropView;
+    String bookName;
+    String circleId;
+    int publishType;
+    int pieceIndex = -1;
+    ArrayList<CircleContactObj> atContacts;
+    TFDialog draftDialog;
+
+    /**
+     * Posted when face tags were found for an image, so screens showing it take the tags too.
+     */
+    public static class TagChangedEvent {
+        private final ImgObj imgObj;
+
+        public TagChangedEvent(ImgObj imgObj) {
+            this.imgObj = imgObj;
+        }
+
+        public ImgObj getImgObj() {
+            return imgObj;
+        }
+    }
 
 
-    public static void start(Context context, int publishType, String circleId){
+    public static void startForTitle(Context context, int publishType, String circleId){
         // Passes an empty activity id.
         startWithTitle(context, publishType, circleId, "");
     }
@@ -66,10 +90,10 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
         startWithPieces(context, publishType, null, "", "", bookId, bookName, circleId, activityId);
     }
 
-    public static void startWithPieces(Context context, int publishType, List<TimePiece> timePieces, String timeTitle, String timeId, String bookId, String bookName, String circleId, String activityId){
+    public static void startWithPieces(Context context, int publishType, List<TimePiece> timePieces, String title, String timeId, String bookId, String bookName, String circleId, String activityId){
         Intent intent = new Intent(context, CirclePublishEditActivity.class);
         intent.putExtra("publish_type", publishType);
-        intent.putExtra("time_title", timeTitle);
+        intent.putExtra("time_title", title);
         intent.putExtra("time_id", timeId);
         intent.putParcelableArrayListExtra("publish_data", (ArrayList<? extends Parcelable>) timePieces);
         intent.putExtra("book_id", bookId);
@@ -84,8 +108,8 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A title already set during super.onCreate is kept; the intent only fills an empty one.
-        if(TextUtils.isEmpty(timeTitle)){
-            timeTitle = getIntent().getStringExtra("time_title");
+        if(TextUtils.isEmpty(title)){
+            title = getIntent().getStringExtra("time_title");
         }
         timeId = getIntent().getStringExtra("time_id");
         bookId = getIntent().getStringExtra("book_id");
@@ -93,26 +117,25 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
         circleId = getIntent().getStringExtra("circle_id");
         activityId = getIntent().getStringExtra("activity_id");
 
-        titleEdit.setText(timeTitle);
+        titleEdit.setText(title);
         titleEdit.setOnFocusChangeListener(this::onTitleFocusChanged);
 
         initDropView();
     }
 
     /**
-     * timeTitle follows the editor only when focus leaves it, not on every keystroke.
+     * title follows the editor only when focus leaves it, not on every keystroke.
      */
     private void onTitleFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
-            timeTitle = titleEdit.getText().toString();
+            title = titleEdit.getText().toString();
         }
     }
 
     private void initDropView() {
         WaterDrop waterDrop = dropView;
-        DropCoverManager.getInstance().init(this);
-        DropCoverManager.getInstance().setMaxDragDistance(150);
-        DropCoverManager.getInstance().setExplosionTime(150);
+        WaterDropManager.getInstance().init(this);
+        WaterDropManager.getInstance().setMaxDragDistance(150);
         waterDrop.setVisibility(View.GONE);
         // dragging the badge away clears the @ contacts
         waterDrop.setOnDragCompeteListener(() -> clearContacts());
@@ -144,25 +167,73 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Clearing focus first fires onTitleFocusChanged, so text typed into the title is copied
-        // into timeTitle before submitEdit or publish reads it.
+        // into title before submitTimeBook or publishToCircle reads it.
         if (getCurrentFocus() != null) {
             getCurrentFocus().clearFocus();
         }
         if (item.getItemId() == R.id.menu_done) {
             if (publishType == 3) {
-                submitEdit();
+                submitTimeBook();
             } else {
-                publish(2);
+                publishToCircle();
             }
         }
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Publishes the time into the circle with the @ contacts (time/open), then uploads its photos.
+     */
+    private void publishToCircle() {
+        String atUser = "";
+        try {
+            if (atContacts != null && atContacts.size() > 0) {
+                atUser = LoganSquare.serialize(atContacts, CircleContactObj.class);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        PublishObj publishObj = new PublishObj(timePieces, timeId, title, bookId, System.currentTimeMillis(),
+                atUser, historyTime, activityId, 0D, 0D, 2, circleId, activityId, "");
+        new PublishHelper(this).publish(publishObj, appComponent);
+    }
+
     @Override
+    protected void refreshCatalog() {
+        tvDrawerTitle.setText(titleEdit.getText().toString());
+    }
+
+    @Override
+    protected String getDraftKey() {
+        return getDraftJson();
+    }
+
+    @Override
+    protected void loadTimeBook() {
+        loadDraft();
+    }
+
+    @Override
+    protected void onFinishAction() {
+        clearDraft();
+        finish();
+    }
+
+    @Override
+    protected void onHomeSelected() {
+        handleBack();
+    }
+
+    @Override
+    protected void initPresenter() {
+        publishType = getIntent().getIntExtra("publish_type", 0);
+        initHeaderView();
+    }
+
     protected void loadDraft() {
         // draft
         if (publishType != 2) {
-            String json = UserPrefs.getCircleDraft();
+            String json = UserPrefs.getCirclePublishDraft();
             if (!TextUtils.isEmpty(json)) {
                 DraftObj draft = null;
                 try {
@@ -175,8 +246,8 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                     timePieces = new ArrayList<>();
                 }
                 circleId = draft.getCircleId();
-                timeTitle = draft.getTitle();
-                titleEdit.setText(timeTitle);
+                title = draft.getTitle();
+                titleEdit.setText(title);
                 timePieces.addAll(draft.getResourceItems());
                 //接口返回图片识别
                 List<ImgObj> tmp = new ArrayList<>();
@@ -194,7 +265,6 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
             }
         }
     }
-    @Override
     protected void handleBack() {
 
         // Type 3 edits are never saved as drafts; leaving only needs confirmation.
@@ -220,7 +290,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
         }
         // An empty title with blank pieces exits without asking and leaves any stored draft as it
         // is.
-        if (TextUtils.isEmpty(timeTitle) && blank) {
+        if (TextUtils.isEmpty(title) && blank) {
             finish();
         } else {
             draftDialog = TFDialog.newInstance();
@@ -243,10 +313,10 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     }
 
     private void saveDraftAndExit(View v) {
-        DraftObj draftObj = new DraftObj(circleId, timeTitle, timePieces);
+        DraftObj draftObj = new DraftObj(circleId, title, timePieces);
         try {
             // If serializing fails, the error is only printed and the page still closes.
-            UserPrefs.saveCircleDraft(LoganSquare.serialize(draftObj));
+            UserPrefs.setCirclePublishDraft(LoganSquare.serialize(draftObj));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -255,11 +325,10 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     }
 
     private void discardDraftAndExit(View v) {
-        UserPrefs.clearCircleDraft();
+        UserPrefs.clearCirclePublishDraft();
         finish();
     }
 
-    @Override
     protected void initHeaderView() {
         headerView =  getLayoutInflater().inflate(R.layout.layout_circle_title, null);
         titleView = (TextView) headerView.findViewById(R.id.item_editor_title);
@@ -285,19 +354,12 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
         });
     }
 
-    @Override
-    protected void initExtraViews() {
-
-    }
-
-    @Override
     protected String getDraftJson() {
-        return UserPrefs.getCircleDraft();
+        return UserPrefs.getCirclePublishDraft();
     }
 
-    @Override
     protected void clearDraft() {
-        UserPrefs.clearCircleDraft();
+        UserPrefs.clearCirclePublishDraft();
     }
 
     @Override
@@ -310,24 +372,13 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
 
     public void clickDelTitle(View v) {
         // Clears both the stored title and the editor, because focus may not change.
-        timeTitle = "";
-        titleEdit.setText(timeTitle);
+        title = "";
+        titleEdit.setText(title);
     }
 
     public void clickAt(View v) {
         // Request code 106 is matched in onActivityResult to take the chosen contacts.
         LocalContactsActivity.start(this, circleId, 106, atContacts, 300);
-    }
-
-    @Override
-    @Subscribe
-    public void onEvent(AvatarChangedEvent event) {
-        int iconEvent = event.type;
-        // Event type 6 closes this editor before the base class handles the event.
-        if (iconEvent == 6) {
-            finish();
-        }
-        super.onEvent(event);
     }
 
     
@@ -343,9 +394,12 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                     updateContactCount();
                     break;
                 case 101:
-                    ArrayList<ImgObj> selectedImg101 = data.getParcelableArrayListExtra("result_select_image_list");
+                    // The picker returns photos; each is taken as an image of the time.
+                    ArrayList<PhotoModel> picked = data.getParcelableArrayListExtra("result_select_image_list");
+                    ArrayList<ImgObj> selectedImg101 = new ArrayList<>();
+                    if (picked != null) for (PhotoModel photo : picked) selectedImg101.add(photo instanceof ImgObj ? (ImgObj) photo : photo.getImgObj());
                     if(selectedImg101 != null && selectedImg101.size() > 0){
-                        LogUtil.debug("---->", "---->selectedImg:" + selectedImg101.size());
+                        LogUtils2.logDebug("---->", "---->selectedImg:" + selectedImg101.size());
                         List<ImgObj> selectedImg2;
                         // With pieceIndex -1, every picked image is sent for tags without
                         // comparing against a piece.
@@ -362,7 +416,10 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                                 if (selectedImg2.contains(o))
                                     selectedImg2.remove(o);
                             }
-                        LogUtil.debug("---->", "--去重后-->selectedImg2:" + selectedImg2.size());
+                        LogUtils2.logDebug("---->", "--去重后-->selectedImg2:" + selectedImg2.size());
+                        piecesImgs.addAll(selectedImg2);
+                        adapter.setListData(timePieces);
+                        adapter.notifyDataSetChanged();
                         processImages(selectedImg2, circleId);
                     }
                     break;
@@ -376,7 +433,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     private void processImages(List<ImgObj> selectedImg, final String circleId) {
         // Tags load on the io scheduler and arrive on the main thread, where timePieces and the
         // adapter are changed.
-        addSubscription(ImageTagLoader.loadTags(this, selectedImg, circleId)
+        addSubscription(FaceUtils.identifyFaces(this, selectedImg, circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImageTagsReceived, this::showError)
@@ -389,13 +446,13 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
      */
     private void onImageTagsReceived(ImgObj imgObj) {
         if (imgObj != null && imgObj.getTags() != null && imgObj.getTags().size() > 0) {
-            LogUtil.debug("---------->", "---------->success:" + imgObj.getTags().size());
+            LogUtils2.logDebug("---------->", "---------->success:" + imgObj.getTags().size());
             applyImageTags(imgObj);
         }
     }
 
     private void showError(Throwable e) {
-        LogUtil.error(TAG, "error", e);
+        LogUtils2.logErrorWithTrace(tag, "error", e);
     }
 
     /**
@@ -432,7 +489,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                     }
 
                     // Posted once for every matching copy of the image across all pieces.
-                    EventBus.getDefault().post(new ImgTagsUpdatedEvent(imgObj));
+                    EventBus.getDefault().post(new TagChangedEvent(imgObj));
                 }
             }
         }
@@ -441,32 +498,31 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     }
 
 
-    @Override
     public void clickAddPhoto(View v) {
         // The view tags carry the piece index, the position within the piece and that piece's
         // image list.
-        pieceIndex = ((Integer) v.getTag(2131231568));
-        int indexInPiece = (int) v.getTag(2131231569);
-        List<ImgObj> imgs = ((List<ImgObj>) v.getTag(2131231570));
+        pieceIndex = ((Integer) v.getTag(R.string.tag_ex));
+        int indexInPiece = (int) v.getTag(R.string.tag_index);
+        List<ImgObj> imgs = ((List<ImgObj>) v.getTag(R.string.tag_obj));
         // A position at or past the end of the list is the add tile; any other position edits that
         // image's tags with request code 104.
         if (indexInPiece >= imgs.size()) {
             //添加图片
-            super.clickAddPhoto(v);
+            PhotoSelectionActivity.start(this, "选择照片", new ArrayList<PhotoModel>(), 9, false, 101, true);
         } else {
             // 编辑旗子
-            FaceFlagActivity.start(this, imgs, indexInPiece, circleId, 104);
+            FaceFlagActivity.launch(this, imgs, indexInPiece, circleId, 104);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTagChanges(ImageUpdateEvent event) {
-        if (event.getImgObj() != null) {
+    public void onTagChanges(ImgHolder event) {
+        if (event.getImg() != null) {
             try {
                 // Failures are logged, so a bad tag update does not end the event delivery.
-                applyImageTags(event.getImgObj());
+                applyImageTags(event.getImg());
             } catch (Throwable throwable) {
-                LogUtil.error(TAG, "error", throwable);
+                LogUtils2.logErrorWithTrace(tag, "error", throwable);
             }
         }
 

@@ -1,4 +1,4 @@
-package cn.ixbetec.albumbook.models;
+package cn.ixbetec.ui.albumbook.models;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -22,7 +22,17 @@ public class MediaStoreBucket implements Parcelable {
      */
     private String coverUriString;
 
-    public static final Parcelable.Creator<MediaStoreBucket> CREATOR = new MediaStoreBucketCreator();
+    public static final Parcelable.Creator<MediaStoreBucket> CREATOR = new Parcelable.Creator<MediaStoreBucket>() {
+        @Override
+        public MediaStoreBucket createFromParcel(Parcel in) {
+            return new MediaStoreBucket(in);
+        }
+
+        @Override
+        public MediaStoreBucket[] newArray(int size) {
+            return new MediaStoreBucket[size];
+        }
+    };
 
     public MediaStoreBucket(String bucketId, String bucketName, Uri coverUri) {
         this.bucketId = bucketId;
@@ -32,11 +42,11 @@ public class MediaStoreBucket implements Parcelable {
         this.count = 0;
     }
 
-    public String getBucketId() {
+    public String getId() {
         return bucketId;
     }
 
-    public String getBucketName() {
+    public String getName() {
         return bucketName;
     }
 
@@ -45,19 +55,19 @@ public class MediaStoreBucket implements Parcelable {
         return bucketName;
     }
 
-    public int getCount() {
+    public int getTotalCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setTotalCount(int count) {
         this.count = count;
     }
 
-    public Uri getCoverUri() {
+    public Uri getPhotoUri() {
         return coverUri;
     }
 
-    public void setCoverUri(Uri coverUri) {
+    public void setPhotoUri(Uri coverUri) {
         this.coverUri = coverUri;
         if (coverUri != null) coverUriString = coverUri.toString();
     }

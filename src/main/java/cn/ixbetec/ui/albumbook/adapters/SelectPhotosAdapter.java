@@ -1,4 +1,4 @@
-package cn.ixbetec.albumbook.adapters;
+package cn.ixbetec.ui.albumbook.adapters;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -9,16 +9,11 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
 import cn.ixbetec.R;
-import cn.ixbetec.IxbeTecApp;
-import cn.ixbetec.albumbook.managers.BookDataManager;
-import cn.ixbetec.albumbook.service.UploadAllPicService;
-import cn.ixbetec.api.models.circle.PhotoGroupItem;
-import cn.ixbetec.api.models.db.PhotoModel;
-import cn.ixbetec.bases.BaseRecyclerAdapter;
-import cn.ixbetec.views.photoselectview.PhotoSelectImageView;
+import cn.ixbetec.support.api.models.circle.PhotoGroupItem;
+import cn.ixbetec.support.api.models.db.PhotoModel;
+import cn.ixbetec.support.bases.BaseRecyclerAdapter;
+import cn.ixbetec.ui.views.photoselectview.PhotoSelectImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +44,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     public SelectPhotosAdapter(Context context, List<PhotoGroupItem> list, int gridSpan) {
         super(context, list);
         this.gridSpan = gridSpan;
-        // Runs after super so listData is already set; both arrays must be rebuilt whenever the
+        // Runs after super so data is already set; both arrays must be rebuilt whenever the
         // list or the selection is replaced.
         updateCounts();
     }
@@ -64,16 +59,16 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
      * store the cumulative row end (title row included) and the unselected photo count of each section
      */
     private void updateCounts() {
-        int size = listData.size();
+        int size = data.size();
         rowEnds = new int[size];
         unselectedCounts = new int[size];
         for (int i = 0; i < size; i++) {
-            int photoCount = listData.get(i).getImgList().size();
+            int photoCount = data.get(i).getImgList().size();
             unselectedCounts[i] = photoCount;
             // Matching uses contains, so one selected photo appearing in several sections lowers
             // each of their counts.
             for (PhotoModel selectedPhoto : selectedPhotos) {
-                if (listData.get(i).getImgList().contains(selectedPhoto))
+                if (data.get(i).getImgList().contains(selectedPhoto))
                     unselectedCounts[i]--;
             }
 
@@ -86,7 +81,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     }
 
     @Override
-    public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TITLE)
             return new TitleViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_title, parent, false));
         else if (viewType == TYPE_PHOTOS)
@@ -95,8 +90,8 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     }
 
     @Override
-    public void bindView(RecyclerView.ViewHolder holder, int position) {
-        int type = getViewType(position);
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = getDataItemViewType(position);
         final int groupIndex = sectionOf(position);
         PhotoGroupItem info = getItem(groupIndex);
         if (type == TYPE_TITLE) {
@@ -144,18 +139,18 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     public List<PhotoModel> getPhotosInRow(int position) {
         List<PhotoModel> list = null;
         int groupIndex = sectionOf(position);
-        int photoCountInGroup = listData.get(groupIndex).getImgList().size();
+        int photoCountInGroup = data.get(groupIndex).getImgList().size();
         // Subtracts the title row. Example: rowEnds[0] = 8 and position 10 give rowStart 1, so
         // photos 4 to 7 of section 1.
         int rowStart = position - 1;
         if (groupIndex > 0)
             rowStart -= rowEnds[groupIndex - 1];
-        list = listData.get(groupIndex).getImgList().subList(rowStart * SPAN_COUNT, Math.min((rowStart + 1) * SPAN_COUNT, photoCountInGroup));
+        list = data.get(groupIndex).getImgList().subList(rowStart * SPAN_COUNT, Math.min((rowStart + 1) * SPAN_COUNT, photoCountInGroup));
         return list;
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getDataItemViewType(int position) {
         // Each section end is also the next section's start, so it is a title position.
         if (position == 0)
             return TYPE_TITLE;
@@ -167,7 +162,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     }
 
     @Override
-    public int getCount() {
+    public int getDataCount() {
         // The last cumulative end is the total item count; an empty list gives 0.
         if (rowEnds.length > 0)
             return rowEnds[rowEnds.length - 1];
@@ -175,7 +170,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     }
 
     @Override
-    protected Animator[] getAnimators(View holder) {
+    protected Animator[] createItemAnimators(View holder) {
         return new Animator[0];
     }
 
@@ -191,11 +186,11 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
             int groupStart = getSectionStart(groupIndex);
             // By the time onClick runs the box has already toggled, so isChecked is the new state.
             if (((CheckBox) v).isChecked()) {
-                for (int i = 0; i < listData.get(groupIndex).getImgList().size(); i++) {
-                    selectPhoto(groupIndex, listData.get(groupIndex).getImgList().get(i));
+                for (int i = 0; i < data.get(groupIndex).getImgList().size(); i++) {
+                    selectPhoto(groupIndex, data.get(groupIndex).getImgList().get(i));
                 }
             } else {
-                for (PhotoModel photo : listData.get(groupIndex).getImgList()) {
+                for (PhotoModel photo : data.get(groupIndex).getImgList()) {
                     deselectPhoto(groupIndex, photo);
                 }
             }
@@ -208,9 +203,6 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
         // The contains guard makes selecting repeatable: the upload starts and the count drops
         // only once per photo.
         if (!selectedPhotos.contains(photo)) {
-            BookDataManager.getInstance().addPhoto(photo);
-            // 开启上传服务
-            UploadAllPicService.startUpload(IxbeTecApp.getInstance(), photo);
             selectedPhotos.add(photo);
             unselectedCounts[groupIndex]--;
             // The title is refreshed only when its box has to flip to checked.
@@ -221,8 +213,6 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
 
     final void deselectPhoto(int groupIndex, PhotoModel photo) {
         if (selectedPhotos.contains(photo)) {
-            // 删除进入上传工作队列
-            UploadAllPicService.cancelUpload(IxbeTecApp.getInstance(), photo);
             // Removal relies on the same PhotoModel equality as contains.
             selectedPhotos.remove(photo);
             unselectedCounts[groupIndex]++;
@@ -261,13 +251,13 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
     static class PhotosViewHolder extends RecyclerView.ViewHolder {
 
         final SelectPhotosAdapter adapter;
-        @Bind({R.id.ivImgs1, R.id.ivImgs2, R.id.ivImgs3, R.id.ivImgs4})
         PhotoSelectImageView[] ivImgs;
 
         PhotosViewHolder(SelectPhotosAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            ButterKnife.bind(this, itemView);
+            ivImgs = new PhotoSelectImageView[]{itemView.findViewById(R.id.ivImgs1), itemView.findViewById(R.id.ivImgs2),
+                    itemView.findViewById(R.id.ivImgs3), itemView.findViewById(R.id.ivImgs4)};
             // All four cells share one listener, which tells them apart by their tags.
             for (PhotoSelectImageView photo : this.ivImgs) {
                 photo.setOnCheckedListener(adapter.photoCheckListener);
@@ -277,16 +267,15 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
 
     static class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.tvTitle)
         TextView tvTitle;
-        @Bind(R.id.cbAllSel)
         CheckBox cbAllSel;
         final SelectPhotosAdapter adapter;
 
         TitleViewHolder(SelectPhotosAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            ButterKnife.bind(this, itemView);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            cbAllSel = itemView.findViewById(R.id.cbAllSel);
             cbAllSel.setOnClickListener(adapter.titleClickListener);
         }
     }

@@ -1,0 +1,7 @@
+package cn.ixbetec.bus.event;
+
+/**
+ * The photo picker should read the device's photos again.
+ */
+public class ReloadPhotosEvent {
+}

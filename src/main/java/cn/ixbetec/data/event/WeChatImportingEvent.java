@@ -1,0 +1,7 @@
+package cn.ixbetec.data.event;
+
+/**
+ * Posted while a WeChat book's content is being imported.
+ */
+public class WeChatImportingEvent {
+}

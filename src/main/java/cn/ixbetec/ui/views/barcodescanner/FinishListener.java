@@ -1,0 +1,23 @@
+package cn.ixbetec.ui.views.barcodescanner;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/** Closes the scan screen when its error dialog is answered or cancelled. */
+public final class FinishListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+    private final Activity activityToFinish;
+
+    public FinishListener(Activity activityToFinish) {
+        this.activityToFinish = activityToFinish;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        activityToFinish.finish();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        activityToFinish.finish();
+    }
+}

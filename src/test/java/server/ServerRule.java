@@ -1,0 +1,65 @@
+package server;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The server stand-in for one test: started in-process on a loopback port, with the app pointed at
+ * it through the JVM's HTTP proxy setting, which the app's OkHttp client follows.
+ */
+public class ServerRule extends ExternalResource {
+    public FakeServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = new FakeServer(0);
+        int port = server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** The devices registered through auth/firstRun, with the query each sent. */
+    public List<Map<String, String>> devices() {
+        synchronized (server) {
+            return new ArrayList<>(server.devices);
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock going on as a device's would, until the value is there
+     * (non-null, and not false): the app's calls run on background threads and post their answers
+     * to the main looper.
+     */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
