@@ -25,7 +25,7 @@ public class VideoPlayerView extends FrameLayout {
         thumbView = new SimpleDraweeView(context);
         addView(thumbView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ImageView fullscreen = new ImageView(context);
-        fullscreen.setId(R.id.vp_video_fullscreen);
+        fullscreen.setId(cn.ixbetec.R.id.vp_video_fullscreen);
         addView(fullscreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END | android.view.Gravity.BOTTOM));
     }
 

@@ -15,7 +15,6 @@ import cn.ixbetec.support.utils.BookTypeUtil;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
@@ -123,7 +122,7 @@ public class NetworkClient {
             builder1.client(client1);
             builder1.addConverterFactory(GsonConverterFactory.create());
             builder1.addConverterFactory(PlainTextConverterFactory.create());
-            builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder1.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
             rxService = builder1.build().create(GroupApi.class);
         }
     }

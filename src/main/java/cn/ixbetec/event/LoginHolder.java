@@ -12,6 +12,7 @@ public class LoginHolder {
     private String token;
     private LoginResponse response;
     private int code;
+    private String mobile;
 
     public LoginHolder(int code) {
         this.code = code;
@@ -23,6 +24,10 @@ public class LoginHolder {
 
     public void setResponse(LoginResponse response) {
         this.response = response;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public void setToken(String token) {

@@ -73,11 +73,7 @@ public class CropPicActivity extends BasePresenterAppCompatActivity {
             bitmap = ImageUtils.getInstance().decodeCompressedBitmap(bitmap, outWidth, outHeight);
         }
         File outputFile = CacheFileUtil.createImageFile();
-        try {
-            ImageUtils.getInstance().saveBitmapWithQuality(bitmap, outputFile.getAbsolutePath(), 90);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        ImageUtils.getInstance().saveBitmapWithQuality(bitmap, outputFile.getAbsolutePath(), 90);
         Intent intent = getIntent();
         intent.putExtra("crop_path", outputFile.getAbsolutePath());
         setResult(Activity.RESULT_OK, intent);

@@ -14,7 +14,7 @@ public final class CropTitleAction implements rx.functions.Func1 {
     public final Object call(Object value) {
         String text = (String) value;
         // Side effect only; the value passed downstream is unchanged.
-        cn.ixbetec.ui.activities.EditWxBookTemplateActivity.access$2200(cropView, text);
+        cn.ixbetec.ui.activities.EditWxBookTemplateActivity.applyCropText(cropView, text);
         return text;
     }
 }

@@ -304,7 +304,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
                     }
                 });
 
-                dialog.show(getSupportFragmentManager(), TAG);
+                dialog.show(getSupportFragmentManager(), tag);
                 break;
         }
     }

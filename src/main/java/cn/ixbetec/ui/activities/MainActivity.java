@@ -144,6 +144,10 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     MainHandler handler;
     private int unreadTotal = 0;
 
+    public LinearLayout getBottomBar() {
+        return llFootMenu;
+    }
+
     public MainActivity() {
         String[] navStatisticsKeys = {"bottom_home_button", "bottom_find_button", "bottom_book_button", "bottom_mine_button"};
     }

@@ -114,7 +114,7 @@ public class MyEventActivity extends BaseAppCompatActivity implements ScrollList
         } else {
             pageIndex = (int) Math.ceil(eventItems.size() / 60) + 1; //起始从1开始的
         }
-        addSubscription(apiService.getMyEvents(pageIndex, 1).compose(RxUtils.io()).subscribe(response -> {
+        addSubscription(appComponent.getMyEvents(pageIndex, 1).compose(RxUtils.io()).subscribe(response -> {
             pullHelper.finishRefresh();
             if (response.success() && response.getDataList() != null) {
                 if (pullDownOrUp) {

@@ -356,7 +356,7 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                 break;
             case 6004:
             case 6005:
-                PreviewTimeBookActivity.start(this, item.getDataId(), 0);
+                PreviewTimeBookActivity.startWithId(this, item.getDataId(), 0);
                 break;
             case 6006:
             case 6007:

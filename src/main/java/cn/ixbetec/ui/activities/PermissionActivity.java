@@ -197,7 +197,7 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
         if (getRestoredUserIds() == null) {
             return;
         }
-        addSubscription(apiService.d(book.getBookId(), String.valueOf(bookType), getRestoredUserIds(), "3", String.valueOf(getRight()))
+        addSubscription(apiService.applyAlbumOperation(null, "3", book.getBookId(), String.valueOf(bookType), getRestoredUserIds())
                 .compose(RxUtils.io())
                 .subscribe(response -> {
                     if (!response.success()) {

@@ -82,7 +82,7 @@ public class PhotoSelectionActivity extends SelectPhotoActivity implements Scrol
     public void scheduleReload() {
         if (photoCaptured) {
             List<PhotoModel> selectedPhotos = adapter.getSelectedPhotos();
-            PhotoModel newPhoto = (PhotoModel) ((PhotoGroupItem) adapter.getPhotoGroups().get(0)).getImgList().get(0);
+            PhotoModel newPhoto = (PhotoModel) ((PhotoGroupItem) adapter.getData().get(0)).getImgList().get(0);
             selectedPhotos.add(newPhoto);
             showSelectedPhotos(selectedPhotos);
             photoCaptured = false;
@@ -104,7 +104,7 @@ public class PhotoSelectionActivity extends SelectPhotoActivity implements Scrol
             publishSession.pushPhoto(photoModel);
         }
         if (list.size() == 0) {
-            showToast("请选择图片");
+            showMessage2("请选择图片");
         } else {
             CompressPicService.startCompressService(PhotoSelectionActivity.this);
             Intent returnIntent = new Intent();

@@ -378,7 +378,7 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
      * author.
      */
     private void openBookDetail(String bookId, int type) {
-        NetworkManager.getInstance().getService().getBookDetail(bookId, String.valueOf(type), "")
+        NetworkManager.getInstance().getService().getPodBookInfo(bookId, String.valueOf(type), "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<BookDetailResponse>() {
                     @Override

@@ -95,7 +95,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
         params.put("bookId", bookId);
         params.put("type", bookType + "");
         params.put("right", right+"");
-        addSubscription(apiService.updateBookResource(params)
+        addSubscription(apiService.uploadResource(params)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response != null) {

@@ -782,7 +782,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
 
         mapOption.put("right", "" + right);
 
-        apiService.addBookResource(mapOption).compose(SchedulerTransformers.io()).subscribe(response -> {
+        apiService.uploadResource(mapOption).compose(SchedulerTransformers.io()).subscribe(response -> {
             if (response != null) {
                 progressDialog.dismiss();
                 ResourceObj resourceObj = new ResourceObj();

@@ -641,7 +641,7 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
         // The media's pod type is converted to a book type for the server.
         map.put("type", BookTypeUtil.podTypeToBookType(currentMedia.getPodTYpe()) + "");
         map.put("right", bookRight + "");
-        addSubscription(apiService.addPodResource(map).compose(SchedulerTransformers.io()).subscribe(baseResponse -> {
+        addSubscription(apiService.uploadResource(map).compose(SchedulerTransformers.io()).subscribe(baseResponse -> {
             if (baseResponse != null) {
                 progressDialog.dismiss();
                 ResourceObj resourceObj = new ResourceObj();

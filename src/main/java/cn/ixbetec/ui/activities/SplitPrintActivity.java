@@ -274,7 +274,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
                 v.setEnabled(true);
                 // Success does not navigate directly. It posts a LessResponseHolder with code 4,
                 // and onEvent(LessResponseHolder) opens the order page.
-                LessResponseHolder lessResponseHolder = new LessResponseHolder<>(addCartItemResponse, 4, original,
+                LessResponseHolder lessResponseHolder = new LessResponseHolder(addCartItemResponse, 4, original,
                         true);
                 EventBus.getDefault().post(lessResponseHolder);
             }, e -> {
@@ -288,7 +288,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
                 }
             }));
         } else {
-            HashMap cartAddMap = orderParam.getCartParam();
+            HashMap<String, String> cartAddMap = orderParam.getCartParam();
             addSubscription(apiService.addCartItemMap(cartAddMap).compose(SchedulerTransformers.io()).doAfterTerminate(dialog::dismiss).subscribe
                     (response -> {
                         v.setEnabled(true);
@@ -422,7 +422,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
     @Subscribe
     public void onEvent(LessResponseHolder holder) {
         if (holder != null) {
-            LessResponse<AddCartItemResponse> response = holder.response;
+            LessResponse response = holder.response;
             // Only a successful response with code 4 opens the order page. Any other case,
             // including a successful one with another code, shows the response info.
             if (response.success() && holder.code == 4) {

@@ -623,7 +623,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
     private void openBook(String bookId, int bookType) {
         // An empty source is passed here, unlike the header request, which sends fromSource.
         NetworkManager.getInstance().getService()
-                .getBookDetail(bookId, String.valueOf(bookType), "")
+                .getPodBookInfo(bookId, String.valueOf(bookType), "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<BookDetailResponse>() {
                     @Override

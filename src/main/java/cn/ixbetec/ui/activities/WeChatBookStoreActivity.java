@@ -67,7 +67,7 @@ public class WeChatBookStoreActivity extends BasePresenterAppCompatActivity impl
 
         // Only successful responses change the page. Otherwise the current fragment stays as it
         // is.
-        addSubscription(apiService.getTimeBookInfo(1).compose(SchedulerTransformers.io()).subscribe(microBlogResponse -> {
+        addSubscription(apiService.getAlbumBooks(1).compose(SchedulerTransformers.io()).subscribe(microBlogResponse -> {
             if (microBlogResponse.success()) {
                 weChatStatus = microBlogResponse.getWeChatStatus();
                 // Statuses -3, -1, 0 and 1 show the state fragment with the account names.

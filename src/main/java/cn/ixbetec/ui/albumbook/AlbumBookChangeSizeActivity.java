@@ -122,7 +122,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
             .OnItemSelectListener() {
 
         @Override
-        public void onItemSelected(View view, int position) {
+        public void onItemSelect(View view, int position) {
             bookIndex = position;
             mSelectTopic.setText("已选(" + bookAdapter.getBooks().get(bookIndex).getTemplateName() + ")");
         }

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.net.error.ApiResponseException;
+import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.calendar.presenter.BookApi;
 import cn.ixbetec.calendar.presenter.BookCalendarApi;
 import cn.ixbetec.calendar.presenter.BookTagView;
@@ -284,7 +285,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
      * Parses the book's extra JSON on every call, so generalBook must already be loaded. A parse
      * failure goes to the caller; the share handler catches it in its general catch.
      */
-    private int getLockState(){
+    private int getLockState() throws JSONException {
         return  new JSONObject(generalBook.getExtra()).getInt("islock");
     }
 
@@ -773,7 +774,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
     }
 
     private void updateBookCover(TFOBookModel bookModel) {
-        addSubscription(TopicService.updateBook("" + generalBook.getId(), bookModel.getBookId(), generalBook.getBookType() + "", "11"
+        addSubscription(NetworkManager.getInstance().getService().updateBookInfo("" + generalBook.getId(), bookModel.getBookId(), generalBook.getBookType() + "", "11"
                 , bookModel.getBookCover(), bookModel.getBookAuthor(), bookModel.getAuthorAvatar(), bookModel.getBookTitle()
                 , "", "", generalBook.getExtra())
                 .compose(RxUtils.io()).subscribe(baseResponse -> {
@@ -824,7 +825,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                         JSONObject jsonObjectWrapper=new JSONObject(extra);
                         jsonObjectWrapper.put("islock", authorityType);
                         generalBook.setExtra(jsonObjectWrapper.toString());
-                        return TopicService.updateBook(String.valueOf(generalBook.getId()), generalBook.getBookId(), String.valueOf(11), "11"
+                        return NetworkManager.getInstance().getService().updateBookInfo(String.valueOf(generalBook.getId()), generalBook.getBookId(), String.valueOf(11), "11"
                                 , generalBook.getBookCover(), generalBook.getBookAuthor(), generalBook.getAuthorAvatar(), generalBook.getBookTitle(), generalBook.getBookSummary(), "", generalBook.getExtra());
                     } catch (JSONException e) {
                         return rx.Observable.error(e);

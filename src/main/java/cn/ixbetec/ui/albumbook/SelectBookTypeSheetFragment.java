@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.ixbetec.R;
+import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.open.api.bean.response.Tag;
 import cn.ixbetec.open.api.bean.response.Tags;
@@ -89,7 +90,7 @@ public class SelectBookTypeSheetFragment extends BottomSheetDialogFragment imple
             // string.
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_031", 5, "3", String.valueOf
                     (item.getType())));
-            PhotoingSelectionActivity.start(getContext(), "", new ArrayList<>(), true, 0, false, false, new SerializeTagWrapper(item));
+            PhotoingSelectionActivity.startWithTitle(getContext(), "", new ArrayList<PhotoModel>(), true, 0, false, false, new SerializeTagWrapper(item));
             // The sheet closes after starting the next screen.
             dismiss();
         });

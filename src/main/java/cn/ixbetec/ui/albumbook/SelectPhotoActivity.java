@@ -649,7 +649,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }
-                            AlbumBookCreateBookActivity.open(this, true);
+                            AlbumBookCreateBookActivity.start(this, true);
                         }, error -> {
                             Log.d(tag, "transGroup: " + error.getMessage());
                             if (progressDialog != null) {

@@ -10,7 +10,9 @@ import android.widget.Toast;
 import cn.ixbetec.R;
 import cn.ixbetec.calendar.presenter.BookApi;
 import cn.ixbetec.calendar.presenter.EditView;
+import cn.ixbetec.calendar.presenter.impl.AlbumBookPresenter;
 import cn.ixbetec.calendar.presenter.impl.PhotoBookPresenter;
+import cn.ixbetec.open.api.bean.obj.TFOBookModel;
 import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.support.api.models.PublishPreviewObj;
 import cn.ixbetec.support.api.models.db.PhotoModel;
@@ -90,7 +92,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
 
         // The failure callback closes the pending upload sheet through showPreview and logs the
         // error. Success is not handled in this callback.
-        presenter.uploadPhotos(adapter.getSelectedPhotos(), e -> {
+        presenter.deletePhotos(adapter.getSelectedPhotos(), e -> {
             showPreview();
             LogUtils2.logErrorWithTrace(tag, "error", e);
         });
@@ -165,8 +167,9 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
     public void updateUi() {
         // A book is only created when a tag was passed in.
         if (selectedTag != null) {
-            presenter.createBook(response -> {
-                setupCreateBookDialog(response.getData().getBookCover(), response.getData().getBookTitle());
+            presenter.createBook(null, response -> {
+                TFOBookModel book = ((AlbumBookPresenter) presenter).getTfoBook();
+                setupCreateBookDialog(book.getBookCover(), book.getBookTitle());
                 LogUtils2.logDebug(tag, "create book ok");
             }, e -> LogUtils2.logErrorWithTrace(tag, "error", e));
         }

@@ -41,7 +41,7 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
     private List<BookLabelItem> labelItems = new ArrayList();
 
     private void loadLabels() {
-        addSubscription(topicService.getBookLabels().compose(SchedulerTransformers.io())
+        addSubscription(apiService.getBookCategories().compose(SchedulerTransformers.io())
                 .subscribe(createT -> {
                     if (createT.success()) {
                         labelItems.clear();
@@ -110,7 +110,7 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
         String label = selectedItem != null ? selectedItem.id : "9";
         // The dialog is dismissed in both the result and the error callback.
         progressDialog.show(getSupportFragmentManager(), "progressDialog");
-        addSubscription(topicService.createBook(str, "0", right, label)
+        addSubscription(apiService.createBook(str, "0", right, label)
                 .compose(SchedulerTransformers.io())
                 .subscribe(createBookResponse -> {
                     if (createBookResponse.success()) {

@@ -83,7 +83,7 @@ public class ModifyTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void loadBookDetail() {
         this.view.stateView.setVisibility(View.VISIBLE);
-        addSubscription(topicService.getBookDetail(this.bookId, "0", "1")
+        addSubscription(apiService.getPodBookInfo(this.bookId, "0", "1")
                 .compose(SchedulerTransformers.io())
                 .subscribe(bookDetailT -> {
                     // Replaces bookObj with the freshly loaded data on every success.
@@ -100,7 +100,7 @@ public class ModifyTimeBookActivity extends BasePresenterAppCompatActivity imple
      * sortItems keeps its previous value when the response is null or unsuccessful.
      */
     private void loadSortItems() {
-        addSubscription(topicService.getTimeSort(this.bookId, 0)
+        addSubscription(apiService.getPodTimeList(this.bookId, 0)
                 .compose(SchedulerTransformers.io())
                 .subscribe(timeSortResponseT -> {
                     if (timeSortResponseT != null && timeSortResponseT.success()) {
@@ -135,7 +135,7 @@ public class ModifyTimeBookActivity extends BasePresenterAppCompatActivity imple
         if (list.size() < 1) {
             showEmptyContentDialog();
         } else {
-            TimeSortActivity.startForResult(this, 400, this.bookId, this.bookObj.getBookType());
+            TimeSortActivity.start(this, 400, this.bookId, this.bookObj.getBookType());
         }
     }
 

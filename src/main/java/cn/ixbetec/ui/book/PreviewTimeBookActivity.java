@@ -110,12 +110,12 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
         context.startActivity(intent);
     }
 
-    @Override protected void initView()
+    protected void initView()
     {
         view = new PreviewTimeBookActivityView();
     }
 
-    @Override protected void loadFromIntent()
+    protected void loadFromIntent()
     {
         // Order matters: a full object wins over an id, and the id wins over a wrapper.
         if (getIntent().hasExtra("book_obj")) {
@@ -139,6 +139,14 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
                 finish();
             }
         }
+    }
+
+    /**
+     * Loads the book's data for screens that bring their own (the notebook and calendar previews
+     * override it); the time book gets its data in loadFromIntent.
+     */
+    protected void loadBookData()
+    {
     }
 
     @Override public void reloadView()

@@ -297,7 +297,7 @@ public class PreviewTimeBookActivityView {
     private void takeDownBook() {
         progressDialog.show(activity.getSupportFragmentManager(), "dialog");
         activity.addSubscription(activity.appComponent.updateBookStatus(book.getBookId(),
-                book.getBookType(),
+                String.valueOf(book.getBookType()),
                 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(booksResponse -> {
@@ -495,11 +495,11 @@ public class PreviewTimeBookActivityView {
                             // Other API codes and non-API errors show the exception message as a
                             // toast.
                             default:
-                                activity.showToast(e.getMessage());
+                                activity.showMessage2(e.getMessage());
                                 break;
                         }
                     } else {
-                        activity.showToast(e.getMessage());
+                        activity.showMessage2(e.getMessage());
                     }
                 }));
     }
@@ -608,7 +608,7 @@ public class PreviewTimeBookActivityView {
                     }
                 } else {
                     PhaseActionFactory.forPhase(activitiesBookObj)
-                            .execute(new ActivityWrapper(activity), activitiesBookObj);
+                            .perform(new ActivityWrapper(activity), activitiesBookObj);
                 }
                 break;
             case R.id.tv_apply_print:
@@ -736,7 +736,7 @@ public class PreviewTimeBookActivityView {
                                 if (book.getBookType() == 21) {
                                     TFOTimeBookActivity.start(activity, book);
                                 } else {
-                                    PodActivity.startPodFromCapture(activity, book.getBookId(),
+                                    PodActivity.startPodWithSample(activity, book.getBookId(),
                                             BookTypeUtil.getPodType(book.getBookType()), 1, book.getSampleBook());
                                 }
                             }
@@ -769,7 +769,7 @@ public class PreviewTimeBookActivityView {
         if (book == null) return;
         if (isEditable()) {
             if (book.getBookType() == 2) {
-                CircleBookPermissionActivity.start(activity,book);
+                CircleBookPermissionActivity.launch(activity,book);
             } else {
                 PermissionActivity.start(activity, book, "", book.getBookType());
             }
@@ -1258,7 +1258,7 @@ public class PreviewTimeBookActivityView {
             }
             progressDialog.show(activity.getSupportFragmentManager(), "dialog");
             activity.addSubscription(activity.appComponent.updateBookStatus(bookId,
-                    book.getBookType(),
+                    String.valueOf(book.getBookType()),
                     nextSaleStatus)
                     .compose(SchedulerTransformers.io())
                     .subscribe(booksResponse -> {

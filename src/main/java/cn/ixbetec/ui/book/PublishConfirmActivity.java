@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
             // The sale status is set to 0 on the local object before the request and is not
             // reverted if the request fails.
             bookObj.setSaleStatus(0);
-            addSubscription(apiService.updateBookStatus(bookObj.getBookId(), bookObj.getBookType(), bookObj.getSaleStatus())
+            addSubscription(apiService.updateBookStatus(bookObj.getBookId(), String.valueOf(bookObj.getBookType()), bookObj.getSaleStatus())
                     .compose(SchedulerTransformers.io())
                     .subscribe(baseResponse -> {
                         progressDialog.dismiss();
@@ -146,7 +146,7 @@ import org.greenrobot.eventbus.EventBus;
     {
         // The print code is passed through unchanged to CartPrintPropertyDialog, together with the
         // book's id, type, cover, title, page count, template id and printType.
-        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), bookObj.getBookType())
+        addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.io())
                 .subscribe(lessResponse1 -> {
                     progressDialog.dismiss();
@@ -190,12 +190,12 @@ import org.greenrobot.eventbus.EventBus;
     {
         super.onCreate(savedInstanceState);
         view = new PublishConfirmActivityView();
-        view.attach(this);
+        view.setActivity(this);
         setContentView(view.createView());
-        view.setTitle("发布时光书");
+        view.initToolbar("发布时光书");
         String url = getIntent().getStringExtra("cover");
         if (!TextUtils.isEmpty(url)) {
-            view.setCover(url);
+            view.loadCover(url);
 
         }
         // The key is "book::obj", not the "book_obj" used by PreviewTimeBookActivity. The
@@ -209,7 +209,7 @@ import org.greenrobot.eventbus.EventBus;
         dialog.setPositiveButton("确定", v -> {
             dialog.dismiss();
         });
-        view.setTagName(bookObj.getTagName());
+        view.setTagLabel(bookObj.getTagName());
         // printType is always 0 on this screen and is forwarded to both print paths.
         printType = 0;
     }
@@ -224,7 +224,7 @@ import org.greenrobot.eventbus.EventBus;
     {
         super.onDestroy();
         // release runs before the field is cleared so the view can drop what it holds.
-        view.release();
+        view.clear();
         view = null;
     }
 

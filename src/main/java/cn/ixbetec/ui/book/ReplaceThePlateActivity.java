@@ -71,7 +71,7 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
         itemDecoration.setDividerSize(DisplayUtils.dpToPx(getResources(), 10.0f));
         Paint paint = new Paint();
         paint.setColor(Color.TRANSPARENT);
-        itemDecoration.setDividerPaint(paint);
+        itemDecoration.setPaint(paint);
 
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -148,7 +148,7 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
                         }
                     }
                     // The selection is set before the data, so the first draw already shows it.
-                    adapter.a(data);
+                    adapter.setNewData(data);
                 }, throwable -> {
                     Log.e(tag, "reqData: ", throwable);
                     ToastUtil.showToast(throwable.getLocalizedMessage());

@@ -140,10 +140,10 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
                                 if (addResponse.success()) {
                                     AddEditorFriendActivity.start(this, 0);
                                 } else {
-                                    showToast(addResponse.info);
+                                    showMessage2(addResponse.info);
                                 }
                             }, e -> {
-                                showToast(e.getMessage());
+                                showMessage2(e.getMessage());
                                 LogUtils2.logErrorWithTrace(tag, "wechatAddNewBook: ", e);
                                 dismissProgressDialog();
                             }));
@@ -167,7 +167,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         }, e -> {
             dismissProgressDialog();
             LogUtils2.logErrorWithTrace(tag, "queryBookStatus", e);
-            showToast(e.getMessage());
+            showMessage2(e.getMessage());
         });
     }
 
@@ -402,7 +402,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
         // The client closes this activity on non-whitelisted URLs, so it must be installed before
         // loadSubjects starts the first page load.
         TimeBookWebViewClient mWebViewClient = new TimeBookWebViewClient(webView, stateView);
-        mWebViewClient.a();
+        mWebViewClient.init();
         webView.setWebViewClient(mWebViewClient);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -579,7 +579,7 @@ public class TimeBookSubjectActivity extends BasePresenterAppCompatActivity impl
                         "$(\".footFlex\").hide();" +
                         "$(\".foot\").hide();" +
                         "})());";//用调研插入到h5的js，来隐藏一些不需要的界面
-                mWebView.a(script);
+                mWebView.loadUrl(script);
             } else {
                 finish();
             }

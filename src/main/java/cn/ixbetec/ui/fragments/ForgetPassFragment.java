@@ -135,7 +135,7 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
       // The receiver is registered before the request goes out, so a quickly arriving SMS is still
       // caught.
       registerSmsReceiver();
-      addSubscription(c.S(phone)
+      addSubscription(appComponent.sendVerificationCode(phone)
           .compose(RxUtils.io())
           .subscribe(res -> {
             if (res.success()) {
@@ -181,13 +181,13 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
           return;
 
         }
-        addSubscription(c.d(phone, code, "1")
+        addSubscription(appComponent.registerAccount(phone, code, "1")
             .compose(RxUtils.io())
             .subscribe(res -> {
               if (res.success()) {
                 // Success posts LoginHolder(3) carrying the entered account.
                 LoginHolder holder = new LoginHolder(3);
-                holder.setAccount(phone);
+                holder.setMobile(phone);
                 EventBus.getDefault().post(holder);
               } else {
                 TFDialog dialog = TFDialog.newInstance()

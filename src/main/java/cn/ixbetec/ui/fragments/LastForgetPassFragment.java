@@ -95,8 +95,8 @@ public class LastForgetPassFragment extends BasePresenterFragment {
               // On success the phone number and code are posted in a LoginHolder(3) for
               // subscribers to use.
               LoginHolder loginHolder = new LoginHolder(3);
-              loginHolder.setPhoneNumber(phoneNumber);
-              loginHolder.setVerifyCode(verifyCode);
+              loginHolder.setToken(phoneNumber);
+              loginHolder.setName(verifyCode);
               EventBus.getDefault().post(loginHolder);
 
             } else {

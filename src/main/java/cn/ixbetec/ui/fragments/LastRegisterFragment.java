@@ -474,7 +474,7 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
                             // The cast requires the host to be NewLoginActivity. Any other host
                             // throws ClassCastException here.
                             NewLoginActivity activity = (NewLoginActivity) getActivity();
-                            MainActivity.startAt(getActivity(), activity.startPosition);
+                            MainActivity.startAt(getActivity(), activity.fromSource);
                         }
                         getActivity().finish();
                     } else if (1002 == response.getErrorCode()) {

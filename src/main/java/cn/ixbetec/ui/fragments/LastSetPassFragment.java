@@ -164,7 +164,7 @@ public class LastSetPassFragment extends BasePresenterFragment {
         }
         // The password is encoded from its default-charset bytes. Uri.encode then escapes any
         // characters in the encoder output that are outside the unreserved set.
-        addSubscription(apiService.resetPassword(mobile, codeText, "1", Uri.encode(new PasswordEncoder().encode(passwordStr.getBytes())))
+        addSubscription(apiService.setPassword(mobile, Uri.encode(new PasswordEncoder().encode(passwordStr.getBytes())))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {

@@ -55,7 +55,7 @@ public class MyBookFragment extends BasePresenterFragment {
                 WeChatBookStoreActivity.launch(getActivity());
                 break;
             case R.id.my_qq_book:// QQ书
-                QQPhotoBookGuideActivity.launch(getActivity());
+                QQPhotoBookGuideActivity.start(getActivity());
                 break;
             default:
                 break;

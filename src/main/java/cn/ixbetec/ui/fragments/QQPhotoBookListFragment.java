@@ -227,7 +227,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
         // Sends right 0 with the book type as a string. The local right is changed only after the
         // server reports success.
-        addSubscription(presenter.updateBookRight(book.getBookId(), book.getTitle(), String.valueOf(bookType), 0)
+        addSubscription(apiService.openBook(book.getBookId(), book.getTitle(), String.valueOf(bookType), 0)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -248,7 +248,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
 
     private void applyForGrounding(BookObj book) {
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-        addSubscription(presenter.updateSaleStatus(book.getBookId(), 1, bookType)
+        addSubscription(apiService.updateBookStatus(book.getBookId(), String.valueOf(bookType), 1)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     progressDialog.dismiss();
@@ -394,7 +394,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        Subscription subscription = presenter.deleteBook(selectedItem.getBookId(), String.valueOf(bookType), "")
+                        Subscription subscription = apiService.deleteAlbumBook(selectedItem.getBookId(), String.valueOf(bookType), "")
                                 .compose(SchedulerTransformers.io())
                                 .subscribe(deleteBookResponse -> {
                                     showToast(deleteBookResponse.info, 0);
@@ -531,7 +531,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         } else if (book.getRight() == 1) {
             right = 2;
         }
-        addSubscription(presenter.updateBookRight(book.getBookId(), book.getTitle(), String
+        addSubscription(apiService.openBook(book.getBookId(), book.getTitle(), String
                 .valueOf(bookType), right)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
@@ -621,7 +621,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         }
 
         progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-        addSubscription(presenter.updateSaleStatus(bookId, status, bookType)
+        addSubscription(apiService.updateBookStatus(bookId, String.valueOf(bookType), status)
                 .compose(SchedulerTransformers.io())
                 .subscribe(booksResponse -> {
                     progressDialog.dismiss();

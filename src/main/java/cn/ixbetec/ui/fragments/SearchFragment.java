@@ -205,7 +205,7 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
 
                                     // With haveMore() false, pulling is disabled, so no further
                                     // page is requested.
-                                    refreshHelper.setMode(response.haveMore() ? PullRefreshHelper.PullMode.PULL_FROM_END : PullRefreshHelper.PullMode.DISABLED);
+                                    refreshHelper.setMode(!response.isLastPage() ? PullRefreshHelper.PullMode.PULL_FROM_END : PullRefreshHelper.PullMode.DISABLED);
                                 }, throwable -> {
                                     mStateView.showException(throwable);
                                     refreshHelper.finishRefresh();

@@ -44,8 +44,7 @@ public class SecondDialogFragment extends DialogFragment{
         dialogType = (Integer) arguments.get("type");
         // Must be present, because onCreateView reads its title.
         circleProduction = arguments.getParcelable("circleProductionObj");
-        NetworkManager.getInstance()
-                .init();
+        NetworkManager.getInstance();
     }
 
     @Override

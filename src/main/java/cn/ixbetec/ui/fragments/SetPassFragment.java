@@ -98,7 +98,7 @@ public class SetPassFragment extends BasePresenterFragment {
             String password = setpwdPassword.getText().toString();
             // The password becomes bytes in the platform default charset before PasswordEncoder
             // runs. Both values are percent-encoded with Uri.encode.
-            addSubscription(tfService.setPass(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
+            addSubscription(appComponent.setPassword(Uri.encode(mobile), Uri.encode(new PasswordEncoder().encode(password.getBytes())))
                     .compose(RxUtils.io())
                     .subscribe(response -> {
                         // The server's info text is shown whatever the status is.

@@ -69,7 +69,7 @@ public class TimeBookSubjectFragment extends BasePresenterFragment {
             adapter.setItemClickListener(itemClickListener);
 
             rvSubjectList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            rvSubjectList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).c(1).b(R.color.divider).build());
+            rvSubjectList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).colorResId(R.color.divider).build());
             rvSubjectList.setAdapter(adapter);
         }
     }

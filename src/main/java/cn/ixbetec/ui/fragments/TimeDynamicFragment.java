@@ -127,7 +127,7 @@ public class TimeDynamicFragment extends BasePresenterFragment {
      */
     private void loadPage(int page) {
         // Asks for 60 items per page. The other filter arguments are fixed.
-        addSubscription(tfService.getMyTimeOrPrint(page, 60, memberInfo.getUserId(),
+        addSubscription(appComponent.getMyTimeLine(page, 60, memberInfo.getUserId(),
                 "0", "00", "")
                 .compose(RxUtils.io())
         .doOnTerminate(() -> refreshHelper.finishRefresh())

@@ -70,10 +70,10 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
         View rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         ButterKnife.bind(this, rootView);
 
-        mPullRefreshList.addItemDecoration(new HorizontalDividerItemDecoration.a_2(getActivity())
-                .d(R.dimen.view_space_normal)
-                .a(android.R.color.transparent)
-                .b());
+        mPullRefreshList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .sizeResId(R.dimen.view_space_normal)
+                .color(android.R.color.transparent)
+                .build());
         adapter = new DynamicAdapter(getActivity(), timeObjs);
         mPullRefreshList.setAdapter(adapter);
 

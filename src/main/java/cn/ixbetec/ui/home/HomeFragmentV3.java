@@ -380,12 +380,12 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
             if (notLoggedIn) {
                 NewLoginActivity.start(getActivity());
             } else {
-                SelectBookTypeActivity.open(getActivity());
+                SelectBookTypeActivity.start(getActivity());
             }
             return;
         }
         if (ad.adUri.contains("?openCrowdfunding=true")) {
-            CrowdfundingActivity.open(getActivity(), false);
+            CrowdfundingActivity.start(getActivity(), false);
             return;
         }
         // The share id is the text after the last '='. For example, "...?a=1&share=12" gives 12. A
@@ -423,7 +423,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
                     .insert(exposureInfo);
 
         } else {
-            long useTime = StatisticsTimeUtils.getStayTime();
+            int useTime = StatisticsTimeUtils.getStayTime();
             StatisticsStayInfo stayInfo = new StatisticsStayInfo("TF_BP_APP_R_003", 0, useTime);
             FlowManager.getModelAdapter(StatisticsStayInfo.class)
                     .insert(stayInfo);
@@ -455,7 +455,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         HomeRecommendUserObj recommendUserBean = userHolder.getUser();
         // On success the item is marked with relationship 1 and the events view is refreshed. On
         // the error path, only ApiResponseException is toasted and logged.
-        relationPresenter.changeSubscription(recommendUserBean.getUserInfo().getUserId(), SubscriptionTypes
+        relationPresenter.setAttention(recommendUserBean.getUserInfo().getUserId(), SubscriptionTypes
                 .SubscribeAction.subscribe, response -> {
             if (response.success()) {
                 recommendUserBean.setRelationship(1);

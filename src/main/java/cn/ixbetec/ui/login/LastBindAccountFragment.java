@@ -151,7 +151,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
         UserPrefs.setUserUid(loginResponse.getUserInfo().getUserId());
         // The password is encoded and then URI-escaped. getBytes uses the platform default
         // charset.
-        addSubscription(userApi.quickUnifyLogin(loginId, Uri.encode(new PasswordEncoder().encode(password.getBytes())), logintype)
+        addSubscription(apiService.quickUnifyLogin(loginId, Uri.encode(new PasswordEncoder().encode(password.getBytes())), logintype)
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()){

@@ -227,7 +227,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
 
         // The password goes through PasswordEncoder using the platform default charset's bytes,
         // then both values are URI-encoded.
-        addSubscription(presenter.loginByCode(Uri.encode(username), Uri.encode(new PasswordEncoder().encode(pwd.getBytes())),
+        addSubscription(presenter.login(Uri.encode(username), Uri.encode(new PasswordEncoder().encode(pwd.getBytes())),
                 (response) -> {
                     if (response.forbidden()) {
                         ForbiddenHandler.showForbiddenToast(response, getActivity());
@@ -308,7 +308,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
 
         // The callback is registered before the WeChat login starts, so the result can be
         // delivered to this fragment.
-        WXEntryActivity.setLoginCallback(wxCallback);
+        WXEntryActivity.setLoginListener(wxCallback);
         new WxPayHelper(getActivity()).loginWx();
     }
 
@@ -394,9 +394,9 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
     /**
      * 微信登录回调，结果转交给 handler
      */
-    private WXEntryActivity.LoginCallback wxCallback = new WXEntryActivity.LoginCallback() {
+    private WXEntryActivity.LoginListener wxCallback = new WXEntryActivity.LoginListener() {
         @Override
-        public void onLoginFailed(String error) {
+        public void onLoginFailure(String error) {
             Message message = handler.obtainMessage();
             message.what = HANDLER_LOGIN_ERROR;
             message.obj = error;

@@ -150,7 +150,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
         progressDialog.show(getSupportFragmentManager(), "");
 
         // The SMS code goes in the password slot of loginByPassword.
-        addSubscription(presenter.loginByPassword(userName, password, response -> {
+        addSubscription(presenter.validateAndLogin(userName, password, response -> {
             progressDialog.dismiss();
             // A forbidden account gets only the forbidden toast; response.info is not shown in
             // that case.
@@ -210,7 +210,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
         if (pattern.matcher(phone).find()) {
             progressDialog.setDefaultMessage("正在发送验证码");
             progressDialog.show(getSupportFragmentManager(), "dialog");
-            addSubscription(presenter.sendCode(phone, rsp -> {
+            addSubscription(presenter.generateVerificationCode(phone, rsp -> {
                 progressDialog.dismiss();
                 if (rsp.success()) {
                     StatisticsClickInfo clickInfo = new StatisticsClickInfo("TF_BP_APP_C_014", 2);

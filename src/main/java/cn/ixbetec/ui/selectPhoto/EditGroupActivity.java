@@ -223,16 +223,16 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
         mRvList.setNestedScrollingEnabled(false);
         photoAdapter = new EditGroupPhotoListAdapter(this, packagingPhotos, true);
         mRvList.setAdapter(photoAdapter);
-        photoAdapter.setOnPhotoClickListener((view, i) -> {
+        photoAdapter.setItemClickListener((view, i) -> {
             // Position 0 is the add tile, so photo index i maps to preview index i - 1.
             if (i == 0) {
                 showAddPhotoDialog();
             } else if (i > 0) {
-                albumController.setPreviewAlbum(originalEntry);
-                ShowBigPhotoActivity.open(EditGroupActivity.this, -1, i - 1);
+                albumController.setSelectedAlbum(originalEntry);
+                ShowBigPhotoActivity.start(EditGroupActivity.this, -1, i - 1);
             }
         });
-        photoAdapter.setOnPhotoCheckListener((photo, isChecked) -> {
+        photoAdapter.setPhotoCheckListener((photo, isChecked) -> {
             photo.setCheck(isChecked);
             if (isChecked) {
                 // The contains checks keep selectedPhotos free of duplicates when a cell is
@@ -325,7 +325,7 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
         });
         dialog.setItems(items, (v, v1, position, id) -> {
             if (position == 0) {
-                AddPhotoForGroupActivity.open(this, albumIndex);
+                AddPhotoForGroupActivity.start(this, albumIndex);
             } else {
                 // Collects every photo already in any group. This group uses photos, so its
                 // unsaved removals and additions are reflected.
@@ -335,13 +335,13 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
                         continue;
                     }
                     for (AlbumController.PhotoEntry photoEntry : entry.getImgs()) {
-                        selectedPhotos.add(AlbumController.convertPhoto(photoEntry));
+                        selectedPhotos.add(AlbumController.toPhotoModel(photoEntry));
                     }
                 }
                 for (AlbumController.PhotoEntry photoEntry : photos) {
-                    selectedPhotos.add(AlbumController.convertPhoto(photoEntry));
+                    selectedPhotos.add(AlbumController.toPhotoModel(photoEntry));
                 }
-                PhotoingSelectionActivity.open(EditGroupActivity.this, selectedPhotos, 3, albumIndex);
+                PhotoingSelectionActivity.startShadow(EditGroupActivity.this, selectedPhotos, 3, albumIndex);
             }
         });
         dialog.configItems(new com.mylhyl.circledialog.callback.ConfigItems() {
@@ -356,7 +356,7 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
 
     private void showRemovePopup() {
         popupWindow.getPopupWindow().setAnimationStyle(R.style.animTranslate);
-        popupWindow.showAtAnchor(mBtRemoveGroup, new CustomPopupWindow.PopupOffset(288), 0, 0);
+        popupWindow.show(mBtRemoveGroup, new CustomPopupWindow.PopupOffset(288), 0, 0);
         //用于设置背景色的变化
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.3f;
@@ -384,7 +384,7 @@ public class EditGroupActivity extends BasePresenterAppCompatActivity implements
         albumIndex = getIntent().getExtras().getInt("albumIndex");
         albumController = AlbumController.getInstance();
         currentEntry = albumController.getAlbums().get(albumIndex);
-        originalEntry = albumController.copyAlbum(currentEntry);
+        originalEntry = albumController.cloneAlbum(currentEntry);
         // Edits go to the list from originalEntry, not to currentEntry's list. They reach
         // currentEntry only through setImgs in saveGroup or onBackPressed.
         photos = originalEntry.getImgs();

@@ -313,7 +313,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
         }
         // Only the no-group view is refreshed here, with the current album's photos.
         if (currentFragment instanceof NoGroupEditPhotoFragment) {
-            ((NoGroupEditPhotoFragment) currentFragment).adapter.setPhotos(
+            ((NoGroupEditPhotoFragment) currentFragment).adapter.setNewData(
                     albumController.getCurrentAlbum().getImgs());
         }
     }
@@ -435,7 +435,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
                         switchFragment(0);
                         if (EditPhotoActivity.this.currentFragment instanceof NoGroupEditPhotoFragment) {
                             ((NoGroupEditPhotoFragment) EditPhotoActivity.this.currentFragment).adapter
-                                    .setPhotos(albumController.getCurrentAlbum().getImgs());
+                                    .setNewData(albumController.getCurrentAlbum().getImgs());
                         }
                     }
                 });

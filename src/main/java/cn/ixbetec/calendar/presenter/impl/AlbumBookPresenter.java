@@ -84,6 +84,11 @@ import java.util.concurrent.TimeUnit;
 public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> implements BookApi {
 
     protected TFOBookModel tfoBook;
+
+    /** The open-platform book of the album, once createBook has fetched or been given it. */
+    public TFOBookModel getTfoBook() {
+        return tfoBook;
+    }
     protected List<TFOResourceObj> resources = new ArrayList<>();
     private GeneralBookObj generalBook;
     protected List<CloudPhotoModel> cloudPhotos = new LinkedList<>();
@@ -214,7 +219,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
     /**
      * Expects generalBook to be loaded and extra to be present.
      */
-    private int getLockState(){
+    private int getLockState() throws JSONException {
         JSONObject objectWrapper = new JSONObject(generalBook.getExtra());
         int state = objectWrapper.getInt("islock");
         return state;

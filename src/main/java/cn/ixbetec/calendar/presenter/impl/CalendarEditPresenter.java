@@ -1383,7 +1383,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
      * element height gives infinite or NaN values rather than an exception, because the arithmetic
      * is in float.
      */
-    public void fillImageElement(TFOBookElementModel elementModel, TFOResourceObj imgObj) {
+    public static void fillImageElement(TFOBookElementModel elementModel, TFOResourceObj imgObj) {
         String imageUrl = imgObj.getImageUrl();
         elementModel.setElementContent(imageUrl);
 

@@ -18,7 +18,7 @@ public class TFOBaseAppCompatActivity extends AppCompatActivity {
 
     private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
-    protected void addSubscription(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         compositeSubscription.add(subscription);
     }
 

@@ -9,9 +9,12 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class CategoryResponse$$JsonObjectMapper extends JsonMapper<CategoryResponse> {
     private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+    private static final JsonMapper<CategoryItem> itemMapper = LoganSquare.mapperFor(CategoryItem.class);
 
     @Override
     public CategoryResponse parse(JsonParser jsonParser) throws IOException {
@@ -34,13 +37,36 @@ public final class CategoryResponse$$JsonObjectMapper extends JsonMapper<Categor
 
     @Override
     public void parseField(CategoryResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                List<CategoryItem> list = new ArrayList<CategoryItem>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    list.add(itemMapper.parse(jsonParser));
+                }
+                instance.setDataList(list);
+            } else {
+                instance.setDataList(null);
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
     public void serialize(CategoryResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        List<CategoryItem> list = object.getDataList();
+        if (list != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (CategoryItem element : list) {
+                if (element != null) {
+                    itemMapper.serialize(element, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {

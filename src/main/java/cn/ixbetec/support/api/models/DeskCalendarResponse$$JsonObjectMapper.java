@@ -9,9 +9,12 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class DeskCalendarResponse$$JsonObjectMapper extends JsonMapper<DeskCalendarResponse> {
     private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
+    private static final JsonMapper<BookObj> itemMapper = LoganSquare.mapperFor(BookObj.class);
 
     @Override
     public DeskCalendarResponse parse(JsonParser jsonParser) throws IOException {
@@ -34,13 +37,36 @@ public final class DeskCalendarResponse$$JsonObjectMapper extends JsonMapper<Des
 
     @Override
     public void parseField(DeskCalendarResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                List<BookObj> list = new ArrayList<BookObj>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    list.add(itemMapper.parse(jsonParser));
+                }
+                instance.setDataList(list);
+            } else {
+                instance.setDataList(null);
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
     public void serialize(DeskCalendarResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        List<BookObj> list = object.getDataList();
+        if (list != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (BookObj element : list) {
+                if (element != null) {
+                    itemMapper.serialize(element, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.writeEndArray();
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {

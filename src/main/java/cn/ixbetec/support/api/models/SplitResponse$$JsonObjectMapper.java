@@ -46,7 +46,9 @@ public final class SplitResponse$$JsonObjectMapper extends JsonMapper<SplitRespo
     @Override
     public void parseField(SplitResponse instance, String fieldName, JsonParser jsonParser)
             throws IOException {
-        if ("dataList".equals(fieldName)) {
+        if ("maxSize".equals(fieldName)) {
+            instance.setMaxSize(jsonParser.getValueAsInt());
+        } else if ("dataList".equals(fieldName)) {
             // A JSON null or any non-array value sets dataList to null rather than an empty list.
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 
@@ -71,6 +73,7 @@ public final class SplitResponse$$JsonObjectMapper extends JsonMapper<SplitRespo
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
+        jsonGenerator.writeNumberField("maxSize", object.getMaxSize());
 
         List<SplitItem> collection = object.getDataList();
         if (collection != null) {

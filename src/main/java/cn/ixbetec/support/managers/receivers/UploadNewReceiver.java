@@ -19,7 +19,7 @@ public class UploadNewReceiver extends AbstractUploadServiceReceiver {
     @Override
     public void onCompleted(String uploadId, int responseCode, String timeId, String shareCircle) {
         if (responseCode == 0 && !TextUtils.isEmpty(timeId)) {
-            NetworkManager.getInstance().getApiService()
+            NetworkManager.getInstance().getService()
                     .confirmTimeUpload(uploadId, TextUtils.isEmpty(shareCircle) ? "1" : shareCircle)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
@@ -34,8 +34,8 @@ public class UploadNewReceiver extends AbstractUploadServiceReceiver {
                         // errors are ignored
                     });
         } else {
-            NetworkManager.getInstance().getApiService()
-                    .confirmUpload(uploadId)
+            NetworkManager.getInstance().getService()
+                    .editTimeStatus(uploadId)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         if (response.success()) {

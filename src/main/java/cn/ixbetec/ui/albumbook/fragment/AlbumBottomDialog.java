@@ -122,8 +122,12 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
     private int getLockState(){
         //从extra中获取是否锁住
         if (book != null) {
-            JSONObject extraObj = new JSONObject(book.getExtra());
-            lockState = extraObj.getInt("islock");
+            try {
+                JSONObject extraObj = new JSONObject(book.getExtra());
+                lockState = extraObj.getInt("islock");
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
         }
         return lockState;
     }
@@ -551,5 +555,20 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void updateUi() {
 
+    }
+
+    /**
+     * Posted after a book was copied or deleted ("复制", "删除"), so book lists reload.
+     */
+    public static class CopyBookEvent {
+        private final String action;
+
+        public CopyBookEvent(String action) {
+            this.action = action;
+        }
+
+        public String getAction() {
+            return action;
+        }
     }
 }

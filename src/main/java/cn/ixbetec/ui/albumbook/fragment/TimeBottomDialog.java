@@ -312,7 +312,7 @@ public class TimeBottomDialog extends BaseDialogFragment {
 
             }
             progressDialog.show(getActivity().getSupportFragmentManager(), "dialog");
-            addSubscription(apiService.updateBookStatus(bookId, bookObj.getBookType(), state)
+            addSubscription(apiService.updateBookStatus(bookId, String.valueOf(bookObj.getBookType()), state)
                             .compose(SchedulerTransformers.io())
                             .doOnCompleted(() -> {
                                 dismiss();

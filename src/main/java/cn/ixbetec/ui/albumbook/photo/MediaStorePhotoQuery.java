@@ -14,7 +14,7 @@ import rx.Observable;
 public class MediaStorePhotoQuery {
 
     /**
-     * Columns selected for each row that is handed to PhotoModel(Cursor).
+     * Columns selected for each row that is handed to fromCursor.
      */
     public static final String[] PROJECTION = new String[]{
             MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE,
@@ -36,7 +36,7 @@ public class MediaStorePhotoQuery {
             if (cursor.moveToFirst()) {
                 try {
                     do {
-                        subscriber.onNext(new PhotoModel(cursor));
+                        subscriber.onNext(fromCursor(cursor));
                     } while (cursor.moveToNext());
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -46,6 +46,26 @@ public class MediaStorePhotoQuery {
             }
             subscriber.onCompleted();
         }));
+    }
+
+    /** The photo of the cursor's current row (a row of PROJECTION). */
+    public static PhotoModel fromCursor(Cursor cursor) {
+        PhotoModel photo = new PhotoModel();
+        photo.setPhotoId(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
+        photo.setLocalPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+        photo.setSize(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)));
+        photo.setDisplayName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
+        photo.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE)));
+        photo.setDateAdded(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED)));
+        photo.setMimeType(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)));
+        photo.setLatitude(cursor.getDouble(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.LATITUDE)));
+        photo.setLongitude(cursor.getDouble(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.LONGITUDE)));
+        photo.setDateTaken(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN)));
+        photo.setOrientation(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.ORIENTATION)));
+        photo.setMiniThumbMagic(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MINI_THUMB_MAGIC)));
+        photo.setBucketId(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)));
+        photo.setBucketDisplayName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
+        return photo;
     }
 
     public static Cursor queryMediaStore(Context context, long startTime) {

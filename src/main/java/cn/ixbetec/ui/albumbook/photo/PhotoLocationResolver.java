@@ -27,7 +27,7 @@ public class PhotoLocationResolver {
                         .flatMap(new Func1<PhotoModel, Observable<LocationResponse>>() {
                             @Override
                             public Observable<LocationResponse> call(PhotoModel photoModel) {
-                                return NetworkManager.getInstance().getService().queryLocation(photoModel.getLatitude(), photoModel.getLongitude());
+                                return NetworkManager.getInstance().getService().geocodeLocation(photoModel.getLatitude(), photoModel.getLongitude());
                             }
                         }, new Func2<PhotoModel, LocationResponse, PhotoModel>() {
                             @Override

@@ -97,7 +97,7 @@ public class BigAlbumBookChangPictureActivity extends BasePresenterAppCompatActi
    * indexes into it.
    */
   public void showBanners(List<String> imgUrls) {
-    List<HomeBannerItem> items = new ArrayList<>();
+    ArrayList<HomeBannerItem> items = new ArrayList<>();
     for (String s : imgUrls) {
       HomeBannerItem item = new HomeBannerItem();
       item.adImgUrl = s;

@@ -465,8 +465,8 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
             returnMap.put(null, returnPhotos);
             for (PhotoModel photoModel : selected) {
                 if (!photoModel.isShadow()) {
-                    selectPhotoEntries.add(AlbumController.toPhotoModel(photoModel));
-                    returnPhotos.add(new AlbumController.PackagingPhoto(0, AlbumController.toPhotoModel(photoModel)));
+                    selectPhotoEntries.add(AlbumController.toPhotoEntry(photoModel));
+                    returnPhotos.add(new AlbumController.PackagingPhoto(0, AlbumController.toPhotoEntry(photoModel)));
                 }
             }
             switch (showMode) {
@@ -498,7 +498,7 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
         }
 
         for (PhotoModel photoModel : selected) {
-            selectPhotoEntries.add(AlbumController.toPhotoModel(photoModel));
+            selectPhotoEntries.add(AlbumController.toPhotoEntry(photoModel));
         }
         // The default album is filled before EditPhotoActivity starts, so that screen opens with
         // this selection.
@@ -660,8 +660,8 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
                 View contentView = getContentView();
                 popupRecyclerView = contentView.findViewById(R.id.data_list);
                 popupRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(SelectingPhotoActivity.this)
-                        .d(R.dimen.view_space_small1)
-                        .b(R.color.bg35)
+                        .sizeResId(R.dimen.view_space_small1)
+                        .colorResId(R.color.bg35)
                         .build());
                 popupRecyclerView.setLayoutManager(new LinearLayoutManager(SelectingPhotoActivity.this));
                 popupRecyclerView.setAdapter(popupAdapter);

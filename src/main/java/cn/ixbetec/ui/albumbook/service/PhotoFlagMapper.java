@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import rx.functions.Func1;
 
 /**
- * Stateless Rx map step: flags the photo as a side effect and emits the same instance.
+ * Rx map step of PhotoProcessingPipeline: reads the size when it is missing and passes the same photo on.
  */
 public final class PhotoFlagMapper implements Func1<PhotoModel, PhotoModel> {
     public static final PhotoFlagMapper INSTANCE = new PhotoFlagMapper();
@@ -15,7 +15,7 @@ public final class PhotoFlagMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public final PhotoModel call(PhotoModel photoModel) {
-        SavePicInfoService.PhotoProcessingPipeline.flagPhoto(photoModel);
+        PhotoProcessingPipeline.fillSizeIfMissing(photoModel);
         return photoModel;
     }
 }

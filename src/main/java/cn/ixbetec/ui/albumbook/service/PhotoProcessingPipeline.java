@@ -3,7 +3,7 @@ package cn.ixbetec.ui.albumbook.service;
 import android.text.TextUtils;
 
 import cn.ixbetec.IxbeTecApp;
-import cn.ixbetec.core.util.DateUtils;
+import cn.ixbetec.util.DateFormatter;
 import cn.ixbetec.util.FileHashUtils;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.ui.albumbook.photo.PhotoExifReader;
@@ -52,7 +52,7 @@ class PhotoProcessingPipeline implements Observable.Transformer<PhotoModel, Phot
 
     static PhotoModel setDate(PhotoModel photoModel) {
         // Stores an eight-digit yyyyMMdd string built from getDateTaken.
-        photoModel.setStringDate(DateUtils.formatDate("yyyyMMdd", photoModel.getDateTaken()));
+        photoModel.setStringDate(DateFormatter.formatDate("yyyyMMdd", photoModel.getDateTaken()));
         return photoModel;
     }
 

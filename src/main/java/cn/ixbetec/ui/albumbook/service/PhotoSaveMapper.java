@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import rx.functions.Func1;
 
 /**
- * Stateless Rx map step: saves the photo as a side effect and passes the same instance on.
+ * Rx map step of PhotoProcessingPipeline: attaches the thumbnail path and passes the same photo on.
  */
 public final class PhotoSaveMapper implements Func1<PhotoModel, PhotoModel> {
     public static final PhotoSaveMapper INSTANCE = new PhotoSaveMapper();
@@ -15,7 +15,7 @@ public final class PhotoSaveMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public final PhotoModel call(PhotoModel photoModel) {
-        SavePicInfoService.PhotoProcessingPipeline.savePhoto(photoModel);
+        PhotoProcessingPipeline.attachThumbPath(photoModel);
         return photoModel;
     }
 }

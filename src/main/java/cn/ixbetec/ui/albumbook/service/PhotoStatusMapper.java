@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import rx.functions.Func1;
 
 /**
- * Rx map step that updates the photo's status, then returns the same photo for the next stage.
+ * Rx map step of PhotoProcessingPipeline: computes the MD5 of the file and passes the same photo on.
  */
 public final class PhotoStatusMapper implements Func1<PhotoModel, PhotoModel> {
     public static final PhotoStatusMapper INSTANCE = new PhotoStatusMapper();
@@ -15,7 +15,7 @@ public final class PhotoStatusMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public final PhotoModel call(PhotoModel photoModel) {
-        SavePicInfoService.PhotoProcessingPipeline.updatePhotoStatus(photoModel);
+        PhotoProcessingPipeline.computeMd5(photoModel);
         return photoModel;
     }
 }

@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import rx.functions.Func1;
 
 /**
- * Stateless Rx map step: syncs the photo as a side effect and emits the same instance.
+ * Rx map step of PhotoProcessingPipeline: sets the yyyyMMdd date and passes the same photo on.
  */
 public final class PhotoSyncMapper implements Func1<PhotoModel, PhotoModel> {
     public static final PhotoSyncMapper INSTANCE = new PhotoSyncMapper();
@@ -15,7 +15,7 @@ public final class PhotoSyncMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public final PhotoModel call(PhotoModel photoModel) {
-        SavePicInfoService.PhotoProcessingPipeline.syncPhoto(photoModel);
+        PhotoProcessingPipeline.setDate(photoModel);
         return photoModel;
     }
 }

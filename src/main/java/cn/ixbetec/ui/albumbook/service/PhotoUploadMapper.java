@@ -5,7 +5,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import rx.functions.Func1;
 
 /**
- * Stateless Rx map step: uploads the photo as a side effect and returns that same object.
+ * Rx map step of PhotoProcessingPipeline: limits the size of the local image and passes the same photo on.
  */
 public final class PhotoUploadMapper implements Func1<PhotoModel, PhotoModel> {
     public static final PhotoUploadMapper INSTANCE = new PhotoUploadMapper();
@@ -15,7 +15,7 @@ public final class PhotoUploadMapper implements Func1<PhotoModel, PhotoModel> {
 
     @Override
     public final PhotoModel call(PhotoModel photoModel) {
-        SavePicInfoService.PhotoProcessingPipeline.uploadPhoto(photoModel);
+        PhotoProcessingPipeline.applyMaxSize(photoModel);
         return photoModel;
     }
 }

@@ -72,7 +72,7 @@ public class PublishBookService extends Service {
                 .filter(model -> {
                     // Checks the object key before uploading. A key that already exists counts as
                     // progress right away.
-                    boolean isExists = OssUploader.getInstance(IxbeTecApp.getInstance()).exists(model.getObjectKey());
+                    boolean isExists = OssUploader.getInstance(IxbeTecApp.getInstance()).isUploaded(model.getObjectKey());
                     if (isExists) {
                         reportProgress();
                     }

@@ -9,7 +9,7 @@ import android.util.Log;
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.event.common.SavePicInfoFinishedEvent;
 import cn.ixbetec.support.api.models.db.PhotoModel;
-import cn.ixbetec.support.utils.LogUtils;
+import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.BackgroundExecutors;
 import cn.ixbetec.ui.albumbook.photo.MediaStorePhotoQuery;
 
@@ -40,7 +40,7 @@ public class SavePicInfoService extends Service {
         Subscription subscription = MediaStorePhotoQuery.queryPhotosSince(this, 0L)
             .toList()
             .subscribeOn(Schedulers.io())
-            .map(PhotoListSaveMapper.INSTANCE)
+            .map(list -> SavePicInfoService.syncWithDatabase(list))
             .flatMap(new Func1<List<PhotoModel>, Observable<PhotoModel>>() {
                 @Override
                 public Observable<PhotoModel> call(List<PhotoModel> photoModels) {
@@ -111,7 +111,7 @@ public class SavePicInfoService extends Service {
     static List<PhotoModel> syncWithDatabase(List<PhotoModel> list) {
         long currentTimeMillis = System.currentTimeMillis();
         List<PhotoModel> stored = SQLite.select().from(PhotoModel.class).queryList();
-        LogUtils.log(new Gson().toJson(stored));
+        LogUtils2.logDebug("SavePicInfoService", new Gson().toJson(stored));
         // An empty table returns the list untouched, so every scanned photo goes on to be saved.
         if (stored.size() == 0) {
             return list;

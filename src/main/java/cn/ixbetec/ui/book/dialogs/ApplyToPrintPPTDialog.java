@@ -242,7 +242,7 @@ public class ApplyToPrintPPTDialog extends DialogFragment {
      * without success shows a toast.
      */
     private void loadPptData(String bookId) {
-        NetworkManager.getInstance().getService().queryPptData(bookId)
+        NetworkManager.getInstance().getService().getPptBookDetail(bookId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(new Action1<PPTDataResponse>() {
                     @Override

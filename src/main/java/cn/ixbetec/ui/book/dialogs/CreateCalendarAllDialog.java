@@ -57,7 +57,7 @@ public class CreateCalendarAllDialog extends DialogFragment {
         // 现在开始制作
         Action1<Void> createCalendarAction = v -> {
             // Passes the type id as it stands. Until a radio is clicked it is still the initial 1.
-            CalendarActivity.start(getActivity(), calendarType);
+            CalendarActivity.start5(getActivity(), calendarType);
             dismiss();
             LogUtils2.logVerbose("CreateCalendarDialog", "currentType : " + rgType.getCheckedRadioButtonId());
         };

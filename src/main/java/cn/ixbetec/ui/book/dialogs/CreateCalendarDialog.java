@@ -95,7 +95,7 @@ public class CreateCalendarDialog extends DialogFragment {
 
         RxView.clicks(btnCreateNow).subscribe(aVoid -> {
             // Passes the type that was picked last. If nothing was picked, it stays 458.
-            CalendarActivity2024.start11(getActivity(), selectedType);
+            CalendarActivity2024.start(getActivity(), selectedType);
             dismiss();
         }, throwable -> {
             LogUtils2.logErrorWithTrace("CreateCalendarDialog", "error", throwable);

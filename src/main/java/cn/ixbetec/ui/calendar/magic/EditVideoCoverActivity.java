@@ -129,11 +129,7 @@ public class EditVideoCoverActivity extends BasePresenterAppCompatActivity {
         }
 
         File outFile = CacheFileUtil.createImageFile();
-        try {
-            ImageUtils.getInstance().saveBitmapWithQuality(bitmap, outFile.getAbsolutePath(), 90);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        ImageUtils.getInstance().saveBitmapWithQuality(bitmap, outFile.getAbsolutePath(), 90);
         // Recycled right after writing, since only the file is passed on.
         bitmap.recycle();
 

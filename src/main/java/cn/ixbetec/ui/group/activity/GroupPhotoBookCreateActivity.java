@@ -271,7 +271,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
         int position = -1;
         boolean found = false;
         ArrayList<GroupBriefImageWrapperObj> list = new ArrayList<>();
-        for (GroupBriefImageItemObj objItem : photoAdapter.getListData()) {
+        for (GroupBriefImageItemObj objItem : photoAdapter.getData()) {
             for (GroupBriefImageWrapperObj imgWrapper : objItem.getImages()) {
                 if (!found) {
                     position++;

@@ -396,7 +396,7 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
                     Object url = v.getTag(R.string.tag_ex);
                     if (null != url) {
                         Subscription subscription = BookTypeUtil
-                                .downloadImage(((String) url))
+                                .saveImageToDcim(((String) url))
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(result -> {
                                     DisplayUtils.refreshGallery(result, GroupPreviewPhotoActivity.this);

@@ -73,13 +73,13 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
      * listener then opens the book type dialog.
      */
     private void checkPublishStatus() {
-        addSubscription(api.getGiftInfo(groupObj.getGroupId(), 2)
+        addSubscription(api.getGiftInfo(group.getGroupId(), 2)
                 .compose(RxUtils.io())
                 .subscribe(response -> {
                     if (response.success()) {
                         // success
                         if ((Integer) response.getData() == 0) {
-                            GroupGiftInfoDialog dailog = GroupGiftInfoDialog.newInstance(R.layout.fragment_group_book_dialog, groupObj);
+                            GroupGiftInfoDialog dailog = GroupGiftInfoDialog.newInstanceWithGroup(R.layout.fragment_group_book_dialog, group);
                             dailog.show(getFragmentManager(), "publishBook");
                             dailog.setListener(() -> {
                                 showBookTypeDialog();// 弹出发布书籍流程
@@ -138,7 +138,7 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
      * replaces the shown books instead of adding to them.
      */
     private void loadBooks(int page) {// 加载书列表
-        addSubscription(api.getBookList(groupObj.getGroupId(), 0, page, Integer.MAX_VALUE)
+        addSubscription(api.getBookList(group.getGroupId(), 0, page, Integer.MAX_VALUE)
                 .compose(RxUtils.io())
                 .doAfterTerminate(() -> pullRefresh.refreshComplete())
                 .subscribe(groupBookListResponse -> {
@@ -183,7 +183,7 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
 
                         // updateEmptyState reads adapter.getData(), so it comes after the list
                         // refresh.
-                        refreshBookList();
+                        setupList();
                         updateEmptyState();
                     } else {
                         ToastUtil.showToast(groupBookListResponse.getInfo());
@@ -225,9 +225,9 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
         // 1 opens photo book creation and 0 time book creation; other values are only logged, and
         // the dialog is dismissed in every case.
         if (type == 1) {
-            GroupPhotoBookCreateActivity.open(getActivity(), groupObj, "");
+            GroupPhotoBookCreateActivity.start(getActivity(), group, "");
         } else if (type == 0) {
-            GroupTimeBookCreateActivity.open(getActivity(), groupObj, "");
+            GroupTimeBookCreateActivity.start(getActivity(), group, "");
         } else {
             Log.e(tag, "无法识别的类型");
         }
@@ -250,9 +250,9 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
         final View view = inflater.inflate(R.layout.fragment_mine_book, container, false);
         unbinder = ButterKnife.bind(this, view);
         tvPublish.setOnClickListener(this);
-        // groupObj is read from the arguments set by newInstance, before setupPullRefresh and
+        // group is read from the arguments set by newInstance, before setupPullRefresh and
         // loadBooks, which both use it.
-        groupObj = getArguments().getParcelable("group_obj");
+        group = getArguments().getParcelable("group_obj");
 
         tfDialog = TFDialog.newInstance();
         tfDialog.setPositiveButton("确定", v -> {

@@ -92,7 +92,7 @@ public class GroupCircledFragment extends BaseGroupFragment implements ScrollLis
         }
         // The preview receives this same backList, so the clicked position indexes straight into
         // it.
-        adapter.setListener(position -> GroupPhotoPreviewActivity.open(getActivity(), position, memberId, type, isSelf, backList));
+        adapter.setListener(position -> GroupPhotoPreviewActivity.start(getActivity(), position, memberId, type, isSelf, backList));
     }
 
     @Override

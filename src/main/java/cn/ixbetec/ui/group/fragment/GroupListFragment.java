@@ -109,7 +109,7 @@ public class GroupListFragment extends BaseGroupFragment implements ScrollListen
                 }
                 switch (item.getItemId()) {
                     case 0:
-                        CreateGroupActivity.launch(getActivity());
+                        CreateGroupActivity.start(getActivity());
                         return true;
                     case 1:
                         JoinGroupActivity.launch(getActivity());
@@ -258,7 +258,7 @@ public class GroupListFragment extends BaseGroupFragment implements ScrollListen
         }
         switch (view.getId()) {
             case R.id.tv_create:
-                CreateGroupActivity.launch(getActivity());
+                CreateGroupActivity.start(getActivity());
                 break;
             case R.id.tv_join:
                 JoinGroupActivity.launch(getActivity());

@@ -23,15 +23,12 @@ public class TitledShareDialog extends ShareDialog {
      * Neither title nor shareTitle is stored. The heading text comes only from recordShareClick.
      */
     public TitledShareDialog(Context context, String title, String shareTitle) {
-        super(context, R.style.TFDialogStyle);
-        this.context = context;
+        super(context);
         initViews();
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
-        titleView = ButterKnife.findById(contentView, R.id.tv_dialog_title);
+        titleView = ButterKnife.findById(this, R.id.tv_dialog_title);
     }
 
     @Override

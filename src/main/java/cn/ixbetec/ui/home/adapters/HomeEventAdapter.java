@@ -72,10 +72,10 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
             } else {
                 userViewHolder.rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 userViewHolder.rvList.addItemDecoration(new VerticalDividerItemDecoration
-                        .a_2(context)
-                        .c(context.getResources().getDimensionPixelSize(R.dimen.view_space_normal))
-                        .b(R.color.bg_alpha)
-                        .b());
+                        .Builder(context)
+                        .size(context.getResources().getDimensionPixelSize(R.dimen.view_space_normal))
+                        .colorResId(R.color.bg_alpha)
+                        .build());
                 userViewHolder.rvList.setAdapter(userAdapter);
             }
         } else {

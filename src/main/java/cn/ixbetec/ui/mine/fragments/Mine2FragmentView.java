@@ -166,7 +166,7 @@ public class Mine2FragmentView {
     }
 
     public void loadAvatar(String avatar) {
-        BookTypeUtil.getImageSource(avatar)
+        BookTypeUtil.resolveUrl(avatar)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -190,7 +190,7 @@ public class Mine2FragmentView {
      */
     public void loadCoverImage(final Fragment fragment, String faceCoverUrl) {
         // URLs containing "ixbetec" get the fixed suffix and load straight away. All others are
-        // resolved through BookTypeUtil.getImageSource first.
+        // resolved through BookTypeUtil.resolveUrl first.
         if (faceCoverUrl.contains("ixbetec")) {
             faceCoverUrl += "@ex8-4bl";
             Glide.with(fragment)
@@ -199,7 +199,7 @@ public class Mine2FragmentView {
                     .crossFade()
                     .into(ivBgCover);
         } else {
-            BookTypeUtil.getImageSource(faceCoverUrl)
+            BookTypeUtil.resolveUrl(faceCoverUrl)
                     .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {

@@ -27,8 +27,8 @@ public final class PhotoUploadFunc implements Func1<AlbumController.PhotoEntry, 
         try {
             // A key that already exists is not sent again, so repeating a run does not upload the
             // same file twice.
-            if (!uploader.exists(uploadFile.getObjectKey())) {
-                uploader.uploadFile(uploadFile.getObjectKey(), uploadFile.getFilePath());
+            if (!uploader.isUploaded(uploadFile.getObjectKey())) {
+                uploader.upload(uploadFile.getObjectKey(), uploadFile.getFilePath());
             }
             String url = String.format(Locale.CHINESE, "http://img1.photos.example/%s", uploadFile.getObjectKey());
             model.setUrl(url);

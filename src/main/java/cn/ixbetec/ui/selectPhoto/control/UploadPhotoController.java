@@ -89,10 +89,10 @@ public class UploadPhotoController {
             return;
         }
 
-        activity.showLoading();
+        activity.toggleMode();
 
         subscription = buildUploadObservable(list)
-                .doOnCompleted(() -> activity.hideLoading())
+                .doOnCompleted(() -> activity.dismissProgressDialog())
                 .subscribe(modelEntry -> {
                     uploadedPhotos.add(modelEntry);
                     // The 1f avoids integer division, which would give 0 until the end. With 3
@@ -112,7 +112,7 @@ public class UploadPhotoController {
      * 照片上传的任务
      */
     private Observable<AlbumController.PhotoEntry> buildUploadObservable(List<AlbumController.PhotoEntry> list) {
-        OssUploader uploader = OssUploader.from(activity.getActivity2());
+        OssUploader uploader = OssUploader.getInstance(activity.getActivity2());
         // Cleared on every run so progress and the book's photo list cover only this batch.
         uploadedPhotos.clear();
         return Observable.from(list)
@@ -172,7 +172,7 @@ public class UploadPhotoController {
                 bookModel.creatPhotoBookForGroup(bendId, paperId, sizeId, tabId, bookType, imgModel, type)
                         .compose(RxUtils.io())
                         .subscribe(response -> {
-                            activity.onUploadComplete();
+                            activity.showPreview();
                             activity.dismissProgressDialog();
                             ((BaseResponse) response).dataId = String.valueOf(response.getData().getId());
                             onSuccess.call(response);

@@ -43,7 +43,7 @@ public class GroupEditPhotoFragment extends Fragment {
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The raw row position is passed on, so it only matches an album while the adapter's
             // rows follow the controller's album order.
-            EditGroupActivity.start(getContext(), position);
+            EditGroupActivity.open(getContext(), position);
         });
 
     }

@@ -87,7 +87,7 @@ public class PushEventFactory {
         return new PushHandler() {
             @Override
             public void launch(Context context) {
-                NetworkManager.getInstance().getApiService()
+                NetworkManager.getInstance().getService()
                         .getEventDetail(notifyPush.getDataId())
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {

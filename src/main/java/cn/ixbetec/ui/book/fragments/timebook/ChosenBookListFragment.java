@@ -104,7 +104,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
         mPullRefreshList.setLayoutManager(linearLayoutManager);
         // The topic banner header is added before the adapter is attached, so it is in place on
         // the first layout.
-        adapter.addHeader(headerView);
+        adapter.addHeaderView(headerView);
         mPullRefreshList.setAdapter(adapter);
 
         mStateView.setOnRetryListener(() -> loadBooks(keyword, tagId));
@@ -218,7 +218,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
                 // change slides it back. The flag keeps each slide from repeating.
                 if (toolbarHidden) {
                     toolbarHidden = false;
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getBottomBar(), "translationY", 0, ((MainActivity) getActivity()).getBottomBar().getMeasuredHeight());
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", 0, ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight());
                     animatorSet.playTogether(animator);
                     animatorSet.start();
                 }
@@ -228,7 +228,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
             public void onScrollStateChanged(int state) {
                 if (!toolbarHidden) {
                     toolbarHidden = true;
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getBottomBar(), "translationY", ((MainActivity) getActivity()).getBottomBar().getMeasuredHeight(), 0);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight(), 0);
                     animatorSet.playTogether(animator);
                     animatorSet.start();
                 }
@@ -254,10 +254,10 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
         refreshHelper.setListener(pullListener);
 
         mPullRefreshList.addItemDecoration(
-                new HorizontalDividerItemDecoration.a_2(getActivity())
-                        .a(0)
-                        .d(R.dimen.view_space_small1)
-                        .b()
+                new HorizontalDividerItemDecoration.Builder(getActivity())
+                        .color(0)
+                        .sizeResId(R.dimen.view_space_small1)
+                        .build()
         );
     }
 
@@ -329,7 +329,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
         if (topicPresenter == null) {
             topicPresenter = new TopicPresenter(this);
         }
-        topicPresenter.loadTopics(1, 1, response -> {
+        topicPresenter.loadTopicList(1, 1, response -> {
             if (response.getDataList() != null && response.getDataList().size() > 0) {
                 topicList.clear();
                 topicList.addAll(response.getDataList());
