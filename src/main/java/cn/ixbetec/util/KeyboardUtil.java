@@ -23,9 +23,6 @@ public class KeyboardUtil {
         }
     }
 
-    public static void hideSoftInput(Activity activity) {
-        hideKeyboard(activity);
-    }
 
     /**
      * Focuses the view and opens the keyboard for it.

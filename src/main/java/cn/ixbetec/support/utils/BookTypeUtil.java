@@ -140,14 +140,6 @@ public class BookTypeUtil {
     }
 
     /** The index letter a name is listed under (see getTypeKey). */
-    public static String getSortLetter(String name) {
-        return getTypeKey(name);
-    }
-
-    public static String toSortLetter(String name) {
-        return getTypeKey(name);
-    }
-
     /** "64" on a 64-bit CPU, else "32". */
     public static String getCpuType(Context context) {
         return android.os.Build.SUPPORTED_64_BIT_ABIS.length > 0 ? "64" : "32";
@@ -172,22 +164,6 @@ public class BookTypeUtil {
     }
 
     /** The POD type of a book type (see convertBookType). */
-    public static int toPodType(int bookType) {
-        return convertBookType(bookType);
-    }
-
-    public static int getPodType(int bookType) {
-        return convertBookType(bookType);
-    }
-
-    public static void hideSoftInput(android.app.Activity activity) {
-        cn.ixbetec.util.KeyboardUtil.hideSoftInput(activity);
-    }
-
-    public static void hideKeyboard(android.app.Activity activity) {
-        cn.ixbetec.util.KeyboardUtil.hideKeyboard(activity);
-    }
-
     /** A text's length counting a character outside ASCII as 1 and an ASCII one as half. */
     public static float getTextLength(String text) {
         float length = 0;

@@ -143,7 +143,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         }
         mTimeDetailCommentInput.setText("");
 
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(this);
 
         commentText = EmojiCodeMap.convertCodesToTags(commentText);
         // The text is cleared and the keyboard hidden before the request is sent. Emoji codes
@@ -364,7 +364,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
     public void clickRoot(View view) {
         // Clears the reply target so the next send posts a top-level comment again.
         showCommentInput();
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(this);
         replyToId = "";
         mTimeDetailCommentInput.setHint(getString(R.string.send_comment));
     }

@@ -701,7 +701,7 @@ public class PreviewTimeBookActivityView {
                                 StartRecordActivity.startRecordWithRight(activity,
                                         book.getAuthor().getUserId(),
                                         book.getBookId(),
-                                        BookTypeUtil.getPodType(book.getBookType()),
+                                        BookTypeUtil.convertBookType(book.getBookType()),
                                         book.getBookType(),
                                         book.getSaleStatus() == 3 ? 0 : 1,
                                         book.getRight());
@@ -737,7 +737,7 @@ public class PreviewTimeBookActivityView {
                                     TFOTimeBookActivity.start(activity, book);
                                 } else {
                                     PodActivity.startPodWithSample(activity, book.getBookId(),
-                                            BookTypeUtil.getPodType(book.getBookType()), 1, book.getSampleBook());
+                                            BookTypeUtil.convertBookType(book.getBookType()), 1, book.getSampleBook());
                                 }
                             }
                             break;
@@ -1176,7 +1176,7 @@ public class PreviewTimeBookActivityView {
                 // Null cover or title becomes "" here, and the page total becomes a string, for
                 // example 120 becomes "120".
                 SplitPrintActivity.startWithBookInfo(activity,
-                        BookTypeUtil.getPodType(book.getBookType()),
+                        BookTypeUtil.convertBookType(book.getBookType()),
                         book.getBookId(),
                         String.valueOf(book.getBookType()),
                         book.getCoverImage() == null ? "" : book.getCoverImage(),

@@ -222,7 +222,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                                 TFOTimeBookActivity.start(this, bookResponse.getBookObj(), false);
                             } else {
                                 PodActivity.startPod(this, bookResponse.getBookObj().getBookId(),
-                                        BookTypeUtil.toPodType(bookResponse.getBookObj().getBookType()), 1);
+                                        BookTypeUtil.convertBookType(bookResponse.getBookObj().getBookType()), 1);
                             }
                         } else if (obj instanceof GroupBuyingObj) {
                             GroupBuyingObj bookResponse = (GroupBuyingObj) obj;
@@ -251,7 +251,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                                 TFOTimeBookActivity.start(this, bookResponse.getBookObj(), false);
                             } else {
                                 PodActivity.startPod(this, bookResponse.getBookObj().getBookId(),
-                                        BookTypeUtil.toPodType(bookResponse.getBookObj().getBookType()), 1);
+                                        BookTypeUtil.convertBookType(bookResponse.getBookObj().getBookType()), 1);
                             }
                         } else if (obj instanceof CommonBookResponse) {
                             if (((CommonBookResponse) obj).getBookObj() == null) {
@@ -263,7 +263,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
                             if (book.getBookType() == 21) {
                                 TFOTimeBookActivity.start(this, book, false);
                             } else {
-                                PodActivity.startPod(this, book.getBookId(), BookTypeUtil.toPodType(book.getBookType()), 1);
+                                PodActivity.startPod(this, book.getBookId(), BookTypeUtil.convertBookType(book.getBookType()), 1);
                             }
                         }
                     } catch (BookException e) {

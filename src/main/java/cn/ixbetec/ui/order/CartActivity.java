@@ -282,14 +282,14 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
         // Items with child entries open the split print screen. Null cover and title are passed as
         // empty strings.
         if (obj.getChildNum() > 0) {
-            SplitPrintActivity.startWithBookInfo(this, BookTypeUtil.toPodType(obj.getBookType()), obj.getBookId(), String.valueOf(obj.getBookType())
+            SplitPrintActivity.startWithBookInfo(this, BookTypeUtil.convertBookType(obj.getBookType()), obj.getBookId(), String.valueOf(obj.getBookType())
                 , obj.getCoverImage() == null ? "" : obj.getCoverImage(), obj.getTitle() == null ? "" : obj.getTitle(), "0", UserPrefs.getUsername()
                 , String.valueOf(obj.getTotalPage()), 0, 1);
         } else {
             if (obj.getBookType() == 6) {//台历进入编辑页面
                 CalendarPodActivity.open(this, obj.getBookId(), false);
             } else {
-                PodActivity.startPod(this, obj.getBookId(), BookTypeUtil.toPodType(obj.getBookType()), 1);
+                PodActivity.startPod(this, obj.getBookId(), BookTypeUtil.convertBookType(obj.getBookType()), 1);
             }
         }
     }

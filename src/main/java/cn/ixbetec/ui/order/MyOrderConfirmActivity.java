@@ -31,12 +31,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.ixbetec.util.KeyboardUtil;
 import cn.ixbetec.R;
 import cn.ixbetec.common.utils.DeviceUtil;
 import cn.ixbetec.data.events.OrderStatusEvent;
 import cn.ixbetec.support.api.models.db.DistrictModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtils;
@@ -1059,7 +1059,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 // The query fires once the code reaches minCouponCodeLength, and again on every
                 // later edit while it stays that long.
                 if (s.length() >= minCouponCodeLength) {
-                    BookTypeUtil.hideKeyboard(MyOrderConfirmActivity.this);
+                    KeyboardUtil.hideKeyboard(MyOrderConfirmActivity.this);
                     queryCouponCode(couponCodeEt.getText().toString());
                 }
             }

@@ -15,11 +15,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.ixbetec.util.KeyboardUtil;
 import cn.ixbetec.R;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.dialogs.GiftCardDialog;
@@ -246,7 +246,7 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
      */
     private void setDefaultAddress(AddressItem addressItem) {
         // The keyboard is hidden before the progress dialog covers the page.
-        BookTypeUtil.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
 
         HashMap map = new HashMap<>();
         map.put("id", addressItem.getId());

@@ -504,13 +504,13 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     public static void startPodWithBook(Context context, BookObjWrapper wrapper) {
 
         Intent intent = new Intent();
-        if (BookTypeUtil.toPodType(wrapper.bookObj.getBookType()) == 3) {
+        if (BookTypeUtil.convertBookType(wrapper.bookObj.getBookType()) == 3) {
             intent.setClass(context, PodActivity.class);
         } else {
             intent.setClass(context, PodActivity.class);
         }
         intent.putExtra("info_id", wrapper.bookObj.getBookId());
-        intent.putExtra("pod_type", BookTypeUtil.toPodType(wrapper.bookObj.getBookType()));
+        intent.putExtra("pod_type", BookTypeUtil.convertBookType(wrapper.bookObj.getBookType()));
         intent.putExtra("from", 1);
         intent.putExtra("obj::book", wrapper);
         context.startActivity(intent);

@@ -92,7 +92,7 @@ public class CircleMemberListActivity extends BasePresenterAppCompatActivity {
         if (!TextUtils.isEmpty(letter)) {
             return letter;
         } else {
-            letter = BookTypeUtil.toSortLetter(trimedName);
+            letter = BookTypeUtil.getTypeKey(trimedName);
         }
 
         return letter;

@@ -503,10 +503,10 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
         BookObj book = (BookObj) view.getTag(R.string.tag_obj);
         AppLog.logDebug("hep", new Gson().toJson(book));
         if (book.getBookType() == 1 || book.getBookType() == 4 || book.getBookType() == 5) {
-            PodActivity.startPod(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
+            PodActivity.startPod(this, book.getBookId(), BookTypeUtil.convertBookType(book.getBookType()),
                     0);
         } else {
-            PodActivity.startPodWithSample(this, book.getBookId(), BookTypeUtil.getPodType(book.getBookType()),
+            PodActivity.startPodWithSample(this, book.getBookId(), BookTypeUtil.convertBookType(book.getBookType()),
                     1, book.getSampleBook());
         }
     }

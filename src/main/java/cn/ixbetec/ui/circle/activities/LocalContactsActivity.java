@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.ixbetec.util.KeyboardUtil;
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.support.api.models.TFUploadFile;
@@ -380,7 +381,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
                     }
 
                     //自动隐藏软键盘
-                    BookTypeUtil.hideSoftInput(LocalContactsActivity.this);
+                    KeyboardUtil.hideKeyboard(LocalContactsActivity.this);
                     return true;
                 }
 
@@ -413,7 +414,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
             @Override
             public void onRefresh() {
                 //自动隐藏软键盘
-                BookTypeUtil.hideSoftInput(LocalContactsActivity.this);
+                KeyboardUtil.hideKeyboard(LocalContactsActivity.this);
 
                 //清空搜索框
                 editSearchAddress.setText("");
@@ -631,7 +632,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
         if (!TextUtils.isEmpty(key)) {
             return key;
         }
-        return BookTypeUtil.getSortLetter(contactName.trim());
+        return BookTypeUtil.getTypeKey(contactName.trim());
     }
 
 

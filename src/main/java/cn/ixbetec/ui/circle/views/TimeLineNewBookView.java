@@ -79,7 +79,7 @@ public class TimeLineNewBookView extends FrameLayout implements View.OnClickList
 
         String bookId = bookObj.getBookId();
 
-        PodActivity.startPodWithSample(getContext(), bookId, BookTypeUtil.toPodType(bookObj.getBookType()), source, bookObj.getSampleBook());
+        PodActivity.startPodWithSample(getContext(), bookId, BookTypeUtil.convertBookType(bookObj.getBookType()), source, bookObj.getSampleBook());
     }
 
     private void openUserProfile() {

@@ -25,12 +25,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.ixbetec.util.KeyboardUtil;
 import cn.ixbetec.R;
 import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.support.api.models.group.GroupNameLabelObj;
-import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.ui.group.adapter.GroupMarkMemberAdapter;
@@ -217,7 +217,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
                 adapter.notifyDataSetChanged();
                 llAddMember.setVisibility(View.GONE);
                 etMemberName.clearInput();
-                BookTypeUtil.hideKeyboard(getActivity());
+                KeyboardUtil.hideKeyboard(getActivity());
             }, Timber::d);
             subscriptions.add(subscription);
         });

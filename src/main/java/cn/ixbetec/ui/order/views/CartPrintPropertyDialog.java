@@ -1692,7 +1692,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
                 getContext(),
                 serializableOrderParam,
                 isShoppingCartAction,
-                BookTypeUtil.toPodType(Integer.parseInt(bookTypeText)),
+                BookTypeUtil.convertBookType(Integer.parseInt(bookTypeText)),
                 bookId,
                 bookTypeText,
                 TextUtils.isEmpty(bookCover) ? "" : bookCover,
