@@ -103,7 +103,8 @@ public class SplashActivityTest {
         assertEquals(1, (int) PreferenceUtils.getValue(app, PreferenceUtils.firstOpenKey, 0));
         assertEquals(AdvanceLoadX5Service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(Fresco.hasBeenInitialized());
-        assertEquals(1, SQLite.select().from(StatisticsExposureInfo.class).queryList().size());
+        // The splash exposure is recorded, then uploaded (and its table cleared) in the background.
+        await(() -> server.server.statisticsCount("ee") == 1);
         assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
