@@ -1369,6 +1369,13 @@ public interface IxbeTecApi {
     @POST("time/editTimeStatus")
     Observable<BaseResponse> editTimeStatus(@Query("timeId") String timeId);
 
+    /**
+     * Confirms a moment's finished upload (UploadNewReceiver): timeId and shareCircle ("1" when the
+     * publisher left it empty). Declared after editTimeStatus, which ends an upload without it.
+     */
+    @POST("time/confirmTimeUpload")
+    Observable<BaseResponse> confirmTimeUpload(@Query("timeId") String timeId, @Query("shareCircle") String shareCircle);
+
     @GET("timeBook/copy")
     Observable<BaseResponse> copyTimeBook(@Query("bookId") String bookId, @Query("bookType") String bookType);
 

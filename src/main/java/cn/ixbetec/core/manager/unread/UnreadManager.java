@@ -1,6 +1,9 @@
 package cn.ixbetec.core.manager.unread;
 
+import android.text.TextUtils;
+
 import cn.ixbetec.core.manager.unread.event.UnreadCountEvent;
+import cn.ixbetec.support.api.models.UnReadResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,6 +16,24 @@ import java.util.Map;
  */
 public class UnreadManager {
     private static final Map<String, Integer> counts = new HashMap<>();
+    private static final UnreadManager instance = new UnreadManager();
+
+    public static UnreadManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * A pass-through push of news (MiPushMessageReceiver): its dataId names the circle, whose
+     * unread count goes up by one. The circle is the only target with a badge.
+     */
+    public synchronized void handleResponse(UnReadResponse response) {
+        if (!response.success() || TextUtils.isEmpty(response.dataId)) {
+            return;
+        }
+        int circleId = Integer.parseInt(response.dataId);
+        Integer count = counts.get(key(2, circleId));
+        setUnread(2, circleId, count == null ? 1 : count + 1);
+    }
 
     private static String key(int type, int targetId) {
         return type + ":" + targetId;
