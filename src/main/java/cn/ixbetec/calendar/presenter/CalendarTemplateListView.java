@@ -4,7 +4,7 @@ import cn.ixbetec.ui.calendar.bean.CalendarTemplateObj;
 
 import java.util.List;
 
-public interface CalendarTemplateListView extends BaseView2 {
+public interface CalendarTemplateListView extends CalendarTemplateView {
 
     void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
 

@@ -4,7 +4,7 @@ import cn.ixbetec.ui.calendar.bean.CalendarTemplateObj;
 
 import java.util.List;
 
-public interface CalendarTemplateSelectView extends BaseView2 {
+public interface CalendarTemplateSelectView extends CalendarTemplateView {
 
     void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
 
