@@ -74,9 +74,9 @@ public class FakeServer {
         }
     }
 
-    private final HttpServer http;
-    private final Random random = new Random();
-    private final Map<String, Object> seed;
+    final HttpServer http;
+    final Random random = new Random();
+    final Map<String, Object> seed;
     final Map<String, User> users = new LinkedHashMap<>();
     /** token -> user id */
     final Map<String, String> sessions = new HashMap<>();
@@ -89,13 +89,27 @@ public class FakeServer {
     final Map<String, List<Object>> statistics = new HashMap<>();
     /** published moments: maps with timeId, authorId, content, date, eventId... */
     final List<Map<String, Object>> times = new ArrayList<>();
-    private int nextUserId = 10001;
+    int nextUserId = 10001;
+
+    /** The endpoints of one area of the app, each in a file of its own: the answer to a request, or null when the path is not the area's. */
+    interface Area {
+        Object answer(Request r);
+    }
+
+    final List<Area> areas = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public FakeServer(int port) throws IOException {
         seed = (Map<String, Object>) Json.parse(readSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        areas.add(new Accounts(this));
+        areas.add(new Social(this));
+        areas.add(new Books(this));
+        areas.add(new OpenPlatform(this));
+        areas.add(new Circles(this));
+        areas.add(new Commerce(this));
+        areas.add(new Publishing(this));
     }
 
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
@@ -124,14 +138,14 @@ public class FakeServer {
         return statistics.getOrDefault(kind, new ArrayList<>()).size();
     }
 
-    private static String readSeed() throws IOException {
+    static String readSeed() throws IOException {
         try (InputStream in = FakeServer.class.getResourceAsStream("/server/seed.json")) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         return new String(Files.readAllBytes(Paths.get("src/main/resources/server/seed.json")), StandardCharsets.UTF_8);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         int code = 200;
         Object answer;
         try {
@@ -139,6 +153,7 @@ public class FakeServer {
             synchronized (this) {
                 r.user = caller(ex.getRequestHeaders(), r.p);
                 answer = answer(r);
+                for (int i = 0; answer == null && i < areas.size(); i++) answer = areas.get(i).answer(r);
             }
             if (answer == null) {
                 code = 404;
@@ -148,30 +163,56 @@ public class FakeServer {
             code = 400;
             answer = fail("400", "请求有误: " + e.getMessage());
         }
-        byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean raw = answer instanceof byte[];
+        byte[] out = raw ? (byte[]) answer : Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code, out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }
 
-    private static final class Request {
+    static final class Request {
         final String path;
         final Map<String, String> p = new HashMap<>();
         final String body;
+        /** The request as sent: its method, Host header and body bytes. */
+        final String method;
+        final String host;
+        final byte[] bytes;
+        /** The file parts of a multipart request, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
         User user;
 
         Request(HttpExchange ex) throws IOException {
             String raw = ex.getRequestURI().getPath();
             int at = raw.indexOf("/tfmobile/");
             path = at >= 0 ? raw.substring(at + "/tfmobile/".length()) : raw.replaceFirst("^/+", "");
+            method = ex.getRequestMethod();
+            host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             form(ex.getRequestURI().getRawQuery());
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) form(body);
+            if (type != null && type.startsWith("multipart/")) parts(type.substring(type.indexOf("boundary=") + 9));
         }
 
-        private void form(String encoded) {
+        /** Text parts go to the parameters, file parts (those with a filename) to files. */
+        void parts(String boundary) {
+            String all = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + boundary.replace("\"", ""))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) continue;
+                String head = part.substring(0, end);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) continue;
+                byte[] value = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (head.contains("filename=")) files.put(name.group(1), value);
+                else p.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        void form(String encoded) {
             if (encoded == null || encoded.isEmpty()) return;
             for (String pair : encoded.split("&")) {
                 int eq = pair.indexOf('=');
@@ -187,14 +228,14 @@ public class FakeServer {
     }
 
     /** The signed-in user: the uid the app sends while its session is open, else the token's. */
-    private User caller(Headers h, Map<String, String> p) {
+    User caller(Headers h, Map<String, String> p) {
         User u = users.get(h.containsKey("uid") ? h.getFirst("uid") : p.get("uid"));
         if (u != null && u.online) return u;
         String id = sessions.get(h.containsKey("token") ? h.getFirst("token") : p.get("token"));
         return id == null ? null : users.get(id);
     }
 
-    private Object answer(Request r) {
+    Object answer(Request r) {
         User me = r.user;
         switch (r.path) {
             // launch
@@ -327,7 +368,7 @@ public class FakeServer {
 
     // ---- envelope -------------------------------------------------------------------------
 
-    private static Map<String, Object> map(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
@@ -335,40 +376,40 @@ public class FakeServer {
         return m;
     }
 
-    private static Map<String, Object> ok(String info, Object... kv) {
+    static Map<String, Object> ok(String info, Object... kv) {
         Map<String, Object> m = map("status", 1, "errorCode", "0", "info", info);
         m.putAll(map(kv));
         return m;
     }
 
-    private static Map<String, Object> ok(String info, Map<String, ?> fields) {
+    static Map<String, Object> ok(String info, Map<String, ?> fields) {
         Map<String, Object> m = ok(info);
         m.putAll(fields);
         return m;
     }
 
-    private static Map<String, Object> fail(String errorCode, String info) {
+    static Map<String, Object> fail(String errorCode, String info) {
         return map("status", 0, "errorCode", errorCode, "info", info);
     }
 
-    private static Map<String, Object> notSignedIn() {
+    static Map<String, Object> notSignedIn() {
         return fail("1001", "请先登录");
     }
 
-    private static Map<String, Object> badCode() {
+    static Map<String, Object> badCode() {
         return fail("1004", "验证码错误");
     }
 
     // ---- users ----------------------------------------------------------------------------
 
-    private User byAccount(String account) {
+    User byAccount(String account) {
         for (User u : users.values()) {
             if (account.equals(u.account) || account.equals(u.phone)) return u;
         }
         return null;
     }
 
-    private User newUser(String phone, String password) {
+    User newUser(String phone, String password) {
         User u = new User(String.valueOf(nextUserId++));
         u.account = phone;
         u.phone = phone;
@@ -380,17 +421,17 @@ public class FakeServer {
         return u;
     }
 
-    private Map<String, Object> userInfo(User u) {
+    Map<String, Object> userInfo(User u) {
         return map("userId", u.id, "nickName", u.nickName(), "avatar", u.profile.getOrDefault("avatar", ""),
                 "type", 0, "from", u.from, "gender", number(u.profile.get("gender")));
     }
 
     /** 1 while the profile has no nickname yet: the app then opens the profile editor. */
-    private static int limitType(User u) {
+    static int limitType(User u) {
         return u.nickName().isEmpty() ? 1 : 0;
     }
 
-    private Map<String, Object> signedIn(User u, boolean created, String info) {
+    Map<String, Object> signedIn(User u, boolean created, String info) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, u.id);
         u.online = true;
@@ -398,11 +439,11 @@ public class FakeServer {
                 "isBindPhone", u.phone == null ? 0 : 1, "isFirst", created ? 1 : 0, "fresh_sch", created ? 0 : 1, "from", u.from);
     }
 
-    private static boolean isPhone(String s) {
+    static boolean isPhone(String s) {
         return s.matches("1\\d{10}");
     }
 
-    private Map<String, Object> sendCode(String phone) {
+    Map<String, Object> sendCode(String phone) {
         if (!isPhone(phone)) return fail("1007", "手机号格式不正确");
         smsCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
         System.out.println("SMS to " + phone + ": " + smsCodes.get(phone));
@@ -410,20 +451,20 @@ public class FakeServer {
     }
 
     /** type 1: password reset, the phone must be registered; type 2: sign-up, it must not be. */
-    private Map<String, Object> requestCode(String account, String type) {
+    Map<String, Object> requestCode(String account, String type) {
         if ("1".equals(type) && byAccount(account) == null) return fail("1003", "用户名不存在");
         if ("2".equals(type) && byAccount(account) != null) return fail("1002", "手机号已被注册");
         return sendCode(account);
     }
 
     /** A code is good once, for the phone it was sent to. */
-    private boolean takeCode(String phone, String code) {
+    boolean takeCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return false;
         smsCodes.remove(phone);
         return true;
     }
 
-    private Map<String, Object> passwordLogin(String account, String password) {
+    Map<String, Object> passwordLogin(String account, String password) {
         User u = byAccount(account);
         if (u == null) return fail("1003", "用户名不存在");
         if (u.password == null || !u.password.equals(password)) return fail("1005", "密码错误");
@@ -431,14 +472,14 @@ public class FakeServer {
         return signedIn(u, false, "登录成功");
     }
 
-    private Map<String, Object> codeLogin(String mobile, String code) {
+    Map<String, Object> codeLogin(String mobile, String code) {
         if (!takeCode(mobile, code)) return badCode();
         User u = byAccount(mobile);
         if (u != null && u.forbidden) return fail("1012", "账号已被禁用");
         return u != null ? signedIn(u, false, "登录成功") : signedIn(newUser(mobile, null), true, "用户信息注册成功");
     }
 
-    private Map<String, Object> register(String phone, String code, String password) {
+    Map<String, Object> register(String phone, String code, String password) {
         if (!isPhone(phone)) return fail("1007", "手机号格式不正确");
         if (byAccount(phone) != null) return fail("1002", "手机号已被注册");
         if (!takeCode(phone, code)) return badCode();
@@ -446,7 +487,7 @@ public class FakeServer {
     }
 
     /** After auth/verifyCode for that phone (or by the signed-in owner): sets, or signs up with, a password. */
-    private Map<String, Object> setPassword(User me, String account, String password) {
+    Map<String, Object> setPassword(User me, String account, String password) {
         User u = byAccount(account);
         if (!verifiedPhones.remove(account) && (me == null || me != u)) return fail("1004", "请先验证手机号");
         boolean created = u == null;
@@ -456,7 +497,7 @@ public class FakeServer {
         return ok(created ? "用户信息注册成功" : "密码设置成功", "userInfo", userInfo(u), "fresh_sch", created ? 0 : 1);
     }
 
-    private Map<String, Object> bindPhone(User me, String phone, String code, String password) {
+    Map<String, Object> bindPhone(User me, String phone, String code, String password) {
         if (me == null) return notSignedIn();
         User owner = byAccount(phone);
         if (owner != null && owner != me) return fail("1002", "该手机号已被其他账号绑定");
@@ -466,7 +507,7 @@ public class FakeServer {
         return ok("绑定成功");
     }
 
-    private static Map<String, Object> bindList(User me) {
+    static Map<String, Object> bindList(User me) {
         Map<String, Object> data = map("mobile", me.phone == null ? "" : me.phone, "email", me.profile.getOrDefault("mail", ""));
         for (String k : new String[]{"wx", "qq", "wb"}) data.put(k, me.thirdParty.getOrDefault(k, map("status", 0)));
         return ok("成功", "data", data);
@@ -474,7 +515,7 @@ public class FakeServer {
 
     // ---- member, counts, points -----------------------------------------------------------
 
-    private static Object number(String s) {
+    static Object number(String s) {
         if (s == null || s.isEmpty()) return 0;
         try {
             return Long.valueOf(s);
@@ -483,19 +524,19 @@ public class FakeServer {
         }
     }
 
-    private int followers(User u) {
+    int followers(User u) {
         int n = 0;
         for (User other : users.values()) if (other.following.contains(u.id)) n++;
         return n;
     }
 
-    private List<Map<String, Object>> booksOf(String userId) {
+    List<Map<String, Object>> booksOf(String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> b : catalogue("books")) if (userId.equals(b.get("authorId"))) list.add(b);
         return list;
     }
 
-    private Object memberDetail(User me, String memberId) {
+    Object memberDetail(User me, String memberId) {
         User u = users.get(memberId);
         if (u == null) return fail("1003", "用户不存在");
         Map<String, Object> m = ok("成功");
@@ -514,7 +555,7 @@ public class FakeServer {
         return m;
     }
 
-    private static Map<String, Object> contentCount(User me) {
+    static Map<String, Object> contentCount(User me) {
         int unpaid = 0;
         for (Map<String, Object> o : me.orders) if (!Boolean.TRUE.equals(o.get("paid"))) unpaid++;
         int unread = 0;
@@ -525,11 +566,11 @@ public class FakeServer {
     }
 
     /** Day n of an unbroken run of sign-ins earns 5 points a day, up to 35 from day 7 on. */
-    private static int pointsForDay(int day) {
+    static int pointsForDay(int day) {
         return 5 * Math.min(day, 7);
     }
 
-    private Object signIn(User me) {
+    Object signIn(User me) {
         LocalDate today = LocalDate.now();
         if (today.toString().equals(me.lastSignIn)) return fail("1008", "今天已经签到过了");
         me.signDays = today.minusDays(1).toString().equals(me.lastSignIn) ? me.signDays + 1 : 1;
@@ -540,13 +581,13 @@ public class FakeServer {
                 "nextPoint", pointsForDay(me.signDays + 1));
     }
 
-    private static int levelNo(Map<String, Object> level) {
+    static int levelNo(Map<String, Object> level) {
         String l = (String) level.get("level");
         return Integer.parseInt(l.substring(l.indexOf('.') + 1));
     }
 
     /** The highest level whose points the user has reached, or null. */
-    private Map<String, Object> level(User u) {
+    Map<String, Object> level(User u) {
         Map<String, Object> reached = null;
         for (Map<String, Object> l : catalogue("levels")) {
             if (u.points >= ((Number) l.get("points")).intValue()) reached = l;
@@ -554,7 +595,7 @@ public class FakeServer {
         return reached;
     }
 
-    private Object follow(User me, String memberId, String optionType) {
+    Object follow(User me, String memberId, String optionType) {
         if (me == null) return notSignedIn();
         if (!users.containsKey(memberId) || memberId.equals(me.id)) return fail("1003", "用户不存在");
         if ("1".equals(optionType)) {
@@ -570,21 +611,21 @@ public class FakeServer {
 
     // ---- lists ----------------------------------------------------------------------------
 
-    private static int intParam(Request r, String name, int otherwise) {
+    static int intParam(Request r, String name, int otherwise) {
         String v = r.get(name).trim();
         return v.isEmpty() ? otherwise : Integer.parseInt(v);
     }
 
-    private static <T> List<T> page(List<T> all, int currentPage, int pageSize) {
+    static <T> List<T> page(List<T> all, int currentPage, int pageSize) {
         int from = Math.max(0, (currentPage - 1) * pageSize);
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + pageSize, all.size())));
     }
 
-    private static int totalPage(int count, int pageSize) {
+    static int totalPage(int count, int pageSize) {
         return (count + pageSize - 1) / pageSize;
     }
 
-    private Object recommendUsers(User me, Request r) {
+    Object recommendUsers(User me, Request r) {
         List<User> others = new ArrayList<>();
         for (User u : users.values()) if (u != me && !u.forbidden) others.add(u);
         others.sort((a, b) -> followers(b) - followers(a));
@@ -597,7 +638,7 @@ public class FakeServer {
         return ok("成功", "dataList", list);
     }
 
-    private Object publicBooks(Request r) {
+    Object publicBooks(Request r) {
         String typeId = r.get("typeId");
         List<Map<String, Object>> books = new ArrayList<>();
         for (Map<String, Object> b : catalogue("books")) {
@@ -609,14 +650,14 @@ public class FakeServer {
                 "totalPage", totalPage(books.size(), pageSize));
     }
 
-    private List<Map<String, Object>> timesOf(String userId) {
+    List<Map<String, Object>> timesOf(String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : times) if (userId.equals(t.get("authorId"))) list.add(t);
         return list;
     }
 
     /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own. */
-    private Object timeList(User me, Request r) {
+    Object timeList(User me, Request r) {
         int type = intParam(r, "type", 1);
         if (type == 2 && me == null) return notSignedIn();
         String eventId = r.get("eventId");
@@ -639,7 +680,7 @@ public class FakeServer {
     // ---- launch ---------------------------------------------------------------------------
 
     @SuppressWarnings("unchecked")
-    private Object statistics(String kind, String body) {
+    Object statistics(String kind, String body) {
         Object sent = ((Map<String, Object>) Json.parse(body)).get("data");
         Object records = sent instanceof String ? Json.parse((String) sent) : sent;
         statistics.computeIfAbsent(kind, k -> new ArrayList<>()).addAll((List<Object>) records);
@@ -647,7 +688,7 @@ public class FakeServer {
     }
 
     @SuppressWarnings("unchecked")
-    private Object latestVersion(Request r) {
+    Object latestVersion(Request r) {
         Map<String, Object> latest = (Map<String, Object>) seed.get("latestVersion");
         if (intParam(r, "version", 0) >= ((Number) latest.get("version")).intValue()) return fail("2000", "已是最新版本");
         return ok((String) latest.get("info"), "version", latest.get("version"), "downUrl", latest.get("downUrl"),

@@ -13,6 +13,16 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import android.widget.EditText;
+
+import cn.ixbetec.IxbeTecApp;
+import cn.ixbetec.R;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
+import cn.ixbetec.support.utils.PreferenceUtils;
+import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.ui.login.NewLoginActivity;
 
 /**
  * The server stand-in for one test: started in-process on a loopback port, with the app pointed at
@@ -34,6 +44,28 @@ public class ServerRule extends ExternalResource {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /**
+     * A user the server holds (phone, password, nickname), logged in as a person logs in: the
+     * agreement accepted, then the app's login screen (NewLoginActivity, LastLoginFragment) with
+     * the agreement box ticked. Returns the user's id.
+     */
+    public String logIn(String phone, String password, String nickName) {
+        IxbeTecApp app = IxbeTecApp.getInstance();
+        PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
+        app.initMainProcessComponents();
+        synchronized (server) {
+            FakeServer.User u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
+            u.profile.put("nickName", nickName);
+        }
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_input)).setText(phone);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.linear_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        login.findViewById(R.id.account_login).performClick();
+        return await(() -> UserPrefs.getUserUid().isEmpty() ? null : UserPrefs.getUserUid());
     }
 
     /** The devices registered through auth/firstRun, with the query each sent. */
