@@ -1,8 +1,23 @@
 // Part of the server stand-in (see FakeServer): the endpoints of accounts, Mine and Settings (JOBS.md jobs 5-13, 17, 33, 45, 46) beyond those FakeServer answers itself.
 package server;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 final class Accounts implements FakeServer.Area {
     private final FakeServer s;
+    /** user id -> TV boxes bound (link, number, bingId) */
+    final Map<String, List<Map<String, Object>>> itvs = new HashMap<>();
+    /** user id -> collected items (dataId, dataType, bookType, dataTitle, dataImage, date, open, authorName) */
+    final Map<String, List<Map<String, Object>>> collects = new HashMap<>();
+    /** user ids that asked to merge a third-party account's owner into theirs, by the other owner's id */
+    final Map<String, String> mergeRequests = new HashMap<>();
+    /** feedback sent: the form of each request, with the sender's id */
+    final List<Map<String, String>> feedback = new ArrayList<>();
+    int nextId = 1;
 
     Accounts(FakeServer s) {
         this.s = s;
@@ -10,9 +25,120 @@ final class Accounts implements FakeServer.Area {
 
     @Override
     public Object answer(FakeServer.Request r) {
+        FakeServer.User me = r.user;
         switch (r.path) {
+            case "itv/findMemberItvs":
+                return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", itvs.getOrDefault(me.id, new ArrayList<>()));
+            case "itv/addMemberItvs":
+                if (me == null) return FakeServer.notSignedIn();
+                if (r.get("link").isEmpty() || r.get("number").isEmpty()) return FakeServer.fail("1007", "输入不能为空");
+                for (Map<String, Object> tv : itvs.getOrDefault(me.id, new ArrayList<>())) {
+                    if (r.get("number").equals(tv.get("number"))) return FakeServer.fail("1002", "该电视盒子已绑定");
+                }
+                itvs.computeIfAbsent(me.id, k -> new ArrayList<>())
+                        .add(FakeServer.map("link", r.get("link"), "number", r.get("number"), "bingId", String.valueOf(nextId++)));
+                return FakeServer.ok("绑定成功");
+            case "itv/delMemberItv":
+                if (me == null) return FakeServer.notSignedIn();
+                return itvs.getOrDefault(me.id, new ArrayList<>()).removeIf(tv -> r.get("bingId").equals(tv.get("bingId")))
+                        ? FakeServer.ok("解绑成功") : FakeServer.fail("1007", "未绑定该电视盒子");
+            case "member/creditMrcds":
+                return me == null ? FakeServer.notSignedIn() : credits(me, r);
+            case "mine/findMyAchieve":
+                return me == null ? FakeServer.notSignedIn() : achievements(me);
+            case "cartM/couponslist":
+                return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", me.coupons);
+            case "mine/getCollectList":
+                return me == null ? FakeServer.notSignedIn() : collectList(me, r);
+            case "mine/collect":
+                return me == null ? FakeServer.notSignedIn() : collect(me, r);
+            case "index/queryFeedBackType":
+                return FakeServer.ok("成功", "dataList", s.seed.get("feedbackTypes"));
+            case "index/newFeedback":
+            case "index/feedback":
+                if (r.get("content").trim().isEmpty()) return FakeServer.fail("1007", "请输入反馈内容");
+                Map<String, String> sent = new HashMap<>(r.p);
+                if (me != null) sent.put("userId", me.id);
+                feedback.add(sent);
+                return FakeServer.ok("感谢您的反馈");
+            case "auth/applyUnify":
+                if (me == null) return FakeServer.notSignedIn();
+                if (!s.users.containsKey(r.get("userId")) || r.get("userId").equals(me.id)) return FakeServer.fail("1003", "用户不存在");
+                mergeRequests.put(r.get("userId"), me.id);
+                return FakeServer.ok("申请已提交，请等待审核");
+            case "auth/quickUnify":
+                FakeServer.User u = s.byAccount(r.get("account"));
+                if (u == null) return FakeServer.fail("1003", "用户名不存在");
+                if (u.password == null || !u.password.equals(r.get("password"))) return FakeServer.fail("1005", "密码错误");
+                return s.signedIn(u, false, "绑定成功");
             default:
                 return null;
         }
+    }
+
+    /** Each sign-in of the user is a record of the points it earned, newest first. */
+    Object credits(FakeServer.User me, FakeServer.Request r) {
+        List<Object> records = new ArrayList<>();
+        LocalDate day = me.lastSignIn == null ? null : LocalDate.parse(me.lastSignIn);
+        for (int d = me.signDays; d >= 1 && day != null; d--, day = day.minusDays(1)) {
+            records.add(FakeServer.map("summary", "每日签到", "date", day.toString(), "integration", "+" + FakeServer.pointsForDay(d)));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 60);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(records, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(records.size(), pageSize));
+    }
+
+    Object achievements(FakeServer.User me) {
+        Map<String, Object> level = s.level(me);
+        if (level == null) level = FakeServer.map("id", "0", "level", "Lv.0", "levelName", "新手上路", "levelImg", "", "levelRight", "", "promotionRule", "");
+        Map<String, Object> next = null;
+        for (Map<String, Object> l : s.catalogue("levels")) {
+            if (next == null && me.points < ((Number) l.get("points")).intValue()) next = l;
+        }
+        return FakeServer.ok("成功", "achievement", level, "achievementList", s.catalogue("levels"),
+                "summary", "当前积分 " + me.points,
+                "achievementInfo", level.get("levelName"),
+                "promotionInfo", next == null ? "已达到最高等级" : "再得 " + (((Number) next.get("points")).intValue() - me.points) + " 积分升到 " + next.get("level"),
+                "promotionNote", "每日签到可获得积分");
+    }
+
+    Object collectList(FakeServer.User me, FakeServer.Request r) {
+        List<Map<String, Object>> all = collects.getOrDefault(me.id, new ArrayList<>());
+        int pageSize = FakeServer.intParam(r, "pageSize", 30);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(all, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(all.size(), pageSize));
+    }
+
+    /** operate 1 collects a book of the catalogue or a moment, 0 takes it out of the collection. */
+    Object collect(FakeServer.User me, FakeServer.Request r) {
+        List<Map<String, Object>> mine = collects.computeIfAbsent(me.id, k -> new ArrayList<>());
+        String dataId = r.get("dataId");
+        if ("0".equals(r.get("operate"))) {
+            return mine.removeIf(c -> dataId.equals(c.get("dataId"))) ? FakeServer.ok("已取消收藏") : FakeServer.fail("1007", "未收藏");
+        }
+        Map<String, Object> item = null;
+        for (Map<String, Object> b : s.catalogue("books")) {
+            if (dataId.equals(b.get("bookId"))) {
+                FakeServer.User author = s.users.get(String.valueOf(b.get("authorId")));
+                item = FakeServer.map("dataId", dataId, "dataTitle", b.get("title"), "dataImage", b.get("coverImage"), "open", b.get("open"),
+                        "authorName", author == null ? "" : author.nickName());
+            }
+        }
+        for (Map<String, Object> t : s.times) {
+            if (dataId.equals(String.valueOf(t.get("timeId")))) {
+                FakeServer.User author = s.users.get(String.valueOf(t.get("authorId")));
+                item = FakeServer.map("dataId", dataId, "dataTitle", t.get("content"), "open", 1,
+                        "authorName", author == null ? "" : author.nickName());
+            }
+        }
+        if (item == null) return FakeServer.fail("1009", "内容不存在");
+        for (Map<String, Object> c : mine) if (dataId.equals(c.get("dataId"))) return FakeServer.fail("1002", "已收藏");
+        item.put("dataType", FakeServer.intParam(r, "type", 2));
+        item.put("bookType", FakeServer.intParam(r, "bookType", 0));
+        item.put("date", System.currentTimeMillis());
+        mine.add(0, item);
+        return FakeServer.ok("收藏成功");
     }
 }

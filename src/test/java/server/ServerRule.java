@@ -41,6 +41,13 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();

@@ -15,12 +15,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import android.content.Intent;
+import android.os.Bundle;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.ui.mine.fragments.Mine3Fragment;
+import cn.ixbetec.wxapi.WXEntryActivity;
 import server.ServerRule;
 
 /** Jobs 5, 6, 7, 9, 10: logging in, by password, code, registration, bound phone and WeChat. */
@@ -56,6 +66,85 @@ public class LoginTest {
         idle();
         login.findViewById(R.id.account_login).performClick();
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserPrefs.getUserUid());
+    }
+
+    /** The login screen as a logged-out user opens it, showing the page of the link clicked on the password page. */
+    NewLoginActivity openLogin(int linkId) {
+        server.logIn("13800000000", "secret0", "管理员");
+        UserPrefs.setUserUid("");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        if (linkId != 0) {
+            login.findViewById(linkId).performClick();
+            idle();
+        }
+        return login;
+    }
+
+    static void type(NewLoginActivity login, int id, String text) {
+        ((EditText) login.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id)).setText(text);
+    }
+
+    static void click(NewLoginActivity login, int id) {
+        login.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void codeLoginNeedsTheAgreementThenSignsIn() {
+        NewLoginActivity login = openLogin(R.id.phone_quick_login);
+        assertTrue(login.getSupportFragmentManager().getFragments().get(0) instanceof QuickLoginFragment);
+        type(login, R.id.account_input, "13800000003");
+        click(login, R.id.verify_code_get);
+        String code = await(() -> server.server.smsCode("13800000003"));
+        type(login, R.id.verify_code_input, code);
+        click(login, R.id.account_login);
+        assertEquals("请阅读并同意《星河相册》隐私协议和用户协议", ShadowToast.getTextOfLatestToast());
+        click(login, R.id.linear_agree);
+        click(login, R.id.account_login);
+        await(() -> !UserPrefs.getUserUid().isEmpty());
+        assertEquals("13800000003", UserPrefs.getUserAccount());
+    }
+
+    @Test
+    public void registerRefusesAWrongCodeThenSignsUp() {
+        NewLoginActivity login = openLogin(R.id.goto_register);
+        type(login, R.id.account_input, "13800000004");
+        click(login, R.id.verify_code_get);
+        String code = await(() -> server.server.smsCode("13800000004"));
+        type(login, R.id.password_input, "secret4");
+        click(login, R.id.linear_agree);
+        type(login, R.id.verify_code_input, "000000".equals(code) ? "111111" : "000000");
+        click(login, R.id.account_register);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.verify_code_input, code);
+        click(login, R.id.account_register);
+        await(() -> !UserPrefs.getUserUid().isEmpty());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditMineDataActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatSignInNotCompletedKeepsTheLoginScreen() {
+        NewLoginActivity login = openLogin(R.id.phone_quick_login);
+        click(login, R.id.login_via_wx);
+        assertEquals(login.getString(R.string.wexin_app_not_install), ShadowToast.getTextOfLatestToast());
+        // WeChat answers the app's SendAuth request: the user did not complete the sign-in.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = login.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(login, args);
+        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        idle();
+        assertTrue(!login.isFinishing());
         assertEquals("", UserPrefs.getUserUid());
     }
 }
