@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Accounts implements FakeServer.Area {
+public final class Accounts implements FakeServer.Area {
     private final FakeServer s;
     /** user id -> TV boxes bound (link, number, bingId) */
     final Map<String, List<Map<String, Object>>> itvs = new HashMap<>();
@@ -21,6 +21,30 @@ final class Accounts implements FakeServer.Area {
 
     Accounts(FakeServer s) {
         this.s = s;
+    }
+
+    /** A user signed up with an e-mail address and no phone (as a third-party account would be); returns the id. */
+    public synchronized String newMailUser(String mail, String encodedPassword, String nickName) {
+        synchronized (s) {
+            FakeServer.User u = s.newUser(null, encodedPassword);
+            u.account = mail;
+            u.profile.put("nickName", nickName);
+            return u.id;
+        }
+    }
+
+    /** The phone the server holds for the user, or null. */
+    public String phoneOf(String userId) {
+        synchronized (s) {
+            return s.users.get(userId).phone;
+        }
+    }
+
+    /** A profile field the server holds for the user (nickName, gender, location...). */
+    public String profileOf(String userId, String key) {
+        synchronized (s) {
+            return s.users.get(userId).profile.get(key);
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public class FakeServer {
     int nextUserId = 10001;
 
     /** The endpoints of one area of the app, each in a file of its own: the answer to a request, or null when the path is not the area's. */
-    interface Area {
+    public interface Area {
         Object answer(Request r);
     }
 
@@ -120,6 +120,12 @@ public class FakeServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The area of that type, for tests to read its state through its public methods. */
+    public <T extends Area> T area(Class<T> type) {
+        for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
+        return null;
     }
 
     /** The last SMS code the server sent to this phone, as the gateway would have delivered it. */
@@ -307,7 +313,7 @@ public class FakeServer {
             case "auth/getVeriCode":
                 return requestCode(r.get("account"), r.get("type"));
             case "auth/userLogin":
-                return passwordLogin(r.get("account"), r.get("password"));
+                return passwordLogin(URLDecoder.decode(r.get("account"), StandardCharsets.UTF_8), r.get("password")); // the app sends it Uri-encoded
             case "auth/validateAndLogin":
                 return codeLogin(r.get("mobile"), r.get("code"));
             case "auth/register":

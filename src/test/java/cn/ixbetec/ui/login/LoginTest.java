@@ -26,11 +26,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ixbetec.R;
+import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.ui.mine.fragments.Mine3Fragment;
 import cn.ixbetec.wxapi.WXEntryActivity;
+import server.Accounts;
 import server.ServerRule;
 
 /** Jobs 5, 6, 7, 9, 10: logging in, by password, code, registration, bound phone and WeChat. */
@@ -81,19 +83,27 @@ public class LoginTest {
         return login;
     }
 
+    /** The page the login screen shows. */
+    static Fragment shown(NewLoginActivity login) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && !(f instanceof android.support.v4.app.DialogFragment)) return f;
+        }
+        return null;
+    }
+
     static void type(NewLoginActivity login, int id, String text) {
-        ((EditText) login.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id)).setText(text);
+        ((EditText) shown(login).getView().findViewById(id)).setText(text);
     }
 
     static void click(NewLoginActivity login, int id) {
-        login.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id).performClick();
+        shown(login).getView().findViewById(id).performClick();
         idle();
     }
 
     @Test
     public void codeLoginNeedsTheAgreementThenSignsIn() {
         NewLoginActivity login = openLogin(R.id.phone_quick_login);
-        assertTrue(login.getSupportFragmentManager().getFragments().get(0) instanceof QuickLoginFragment);
+        assertTrue(shown(login) instanceof QuickLoginFragment);
         type(login, R.id.account_input, "13800000003");
         click(login, R.id.verify_code_get);
         String code = await(() -> server.server.smsCode("13800000003"));
@@ -146,5 +156,30 @@ public class LoginTest {
         idle();
         assertTrue(!login.isFinishing());
         assertEquals("", UserPrefs.getUserUid());
+    }
+
+    @Test
+    public void accountWithoutPhoneBindsOneAfterLogin() {
+        NewLoginActivity login = openLogin(0);
+        String uid = server.server.area(Accounts.class).newMailUser("mei@mail.example", new PasswordEncoder().encode("secret5".getBytes()), "小美");
+        type(login, R.id.account_input, "mei@mail.example");
+        type(login, R.id.password_input, "secret5");
+        click(login, R.id.linear_agree);
+        click(login, R.id.account_login);
+        await(() -> shown(login) instanceof LastBindPhoneFragment);
+        type(login, R.id.account_input, "13800000005");
+        click(login, R.id.verify_code_get);
+        String code = await(() -> server.server.smsCode("13800000005"));
+        type(login, R.id.password_input, "secret5");
+        type(login, R.id.verify_code_input, "000000".equals(code) ? "111111" : "000000");
+        click(login, R.id.phone_bind);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.verify_code_input, code);
+        click(login, R.id.phone_bind);
+        await(() -> login.isFinishing());
+        assertEquals("13800000005", server.server.area(Accounts.class).phoneOf(uid));
+        assertEquals(uid, UserPrefs.getUserUid());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
