@@ -33,6 +33,23 @@ public final class Accounts implements FakeServer.Area {
         }
     }
 
+    /** A user signed up with a phone, not signed in; returns the id. */
+    public String newPhoneUser(String phone, String encodedPassword, String nickName) {
+        synchronized (s) {
+            FakeServer.User u = s.newUser(phone, encodedPassword);
+            u.profile.put("nickName", nickName);
+            return u.id;
+        }
+    }
+
+    /** Ends the user's sessions, as signing out on another device does. */
+    public void signOut(String userId) {
+        synchronized (s) {
+            s.users.get(userId).online = false;
+            s.sessions.values().removeIf(userId::equals);
+        }
+    }
+
     /** The phone the server holds for the user, or null. */
     public String phoneOf(String userId) {
         synchronized (s) {
