@@ -50,6 +50,27 @@ public final class Accounts implements FakeServer.Area {
         }
     }
 
+    /** A third-party account ("wx", "qq", "wb") the user bound on another device. */
+    public void bindThirdParty(String userId, String kind, String nickname, String openid) {
+        synchronized (s) {
+            s.users.get(userId).thirdParty.put(kind, FakeServer.map("status", 1, "nickname", nickname, "openid", openid));
+        }
+    }
+
+    /** Whether the user still has that third-party account bound. */
+    public boolean hasThirdParty(String userId, String kind) {
+        synchronized (s) {
+            return s.users.get(userId).thirdParty.containsKey(kind);
+        }
+    }
+
+    /** The user whose merge was asked for -> the user who asked. */
+    public String mergeAskedBy(String userId) {
+        synchronized (s) {
+            return mergeRequests.get(userId);
+        }
+    }
+
     /** The phone the server holds for the user, or null. */
     public String phoneOf(String userId) {
         synchronized (s) {
