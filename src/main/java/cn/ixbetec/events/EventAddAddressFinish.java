@@ -1,6 +1,6 @@
 package cn.ixbetec.events;
 
-import cn.ixbetec.models.AddressItem;
+import cn.ixbetec.ui.order.beans.AddressItem;
 
 public class EventAddAddressFinish {
     /**

@@ -2,6 +2,8 @@ package cn.ixbetec.models;
 
 import android.text.TextUtils;
 
+import cn.ixbetec.support.mvp.model.response.bases.BaseModule;
+
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)

@@ -1,5 +1,7 @@
 package cn.ixbetec.models;
 
+import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.util.List;

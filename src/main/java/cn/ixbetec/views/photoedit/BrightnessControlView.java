@@ -17,7 +17,7 @@ public class BrightnessControlView extends RelativeLayout {
 
     private void initViews() {
         inflate(getContext(), 2130903362, this);
-        seekBar = ButterKnife.a(this, 2131690851);
+        seekBar = ButterKnife.findById(this, 2131690851);
     }
 
     public void setSeekBarListener(SeekBar.OnSeekBarChangeListener listener) {
