@@ -656,20 +656,19 @@ public class FakeServer {
         return list;
     }
 
-    /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own. */
+    /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own; type 4: those of the user's special friends. */
     Object timeList(User me, Request r) {
         int type = intParam(r, "type", 1);
-        if (type == 2 && me == null) return notSignedIn();
+        if ((type == 2 || type == 4) && me == null) return notSignedIn();
         String eventId = r.get("eventId");
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = times.size() - 1; i >= 0; i--) {
             Map<String, Object> t = times.get(i);
             String author = (String) t.get("authorId");
             if (type == 2 && !author.equals(me.id) && !me.following.contains(author)) continue;
+            if (type == 4 && !Social.of(this).specialOf(me.id).contains(author)) continue;
             if (!eventId.isEmpty() && !eventId.equals(t.get("eventId"))) continue;
-            Map<String, Object> shown = new LinkedHashMap<>(t);
-            if (users.containsKey(author)) shown.put("author", userInfo(users.get(author)));
-            list.add(shown);
+            list.add(Social.of(this).shown(me, t));
         }
         int pageSize = intParam(r, "pageSize", 60);
         int currentPage = intParam(r, "currentPage", 1);

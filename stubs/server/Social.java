@@ -1,18 +1,707 @@
 // Part of the server stand-in (see FakeServer): the endpoints of home, discovery and the social jobs: moments, comments, likes, people, search, topics, events, messages, reports (jobs 14-15, 26-32).
 package server;
 
-final class Social implements FakeServer.Area {
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Social implements FakeServer.Area {
     private final FakeServer s;
+    /** comments on moments, topics and books: id, type, dataId, authorId, content, date, toCommentId */
+    final List<Map<String, Object>> comments = new ArrayList<>();
+    /** dataId -> (userId -> date) of its likes */
+    final Map<String, Map<String, Long>> likes = new HashMap<>();
+    /** userId -> "type:dataId" collected */
+    final Map<String, Set<String>> collects = new HashMap<>();
+    /** userId -> the ids of the user's special friends */
+    final Map<String, Set<String>> special = new HashMap<>();
+    /** private messages: dialogId, from, to, content, time, read */
+    final List<Map<String, Object>> dialogs = new ArrayList<>();
+    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 6001 a moment, 6002 a book, 6014 a book-permission application...), content, dataId, date, fromId, remark */
+    final List<Map<String, Object>> notices = new ArrayList<>();
+    final List<Map<String, String>> reports = new ArrayList<>();
+    /** bookId -> the users whose application to see it the owner agreed to */
+    final Map<String, Set<String>> permitted = new HashMap<>();
+    /** timeId -> times it was viewed */
+    final Map<String, Integer> views = new HashMap<>();
+    long nextId = 1;
 
     Social(FakeServer s) {
         this.s = s;
     }
 
+    /** The social part of a running server, for tests that read its state. */
+    public static Social of(FakeServer server) {
+        for (FakeServer.Area a : server.areas) if (a instanceof Social) return (Social) a;
+        return null;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static String decoded(String text) {
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
     @Override
     public Object answer(FakeServer.Request r) {
+        FakeServer.User me = r.user;
         switch (r.path) {
+            case "index/timeIndex":
+                return FakeServer.ok("成功", (Map<String, ?>) brand());
+            case "time/content":
+                return moment(me, r.get("timeId"));
+            case "time/commentList":
+                return commentList(r);
+            case "comment/comment":
+                return comment(me, r);
+            case "comment/delComment":
+                return deleteComment(me, r.get("commentId"));
+            case "mine/praise":
+                return praise(me, r.get("dataId"), r.get("operate"));
+            case "mine/praiseMember":
+                return praiseMembers(r);
+            case "mine/collect":
+                return collect(me, r);
+            case "mine/getFriendsList":
+                return friends(me, r);
+            case "member/querySpecialFriends":
+                return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", userList(specialOf(me.id)));
+            case "member/saveSpecialFriends":
+                return saveSpecial(me, r);
+            case "mine/getConstactInfo":
+                return contacts(me);
+            case "index/search":
+                return search(me, r);
+            case "index/hotSearchKey":
+                return hotSearch();
+            case "mine/getTimeLine":
+                return userPage(me, r.get("memberId"));
+            case "mine/timeLine":
+                return userMoments(me, r);
+            case "time/getTopicList":
+                return topics(me, r);
+            case "topic/getTopicInfo":
+                return topic(me, r.get("topicId"));
+            case "activity/activityDetail":
+                for (Map<String, Object> e : s.catalogue("events")) {
+                    if (e.get("eventId").equals(r.get("eventId"))) return FakeServer.ok("成功", "eventInfo", event(e));
+                }
+                return FakeServer.fail("1009", "活动不存在");
+            case "activity/activities":
+                return events(me, r);
+            case "member/msgList":
+                return conversations(me, r);
+            case "member/dialogList":
+                return dialogList(me, r);
+            case "member/sendDialog":
+                return sendDialog(me, r);
+            case "member/read":
+                return read(me, r);
+            case "member/deleteMsg":
+                return deleteMsg(me, r);
+            case "member/signList":
+                return noticeList(me, r);
+            case "albumBook/operApply":
+                return handleApply(me, r);
+            case "index/report":
+                if (me == null) return FakeServer.notSignedIn();
+                if (r.get("orid").isEmpty()) return FakeServer.fail("1007", "举报的内容不存在");
+                Map<String, String> report = new LinkedHashMap<>(r.p);
+                report.put("reporter", me.id);
+                reports.add(report);
+                return FakeServer.ok("举报成功");
             default:
                 return null;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> brand() {
+        return (Map<String, Object>) s.seed.get("brand");
+    }
+
+    // ---- state read by tests and other parts --------------------------------------------------
+
+    public synchronized List<Map<String, Object>> comments(String dataId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : comments) if (dataId.equals(c.get("dataId"))) list.add(c);
+        return list;
+    }
+
+    public synchronized Set<String> likers(String dataId) {
+        return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
+    }
+
+    public synchronized Set<String> collected(String userId) {
+        return new LinkedHashSet<>(collects.getOrDefault(userId, new LinkedHashSet<>()));
+    }
+
+    public synchronized Set<String> following(String userId) {
+        FakeServer.User u = s.users.get(userId);
+        return u == null ? new LinkedHashSet<>() : new LinkedHashSet<>(u.following);
+    }
+
+    public synchronized Set<String> specialOf(String userId) {
+        return special.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public synchronized List<Map<String, Object>> dialogs() {
+        return new ArrayList<>(dialogs);
+    }
+
+    public synchronized Set<String> permitted(String bookId) {
+        return new LinkedHashSet<>(permitted.getOrDefault(bookId, new LinkedHashSet<>()));
+    }
+
+    public synchronized List<Map<String, String>> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** A moment as time/open keeps it: made here for a user the server holds. Returns its timeId. */
+    public synchronized String addMoment(String authorId, String title, String content, String eventId) {
+        String timeId = String.valueOf(500000 + s.times.size() + 1);
+        s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
+                "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
+        return timeId;
+    }
+
+    /** A user the server holds, made without signing in (the other side of a conversation or a follow). */
+    public synchronized String addUser(String phone, String nickName) {
+        FakeServer.User u = s.newUser(phone, null);
+        u.profile.put("nickName", nickName);
+        return u.id;
+    }
+
+    /** A notification for a user, as the server sends one when another user acts (kind 2 @, 3 comment, 4 like, 5 notice). */
+    public synchronized void notice(String to, int kind, int type, String fromId, String dataId, String content) {
+        FakeServer.User u = s.users.get(to);
+        if (u == null || to.equals(fromId)) return;
+        notices.add(FakeServer.map("msgId", String.valueOf(nextId++), "to", to, "kind", kind, "type", type, "content", content,
+                "dataId", dataId, "date", now(), "fromId", fromId));
+        u.unread.merge(kind, 1, Integer::sum);
+    }
+
+    /** The code a notification on this data opens it by: 6001 a moment, 6002 a book, 5 a topic. */
+    int opens(String dataId) {
+        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : 6002;
+    }
+
+    // ---- moments, comments, likes -------------------------------------------------------------
+
+    Map<String, Object> time(String timeId) {
+        for (Map<String, Object> t : s.times) if (timeId.equals(String.valueOf(t.get("timeId")))) return t;
+        return null;
+    }
+
+    Map<String, Object> user(String id) {
+        FakeServer.User u = id == null ? null : s.users.get(id);
+        return u == null ? FakeServer.map("userId", id == null ? "" : id, "nickName", "") : s.userInfo(u);
+    }
+
+    List<Map<String, Object>> userList(Set<String> ids) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : ids) if (s.users.containsKey(id)) list.add(user(id));
+        return list;
+    }
+
+    int liked(FakeServer.User me, String dataId) {
+        return me != null && likes.getOrDefault(dataId, new LinkedHashMap<>()).containsKey(me.id) ? 1 : 0;
+    }
+
+    int likeCount(String dataId) {
+        return likes.getOrDefault(dataId, new LinkedHashMap<>()).size();
+    }
+
+    /** A moment as the lists and the detail show it, with the caller's like and the counts. */
+    Map<String, Object> shown(FakeServer.User me, Map<String, Object> t) {
+        Map<String, Object> m = new LinkedHashMap<>(t);
+        String timeId = String.valueOf(t.get("timeId"));
+        m.put("author", user((String) t.get("authorId")));
+        m.put("like", liked(me, timeId));
+        m.put("likeCount", likeCount(timeId));
+        m.put("commentCount", comments(timeId).size());
+        return m;
+    }
+
+    Object moment(FakeServer.User me, String timeId) {
+        Map<String, Object> t = time(timeId);
+        if (t == null) return FakeServer.fail("1009", "该时光已被删除");
+        Map<String, Object> m = FakeServer.ok("成功", shown(me, t));
+        m.put("viewTimes", views.merge(timeId, 1, Integer::sum));
+        m.put("favorite", me != null && collected(me.id).contains("1:" + timeId) ? 1 : 0);
+        if (!t.containsKey("contentList")) {
+            m.put("contentList", List.of(FakeServer.map("subTimeId", timeId, "subTitle", "",
+                    "content", t.getOrDefault("content", ""), "imgObjList", t.getOrDefault("imageObjList", new ArrayList<>()))));
+        }
+        return m;
+    }
+
+    Map<String, Object> commentShown(Map<String, Object> c) {
+        Map<String, Object> m = FakeServer.map("id", c.get("id"), "content", c.get("content"), "date", c.get("date"),
+                "toCommentId", c.get("toCommentId"), "userInfo", user((String) c.get("authorId")));
+        for (Map<String, Object> to : comments) {
+            if (to.get("id").equals(c.get("toCommentId"))) m.put("toUserInfo", user((String) to.get("authorId")));
+        }
+        return m;
+    }
+
+    Object commentList(FakeServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        List<Map<String, Object>> list = comments(r.get("dataId"));
+        for (int i = list.size() - 1; i >= 0; i--) all.add(commentShown(list.get(i)));
+        int pageSize = FakeServer.intParam(r, "pageSize", 10);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(all, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(all.size(), pageSize), "totalCount", all.size());
+    }
+
+    /** The owner of the thing a comment or like is on: a moment's author, a book's author. */
+    String ownerOf(String dataId) {
+        Map<String, Object> t = time(dataId);
+        if (t != null) return (String) t.get("authorId");
+        for (Map<String, Object> b : s.catalogue("books")) if (dataId.equals(b.get("bookId"))) return (String) b.get("authorId");
+        return null;
+    }
+
+    Object comment(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        if (me.forbidden) return FakeServer.fail("1012", "账号已被禁用");
+        String content = decoded(r.get("content")).trim();
+        if (content.isEmpty()) return FakeServer.fail("1007", "评论内容不能为空");
+        String dataId = r.get("toDataId");
+        if (time(dataId) == null && topicById(dataId) == null && ownerOfBook(dataId) == null) return FakeServer.fail("1009", "评论的内容不存在");
+        String id = String.valueOf(nextId++);
+        comments.add(FakeServer.map("id", id, "type", r.get("type"), "dataId", dataId, "authorId", me.id, "content", content,
+                "date", now(), "toCommentId", r.get("toCommentId")));
+        String owner = ownerOf(dataId);
+        if (owner != null) notice(owner, 3, opens(dataId), me.id, dataId, content);
+        for (Map<String, Object> to : comments) {
+            if (to.get("id").equals(r.get("toCommentId")) && !to.get("authorId").equals(owner)) {
+                notice((String) to.get("authorId"), 3, opens(dataId), me.id, dataId, content);
+            }
+        }
+        return FakeServer.ok("评论成功", "commentId", id);
+    }
+
+    Object ownerOfBook(String bookId) {
+        for (Map<String, Object> b : s.catalogue("books")) if (bookId.equals(b.get("bookId"))) return b;
+        return null;
+    }
+
+    Object deleteComment(FakeServer.User me, String commentId) {
+        if (me == null) return FakeServer.notSignedIn();
+        for (Map<String, Object> c : comments) {
+            if (!c.get("id").equals(commentId)) continue;
+            if (!me.id.equals(c.get("authorId")) && !me.id.equals(ownerOf((String) c.get("dataId")))) {
+                return FakeServer.fail("1010", "只能删除自己的评论");
+            }
+            comments.remove(c);
+            return FakeServer.ok("删除成功");
+        }
+        return FakeServer.fail("1009", "评论不存在");
+    }
+
+    /** operate 1 likes, 2 takes the like back. */
+    Object praise(FakeServer.User me, String dataId, String operate) {
+        if (me == null) return FakeServer.notSignedIn();
+        if (dataId.isEmpty()) return FakeServer.fail("1009", "内容不存在");
+        Map<String, Long> who = likes.computeIfAbsent(dataId, k -> new LinkedHashMap<>());
+        if ("2".equals(operate)) {
+            who.remove(me.id);
+            return FakeServer.ok("已取消");
+        }
+        if (who.putIfAbsent(me.id, now()) == null) {
+            String owner = ownerOf(dataId);
+            if (owner != null) notice(owner, 4, opens(dataId), me.id, dataId, "赞了你");
+        }
+        return FakeServer.ok("点赞成功");
+    }
+
+    Object praiseMembers(FakeServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        List<Map.Entry<String, Long>> who = new ArrayList<>(likes.getOrDefault(r.get("dataId"), new LinkedHashMap<>()).entrySet());
+        for (int i = who.size() - 1; i >= 0; i--) list.add(FakeServer.map("userInfo", user(who.get(i).getKey()), "date", who.get(i).getValue()));
+        long count = Math.min(Long.parseLong(r.get("count").isEmpty() ? "20" : r.get("count")), Integer.MAX_VALUE);
+        return FakeServer.ok("成功", "dataList", list.subList(0, (int) Math.min(count, list.size())), "totalCount", list.size(),
+                "currentPage", 1, "totalPage", 1);
+    }
+
+    /** operate 1 collects, 0 or 2 gives it back; the key is the type and the id. */
+    Object collect(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        String key = r.get("type") + ":" + r.get("dataId");
+        Set<String> mine = collects.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+        if ("1".equals(r.get("operate"))) {
+            mine.add(key);
+            return FakeServer.ok("收藏成功");
+        }
+        mine.remove(key);
+        return FakeServer.ok("已取消收藏");
+    }
+
+    // ---- people -------------------------------------------------------------------------------
+
+    Map<String, Object> person(FakeServer.User me, FakeServer.User u) {
+        return FakeServer.map("userInfo", s.userInfo(u), "followers", s.followers(u), "following", u.following.size(),
+                "relationship", relationship(me, u), "special", me != null && specialOf(me.id).contains(u.id));
+    }
+
+    /** 0 none, 1 the caller follows u, 2 both follow each other, 3 only u follows the caller. */
+    int relationship(FakeServer.User me, FakeServer.User u) {
+        if (me == null) return 0;
+        boolean mine = me.following.contains(u.id);
+        boolean theirs = u.following.contains(me.id);
+        return mine && theirs ? 2 : mine ? 1 : theirs ? 3 : 0;
+    }
+
+    /** from 1: the member's fans; 2: the people the member follows. */
+    Object friends(FakeServer.User me, FakeServer.Request r) {
+        FakeServer.User of = s.users.get(r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId"));
+        if (of == null) return me == null ? FakeServer.notSignedIn() : FakeServer.fail("1003", "用户不存在");
+        String keyword = decoded(r.get("keyword"));
+        List<Object> list = new ArrayList<>();
+        for (FakeServer.User u : s.users.values()) {
+            boolean in = "2".equals(r.get("from")) ? of.following.contains(u.id) : u.following.contains(of.id);
+            if (in && u.nickName().contains(keyword)) list.add(person(me, u));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 20);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    /** actionType 1 adds the users to the special friends (at most 5), 0 takes them off. */
+    Object saveSpecial(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        Set<String> mine = specialOf(me.id);
+        for (String id : r.get("userIds").split(",")) {
+            if (!s.users.containsKey(id)) continue;
+            if ("1".equals(r.get("actionType"))) {
+                if (mine.size() >= 5 && !mine.contains(id)) return FakeServer.fail("1011", "只能添加5个特别欣赏的人");
+                mine.add(id);
+            } else {
+                mine.remove(id);
+            }
+        }
+        return FakeServer.ok("保存成功");
+    }
+
+    /** The people one follows and one's fans. */
+    Object contacts(FakeServer.User me) {
+        if (me == null) return FakeServer.notSignedIn();
+        Set<String> ids = new LinkedHashSet<>(me.following);
+        for (FakeServer.User u : s.users.values()) if (u.following.contains(me.id)) ids.add(u.id);
+        return FakeServer.ok("成功", "dataList", userList(ids));
+    }
+
+    /** type 1: moments, 2: users, 3: books (works), 4: topics; by keyword in titles, text or nicknames. */
+    Object search(FakeServer.User me, FakeServer.Request r) {
+        String key = decoded(r.get("keyWord")).trim();
+        if (key.isEmpty()) return FakeServer.fail("1007", "请输入搜索内容");
+        String type = r.get("type");
+        List<Object> list = new ArrayList<>();
+        if ("2".equals(type)) {
+            for (FakeServer.User u : s.users.values()) {
+                if (u.nickName().contains(key)) {
+                    Map<String, Object> m = person(me, u);
+                    m.putAll(FakeServer.map("type", 2, "dataId", u.id, "title", u.nickName()));
+                    list.add(m);
+                }
+            }
+        } else if ("3".equals(type)) {
+            for (Map<String, Object> b : s.catalogue("books")) {
+                if (String.valueOf(b.get("title")).contains(key)) {
+                    list.add(FakeServer.map("type", 3, "dataId", b.get("bookId"), "book_id", b.get("bookId"), "title", b.get("title"),
+                            "summary", b.get("summary"), "imageUrl", b.get("coverImage"), "bookType", b.get("bookType"),
+                            "podType", b.get("podType"), "userInfo", user((String) b.get("authorId"))));
+                }
+            }
+        } else if ("4".equals(type)) {
+            for (Map<String, Object> t : s.catalogue("topics")) {
+                if (String.valueOf(t.get("title")).contains(key) || String.valueOf(t.get("content")).contains(key)) {
+                    list.add(FakeServer.map("type", 4, "dataId", t.get("topicId"), "title", t.get("title"), "summary", t.get("content"),
+                            "imageUrl", t.get("imgUrl")));
+                }
+            }
+        } else {
+            for (int i = s.times.size() - 1; i >= 0; i--) {
+                Map<String, Object> t = s.times.get(i);
+                if (String.valueOf(t.get("timeTitle")).contains(key) || String.valueOf(t.get("content")).contains(key)) {
+                    list.add(FakeServer.map("type", 1, "dataId", t.get("timeId"), "title", t.get("timeTitle"), "summary", t.get("content"),
+                            "userInfo", user((String) t.get("authorId"))));
+                }
+            }
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 20);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    /** The most liked moments, the most viewed books and the most followed users. */
+    Object hotSearch() {
+        List<Map<String, Object>> moments = new ArrayList<>(s.times);
+        moments.sort((a, b) -> likeCount(String.valueOf(b.get("timeId"))) - likeCount(String.valueOf(a.get("timeId"))));
+        List<Object> timeList = new ArrayList<>();
+        for (Map<String, Object> t : FakeServer.page(moments, 1, 6)) timeList.add(FakeServer.map("timeId", t.get("timeId"), "timeTitle", t.get("timeTitle")));
+        List<Map<String, Object>> books = new ArrayList<>(s.catalogue("books"));
+        books.sort((a, b) -> ((Number) b.getOrDefault("browseCount", 0)).intValue() - ((Number) a.getOrDefault("browseCount", 0)).intValue());
+        List<Object> bookList = new ArrayList<>();
+        for (Map<String, Object> b : FakeServer.page(books, 1, 6)) {
+            bookList.add(FakeServer.map("bookId", b.get("bookId"), "book_id", b.get("bookId"), "bookTitle", b.get("title"),
+                    "bookType", b.get("bookType"), "themeId", b.get("themeId")));
+        }
+        List<FakeServer.User> people = new ArrayList<>(s.users.values());
+        people.sort((a, b) -> s.followers(b) - s.followers(a));
+        List<Object> userList = new ArrayList<>();
+        for (FakeServer.User u : FakeServer.page(people, 1, 6)) userList.add(s.userInfo(u));
+        return FakeServer.ok("成功", "dataList", timeList, "bookList", bookList, "userList", userList);
+    }
+
+    Object userPage(FakeServer.User me, String memberId) {
+        FakeServer.User u = s.users.get(memberId);
+        if (u == null) return FakeServer.fail("1003", "用户不存在");
+        return FakeServer.ok("成功", "userInfo", s.userInfo(u), "followers", s.followers(u), "following", u.following.size(),
+                "relationship", relationship(me, u), "gender", FakeServer.number(u.profile.get("gender")),
+                "resume", u.profile.getOrDefault("resume", ""), "userBgImage", u.profile.getOrDefault("coverImage", ""),
+                "books", s.booksOf(u.id).size(), "dataList", s.booksOf(u.id));
+    }
+
+    /** A member's moments, newest first. */
+    Object userMoments(FakeServer.User me, FakeServer.Request r) {
+        String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
+        List<Object> list = new ArrayList<>();
+        List<Map<String, Object>> mine = s.timesOf(memberId);
+        for (int i = mine.size() - 1; i >= 0; i--) list.add(shown(me, mine.get(i)));
+        int pageSize = FakeServer.intParam(r, "pageSize", 20);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    // ---- topics and events --------------------------------------------------------------------
+
+    Map<String, Object> topicById(String topicId) {
+        for (Map<String, Object> t : s.catalogue("topics")) if (t.get("topicId").equals(topicId)) return t;
+        return null;
+    }
+
+    Map<String, Object> topicShown(FakeServer.User me, Map<String, Object> t) {
+        Map<String, Object> m = new LinkedHashMap<>(t);
+        String id = (String) t.get("topicId");
+        m.putAll(FakeServer.map("like", liked(me, id), "likeCount", likeCount(id), "commentCount", comments(id).size(),
+                "author", FakeServer.map("userId", "", "nickName", "拾页书坊")));
+        return m;
+    }
+
+    /** top 1: the pinned topics only; else all topics by page, the pinned ones in topList. */
+    Object topics(FakeServer.User me, FakeServer.Request r) {
+        List<Object> top = new ArrayList<>();
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> t : s.catalogue("topics")) {
+            if (Integer.valueOf(1).equals(t.get("top"))) top.add(topicShown(me, t));
+            all.add(topicShown(me, t));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 60);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", "1".equals(r.get("top")) ? top : FakeServer.page(all, currentPage, pageSize),
+                "topList", top, "currentPage", currentPage, "totalPage", FakeServer.totalPage(all.size(), pageSize));
+    }
+
+    Object topic(FakeServer.User me, String topicId) {
+        Map<String, Object> t = topicById(topicId);
+        if (t == null) return FakeServer.fail("1009", "话题不存在");
+        Map<String, Object> m = FakeServer.ok("成功", topicShown(me, t));
+        m.put("imageUrl", t.get("imgUrl"));
+        return m;
+    }
+
+    Map<String, Object> event(Map<String, Object> e) {
+        Map<String, Object> m = new LinkedHashMap<>(e);
+        int works = 0;
+        int praise = 0;
+        for (Map<String, Object> t : s.times) {
+            if (!e.get("eventId").equals(t.get("eventId"))) continue;
+            works++;
+            praise += likeCount(String.valueOf(t.get("timeId")));
+        }
+        m.put("worksCount", works);
+        m.put("praiseCount", praise);
+        return m;
+    }
+
+    /** isMine 1: the events the caller posted a moment to. */
+    Object events(FakeServer.User me, FakeServer.Request r) {
+        boolean mine = "1".equals(r.get("isMine"));
+        if (mine && me == null) return FakeServer.notSignedIn();
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> e : s.catalogue("events")) {
+            boolean joined = false;
+            if (mine) for (Map<String, Object> t : s.timesOf(me.id)) joined |= e.get("eventId").equals(t.get("eventId"));
+            if (!mine || joined) list.add(event(e));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 60);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    // ---- messages -----------------------------------------------------------------------------
+
+    boolean between(Map<String, Object> d, String a, String b) {
+        return a.equals(d.get("from")) && b.equals(d.get("to")) || b.equals(d.get("from")) && a.equals(d.get("to"));
+    }
+
+    /** A message as the one who reads it sees it: from 1 when the friend sent it, 0 when the reader did. */
+    Map<String, Object> dialogShown(FakeServer.User me, Map<String, Object> d) {
+        boolean mine = me.id.equals(d.get("from"));
+        return FakeServer.map("dialogId", d.get("dialogId"), "friendId", mine ? d.get("to") : d.get("from"),
+                "from", mine ? 0 : 1, "content", d.get("content"), "time", d.get("time"));
+    }
+
+    /** One row a person the caller talks with: the last message and the unread count. */
+    Object conversations(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        Map<String, Map<String, Object>> last = new LinkedHashMap<>();
+        Map<String, Integer> unread = new HashMap<>();
+        for (Map<String, Object> d : dialogs) {
+            if (!me.id.equals(d.get("from")) && !me.id.equals(d.get("to"))) continue;
+            if (((Set<?>) d.get("hiddenFor")).contains(me.id)) continue;
+            String friend = me.id.equals(d.get("from")) ? (String) d.get("to") : (String) d.get("from");
+            last.remove(friend);
+            last.put(friend, d);
+            if (me.id.equals(d.get("to")) && !Boolean.TRUE.equals(d.get("read"))) unread.merge(friend, 1, Integer::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        List<String> friends = new ArrayList<>(last.keySet());
+        for (int i = friends.size() - 1; i >= 0; i--) {
+            Map<String, Object> d = last.get(friends.get(i));
+            list.add(FakeServer.map("userInfo", user(friends.get(i)), "content", d.get("content"), "msgDate", d.get("time"),
+                    "dialogId", d.get("dialogId"), "unReadCount", unread.getOrDefault(friends.get(i), 0)));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 10);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    List<Object> talk(FakeServer.User me, String friend, long after) {
+        List<Object> list = new ArrayList<>();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Map<String, Object> d = dialogs.get(i);
+            if (between(d, me.id, friend) && (Long) d.get("dialogId") > after && !((Set<?>) d.get("hiddenFor")).contains(me.id)) {
+                list.add(dialogShown(me, d));
+            }
+        }
+        return list;
+    }
+
+    /** The conversation with memberId, newest first, by page. */
+    Object dialogList(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        if (!s.users.containsKey(r.get("memberId"))) return FakeServer.fail("1003", "用户不存在");
+        List<Object> list = talk(me, r.get("memberId"), 0);
+        int pageSize = FakeServer.intParam(r, "pageSize", 100);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    /** Sends a message; answers with the messages after dialogId, newest first. */
+    Object sendDialog(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        if (me.forbidden) return FakeServer.fail("1012", "账号已被禁用");
+        String to = r.get("memberId");
+        if (!s.users.containsKey(to) || to.equals(me.id)) return FakeServer.fail("1003", "用户不存在");
+        String content = decoded(r.get("content")).trim();
+        if (content.isEmpty()) return FakeServer.fail("1007", "消息内容不能为空");
+        long id = nextId++;
+        dialogs.add(FakeServer.map("dialogId", id, "from", me.id, "to", to, "content", content, "time", now(), "read", false,
+                "hiddenFor", new LinkedHashSet<String>()));
+        long after = r.get("dialogId").isEmpty() ? 0 : Long.parseLong(r.get("dialogId"));
+        return FakeServer.ok("发送成功", "dialogId", id, "dataList", talk(me, to, after));
+    }
+
+    /** type 1 with memberId: that conversation's messages up to date are read; else the notifications of that type. */
+    Object read(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        long date = FakeServer.intParam(r, "date", Integer.MAX_VALUE);
+        if (!r.get("memberId").isEmpty()) {
+            for (Map<String, Object> d : dialogs) {
+                if (me.id.equals(d.get("to")) && r.get("memberId").equals(d.get("from")) && (Long) d.get("time") <= date) d.put("read", true);
+            }
+        } else {
+            int type = FakeServer.intParam(r, "type", 0);
+            if (me.unread.containsKey(type)) me.unread.put(type, 0);
+        }
+        return FakeServer.ok("成功");
+    }
+
+    /** With a memberId the conversation with that user is gone for the caller; else the notification with that id. */
+    Object deleteMsg(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        String memberId = r.get("memberId");
+        if (s.users.containsKey(memberId)) {
+            for (Map<String, Object> d : dialogs) {
+                if (between(d, me.id, memberId)) {
+                    @SuppressWarnings("unchecked")
+                    Set<String> hidden = (Set<String>) d.get("hiddenFor");
+                    hidden.add(me.id);
+                }
+            }
+            return FakeServer.ok("删除成功");
+        }
+        for (Map<String, Object> n : notices) {
+            if (me.id.equals(n.get("to")) && (n.get("msgId").equals(r.get("type")) || n.get("msgId").equals(memberId))) {
+                notices.remove(n);
+                return FakeServer.ok("删除成功");
+            }
+        }
+        return FakeServer.fail("1009", "消息不存在");
+    }
+
+    /** The owner answers a book-permission application (dataId: its notification; type 1 agrees, 2 declines). */
+    Object handleApply(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        for (Map<String, Object> n : notices) {
+            if (!me.id.equals(n.get("to")) || !n.get("msgId").equals(r.get("dataId"))) continue;
+            if (n.get("remark") != null) return FakeServer.fail("1013", "该申请已处理");
+            boolean agree = "1".equals(r.get("type"));
+            n.put("remark", agree ? "已同意" : "已拒绝");
+            String applicant = r.get("memberId").isEmpty() ? (String) n.get("fromId") : r.get("memberId");
+            if (agree) permitted.computeIfAbsent(r.get("bookId"), k -> new LinkedHashSet<>()).add(applicant);
+            notice(applicant, 5, 6002, me.id, r.get("bookId"), agree ? "同意了你查看作品的申请" : "拒绝了你查看作品的申请");
+            return FakeServer.ok(agree ? "已同意" : "已拒绝");
+        }
+        return FakeServer.fail("1009", "申请不存在");
+    }
+
+    /** The caller's notifications of a type (2 @, 3 comment, 4 like, 5 the rest), newest first. */
+    Object noticeList(FakeServer.User me, FakeServer.Request r) {
+        if (me == null) return FakeServer.notSignedIn();
+        int type = FakeServer.intParam(r, "type", 5);
+        List<Object> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Map<String, Object> n = notices.get(i);
+            if (!me.id.equals(n.get("to")) || !n.get("kind").equals(type)) continue;
+            list.add(FakeServer.map("msgId", n.get("msgId"), "type", n.get("type"), "content", n.get("content"), "dataId", n.get("dataId"),
+                    "date", n.get("date"), "userInfo", user((String) n.get("fromId")), "remark", n.get("remark"), "circleId", n.get("circleId")));
+        }
+        int pageSize = FakeServer.intParam(r, "pageSize", 20);
+        int currentPage = FakeServer.intParam(r, "currentPage", 1);
+        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
+                "totalPage", FakeServer.totalPage(list.size(), pageSize));
     }
 }

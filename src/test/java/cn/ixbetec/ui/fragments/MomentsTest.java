@@ -1,0 +1,126 @@
+package cn.ixbetec.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.CommentDetailActivity;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.SearchActivity;
+import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
+import cn.ixbetec.ui.views.ExpressionEditText;
+import server.ServerRule;
+import server.Social;
+
+/** Jobs 15 and 26: the moments tab of discovery, a moment's detail, its like and its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String me;
+    private String timeId;
+    private Fragment discovery;
+
+    /** The first TextView showing the text on screen under the view, or null. */
+    public static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = shown(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Before
+    public void openMoments() {
+        me = server.logIn("13800000001", "secret1", "小明");
+        Social social = Social.of(server.server);
+        timeId = social.addMoment(social.addUser("13900000002", "小红"), "周末", "去公园散步了", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_discovery_tv).performClick();
+        discovery = await(() -> main.getSupportFragmentManager().findFragmentByTag("1"));
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(1).select();
+    }
+
+    private CommentDetailActivity openComments() {
+        View card = await(() -> shown(discovery.getView(), "去公园散步了"));
+        while (card.getId() != R.id.llItemMain) card = (View) card.getParent();
+        card.performClick();
+        TimeDetailActivity detail = next(TimeDetailActivity.class);
+        await(() -> shown(detail.getWindow().getDecorView(), "小红"));
+        detail.findViewById(R.id.good_view).performClick();
+        await(() -> Social.of(server.server).likers(timeId).contains(me));
+        detail.findViewById(R.id.comment_view).performClick();
+        return next(CommentDetailActivity.class);
+    }
+
+    private void send(CommentDetailActivity comments, String text) {
+        ExpressionEditText input = comments.findViewById(R.id.comment_detail_comment_input);
+        input.getEditText().setText(text);
+        comments.findViewById(R.id.exp_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMomentIsLikedAndCommented() {
+        CommentDetailActivity comments = openComments();
+        await(() -> shown(comments.getWindow().getDecorView(), "1人赞过"));
+        send(comments, "好漂亮的公园呀");
+        await(() -> shown(comments.getWindow().getDecorView(), "好漂亮的公园呀"));
+        assertEquals(me, Social.of(server.server).comments(timeId).get(0).get("authorId"));
+    }
+
+    @Test
+    public void aShortCommentIsRefused() {
+        CommentDetailActivity comments = openComments();
+        send(comments, "好");
+        assertEquals("评论需要达到6个字才可发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(Social.of(server.server).comments(timeId).isEmpty());
+    }
+
+    @Test
+    public void theTitleIconOpensSearch() {
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(0).select();
+        View icon = discovery.getView().findViewById(R.id.iv_title_discovery);
+        assertTrue(icon.isShown());
+        shadowOf(app).clearNextStartedActivities();
+        icon.performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(2, search.getIntExtra("search_type", 0));
+    }
+}
