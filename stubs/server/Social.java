@@ -184,6 +184,14 @@ public final class Social implements FakeServer.Area {
         return u.id;
     }
 
+    /** A private message from one user the server holds to another; returns its dialogId. */
+    public synchronized long message(String from, String to, String content) {
+        long id = nextId++;
+        dialogs.add(FakeServer.map("dialogId", id, "from", from, "to", to, "content", content, "time", now(), "read", false,
+                "hiddenFor", new LinkedHashSet<String>()));
+        return id;
+    }
+
     /** A notification for a user, as the server sends one when another user acts (kind 2 @, 3 comment, 4 like, 5 notice). */
     public synchronized void notice(String to, int kind, int type, String fromId, String dataId, String content) {
         FakeServer.User u = s.users.get(to);
@@ -627,9 +635,7 @@ public final class Social implements FakeServer.Area {
         if (!s.users.containsKey(to) || to.equals(me.id)) return FakeServer.fail("1003", "用户不存在");
         String content = decoded(r.get("content")).trim();
         if (content.isEmpty()) return FakeServer.fail("1007", "消息内容不能为空");
-        long id = nextId++;
-        dialogs.add(FakeServer.map("dialogId", id, "from", me.id, "to", to, "content", content, "time", now(), "read", false,
-                "hiddenFor", new LinkedHashSet<String>()));
+        long id = message(me.id, to, content);
         long after = r.get("dialogId").isEmpty() ? 0 : Long.parseLong(r.get("dialogId"));
         return FakeServer.ok("发送成功", "dialogId", id, "dataList", talk(me, to, after));
     }

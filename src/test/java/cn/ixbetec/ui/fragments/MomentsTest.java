@@ -44,7 +44,7 @@ public class MomentsTest {
 
     /** The first TextView showing the text on screen under the view, or null. */
     public static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof TextView && !(view instanceof android.widget.EditText) && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View v = shown(((ViewGroup) view).getChildAt(i), text);

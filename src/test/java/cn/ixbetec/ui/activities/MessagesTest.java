@@ -1,0 +1,74 @@
+package cn.ixbetec.ui.activities;
+
+import static cn.ixbetec.ui.fragments.MomentsTest.next;
+import static cn.ixbetec.ui.fragments.MomentsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static server.ServerRule.await;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.views.ExpressionEditText;
+import server.ServerRule;
+import server.Social;
+
+/** Job 31: a private message another user sent is read and answered; the notification lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private String me;
+    private String friend;
+    private DialogActivity dialog;
+
+    @Before
+    public void openTheConversation() {
+        me = server.logIn("13800000001", "secret1", "小明");
+        Social social = Social.of(server.server);
+        friend = social.addUser("13900000002", "小红");
+        social.message(friend, me, "周末一起去看展吗");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        View row = await(() -> shown(notices.getWindow().getDecorView(), "周末一起去看展吗"));
+        while (row.getId() != R.id.swipe) row = (View) row.getParent();
+        row.performClick();
+        dialog = next(DialogActivity.class);
+        await(() -> shown(dialog.getWindow().getDecorView(), "周末一起去看展吗"));
+    }
+
+    private void send(String text) {
+        ExpressionEditText input = dialog.findViewById(R.id.etWrite);
+        input.getEditText().setText(text);
+        dialog.findViewById(R.id.exp_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMessageIsReadAndAnswered() {
+        send("好呀，几点见");
+        await(() -> shown(dialog.getWindow().getDecorView(), "好呀，几点见"));
+        Map<String, Object> last = Social.of(server.server).dialogs().get(1);
+        assertEquals(me, last.get("from"));
+        assertEquals(friend, last.get("to"));
+        assertEquals(true, Social.of(server.server).dialogs().get(0).get("read"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        send("  ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Social.of(server.server).dialogs().size());
+    }
+}
