@@ -155,6 +155,8 @@ public class FakeServer {
                 answer = answer(r);
                 for (int i = 0; answer == null && i < areas.size(); i++) answer = areas.get(i).answer(r);
             }
+            r.answerHeaders.forEach(ex.getResponseHeaders()::set);
+            code = r.code;
             if (answer == null) {
                 code = 404;
                 answer = fail("404", "没有这个接口: " + r.path);
@@ -166,8 +168,9 @@ public class FakeServer {
         boolean raw = answer instanceof byte[];
         byte[] out = raw ? (byte[]) answer : Json.write(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(code, out.length);
-        ex.getResponseBody().write(out);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(code, head ? -1 : out.length);
+        if (!head) ex.getResponseBody().write(out);
         ex.close();
     }
 
@@ -179,6 +182,10 @@ public class FakeServer {
         final String method;
         final String host;
         final byte[] bytes;
+        /** The request's headers, and headers to answer with (ETag and the like, for the OSS SDK). */
+        final Headers headers;
+        final Map<String, String> answerHeaders = new HashMap<>();
+        int code = 200;
         /** The file parts of a multipart request, by part name. */
         final Map<String, byte[]> files = new HashMap<>();
         User user;
@@ -189,6 +196,7 @@ public class FakeServer {
             path = at >= 0 ? raw.substring(at + "/tfmobile/".length()) : raw.replaceFirst("^/+", "");
             method = ex.getRequestMethod();
             host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            headers = ex.getRequestHeaders();
             form(ex.getRequestURI().getRawQuery());
             bytes = ex.getRequestBody().readAllBytes();
             body = new String(bytes, StandardCharsets.UTF_8);
