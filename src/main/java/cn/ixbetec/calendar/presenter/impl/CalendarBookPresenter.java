@@ -119,7 +119,7 @@ public class CalendarBookPresenter extends BasePresenter2<BookTagView, BookModel
             // Five requests feed mergeResponses. The time books for timeBookPageIndex form the
             // base list, and the other four results are appended to it. Only the first request
             // takes the page index.
-            Subscription subscription = Observable.zip(((BookModel)model).listMine("", timeBookPageIndex),
+            Subscription subscription = Observable.zip(((BookModel)model).listMine(code, timeBookPageIndex),
                     ((BookModel)model).listRemoteBook(358, 344, 69, 70, 232, 227, 235, 234, 103, 2, 17),
                     ((BookModel)model).listRemoteBook(52),
                     ((BookModel)model).listPhotoBook(11),

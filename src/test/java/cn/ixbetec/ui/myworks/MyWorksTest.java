@@ -1,0 +1,64 @@
+package cn.ixbetec.ui.myworks;
+
+import static org.junit.Assert.assertTrue;
+import static server.ServerRule.await;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.MainActivity;
+import server.ServerRule;
+
+/** Job 16: my works, for a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWorksTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    /** Whether a TextView showing the text is under the view. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static Map<String, Object> book(String uid, String bookId, String title, int bookType) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("bookId", bookId);
+        b.put("title", title);
+        b.put("authorId", uid);
+        b.put("bookType", bookType);
+        b.put("coverImage", "http://img1.photos.example/cover.jpg");
+        b.put("date", System.currentTimeMillis());
+        return b;
+    }
+
+    @Test
+    public void myWorksListsTheUsersBooks() {
+        String uid = server.logIn("13800000001", "secret1", "小明");
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book(uid, "700001", "小明的时光书", 0));
+            server.server.catalogue("books").add(book("99999", "700002", "别人的书", 0));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> shows(mine.getView(), "小明的时光书"));
+        assertTrue(!shows(mine.getView(), "别人的书"));
+    }
+}
