@@ -78,6 +78,8 @@ public class PodController implements IPodController {
                     openBookId = bookModel.getBookId();
                     bookType = bookModel.getBookType();
                     showPod(bookModel);
+                }, (e) -> {
+                    LogUtils.e(e);
                 });
     }
 
@@ -357,6 +359,8 @@ public class PodController implements IPodController {
                                 LogUtils.e(e);
                             });
 
+                }, (e) -> {
+                    LogUtils.e(e);
                 });
     }
 }
