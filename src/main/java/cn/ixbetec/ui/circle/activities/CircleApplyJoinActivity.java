@@ -91,6 +91,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
         // instance.
         registerSmsReceiver();
         circleId = getIntent().getStringExtra("circleId");
+        btnSend.setOnClickListener(v -> sendSmsCode());
 
         // 读缓存是否有数据，如果有自动填充
         String applyVerifyInfo = PreferenceUtils.getString("apply_verify_info" + circleId, "");

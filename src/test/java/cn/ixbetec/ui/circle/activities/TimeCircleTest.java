@@ -1,0 +1,93 @@
+package cn.ixbetec.ui.circle.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ixbetec.R;
+import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.circle.fragments.CreateCircleFinishFragment;
+import server.Circles;
+import server.ServerRule;
+
+/** Job 34: a time circle made from the main menu, then its timeline; joining one takes the code sent to the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeCircleTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void createCircleFromTheMenuThenOpenItsTimeline() {
+        server.logIn("13800000001", "secret1", "小明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_create_time_circle);
+        CreateCircleActivity create = next(CreateCircleActivity.class);
+        ((EditText) create.findViewById(R.id.edit_com_get_Name)).setText("老同学");
+        create.findViewById(R.id.btn_summit).performClick();
+        String id = await(() -> Circles.of(server.server).idOf("老同学"));
+        assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
+        Fragment finish = await(() -> create.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CreateCircleFinishFragment
+                ? create.getSupportFragmentManager().findFragmentById(R.id.content) : null);
+        TextView number = finish.getView().findViewById(R.id.tv_comm_num);
+        await(() -> number.getText().toString().contains(id));
+        shadowOf(create).clickMenuItem(R.id.action_skip);
+        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        TextView name = await(() -> (TextView) timeLine.findViewById(R.id.tv_group_name));
+        assertEquals("老同学", name.getText().toString());
+    }
+
+    @Test
+    public void joiningByCircleNumberWithAWrongCodeIsRefused() {
+        server.logIn("13800000001", "secret1", "小明");
+        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+        server.logIn("13800000002", "secret2", "小红");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_join_time_circle);
+        JoinCircleActivity join = next(JoinCircleActivity.class);
+        RecyclerView keys = join.findViewById(R.id.recyclerView_keyBord);
+        for (char digit : (id + "j").toCharArray()) {
+            keys.getChildAt(digit == 'j' ? 11 : digit == '0' ? 10 : digit == '9' ? 9 : digit - '1').performClick();
+        }
+        CircleInfoActivity info = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(CircleInfoActivity.class) : null);
+        await(() -> "同学会".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        info.findViewById(R.id.btn_apply_join).performClick();
+        CircleApplyJoinActivity apply = next(CircleApplyJoinActivity.class);
+        ((EditText) apply.findViewById(R.id.et_name)).setText("小红");
+        ((EditText) apply.findViewById(R.id.et_mobile)).setText("13800000002");
+        apply.findViewById(R.id.btn_send).performClick();
+        String code = await(() -> server.server.smsCode("13800000002"));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        apply.findViewById(R.id.btn_summit).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
+        assertTrue(!apply.isFinishing());
+    }
+}
