@@ -3,6 +3,7 @@ package cn.ixbetec.calendar.presenter.impl;
 import cn.ixbetec.mvp.BasePresenter2;
 import cn.ixbetec.calendar.presenter.BaseView2;
 import cn.ixbetec.calendar.presenter.GiftCardApi;
+import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.mvp.model.GiftCardModel;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.RxUtils;
@@ -70,6 +71,15 @@ public class GiftCardPresenter extends BasePresenter2<BaseView2, GiftCardModel>
     @Override
     public void convertGiftCard(String key, Action1<ConversionGiftCardResponse> onSuccess, Action1<Throwable> onError) {
         Subscription subscription = this.model.conversionGiftCard(key)
+                .map(response -> {
+                    // A refusal reaches onError as an ApiResponseException carrying the answer.
+                    if (!response.success()) {
+                        ApiResponseException e = new ApiResponseException(response.info, response.getErrorCode());
+                        e.setResponse(response);
+                        throw e;
+                    }
+                    return response;
+                })
                 .compose(RxUtils.io())
                 .subscribe(onSuccess, onError);
         view.addSubscription(subscription);

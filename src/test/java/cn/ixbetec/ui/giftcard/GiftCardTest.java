@@ -1,0 +1,88 @@
+package cn.ixbetec.ui.giftcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.R;
+import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.dialogs.GiftCardDialog;
+import cn.ixbetec.ui.giftcard.activities.GetGiftCardActivity;
+import cn.ixbetec.ui.mine.activities.MineGiftCardActivity;
+import server.Commerce;
+import server.ServerRule;
+
+/** Job 39: gift cards, from Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftCardTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MineGiftCardActivity openMine() {
+        server.logIn("13800000001", "secret1", "卡友");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_mime_tv).performClick();
+        Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));
+        mine.getView().findViewById(R.id.item_mycoupon).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MineGiftCardActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MineGiftCardActivity.class, next).setup().get();
+    }
+
+    /** Mine, its gift card tab's "get a card" button, then the exchange tab with the code typed in and confirmed. */
+    private GetGiftCardActivity exchange(String code) {
+        MineGiftCardActivity mine = openMine();
+        mine.findViewById(R.id.btn_get_giftcard).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        GetGiftCardActivity get = Robolectric.buildActivity(GetGiftCardActivity.class, next).setup().get();
+        ((ViewPager) get.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) get.findViewById(R.id.et_code)).setText(code);
+        get.findViewById(R.id.tv_ensure_exchange).performClick();
+        return get;
+    }
+
+    private static String dialogMessage(GetGiftCardActivity get) {
+        GiftCardDialog dialog = await(() -> (GiftCardDialog) get.getSupportFragmentManager().findFragmentByTag(""));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) dialog.getView().findViewById(R.id.dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void anIssuedCodeAddsTheCard() {
+        String code = Commerce.of(server.server).issueCard("gc100");
+        GetGiftCardActivity get = exchange(code);
+        assertEquals("兑换成功，100元礼品卡已放入您的卡包", dialogMessage(get));
+        List<Map<String, Object>> cards = Commerce.of(server.server).list(UserPrefs.getUserUid(), "presents");
+        assertEquals(1, cards.size());
+        assertEquals(100L, cards.get(0).get("cardValue"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        GetGiftCardActivity get = exchange("000011112222");
+        assertEquals("激活码无效，请检查后重新输入", dialogMessage(get));
+        assertTrue(Commerce.of(server.server).list(UserPrefs.getUserUid(), "presents").isEmpty());
+    }
+}
