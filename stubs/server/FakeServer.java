@@ -101,8 +101,9 @@ public class FakeServer {
     @SuppressWarnings("unchecked")
     public FakeServer(int port) throws IOException {
         seed = (Map<String, Object>) Json.parse(readSeed());
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        front = new java.net.ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         areas.add(new Accounts(this));
         areas.add(new Social(this));
         areas.add(new Books(this));
@@ -115,11 +116,60 @@ public class FakeServer {
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
     public int start() {
         http.start();
-        return http.getAddress().getPort();
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    java.net.Socket app = front.accept();
+                    new Thread(() -> relay(app)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
+    }
+
+    /**
+     * The port the app reaches. OkHttp sends [ ] { } | and the like raw in a query (a JSON list as
+     * a parameter), which the JDK's HttpServer refuses (400) as java.net.URI does: each request
+     * comes in here, its request line gets those characters percent-encoded, and it goes on to
+     * http, one request a connection.
+     */
+    final java.net.ServerSocket front;
+
+    void relay(java.net.Socket app) {
+        try (java.net.Socket back = new java.net.Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort()); app) {
+            InputStream in = app.getInputStream();
+            java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
+            for (int b; !head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.write(b);
+            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+            StringBuilder out = new StringBuilder();
+            for (char c : lines[0].toCharArray()) out.append("[]{}|\"\\^`<>".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+            out.append("\r\n");
+            for (int i = 1; i < lines.length; i++) if (!lines[i].toLowerCase().startsWith("connection:")) out.append(lines[i]).append("\r\n");
+            out.append("Connection: close\r\n\r\n");
+            back.getOutputStream().write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(back.getOutputStream());
+                } catch (IOException ignored) {
+                }
+            });
+            up.setDaemon(true);
+            up.start();
+            back.getInputStream().transferTo(app.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     /** The last SMS code the server sent to this phone, as the gateway would have delivered it. */

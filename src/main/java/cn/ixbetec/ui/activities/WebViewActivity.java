@@ -141,7 +141,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                         break;
                     case 4://银联支付
                         rx.Subscription unionPaySubscription = new UnionPayHelper().startUnionPay(payObj.getOrderId(), WebViewActivity.this);
-                        addSubscription(unionPaySubscription);
+                        if (unionPaySubscription != null) addSubscription(unionPaySubscription);
                         break;
                 }
             }
