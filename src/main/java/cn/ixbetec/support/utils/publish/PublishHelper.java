@@ -13,6 +13,7 @@ import cn.ixbetec.support.oss.uploadservice.UploadFileObj;
 import cn.ixbetec.support.oss.uploadservice.UploadRequest;
 import cn.ixbetec.support.oss.uploadservice.UploadService;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
+import cn.ixbetec.ui.activities.PublishResultActivity;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,6 +74,8 @@ public class PublishHelper {
                                 UploadRequest request = new UploadRequest(context.getApplicationContext(), response.getTimeId(), publishObj.getTitle(), uploadList);
                                 request.setNotificationConfig(android.R.drawable.stat_sys_upload, publishObj.getTitle(), "正在上传", "上传成功", "上传失败", false);
                                 UploadService.startUploadWithBook(request, 0, publishObj.getBookId(), publishObj.getContentId());
+                                PublishResultActivity.launchUpload(context, publishObj.getPublishType(), uploadList, null,
+                                        publishObj.getBookId(), "", response.getTimeId(), publishObj.getTitle());
                                 EventBus.getDefault().post(new UploadHolder(6, response.getTimeId(), uploadList));
                             } else {
                                 publishing = false;

@@ -1,0 +1,77 @@
+package cn.ixbetec.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import cn.ixbetec.R;
+import cn.ixbetec.support.oss.uploadservice.UploadService;
+import server.Publishing;
+import server.ServerRule;
+
+/** Job 25: publishing a moment from the main screen's publish button. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishEditActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private PublishEditActivity openEditor() {
+        server.logIn("13800000001", "secret1", "小明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null || shadowOf(app).getNextStartedService() != null) ;
+        main.findViewById(R.id.menu_publish_tv).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PublishEditActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PublishEditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void publishesAMoment() {
+        PublishEditActivity edit = openEditor();
+        ((EditText) edit.findViewById(R.id.et_time_title)).setText("春游");
+        RecyclerView list = edit.findViewById(R.id.rv_list);
+        EditText content = list.getChildAt(1).findViewById(R.id.tv_content);
+        content.requestFocus();
+        content.setText("今天去了公园");
+        content.clearFocus();
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
+        Intent result = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(PublishResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("春游", Publishing.lastTime(server.server).get("timeTitle"));
+        PublishResultActivity done = Robolectric.buildActivity(PublishResultActivity.class, result).setup().get();
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        await(() -> "已发布".equals(Publishing.lastTime(server.server).get("state")));
+        TextView info = done.findViewById(R.id.tv_publish_info);
+        await(() -> "恭喜您，内容发布成功！".equals(info.getText().toString()));
+    }
+
+    @Test
+    public void aMomentWithoutTitleIsNotSent() {
+        PublishEditActivity edit = openEditor();
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(edit.findViewById(R.id.et_time_title).hasFocus());
+        assertNull(Publishing.lastTime(server.server));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
