@@ -101,8 +101,9 @@ public class FakeServer {
     @SuppressWarnings("unchecked")
     public FakeServer(int port) throws IOException {
         seed = (Map<String, Object>) Json.parse(readSeed());
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        front = new java.net.ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         areas.add(new Accounts(this));
         areas.add(new Social(this));
         areas.add(new Books(this));
@@ -115,10 +116,26 @@ public class FakeServer {
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
     public int start() {
         http.start();
-        return http.getAddress().getPort();
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    java.net.Socket app = front.accept();
+                    new Thread(() -> relay(app)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
     }
 
@@ -126,6 +143,39 @@ public class FakeServer {
     public <T extends Area> T area(Class<T> type) {
         for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
         return null;
+    }
+
+    /**
+     * The port the app reaches. OkHttp sends [ ] { } | and the like raw in a query (a JSON list as
+     * a parameter), which the JDK's HttpServer refuses (400) as java.net.URI does: each request
+     * comes in here, its request line gets those characters percent-encoded, and it goes on to
+     * http, one request a connection.
+     */
+    final java.net.ServerSocket front;
+
+    void relay(java.net.Socket app) {
+        try (java.net.Socket back = new java.net.Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort()); app) {
+            InputStream in = app.getInputStream();
+            java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
+            for (int b; !head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.write(b);
+            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+            StringBuilder out = new StringBuilder();
+            for (char c : lines[0].toCharArray()) out.append("[]{}|\"\\^`<>".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+            out.append("\r\n");
+            for (int i = 1; i < lines.length; i++) if (!lines[i].toLowerCase().startsWith("connection:")) out.append(lines[i]).append("\r\n");
+            out.append("Connection: close\r\n\r\n");
+            back.getOutputStream().write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(back.getOutputStream());
+                } catch (IOException ignored) {
+                }
+            });
+            up.setDaemon(true);
+            up.start();
+            back.getInputStream().transferTo(app.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     /** The last SMS code the server sent to this phone, as the gateway would have delivered it. */
@@ -161,6 +211,8 @@ public class FakeServer {
                 answer = answer(r);
                 for (int i = 0; answer == null && i < areas.size(); i++) answer = areas.get(i).answer(r);
             }
+            r.answerHeaders.forEach(ex.getResponseHeaders()::set);
+            code = r.code;
             if (answer == null) {
                 code = 404;
                 answer = fail("404", "没有这个接口: " + r.path);
@@ -172,8 +224,9 @@ public class FakeServer {
         boolean raw = answer instanceof byte[];
         byte[] out = raw ? (byte[]) answer : Json.write(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(code, out.length);
-        ex.getResponseBody().write(out);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(code, head ? -1 : out.length);
+        if (!head) ex.getResponseBody().write(out);
         ex.close();
     }
 
@@ -185,6 +238,10 @@ public class FakeServer {
         final String method;
         final String host;
         final byte[] bytes;
+        /** The request's headers, and headers to answer with (ETag and the like, for the OSS SDK). */
+        final Headers headers;
+        final Map<String, String> answerHeaders = new HashMap<>();
+        int code = 200;
         /** The file parts of a multipart request, by part name. */
         final Map<String, byte[]> files = new HashMap<>();
         User user;
@@ -195,6 +252,7 @@ public class FakeServer {
             path = at >= 0 ? raw.substring(at + "/tfmobile/".length()) : raw.replaceFirst("^/+", "");
             method = ex.getRequestMethod();
             host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            headers = ex.getRequestHeaders();
             form(ex.getRequestURI().getRawQuery());
             bytes = ex.getRequestBody().readAllBytes();
             body = new String(bytes, StandardCharsets.UTF_8);
@@ -302,7 +360,7 @@ public class FakeServer {
                 return publicBooks(r);
             case "pod/getBookInfo":
                 for (Map<String, Object> b : catalogue("books")) {
-                    if (b.get("bookId").equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
+                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
                 }
                 return fail("1009", "作品不存在");
             case "time/timelist":
@@ -662,20 +720,19 @@ public class FakeServer {
         return list;
     }
 
-    /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own. */
+    /** type 1: everyone's moments; type 2: those of the people the user follows and the user's own; type 4: those of the user's special friends. */
     Object timeList(User me, Request r) {
         int type = intParam(r, "type", 1);
-        if (type == 2 && me == null) return notSignedIn();
+        if ((type == 2 || type == 4) && me == null) return notSignedIn();
         String eventId = r.get("eventId");
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = times.size() - 1; i >= 0; i--) {
             Map<String, Object> t = times.get(i);
             String author = (String) t.get("authorId");
             if (type == 2 && !author.equals(me.id) && !me.following.contains(author)) continue;
+            if (type == 4 && !Social.of(this).specialOf(me.id).contains(author)) continue;
             if (!eventId.isEmpty() && !eventId.equals(t.get("eventId"))) continue;
-            Map<String, Object> shown = new LinkedHashMap<>(t);
-            if (users.containsKey(author)) shown.put("author", userInfo(users.get(author)));
-            list.add(shown);
+            list.add(Social.of(this).shown(me, t));
         }
         int pageSize = intParam(r, "pageSize", 60);
         int currentPage = intParam(r, "currentPage", 1);
