@@ -71,6 +71,32 @@ public final class Accounts implements FakeServer.Area {
         }
     }
 
+    /** The app version the server holds as the latest, and whether updating to it is enforced. */
+    @SuppressWarnings("unchecked")
+    public void setLatestVersion(int version, int enforce) {
+        synchronized (s) {
+            Map<String, Object> latest = (Map<String, Object>) s.seed.get("latestVersion");
+            latest.put("version", version);
+            latest.put("enforce", enforce);
+        }
+    }
+
+    /** The user's push setting (on, voice, shake, message, notice): 1 on, 0 off. */
+    public int pushOf(String userId, String key) {
+        synchronized (s) {
+            return s.users.get(userId).push.get(key);
+        }
+    }
+
+    /** The numbers of the TV boxes the user has bound. */
+    public List<Object> itvNumbers(String userId) {
+        synchronized (s) {
+            List<Object> numbers = new ArrayList<>();
+            for (Map<String, Object> tv : itvs.getOrDefault(userId, new ArrayList<>())) numbers.add(tv.get("number"));
+            return numbers;
+        }
+    }
+
     /** The phone the server holds for the user, or null. */
     public String phoneOf(String userId) {
         synchronized (s) {
