@@ -97,6 +97,37 @@ public final class Accounts implements FakeServer.Area {
         }
     }
 
+    /** Points the user earned elsewhere (orders, activities). */
+    public void addPoints(String userId, int points) {
+        synchronized (s) {
+            s.users.get(userId).points += points;
+        }
+    }
+
+    /** A coupon the user was given: worth value yuan off orders of minPrice or more. */
+    public void giveCoupon(String userId, float value, float minPrice) {
+        synchronized (s) {
+            s.users.get(userId).coupons.add(FakeServer.map("id", nextId++, "couponCode", "C" + nextId, "couponType", 1, "couponValue", value,
+                    "discount", 0, "minPrice", minPrice, "expired", System.currentTimeMillis() / 1000 + 30 * 86400, "type", 0));
+        }
+    }
+
+    /** The user collects a book of the catalogue (as from its detail page); the server's answer. */
+    public Map<String, Object> collectBook(String userId, String bookId) {
+        synchronized (s) {
+            return collect(s.users.get(userId), bookId, "1", 2, 0);
+        }
+    }
+
+    /** The ids of what the user has collected. */
+    public List<Object> collectedIds(String userId) {
+        synchronized (s) {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> c : collects.getOrDefault(userId, new ArrayList<>())) ids.add(c.get("dataId"));
+            return ids;
+        }
+    }
+
     /** The phone the server holds for the user, or null. */
     public String phoneOf(String userId) {
         synchronized (s) {
@@ -139,7 +170,8 @@ public final class Accounts implements FakeServer.Area {
             case "mine/getCollectList":
                 return me == null ? FakeServer.notSignedIn() : collectList(me, r);
             case "mine/collect":
-                return me == null ? FakeServer.notSignedIn() : collect(me, r);
+                return me == null ? FakeServer.notSignedIn()
+                        : collect(me, r.get("dataId"), r.get("operate"), FakeServer.intParam(r, "type", 2), FakeServer.intParam(r, "bookType", 0));
             case "index/queryFeedBackType":
                 return FakeServer.ok("成功", "dataList", s.seed.get("feedbackTypes"));
             case "index/newFeedback":
@@ -179,7 +211,7 @@ public final class Accounts implements FakeServer.Area {
 
     Object achievements(FakeServer.User me) {
         Map<String, Object> level = s.level(me);
-        if (level == null) level = FakeServer.map("id", "0", "level", "Lv.0", "levelName", "新手上路", "levelImg", "", "levelRight", "", "promotionRule", "");
+        if (level == null) level = FakeServer.levelZero();
         Map<String, Object> next = null;
         for (Map<String, Object> l : s.catalogue("levels")) {
             if (next == null && me.points < ((Number) l.get("points")).intValue()) next = l;
@@ -200,10 +232,9 @@ public final class Accounts implements FakeServer.Area {
     }
 
     /** operate 1 collects a book of the catalogue or a moment, 0 takes it out of the collection. */
-    Object collect(FakeServer.User me, FakeServer.Request r) {
+    Map<String, Object> collect(FakeServer.User me, String dataId, String operate, int type, int bookType) {
         List<Map<String, Object>> mine = collects.computeIfAbsent(me.id, k -> new ArrayList<>());
-        String dataId = r.get("dataId");
-        if ("0".equals(r.get("operate"))) {
+        if ("0".equals(operate)) {
             return mine.removeIf(c -> dataId.equals(c.get("dataId"))) ? FakeServer.ok("已取消收藏") : FakeServer.fail("1007", "未收藏");
         }
         Map<String, Object> item = null;
@@ -223,8 +254,8 @@ public final class Accounts implements FakeServer.Area {
         }
         if (item == null) return FakeServer.fail("1009", "内容不存在");
         for (Map<String, Object> c : mine) if (dataId.equals(c.get("dataId"))) return FakeServer.fail("1002", "已收藏");
-        item.put("dataType", FakeServer.intParam(r, "type", 2));
-        item.put("bookType", FakeServer.intParam(r, "bookType", 0));
+        item.put("dataType", type);
+        item.put("bookType", bookType);
         item.put("date", System.currentTimeMillis());
         mine.add(0, item);
         return FakeServer.ok("收藏成功");

@@ -615,7 +615,7 @@ public class FakeServer {
                 "relationship", me != null && me.following.contains(u.id) ? 1 : 0,
                 "bookCount", booksOf(u.id).size(), "timeCount", timesOf(u.id).size(),
                 "point", u.points, "days", u.signDays, "nextPoint", pointsForDay(u.signDays + 1),
-                "signin", LocalDate.now().toString().equals(u.lastSignIn) ? 1 : 0, "achievement", level(u)));
+                "signin", LocalDate.now().toString().equals(u.lastSignIn) ? 1 : 0, "achievement", level(u) != null ? level(u) : levelZero()));
         return m;
     }
 
@@ -648,6 +648,11 @@ public class FakeServer {
     static int levelNo(Map<String, Object> level) {
         String l = (String) level.get("level");
         return Integer.parseInt(l.substring(l.indexOf('.') + 1));
+    }
+
+    /** The level of a user who has reached none yet (the app reads a member's level unconditionally). */
+    static Map<String, Object> levelZero() {
+        return map("id", "0", "level", "Lv.0", "levelName", "新手上路", "levelImg", "", "levelRight", "", "promotionRule", "积分达到10");
     }
 
     /** The highest level whose points the user has reached, or null. */
