@@ -598,15 +598,15 @@ public class FakeServer {
     Object follow(User me, String memberId, String optionType) {
         if (me == null) return notSignedIn();
         if (!users.containsKey(memberId) || memberId.equals(me.id)) return fail("1003", "用户不存在");
-        if ("1".equals(optionType)) {
+        if ("0".equals(optionType)) {
             me.following.add(memberId);
             return ok("关注成功");
         }
-        if ("0".equals(optionType)) {
+        if ("1".equals(optionType)) {
             me.following.remove(memberId);
             return ok("已取消关注");
         }
-        return fail("1007", "optionType 应为 1（关注）或 0（取消）");
+        return fail("1007", "optionType 应为 0（关注）或 1（取消）");
     }
 
     // ---- lists ----------------------------------------------------------------------------

@@ -366,12 +366,12 @@ public final class Social implements FakeServer.Area {
                 "relationship", relationship(me, u), "special", me != null && specialOf(me.id).contains(u.id));
     }
 
-    /** 0 none, 1 the caller follows u, 2 both follow each other, 3 only u follows the caller. */
+    /** 0 none, 1 the caller follows u, 2 only u follows the caller, 3 both follow each other. */
     int relationship(FakeServer.User me, FakeServer.User u) {
         if (me == null) return 0;
         boolean mine = me.following.contains(u.id);
         boolean theirs = u.following.contains(me.id);
-        return mine && theirs ? 2 : mine ? 1 : theirs ? 3 : 0;
+        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 0;
     }
 
     /** from 1: the member's fans; 2: the people the member follows. */

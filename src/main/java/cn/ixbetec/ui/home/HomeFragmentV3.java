@@ -213,6 +213,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
                     bookList.clear();
                     bookList.addAll(homeDataObj.getBookObj());
                     qualityAdapter.notifyDataSetChanged();
+                    eventsView.setRecommendUsers(homeDataObj.getRecommendUsersResponse().getDataList());
                 } else {
                     // On an unsuccessful response the banner and lists keep their previous
                     // contents.
@@ -328,7 +329,7 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
 
         eventsView = new HomeEventsView();
         eventsView.setActivity((BasePresenterAppCompatActivity) getActivity());
-        eventsView.getView();
+        subContext.addView(eventsView.getView());
 
         // isFirstLogin is cleared once a logged-in user is seen. Nothing here sets it back to
         // true.

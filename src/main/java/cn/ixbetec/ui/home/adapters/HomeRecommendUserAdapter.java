@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.home.adapters;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.home.beans.HomeRecommendUserObj;
 
 import com.bumptech.glide.Glide;
+
+import java.util.List;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -79,8 +82,8 @@ public class HomeRecommendUserAdapter extends BaseRecyclerAdapter<HomeRecommendU
         return 0;
     }
 
-    protected HomeRecommendUserAdapter() {
-        super(null, null);
+    public HomeRecommendUserAdapter(Context context, List<HomeRecommendUserObj> users) {
+        super(context, users);
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.ixbetec.ui.home.views;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,10 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.ui.home.adapters.HomeEventAdapter2;
+import cn.ixbetec.ui.home.adapters.HomeRecommendUserAdapter;
+import cn.ixbetec.ui.home.beans.HomeRecommendUserObj;
+
+import java.util.List;
 
 public class HomeEventsView {
 
@@ -16,7 +20,7 @@ public class HomeEventsView {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private HomeEventAdapter2 adapter;
+    private HomeRecommendUserAdapter adapter;
 
     private View view;
 
@@ -25,7 +29,14 @@ public class HomeEventsView {
     }
 
     public void refresh() {
-        adapter.doNothing();
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Shows the recommended users in a horizontal strip. */
+    public void setRecommendUsers(List<HomeRecommendUserObj> users) {
+        adapter = new HomeRecommendUserAdapter(activity, users);
+        rvList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        rvList.setAdapter(adapter);
     }
 
     /**
