@@ -296,7 +296,7 @@ public class FakeServer {
                 return publicBooks(r);
             case "pod/getBookInfo":
                 for (Map<String, Object> b : catalogue("books")) {
-                    if (b.get("bookId").equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
+                    if (b.get("bookId").equals(r.get("bookId"))) return ok("成功", "bookInfo", Social.of(this).book(me, b));
                 }
                 return fail("1009", "作品不存在");
             case "time/timelist":

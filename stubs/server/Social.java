@@ -197,13 +197,23 @@ public final class Social implements FakeServer.Area {
         FakeServer.User u = s.users.get(to);
         if (u == null || to.equals(fromId)) return;
         notices.add(FakeServer.map("msgId", String.valueOf(nextId++), "to", to, "kind", kind, "type", type, "content", content,
-                "dataId", dataId, "date", now(), "fromId", fromId));
+                "dataId", dataId, "date", now(), "fromId", fromId, "remark", titleOf(dataId)));
         u.unread.merge(kind, 1, Integer::sum);
     }
 
-    /** The code a notification on this data opens it by: 6001 a moment, 6002 a book, 5 a topic. */
-    int opens(String dataId) {
-        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : 6002;
+    /** The code a notification on this data opens it by: 6001 a moment, 2 a comment on a book (6002 a like), 5 a topic. */
+    int opens(String dataId, boolean comment) {
+        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : comment ? 2 : 6002;
+    }
+
+    /** The title of a moment, topic or book, which notifications carry as their remark. */
+    String titleOf(String dataId) {
+        Map<String, Object> t = time(dataId);
+        if (t != null) return String.valueOf(t.getOrDefault("timeTitle", ""));
+        Map<String, Object> topic = topicById(dataId);
+        if (topic != null) return (String) topic.get("title");
+        Object book = ownerOfBook(dataId);
+        return book == null ? "" : String.valueOf(((Map<?, ?>) book).get("title"));
     }
 
     // ---- moments, comments, likes -------------------------------------------------------------
@@ -294,13 +304,27 @@ public final class Social implements FakeServer.Area {
         comments.add(FakeServer.map("id", id, "type", r.get("type"), "dataId", dataId, "authorId", me.id, "content", content,
                 "date", now(), "toCommentId", r.get("toCommentId")));
         String owner = ownerOf(dataId);
-        if (owner != null) notice(owner, 3, opens(dataId), me.id, dataId, content);
+        if (owner != null) notice(owner, 3, opens(dataId, true), me.id, dataId, content);
         for (Map<String, Object> to : comments) {
             if (to.get("id").equals(r.get("toCommentId")) && !to.get("authorId").equals(owner)) {
-                notice((String) to.get("authorId"), 3, opens(dataId), me.id, dataId, content);
+                notice((String) to.get("authorId"), 3, opens(dataId, true), me.id, dataId, content);
             }
         }
         return FakeServer.ok("评论成功", "commentId", id);
+    }
+
+    /** A book as its detail shows it: its author (the house for the seed's books), the caller's collect and the counts. */
+    Map<String, Object> book(FakeServer.User me, Map<String, Object> b) {
+        Map<String, Object> m = new LinkedHashMap<>(b);
+        String authorId = (String) b.get("authorId");
+        Map<String, Object> author = authorId == null ? FakeServer.map("userId", "", "nickName", "拾页书坊") : user(authorId);
+        m.put("author", author);
+        m.putIfAbsent("authorName", author.get("nickName"));
+        String bookId = String.valueOf(b.get("bookId"));
+        m.put("favorite", me != null && collected(me.id).contains("2:" + bookId) ? 1 : 0);
+        m.put("commentCount", comments(bookId).size());
+        m.put("likeCount", likeCount(bookId));
+        return m;
     }
 
     Object ownerOfBook(String bookId) {
@@ -332,7 +356,7 @@ public final class Social implements FakeServer.Area {
         }
         if (who.putIfAbsent(me.id, now()) == null) {
             String owner = ownerOf(dataId);
-            if (owner != null) notice(owner, 4, opens(dataId), me.id, dataId, "赞了你");
+            if (owner != null) notice(owner, 4, opens(dataId, false), me.id, dataId, "");
         }
         return FakeServer.ok("点赞成功");
     }
@@ -678,17 +702,17 @@ public final class Social implements FakeServer.Area {
         return FakeServer.fail("1009", "消息不存在");
     }
 
-    /** The owner answers a book-permission application (dataId: its notification; type 1 agrees, 2 declines). */
+    /** The owner answers a book-permission application (a notification of type 6014, its content empty until answered; dataId: its msgId; type 1 agrees, 2 declines). */
     Object handleApply(FakeServer.User me, FakeServer.Request r) {
         if (me == null) return FakeServer.notSignedIn();
         for (Map<String, Object> n : notices) {
             if (!me.id.equals(n.get("to")) || !n.get("msgId").equals(r.get("dataId"))) continue;
-            if (n.get("remark") != null) return FakeServer.fail("1013", "该申请已处理");
+            if (!String.valueOf(n.get("content")).isEmpty()) return FakeServer.fail("1013", "该申请已处理");
             boolean agree = "1".equals(r.get("type"));
-            n.put("remark", agree ? "已同意" : "已拒绝");
+            n.put("content", agree ? "已同意" : "已拒绝");
             String applicant = r.get("memberId").isEmpty() ? (String) n.get("fromId") : r.get("memberId");
             if (agree) permitted.computeIfAbsent(r.get("bookId"), k -> new LinkedHashSet<>()).add(applicant);
-            notice(applicant, 5, 6002, me.id, r.get("bookId"), agree ? "同意了你查看作品的申请" : "拒绝了你查看作品的申请");
+            notice(applicant, 5, agree ? 6015 : 6016, me.id, r.get("bookId"), "");
             return FakeServer.ok(agree ? "已同意" : "已拒绝");
         }
         return FakeServer.fail("1009", "申请不存在");
