@@ -17,8 +17,6 @@ public final class Social implements FakeServer.Area {
     final List<Map<String, Object>> comments = new ArrayList<>();
     /** dataId -> (userId -> date) of its likes */
     final Map<String, Map<String, Long>> likes = new HashMap<>();
-    /** userId -> "type:dataId" collected */
-    final Map<String, Set<String>> collects = new HashMap<>();
     /** userId -> the ids of the user's special friends */
     final Map<String, Set<String>> special = new HashMap<>();
     /** private messages: dialogId, from, to, content, time, read */
@@ -72,8 +70,6 @@ public final class Social implements FakeServer.Area {
                 return praise(me, r.get("dataId"), r.get("operate"));
             case "mine/praiseMember":
                 return praiseMembers(r);
-            case "mine/collect":
-                return collect(me, r);
             case "mine/getFriendsList":
                 return friends(me, r);
             case "member/querySpecialFriends":
@@ -88,8 +84,6 @@ public final class Social implements FakeServer.Area {
                 return hotSearch();
             case "mine/getTimeLine":
                 return userPage(me, r.get("memberId"));
-            case "mine/timeLine":
-                return userMoments(me, r);
             case "time/getTopicList":
                 return topics(me, r);
             case "topic/getTopicInfo":
@@ -144,8 +138,14 @@ public final class Social implements FakeServer.Area {
         return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
     }
 
+    /** What a user collected (mine/collect, kept by Accounts), as "type:dataId". */
     public synchronized Set<String> collected(String userId) {
-        return new LinkedHashSet<>(collects.getOrDefault(userId, new LinkedHashSet<>()));
+        Set<String> keys = new LinkedHashSet<>();
+        for (FakeServer.Area a : s.areas) {
+            if (!(a instanceof Accounts)) continue;
+            for (Map<String, Object> c : ((Accounts) a).collects.getOrDefault(userId, new ArrayList<>())) keys.add(c.get("dataType") + ":" + c.get("dataId"));
+        }
+        return keys;
     }
 
     public synchronized Set<String> following(String userId) {
@@ -171,7 +171,7 @@ public final class Social implements FakeServer.Area {
 
     /** A moment as time/open keeps it: made here for a user the server holds. Returns its timeId. */
     public synchronized String addMoment(String authorId, String title, String content, String eventId) {
-        String timeId = String.valueOf(500000 + s.times.size() + 1);
+        String timeId = String.valueOf(800000 + s.times.size() + 1);
         s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
                 "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
         return timeId;
@@ -253,16 +253,26 @@ public final class Social implements FakeServer.Area {
         return m;
     }
 
+    @SuppressWarnings("unchecked")
     Object moment(FakeServer.User me, String timeId) {
         Map<String, Object> t = time(timeId);
         if (t == null) return FakeServer.fail("1009", "该时光已被删除");
         Map<String, Object> m = FakeServer.ok("成功", shown(me, t));
         m.put("viewTimes", views.merge(timeId, 1, Integer::sum));
         m.put("favorite", me != null && collected(me.id).contains("1:" + timeId) ? 1 : 0);
-        if (!t.containsKey("contentList")) {
-            m.put("contentList", List.of(FakeServer.map("subTimeId", timeId, "subTitle", "",
-                    "content", t.getOrDefault("content", ""), "imgObjList", t.getOrDefault("imageObjList", new ArrayList<>()))));
+        List<Object> pieces = new ArrayList<>();
+        if (t.get("resource") instanceof List) {
+            for (Object o : (List<?>) t.get("resource")) {
+                Map<String, Object> piece = new LinkedHashMap<>((Map<String, Object>) o);
+                piece.putIfAbsent("subTitle", "");
+                piece.putIfAbsent("content", "");
+                pieces.add(piece);
+            }
+        } else {
+            pieces.add(FakeServer.map("subTimeId", timeId, "subTitle", "",
+                    "content", t.getOrDefault("content", ""), "imgObjList", t.getOrDefault("imageObjList", new ArrayList<>())));
         }
+        m.put("contentList", pieces);
         return m;
     }
 
@@ -368,19 +378,6 @@ public final class Social implements FakeServer.Area {
         long count = Math.min(Long.parseLong(r.get("count").isEmpty() ? "20" : r.get("count")), Integer.MAX_VALUE);
         return FakeServer.ok("成功", "dataList", list.subList(0, (int) Math.min(count, list.size())), "totalCount", list.size(),
                 "currentPage", 1, "totalPage", 1);
-    }
-
-    /** operate 1 collects, 0 or 2 gives it back; the key is the type and the id. */
-    Object collect(FakeServer.User me, FakeServer.Request r) {
-        if (me == null) return FakeServer.notSignedIn();
-        String key = r.get("type") + ":" + r.get("dataId");
-        Set<String> mine = collects.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
-        if ("1".equals(r.get("operate"))) {
-            mine.add(key);
-            return FakeServer.ok("收藏成功");
-        }
-        mine.remove(key);
-        return FakeServer.ok("已取消收藏");
     }
 
     // ---- people -------------------------------------------------------------------------------
@@ -509,18 +506,6 @@ public final class Social implements FakeServer.Area {
                 "relationship", relationship(me, u), "gender", FakeServer.number(u.profile.get("gender")),
                 "resume", u.profile.getOrDefault("resume", ""), "userBgImage", u.profile.getOrDefault("coverImage", ""),
                 "books", s.booksOf(u.id).size(), "dataList", s.booksOf(u.id));
-    }
-
-    /** A member's moments, newest first. */
-    Object userMoments(FakeServer.User me, FakeServer.Request r) {
-        String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
-        List<Object> list = new ArrayList<>();
-        List<Map<String, Object>> mine = s.timesOf(memberId);
-        for (int i = mine.size() - 1; i >= 0; i--) list.add(shown(me, mine.get(i)));
-        int pageSize = FakeServer.intParam(r, "pageSize", 20);
-        int currentPage = FakeServer.intParam(r, "currentPage", 1);
-        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
-                "totalPage", FakeServer.totalPage(list.size(), pageSize));
     }
 
     // ---- topics and events --------------------------------------------------------------------
