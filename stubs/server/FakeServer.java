@@ -360,7 +360,7 @@ public class FakeServer {
                 return publicBooks(r);
             case "pod/getBookInfo":
                 for (Map<String, Object> b : catalogue("books")) {
-                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
+                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", Social.of(this).book(me, b));
                 }
                 return fail("1009", "作品不存在");
             case "time/timelist":
@@ -662,15 +662,15 @@ public class FakeServer {
     Object follow(User me, String memberId, String optionType) {
         if (me == null) return notSignedIn();
         if (!users.containsKey(memberId) || memberId.equals(me.id)) return fail("1003", "用户不存在");
-        if ("1".equals(optionType)) {
+        if ("0".equals(optionType)) {
             me.following.add(memberId);
             return ok("关注成功");
         }
-        if ("0".equals(optionType)) {
+        if ("1".equals(optionType)) {
             me.following.remove(memberId);
             return ok("已取消关注");
         }
-        return fail("1007", "optionType 应为 1（关注）或 0（取消）");
+        return fail("1007", "optionType 应为 0（关注）或 1（取消）");
     }
 
     // ---- lists ----------------------------------------------------------------------------
