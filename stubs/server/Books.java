@@ -1,6 +1,7 @@
 // Part of the server stand-in (see FakeServer): the endpoints of my works, photo books, photo uploads and the OSS bucket, the book preview (POD) and splitting (jobs 16, 18, 23, 24, 43).
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
@@ -12,15 +13,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-final class Books implements FakeServer.Area {
+public final class Books implements FakeServer.Area {
+    /** The app's Uri.encode, undone. */
+    static final class Uri {
+        static String decode(String s) {
+            return java.net.URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+        }
+    }
+
     private final FakeServer s;
     /** The OSS bucket: object key -> bytes, as put through the SDK. */
     final Map<String, byte[]> objects = new HashMap<>();
     /** STS security token -> its temporary access key id. */
     final Map<String, String> stsTokens = new HashMap<>();
+    /** Fast photo books laid out by fastBook/getLoaclPodInfo and not saved yet, by bookId. */
+    final Map<String, Map<String, Object>> previews = new HashMap<>();
+    /** The moments that saved a fast photo book (time/open with its bookId), by timeId. */
+    final Map<String, Map<String, Object>> bookTimes = new HashMap<>();
+    int nextBookId = 800001;
+    static final String IMAGE_HOST = "http://img1.photos.example/";
 
     Books(FakeServer s) {
         this.s = s;
+    }
+
+    /** For tests: the moments that saved fast photo books, each with its status (1 once its pictures are uploaded). */
+    public static List<Map<String, Object>> bookTimes(FakeServer server) {
+        synchronized (server) {
+            for (FakeServer.Area a : server.areas) if (a instanceof Books) return new ArrayList<>(((Books) a).bookTimes.values());
+            return null;
+        }
     }
 
     /**
@@ -88,6 +110,25 @@ final class Books implements FakeServer.Area {
                 stsTokens.put(token, "STS." + UUID.randomUUID().toString().replace("-", ""));
                 return FakeServer.ok("成功", "tempAK", stsTokens.get(token), "tempSK", UUID.randomUUID().toString(),
                         "token", token, "expiration", System.currentTimeMillis() / 1000 + 3600);
+            // photo books
+            case "fastBook/getLoaclPodInfo":
+                return me == null ? FakeServer.notSignedIn() : fastBook(me, r);
+            case "time/open": {
+                Map<String, Object> book = previews.get(Uri.decode(r.get("bookId")));
+                if (book == null || me == null || !me.id.equals(book.get("authorId"))) return null; // another area's moment
+                return saveFastBook(me, book, r);
+            }
+            case "time/editTimeStatus": {
+                Map<String, Object> t = bookTimes.get(r.get("timeId"));
+                if (t == null) return null;
+                t.put("status", 1);
+                return FakeServer.ok("成功");
+            }
+            case "pod/getPodInfo": {
+                Map<String, Object> book = book(r.get("bookId"));
+                if (book == null) book = previews.get(r.get("bookId"));
+                return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
+            }
             // my works
             case "albumBook/bookList": {
                 String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
@@ -132,6 +173,107 @@ final class Books implements FakeServer.Area {
             default:
                 return null;
         }
+    }
+
+    // ---- photo books and their pages ------------------------------------------------------
+
+    /** The OSS key the app uploads a local picture under: times/<md5 of the file>.<ext>. */
+    static String objectKey(Map<String, Object> img) {
+        String path = String.valueOf(img.getOrDefault("localPath_ori", img.get("localPath")));
+        return "times/" + img.get("md5") + (path.lastIndexOf('.') >= 0 ? path.substring(path.lastIndexOf('.')) : "");
+    }
+
+    /** The pictures of a resource list (PublishResourceObj or TimePiece JSON): {key, localPath}. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> pictures(Object resources) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object o : (List<Object>) resources) {
+            Map<String, Object> res = (Map<String, Object>) o;
+            List<Object> pieces = res.containsKey("resource") ? (List<Object>) res.get("resource") : List.of(res);
+            for (Object p : pieces) {
+                for (Object i : (List<Object>) ((Map<String, Object>) p).getOrDefault("imgObjList", List.of())) {
+                    Map<String, Object> img = (Map<String, Object>) i;
+                    list.add(FakeServer.map("key", objectKey(img), "localPath", img.get("localPath"),
+                            "width", img.getOrDefault("width", 0), "height", img.getOrDefault("height", 0)));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Lays out a fast photo book from the chosen pictures (local paths until it is saved). */
+    Object fastBook(FakeServer.User me, FakeServer.Request r) {
+        if (r.get("resourceList").isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+        List<Map<String, Object>> pictures = pictures(Json.parse(r.get("resourceList")));
+        if (pictures.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+        String bookId = String.valueOf(nextBookId++);
+        Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
+                "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
+                "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
+                "pictures", pictures);
+        book.put("coverImage", "file://" + pictures.get(0).get("localPath"));
+        previews.put(bookId, book);
+        long started = System.currentTimeMillis();
+        Map<String, Object> info = podInfo(book);
+        info.putAll(FakeServer.map("token", "fastbook," + bookId, "ranking", String.valueOf(previews.size()),
+                "totalTime", String.valueOf((System.currentTimeMillis() - started) / 1000.0), "totalUser", String.valueOf(s.users.size())));
+        return info;
+    }
+
+    /** The fast book's moment: its pictures now stand in the bucket, and the book in the catalogue. */
+    @SuppressWarnings("unchecked")
+    Object saveFastBook(FakeServer.User me, Map<String, Object> book, FakeServer.Request r) {
+        String title = Uri.decode(r.get("title"));
+        if (!title.isEmpty()) book.put("title", title);
+        List<Object> images = new ArrayList<>();
+        for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
+            images.add(FakeServer.map("url", IMAGE_HOST + p.get("key"), "width", p.get("width"), "height", p.get("height")));
+        }
+        book.put("coverImage", IMAGE_HOST + ((List<Map<String, Object>>) book.get("pictures")).get(0).get("key"));
+        book.put("totalPage", images.size());
+        previews.remove(String.valueOf(book.get("bookId")));
+        s.catalogue("books").add(book);
+        String timeId = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        Map<String, Object> time = FakeServer.map("timeId", timeId, "authorId", me.id, "timeTitle", book.get("title"),
+                "content", "", "date", System.currentTimeMillis() / 1000, "bookId", book.get("bookId"), "bookTitle", book.get("title"),
+                "imageObjList", images, "status", 0);
+        bookTimes.put(timeId, time);
+        s.times.add(time);
+        return FakeServer.ok("发布成功", "timeId", timeId);
+    }
+
+    /** The book's pages: a cover, a page a picture (the uploaded object once it is there), a back cover. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> podInfo(Map<String, Object> book) {
+        List<String> images = new ArrayList<>();
+        if (book.containsKey("pictures")) {
+            for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
+                images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
+            }
+        }
+        for (Map<String, Object> t : s.times) {
+            if (!bookTimes.containsKey(t.get("timeId")) && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
+                for (Object i : (List<Object>) t.getOrDefault("imageObjList", List.of())) images.add(String.valueOf(((Map<String, Object>) i).get("url")));
+            }
+        }
+        String title = String.valueOf(book.get("title"));
+        List<Object> pages = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><img src=\"" + images.get(i) + "\"/><p>" + (i + 1) + "</p></div>"));
+        }
+        int more = ((Number) book.getOrDefault("totalPage", 0)).intValue() - pages.size();
+        for (int i = 0; i < more; i++) pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><p>" + title + " · " + (pages.size() + 1) + "</p></div>"));
+        String cover = String.valueOf(book.getOrDefault("coverImage", images.isEmpty() ? "" : images.get(0)));
+        List<Object> covers = List.of(
+                FakeServer.map("coverType", 1, "bgColor", "#417FE1", "content", "<div class=\"cover\"><img src=\"" + cover + "\"/><h1>" + title + "</h1></div>"),
+                FakeServer.map("coverType", 2, "bgColor", "#417FE1", "content", "<div class=\"back\"><p>" + title + "</p></div>"));
+        FakeServer.User author = s.users.get(String.valueOf(book.get("authorId")));
+        return FakeServer.ok("成功", "bookId", book.get("bookId"), "title", title, "cover", cover, "bookType", book.get("bookType"),
+                "totalPage", pages.size() + covers.size(), "contentPage", pages.size(), "width", 420, "height", 297,
+                "contentPaddingX", 20, "contentPaddingY", 20, "contentWidth", 380, "contentHeight", 257,
+                "hostId", author == null ? "" : author.id, "hostName", author == null ? "" : author.nickName(),
+                "hostIcon", author == null ? "" : author.profile.getOrDefault("avatar", ""), "date", book.getOrDefault("date", 0),
+                "coverList", covers, "pageList", pages, "imageList", images);
     }
 
     // ---- the OSS bucket (the SDK's PUT, HEAD and GET; the public image hosts read it too) ------

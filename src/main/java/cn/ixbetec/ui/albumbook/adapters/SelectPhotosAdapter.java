@@ -195,7 +195,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
                 }
             }
             // Refreshes the whole section, from its title through its last photo row.
-            notifyItemRangeChanged(groupStart, rowEnds[groupIndex] - groupStart);
+            notifyItemRangeChanged(groupStart + getHeaderCount(), rowEnds[groupIndex] - groupStart);
         }
     };
 

@@ -21,6 +21,7 @@ import cn.ixbetec.support.api.models.PublishResponse;
 import cn.ixbetec.support.api.models.TimePiece;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.oss.OssUploader;
+import cn.ixbetec.support.api.models.TFUploadFile;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.albumbook.photo.PublishSession;
 
@@ -70,6 +71,8 @@ public class PublishBookService extends Service {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .filter(model -> {
+                    // A picture that has only a local path is stored under times/<md5>.<ext>.
+                    if (TextUtils.isEmpty(model.getObjectKey())) model.setUrl(new TFUploadFile(model.getLocalPath(), "times").getObjectKey());
                     // Checks the object key before uploading. A key that already exists counts as
                     // progress right away.
                     boolean isExists = OssUploader.getInstance(IxbeTecApp.getInstance()).isUploaded(model.getObjectKey());
@@ -261,9 +264,7 @@ public class PublishBookService extends Service {
                 })
                 .compose(uploadTransformer)
                 .doOnCompleted(() -> {
-                    // timeId is the value read at the start of handleIntent, not any id set on
-                    // publishObj later.
-                    finishBook(timeId);
+                    finishBook(publishObj.getTimeId());
                 })
                 .subscribe(model -> {
                     reportProgress();

@@ -1,0 +1,159 @@
+package cn.ixbetec.ui.albumbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.pod.PodActivity;
+import cn.ixbetec.ui.albumbook.service.PublishBookService;
+import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
+import server.Books;
+import server.ServerRule;
+
+/** Job 18: a photo book from the device's pictures, saved to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoBookTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The device's MediaStore, holding the given pictures. */
+    static void mediaStore(File... pictures) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(projection);
+                for (int i = 0; i < pictures.length; i++) {
+                    Object[] row = new Object[projection.length];
+                    for (int k = 0; k < projection.length; k++) {
+                        switch (projection[k]) {
+                            case MediaStore.Images.Media._ID: row[k] = String.valueOf(i + 1); break;
+                            case MediaStore.Images.Media.DATA: row[k] = pictures[i].getPath(); break;
+                            case MediaStore.Images.Media.SIZE: row[k] = pictures[i].length(); break;
+                            case MediaStore.Images.Media.DISPLAY_NAME: case MediaStore.Images.Media.TITLE: row[k] = pictures[i].getName(); break;
+                            case MediaStore.Images.Media.MIME_TYPE: row[k] = "image/jpeg"; break;
+                            case MediaStore.Images.Media.DATE_TAKEN: row[k] = System.currentTimeMillis() - i * 1000L; break;
+                            case MediaStore.Images.Media.BUCKET_ID: row[k] = "1"; break;
+                            case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[k] = "Camera"; break;
+                            default: row[k] = null;
+                        }
+                    }
+                    c.addRow(row);
+                }
+                return c;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    static File picture(String name, Color color) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, color.getRGB() + x * y);
+        File f = new File(dir, name);
+        ImageIO.write(image, "jpg", f);
+        return f;
+    }
+
+    /** Runs the last start of the service the app asked for, as the system would. */
+    private void runService(Class<? extends android.app.Service> type) {
+        Intent last = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(type.getName())) last = i;
+        }
+        assertNotNull(last);
+        Robolectric.buildService(type, last).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void makesAPhotoBookFromTheDevicesPictures() throws Exception {
+        String uid = server.logIn("13800000002", "secret2", "小红");
+        mediaStore(picture("a.jpg", Color.RED), picture("b.jpg", Color.BLUE));
+
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
+        SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
+        SelectPhotoActivity.launchForBook(types, 9, 600);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        runService(SavePicInfoService.class);
+        RecyclerView list = select.findViewById(R.id.rv_content);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewById(R.id.cbAllSel) != null);
+        list.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.tv_done).performClick();
+
+        Intent create = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(AlbumBookCreateBookActivity.class.getName(), create.getComponent().getClassName());
+        AlbumBookCreateBookActivity book = Robolectric.buildActivity(AlbumBookCreateBookActivity.class, create).setup().get();
+        await(() -> book.findViewById(R.id.rl_bottom).getVisibility() == android.view.View.VISIBLE);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)); // on Wi-Fi: no data-cost question
+        book.findViewById(R.id.tv_save).performClick();
+        assertEquals(PodActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        runService(PublishBookService.class);
+        Map<String, Object> made = await(() -> {
+            synchronized (server.server) {
+                for (Map<String, Object> b : server.server.catalogue("books")) if (uid.equals(b.get("authorId"))) return b;
+                return null;
+            }
+        });
+        assertEquals(11, made.get("bookType"));
+        await(() -> Books.bookTimes(server.server).size() == 1 && Integer.valueOf(1).equals(Books.bookTimes(server.server).get(0).get("status")));
+    }
+}
