@@ -1,0 +1,60 @@
+package cn.ixbetec.ui.pod;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.myworks.MyFragment;
+import server.ServerRule;
+
+/** Job 23: a book's pages (POD), opened from my works. */
+@RunWith(RobolectricTestRunner.class)
+public class PodTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void opensTheBooksPagesFromMyWorks() {
+        String uid = server.logIn("13800000003", "secret3", "小刚");
+        Map<String, Object> wechat = new java.util.LinkedHashMap<>();
+        wechat.put("bookId", "700010");
+        wechat.put("title", "小刚的微信书");
+        wechat.put("authorId", uid);
+        wechat.put("bookType", 1);
+        wechat.put("totalPage", 3);
+        wechat.put("date", System.currentTimeMillis());
+        synchronized (server.server) {
+            server.server.catalogue("books").add(wechat);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        View cover = await(() -> mine.getView().findViewById(R.id.iv_bookcover));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        cover.performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PodActivity.class.getName(), intent.getComponent().getClassName());
+        PodActivity pod = Robolectric.buildActivity(PodActivity.class, intent).setup().get();
+        ViewPager pages = pod.findViewById(R.id.viewpager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals(1 + 3 + 1, pages.getAdapter().getCount()); // cover, the book's 3 pages, back cover
+    }
+}
