@@ -129,6 +129,10 @@ public final class Books implements FakeServer.Area {
                 if (book == null) book = previews.get(r.get("bookId"));
                 return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
             }
+            // splitting a book for printing
+            case "albumBook/splitBook":
+            case "albumBook/separatorbook":
+                return split(me, book(r.get("bookId")), r.get("podType"));
             // my works
             case "albumBook/bookList": {
                 String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
@@ -274,6 +278,27 @@ public final class Books implements FakeServer.Area {
                 "hostId", author == null ? "" : author.id, "hostName", author == null ? "" : author.nickName(),
                 "hostIcon", author == null ? "" : author.profile.getOrDefault("avatar", ""), "date", book.getOrDefault("date", 0),
                 "coverList", covers, "pageList", pages, "imageList", images);
+    }
+
+    /** Pages one printed volume may hold. */
+    static final int MAX_PAGES = 200;
+
+    /** The book cut into volumes of at most MAX_PAGES pages, each previewed as a child of the book. */
+    Object split(FakeServer.User me, Map<String, Object> book, String podType) {
+        if (me == null) return FakeServer.notSignedIn();
+        if (book == null) return FakeServer.fail("1009", "作品不存在");
+        int total = ((Number) podInfo(book).get("totalPage")).intValue();
+        if (total <= MAX_PAGES) return FakeServer.fail("8806", "本书未超出单本页数限制，无需拆分");
+        List<Object> parts = new ArrayList<>();
+        int count = FakeServer.totalPage(total, MAX_PAGES);
+        for (int i = 0; i < count; i++) {
+            parts.add(FakeServer.map("book_id", book.get("bookId"), "childId", String.valueOf(i + 1),
+                    "podType", podType.isEmpty() ? String.valueOf(book.getOrDefault("podType", book.get("bookType"))) : podType,
+                    "baseIndex", i * MAX_PAGES, "title", book.get("title") + "（" + (i + 1) + "/" + count + "）",
+                    "coverImage", book.get("coverImage"), "date", book.getOrDefault("date", 0), "count", count,
+                    "totalPage", Math.min(MAX_PAGES, total - i * MAX_PAGES)));
+        }
+        return FakeServer.ok("成功", "maxSize", MAX_PAGES, "dataList", parts);
     }
 
     // ---- the OSS bucket (the SDK's PUT, HEAD and GET; the public image hosts read it too) ------
