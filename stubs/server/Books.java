@@ -30,7 +30,7 @@ public final class Books implements FakeServer.Area {
     final Map<String, Map<String, Object>> previews = new HashMap<>();
     /** The moments that saved a fast photo book (time/open with its bookId), by timeId. */
     final Map<String, Map<String, Object>> bookTimes = new HashMap<>();
-    int nextBookId = 800001;
+    int nextBookId = 880001;
     static final String IMAGE_HOST = "http://img1.photos.example/";
 
     Books(FakeServer s) {
@@ -46,14 +46,15 @@ public final class Books implements FakeServer.Area {
     }
 
     /**
-     * How this area files the books of catalogue("books"): a book with an `ixbetecType` is an
-     * open-platform book (calendars, notebooks..., listed by openBook/list), one of bookType 11
+     * How this area files the books of catalogue("books"): a book with an `ixbetecType`, or an
+     * openBook/save record (`book_id`), is an open-platform book (calendars, notebooks..., listed
+     * by openBook/list, which takes a list of types: "[52]"), one of bookType 11
      * a photo book (openBook/queryPhotoBookList, `id` its photo-book number), one with an
      * `activityId` a crowdfunding entry (book/mineBookInActivities); the others (time, WeChat,
      * QQ books...) are listed by albumBook/bookList.
      */
     static String kind(Map<String, Object> b) {
-        if (b.containsKey("ixbetecType")) return "open";
+        if (b.containsKey("ixbetecType") || b.containsKey("book_id")) return "open"; // book_id: an openBook/save record
         if (b.containsKey("activityId")) return "activity";
         return "11".equals(String.valueOf(b.get("bookType"))) ? "photo" : "time";
     }
@@ -87,12 +88,12 @@ public final class Books implements FakeServer.Area {
     Map<String, Object> generalBook(Map<String, Object> b) {
         FakeServer.User author = s.users.get(String.valueOf(b.get("authorId")));
         return FakeServer.map("id", b.getOrDefault("id", FakeServer.number(String.valueOf(b.get("bookId")))),
-                "bookId", b.get("bookId"), "bookType", b.get("bookType"), "bookTitle", b.get("title"),
+                "bookId", b.get("bookId"), "bookType", b.get("bookType"), "bookTitle", b.getOrDefault("bookTitle", b.get("title")),
                 "bookCover", b.get("coverImage"), "bookAuthor", author == null ? "" : author.nickName(),
                 "authorAvatar", author == null ? "" : author.profile.getOrDefault("avatar", ""),
                 "bookSummary", b.get("summary"), "extra", b.get("extra"), "date", b.getOrDefault("date", 0),
                 "book_updatetime", b.getOrDefault("updateTime", b.getOrDefault("date", 0)),
-                "ixbetecType", b.get("ixbetecType"), "year", String.valueOf(b.getOrDefault("year", LocalDate.now().getYear())));
+                "ixbetecType", b.getOrDefault("ixbetecType", b.get("bookType")), "year", String.valueOf(b.getOrDefault("year", LocalDate.now().getYear())));
     }
 
     /** "[11]" or "[358,344]" -> its numbers as strings. */
@@ -129,6 +130,9 @@ public final class Books implements FakeServer.Area {
                 if (book == null) book = previews.get(r.get("bookId"));
                 return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
             }
+            // photos
+            case "fastBook/geocode":
+                return geocode(Double.parseDouble(r.get("latitude")), Double.parseDouble(r.get("longitude")));
             // splitting a book for printing
             case "albumBook/splitBook":
             case "albumBook/separatorbook":
@@ -151,7 +155,7 @@ public final class Books implements FakeServer.Area {
                 List<String> types = typeList(r.get(photo ? "podType" : "book_type"));
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> b : mine(me.id, photo ? "photo" : "open")) {
-                    if (types.contains(String.valueOf(b.get(photo ? "bookType" : "ixbetecType")))) list.add(generalBook(b));
+                    if (types.contains(String.valueOf(b.get(photo || !b.containsKey("ixbetecType") ? "bookType" : "ixbetecType")))) list.add(generalBook(b));
                 }
                 return FakeServer.ok("成功", "data", list);
             }
@@ -278,6 +282,24 @@ public final class Books implements FakeServer.Area {
                 "hostId", author == null ? "" : author.id, "hostName", author == null ? "" : author.nickName(),
                 "hostIcon", author == null ? "" : author.profile.getOrDefault("avatar", ""), "date", book.getOrDefault("date", 0),
                 "coverList", covers, "pageList", pages, "imageList", images);
+    }
+
+    /** The seed's nearest place within about 50 km, in the reverse-geocoding answer LocationResponse reads. */
+    @SuppressWarnings("unchecked")
+    Object geocode(double lat, double lng) {
+        Map<String, Object> nearest = null;
+        double best = 0.5;
+        for (Map<String, Object> p : (List<Map<String, Object>>) s.seed.get("places")) {
+            double d = Math.hypot(((Number) p.get("lat")).doubleValue() - lat, ((Number) p.get("lng")).doubleValue() - lng);
+            if (d < best) {
+                best = d;
+                nearest = p;
+            }
+        }
+        if (nearest == null) return FakeServer.map("status", "0", "info", "无法解析该位置", "infocode", "20800");
+        return FakeServer.map("status", "1", "info", "OK", "infocode", "10000", "regeocode", FakeServer.map(
+                "province", nearest.get("province"), "city", nearest.get("city"), "district", nearest.get("district"),
+                "formatted_address", "" + nearest.get("province") + (nearest.get("province").equals(nearest.get("city")) ? "" : nearest.get("city")) + nearest.get("district")));
     }
 
     /** Pages one printed volume may hold. */

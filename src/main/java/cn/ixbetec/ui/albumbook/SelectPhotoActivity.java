@@ -452,10 +452,11 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                                     progressDialog = TFProgressDialog.newInstance("正在加载...");
                                     progressDialog.show(getSupportFragmentManager(), "");
 
-                                    // Only when the info is not yet saved is a reload scheduled
-                                    // here.
+                                    // Pictures saved before show at once; otherwise a reload
+                                    // is scheduled while they are saved.
                                     if (SavePicInfoService.isSaved) {
                                         SavePicInfoService.startSavePicInfo(IxbeTecApp.getInstance());
+                                        reqData();
                                     } else {
                                         scheduleReload();
                                     }
@@ -479,6 +480,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
             if (SavePicInfoService.isSaved) {
                 SavePicInfoService.startSavePicInfo(IxbeTecApp.getInstance());
+                reqData();
             } else {
                 scheduleReload();
             }

@@ -46,8 +46,8 @@ public class PhotoBookTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The device's MediaStore, holding the given pictures. */
-    static void mediaStore(File... pictures) {
+    /** The device's MediaStore, holding the given pictures (the first with a place). */
+    public static void mediaStore(File... pictures) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -68,6 +68,8 @@ public class PhotoBookTest {
                             case MediaStore.Images.Media.MIME_TYPE: row[k] = "image/jpeg"; break;
                             case MediaStore.Images.Media.DATE_TAKEN: row[k] = System.currentTimeMillis() - i * 1000L; break;
                             case MediaStore.Images.Media.BUCKET_ID: row[k] = "1"; break;
+                            case MediaStore.Images.Media.LATITUDE: row[k] = i == 0 ? 39.93 : 0.0; break; // the first taken in Beijing
+                            case MediaStore.Images.Media.LONGITUDE: row[k] = i == 0 ? 116.42 : 0.0; break;
                             case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[k] = "Camera"; break;
                             default: row[k] = null;
                         }
@@ -99,7 +101,7 @@ public class PhotoBookTest {
         });
     }
 
-    static File picture(String name, Color color) throws Exception {
+    public static File picture(String name, Color color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
         dir.mkdirs();
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
@@ -110,8 +112,9 @@ public class PhotoBookTest {
     }
 
     /** Runs the last start of the service the app asked for, as the system would. */
-    private void runService(Class<? extends android.app.Service> type) {
+    public static void runService(Class<? extends android.app.Service> type) {
         Intent last = null;
+        Application app = RuntimeEnvironment.getApplication();
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             if (i.getComponent().getClassName().equals(type.getName())) last = i;
         }
@@ -128,6 +131,7 @@ public class PhotoBookTest {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
         SelectPhotoActivity.launchForBook(types, 9, 600);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         runService(SavePicInfoService.class);
         RecyclerView list = select.findViewById(R.id.rv_content);
