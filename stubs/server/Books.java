@@ -138,6 +138,26 @@ public final class Books implements FakeServer.Area {
             case "albumBook/separatorbook":
                 return split(me, book(r.get("bookId")), r.get("podType"));
             // my works
+            case "book/copyBook": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> source = book(r.get("bookId"));
+                if (source == null || !me.id.equals(source.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                Map<String, Object> copy = new LinkedHashMap<>(source);
+                copy.put("bookId", String.valueOf(nextBookId++));
+                copy.remove("id");
+                copy.put("title", r.get("bookName").isEmpty() ? source.get("title") + "(1)" : r.get("bookName"));
+                copy.put("bookType", FakeServer.intParam(r, "bookType", 0));
+                copy.put("date", System.currentTimeMillis());
+                s.catalogue("books").add(copy);
+                return FakeServer.ok("复制成功", "bookId", copy.get("bookId"));
+            }
+            case "albumBook/delAblum": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                s.catalogue("books").remove(b);
+                return FakeServer.ok("删除成功");
+            }
             case "albumBook/bookList": {
                 String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
                 if (memberId.isEmpty()) return FakeServer.notSignedIn();

@@ -1,8 +1,11 @@
 package cn.ixbetec.ui.myworks;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,5 +63,50 @@ public class MyWorksTest {
         MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
         await(() -> shows(mine.getView(), "小明的时光书"));
         assertTrue(!shows(mine.getView(), "别人的书"));
+
+        // the book's sheet copies it, then deletes the copy
+        mine.getView().findViewById(R.id.iv_mine_book_more).performClick();
+        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
+        sheet.getDialog().findViewById(R.id.xfl_copy_book).performClick();
+        await(() -> shows(mine.getView(), "小明的时光书(1)"));
+        String copyId = copyOf(uid, "小明的时光书(1)");
+        shadowOf(Looper.getMainLooper()).idle();
+        View copyItem = await(() -> item(mine.getView(), "小明的时光书(1)"));
+        copyItem.findViewById(R.id.iv_mine_book_more).performClick();
+        DialogFragment sheet2 = await(() -> {
+            DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog");
+            return d != sheet && d != null ? d : null;
+        });
+        sheet2.getDialog().findViewById(R.id.xfl_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = await(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof cn.ixbetec.ui.dialogs.TFDialog && f.getView() != null) return f.getView().findViewById(R.id.dialog_positive_button);
+            }
+            return null;
+        });
+        confirm.performClick();
+        await(() -> copyOf(uid, "小明的时光书(1)") == null ? true : null);
+    }
+
+    /** The list item (a RecyclerView's child) showing the text. */
+    static View item(View view, String text) {
+        if (view.getParent() instanceof android.support.v7.widget.RecyclerView && view.isShown() && shows(view, text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = item(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String copyOf(String uid, String title) {
+        synchronized (server.server) {
+            for (Map<String, Object> b : server.server.catalogue("books")) {
+                if (uid.equals(b.get("authorId")) && title.equals(b.get("title"))) return (String) b.get("bookId");
+            }
+            return null;
+        }
     }
 }
