@@ -5,6 +5,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,7 +16,10 @@ final class OpenPlatform implements FakeServer.Area {
     private final Map<String, String> tokens = new HashMap<>();
     /** The book labels a time book may carry (albumBook/getCategory): the first is the default, the second "其他". */
     private final List<Map<String, Object>> labels = new ArrayList<>();
+    /** The books made on the open platform (notebooks, calendars, PPT books), by book_id: TFOBookModel maps with their pages. */
+    private final Map<String, Map<String, Object>> opened = new LinkedHashMap<>();
     private int nextBookId = 910001;
+    private long nextRecordId = 1;
 
     OpenPlatform(FakeServer s) {
         this.s = s;
@@ -38,9 +42,61 @@ final class OpenPlatform implements FakeServer.Area {
                 book.put("right", intParam(r, "right"));
                 book.put("tagName", labelName(r.get("tag")));
                 return FakeServer.ok("创建成功", "data", book);
+            case "openBook/save":
+            case "openBook/update":
+                return me == null ? FakeServer.notSignedIn() : saveRecord(me, r);
+            case "openBook/get": {
+                Map<String, Object> rec = record(me, r.get("id"));
+                return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);
+            }
+            case "openBook/delete": {
+                Map<String, Object> rec = record(me, r.get("id"));
+                if (rec == null) return FakeServer.fail("1009", "作品不存在");
+                s.catalogue("books").remove(rec);
+                return FakeServer.ok("删除成功");
+            }
+            case "openBook/list": {
+                if (me == null) return FakeServer.notSignedIn();
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> b : s.booksOf(me.id)) {
+                    if (b.containsKey("id") && r.get("book_type").equals(String.valueOf(b.get("bookType")))) list.add(b);
+                }
+                return FakeServer.ok("成功", "data", list);
+            }
             default:
                 return null;
         }
+    }
+
+    // ---- the user's works of the open platform (openBook/*): records {id, bookId (the open book), bookType, bookTitle, extra...}
+
+    Map<String, Object> saveRecord(FakeServer.User me, FakeServer.Request r) {
+        Map<String, Object> rec = r.get("id").isEmpty() ? null : record(me, r.get("id"));
+        if (!r.get("id").isEmpty() && rec == null) return FakeServer.fail("1009", "作品不存在");
+        if (r.get("book_id").isEmpty() || r.get("book_type").isEmpty()) return FakeServer.fail("1007", "缺少书的编号或类型");
+        if (rec == null) {
+            rec = FakeServer.map("id", nextRecordId++, "authorId", me.id, "date", System.currentTimeMillis());
+            s.catalogue("books").add(rec);
+        }
+        int type = Integer.parseInt(r.get("book_type"));
+        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", type,
+                "typeId", String.valueOf(type), "title", r.get("book_title"), "bookTitle", r.get("book_title"),
+                "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
+                "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
+                "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
+        Map<String, Object> open = opened.get(r.get("book_id"));
+        if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
+        return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
+    }
+
+    /** The user's record with the id ("12" or "12$52"). */
+    Map<String, Object> record(FakeServer.User me, String id) {
+        if (me == null) return null;
+        String plain = id.contains("$") ? id.substring(0, id.indexOf('$')) : id;
+        for (Map<String, Object> b : s.booksOf(me.id)) {
+            if (b.containsKey("id") && plain.equals(String.valueOf(b.get("id")))) return b;
+        }
+        return null;
     }
 
     // ---- books ----------------------------------------------------------------------------
@@ -88,8 +144,44 @@ final class OpenPlatform implements FakeServer.Area {
             case "bookType/info":
                 return FakeServer.ok("成功", "data", FakeServer.map("book_type", intParam(r, "book_type"),
                         "book_width", 800, "book_height", 1100, "book_orientation", 0));
+            case "pod/create":
+                return FakeServer.ok("成功", "data", create(me, intParam(r, "book_type"), r.get("title")));
+            case "template/list":
+                return FakeServer.ok("成功", "data", templates(intParam(r, "book_type_id")));
+            case "template/update": {
+                Map<String, Object> b = opened.get(r.get("book_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                b.put("template_id", Integer.parseInt(r.get("template_id")));
+                return FakeServer.ok("成功", "data", b);
+            }
+            case "paper/contentList": {
+                List<Object> papers = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) {
+                    Map<String, Object> paper = page("paper-" + i, 1, "纸张样式" + i, null);
+                    paper.put("template_id", String.valueOf(intParam(r, "paper_size_id") * 100 + 10 + i));
+                    papers.add(paper);
+                }
+                return FakeServer.ok("成功", "data", papers);
+            }
+            case "page/insertList": {
+                List<Object> inserts = new ArrayList<>();
+                for (int i = 1; i <= 2; i++) {
+                    inserts.add(FakeServer.map("PAGE", page("insert-" + i, 8, "插页" + i, null),
+                            "SUO_LV_TU", "http://img1.photobook.example/insert/" + i + ".png"));
+                }
+                return FakeServer.ok("成功", "data", inserts);
+            }
+            case "pod/editV2":
+            case "pod/edit": {
+                Map<String, Object> b = opened.get(r.get("cover_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                if (!r.get("book_title").isEmpty()) b.put("book_title", r.get("book_title"));
+                if (!r.get("style_paper_list").isEmpty()) b.put("content_list", Json.parse(r.get("style_paper_list")));
+                return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"), "book_cover", List.of(b.get("book_cover"))));
+            }
             case "book/info":
             case "pod": {
+                if (opened.containsKey(r.get("book_id"))) return FakeServer.ok("成功", "data", opened.get(r.get("book_id")));
                 Map<String, Object> b = book(r.get("book_id"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 return FakeServer.ok("成功", "data", model(b, path.equals("pod")));
@@ -104,6 +196,33 @@ final class OpenPlatform implements FakeServer.Area {
             default:
                 return null;
         }
+    }
+
+    /** A new book on the open platform: a cover with the title and the author, and (notebooks) four pages of plain paper. */
+    Map<String, Object> create(FakeServer.User me, int type, String title) {
+        String id = String.valueOf(nextBookId++);
+        List<Object> pages = new ArrayList<>();
+        Map<String, Object> cover = page(id + "-cover", 3, title, null);
+        pages.add(cover);
+        for (int i = 1; type == 52 && i <= 4; i++) pages.add(page(id + "-" + i, 1, "", null));
+        List<Map<String, Object>> templates = templates(type);
+        Map<String, Object> b = FakeServer.map("book_id", id, "book_type", type, "pod_type", type, "book_title", title,
+                "book_author", me.nickName(), "author_avatar", me.profile.getOrDefault("avatar", ""), "book_cover", "",
+                "book_summary", "", "create_date", System.currentTimeMillis(), "book_width", 800, "book_height", 1100,
+                "book_orientation", 0, "template_id", templates.isEmpty() ? 0 : templates.get(0).get("template_id"),
+                "content_page", pages.size() - 1, "content_list", pages);
+        opened.put(id, b);
+        return b;
+    }
+
+    /** The cover templates of a book type. */
+    static List<Map<String, Object>> templates(int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            list.add(FakeServer.map("template_id", type * 100 + i, "template_url", "http://img1.photobook.example/template/" + (type * 100 + i) + ".png",
+                    "thumbnail", "http://img1.photobook.example/template/" + (type * 100 + i) + "_s.png", "is_charge", 0, "is_buy", 0, "price", 0, "is_public", 1));
+        }
+        return list;
     }
 
     /** A book as the open platform's TFOBookModel: its cover, then (with all) its content pages; content_page counts them. */
