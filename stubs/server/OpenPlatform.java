@@ -146,6 +146,39 @@ final class OpenPlatform implements FakeServer.Area {
                         "book_width", 800, "book_height", 1100, "book_orientation", 0));
             case "pod/create":
                 return FakeServer.ok("成功", "data", create(me, intParam(r, "book_type"), r.get("title")));
+            case "bookType/list": {
+                List<Object> types = new ArrayList<>();
+                String[] names = {"时光书", "时光记事本", "横版台历", "竖版台历", "PPT书"};
+                int[] codes = {2, 52, 458, 459, 70};
+                for (int i = 0; i < codes.length; i++) {
+                    types.add(FakeServer.map("bookType", codes[i], "templateName", names[i], "orderBy", i,
+                            "book_width", codes[i] == 458 ? 1100 : 800, "book_height", codes[i] == 458 ? 800 : 1100,
+                            "templatePic", "http://img1.photobook.example/booktype/" + codes[i] + ".png"));
+                }
+                return FakeServer.ok("成功", "data", types);
+            }
+            case "template/page": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : templates(intParam(r, "paper_size_id"))) {
+                    list.add(FakeServer.map("template_id", t.get("template_id"), "template_cover", t.get("thumbnail"), "template_flag", 0));
+                }
+                return FakeServer.ok("成功", "data", list);
+            }
+            case "style/tpList": {
+                List<Object> styles = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) {
+                    styles.add(FakeServer.map("moban_id", intParam(r, "book_type_id") * 10 + i, "name", "风格" + i,
+                            "frame_pic", "http://img1.photobook.example/style/" + i + ".png", "mb_key", "style" + i));
+                }
+                return FakeServer.ok("成功", "data", styles);
+            }
+            case "book/createCover": {
+                String contentId = r.get("content_id");
+                Map<String, Object> b = opened.get(contentId.contains("-") ? contentId.substring(0, contentId.indexOf('-')) : contentId);
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                b.put("book_cover", "http://img1.photobook.example/cover/" + b.get("book_id") + "_" + r.get("book_type_id") + "x" + r.get("paper_id") + ".jpg");
+                return FakeServer.ok("成功", "data", b.get("book_cover"));
+            }
             case "template/list":
                 return FakeServer.ok("成功", "data", templates(intParam(r, "book_type_id")));
             case "template/update": {
@@ -181,6 +214,9 @@ final class OpenPlatform implements FakeServer.Area {
             }
             case "book/info":
             case "pod": {
+                if (r.get("book_id").isEmpty() && !r.get("year").isEmpty()) {
+                    return FakeServer.ok("成功", "data", create(me, intParam(r, "book_type"), r.get("year") + "年台历"));
+                }
                 if (opened.containsKey(r.get("book_id"))) return FakeServer.ok("成功", "data", opened.get(r.get("book_id")));
                 Map<String, Object> b = book(r.get("book_id"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -205,6 +241,11 @@ final class OpenPlatform implements FakeServer.Area {
         Map<String, Object> cover = page(id + "-cover", 3, title, null);
         pages.add(cover);
         for (int i = 1; type == 52 && i <= 4; i++) pages.add(page(id + "-" + i, 1, "", null));
+        for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose
+            String name = title.substring(0, title.indexOf('年') + 1) + month + "月";
+            pages.add(page(id + "-back-" + month, 1, name + " 纪念日", null));
+            pages.add(page(id + "-month-" + month, 1, name, ""));
+        }
         List<Map<String, Object>> templates = templates(type);
         Map<String, Object> b = FakeServer.map("book_id", id, "book_type", type, "pod_type", type, "book_title", title,
                 "book_author", me.nickName(), "author_avatar", me.profile.getOrDefault("avatar", ""), "book_cover", "",
@@ -228,7 +269,7 @@ final class OpenPlatform implements FakeServer.Area {
     /** A book as the open platform's TFOBookModel: its cover, then (with all) its content pages; content_page counts them. */
     Map<String, Object> model(Map<String, Object> b, boolean all) {
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), (String) b.get("coverImage")));
+        list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), "".equals(b.get("coverImage")) ? null : (String) b.get("coverImage")));
         List<Map<String, Object>> content = contentPages(b);
         if (all) list.addAll(content);
         return FakeServer.map("book_id", b.get("book_id"), "book_type", b.get("podType"), "pod_type", b.get("podType"),
@@ -254,11 +295,11 @@ final class OpenPlatform implements FakeServer.Area {
     /** One page: a text element, and an image element when there is a picture. */
     static Map<String, Object> page(String id, int type, String text, String image) {
         List<Object> elements = new ArrayList<>();
-        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2,
+        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2, "element_name", "text",
                 "element_left", 80, "element_top", 80, "element_width", 640, "element_height", 200, "element_content", text,
                 "text_content_expand", FakeServer.map("text_content", text, "font_size", 32, "text_color", "#333333")));
-        if (image != null && !image.isEmpty()) {
-            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1,
+        if (image != null) {
+            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1, "element_name", "image",
                     "element_left", 80, "element_top", 320, "element_width", 640, "element_height", 640,
                     "image_content_expand", FakeServer.map("image_id", id, "image_url", image, "image_width", 640, "image_height", 640)));
         }
