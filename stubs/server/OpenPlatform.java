@@ -55,20 +55,12 @@ final class OpenPlatform implements FakeServer.Area {
                 s.catalogue("books").remove(rec);
                 return FakeServer.ok("删除成功");
             }
-            case "openBook/list": {
-                if (me == null) return FakeServer.notSignedIn();
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> b : s.booksOf(me.id)) {
-                    if (b.containsKey("id") && r.get("book_type").equals(String.valueOf(b.get("bookType")))) list.add(b);
-                }
-                return FakeServer.ok("成功", "data", list);
-            }
             default:
                 return null;
         }
     }
 
-    // ---- the user's works of the open platform (openBook/*): records {id, bookId (the open book), bookType, bookTitle, extra...}
+    // ---- the user's works of the open platform (openBook/*; Books lists them): records {id, bookId (the open book), ixbetecType, bookTitle, extra...}
 
     Map<String, Object> saveRecord(FakeServer.User me, FakeServer.Request r) {
         Map<String, Object> rec = r.get("id").isEmpty() ? null : record(me, r.get("id"));
@@ -79,7 +71,7 @@ final class OpenPlatform implements FakeServer.Area {
             s.catalogue("books").add(rec);
         }
         int type = Integer.parseInt(r.get("book_type"));
-        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", type,
+        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", type, "ixbetecType", type,
                 "typeId", String.valueOf(type), "title", r.get("book_title"), "bookTitle", r.get("book_title"),
                 "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
                 "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
