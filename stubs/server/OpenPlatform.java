@@ -28,6 +28,7 @@ final class OpenPlatform implements FakeServer.Area {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
         if (r.path.startsWith("openapi/")) return open(r, r.path.substring(8));
@@ -45,6 +46,24 @@ final class OpenPlatform implements FakeServer.Area {
             case "openBook/save":
             case "openBook/update":
                 return me == null ? FakeServer.notSignedIn() : saveRecord(me, r);
+            case "openBook/pptBookDetail": {
+                Map<String, Object> rec = record(me, r.get("bookId"));
+                return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", pptVersions(me, rec));
+            }
+            case "openBook/updatePPTBook": {
+                Map<String, Object> rec = record(me, r.get("bookId"));
+                if (rec == null) return FakeServer.fail("1009", "作品不存在");
+                rec.put("bookType", intParam(r, "podType"));
+                if (!r.get("bookTitle").isEmpty()) rec.put("title", decode(r.get("bookTitle")));
+                if (!r.get("bookAuthor").isEmpty()) rec.put("bookAuthor", decode(r.get("bookAuthor")));
+                if (!r.get("pptBookArray").isEmpty()) rec.put("pptEdits", Json.parse(r.get("pptBookArray")));
+                for (Map<String, Object> version : pptVersions(me, rec)) {
+                    Map<String, Object> b = opened.get(String.valueOf(version.get("podId")));
+                    b.put("book_title", rec.get("title"));
+                    ((List<Map<String, Object>>) b.get("content_list")).get(0).put("element_list", page("", 3, String.valueOf(rec.get("title")), null).get("element_list"));
+                }
+                return FakeServer.ok("保存成功");
+            }
             case "openBook/get": {
                 Map<String, Object> rec = record(me, r.get("id"));
                 return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);
@@ -79,6 +98,27 @@ final class OpenPlatform implements FakeServer.Area {
         Map<String, Object> open = opened.get(r.get("book_id"));
         if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
         return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
+    }
+
+    /** A PPT book's two layouts (landscape 70, portrait 71), each an open-platform book of its slides, made the first time they are asked for. */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> pptVersions(FakeServer.User me, Map<String, Object> rec) {
+        if (!rec.containsKey("ppt")) {
+            List<Map<String, Object>> versions = new ArrayList<>();
+            String[] names = {"横版", "竖版"};
+            for (int i = 0; i < 2; i++) {
+                Map<String, Object> b = create(me, 70 + i, String.valueOf(rec.get("title")));
+                for (Object slide : (List<Object>) rec.getOrDefault("slides", new ArrayList<>())) {
+                    ((List<Object>) b.get("content_list")).add(page(b.get("book_id") + "-" + ((List<Object>) b.get("content_list")).size(), 1, String.valueOf(slide), null));
+                }
+                b.put("content_page", ((List<Object>) b.get("content_list")).size() - 1);
+                b.put("book_orientation", i == 0 ? 1 : 0);
+                versions.add(FakeServer.map("podType", 70 + i, "sizeName", names[i], "podId", Long.parseLong((String) b.get("book_id")),
+                        "pageCount", b.get("content_page"), "isActive", "0", "pptCoverImage", ""));
+            }
+            rec.put("ppt", versions);
+        }
+        return (List<Map<String, Object>>) rec.get("ppt");
     }
 
     /** The user's record with the id ("12" or "12$52"). */

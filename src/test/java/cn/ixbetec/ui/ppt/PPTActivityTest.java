@@ -1,0 +1,71 @@
+package cn.ixbetec.ui.ppt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.R;
+import cn.ixbetec.open.view.BookPodView;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.calendar.bean.CalendarBookObj;
+import server.ServerRule;
+
+/** Job 22: a PPT book of the user's shows its layouts and slides, and its edit button opens the cover editor. */
+@RunWith(RobolectricTestRunner.class)
+public class PPTActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private PPTActivity open(long id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // those the login started
+        CalendarBookObj book = new CalendarBookObj();
+        book.setExtraId(id);
+        book.setIxbetecType(17);
+        book.setBookType(70);
+        PPTActivity.launchForBook(main, book);
+        return Robolectric.buildActivity(PPTActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void showsTheLayoutsAndSlidesOfTheBook() {
+        String uid = server.logIn("13800000070", "secret70", "小演");
+        synchronized (server.server) { // a PPT book the user made on the web
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("id", 9001L, "bookId", "9001",
+                    "authorId", uid, "ixbetecType", 17, "bookType", 70, "title", "我的演示", "slides", Arrays.asList("开场", "结尾"))));
+        }
+        PPTActivity ppt = open(9001);
+        RadioGroup types = ppt.findViewById(R.id.rg_type);
+        await(() -> types.getChildCount() == 2);
+        BookPodView pod = ppt.findViewById(R.id.pod_view);
+        await(() -> pod.getPageCount() > 0);
+        ppt.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(PPTBookCoverEditActivity.class.getName(), edit.getComponent().getClassName());
+        Robolectric.buildActivity(PPTBookCoverEditActivity.class, edit).setup();
+    }
+
+    @Test
+    public void aBookTheServerDoesNotHaveShowsNoLayouts() {
+        server.logIn("13800000071", "secret71", "小空");
+        PPTActivity ppt = open(12345);
+        for (int i = 0; i < 100; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(0, ((RadioGroup) ppt.findViewById(R.id.rg_type)).getChildCount());
+    }
+}
