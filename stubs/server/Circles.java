@@ -38,7 +38,6 @@ public final class Circles implements FakeServer.Area {
         final String creatorId;
         /** userId -> member: memberId, userId, realName, mobile, joinTime, status (1 joined, 0 waiting) */
         final Map<String, Map<String, Object>> members = new LinkedHashMap<>();
-        final List<Map<String, Object>> times = new ArrayList<>();
         final List<Map<String, Object>> albums = new ArrayList<>();
         final List<Map<String, Object>> books = new ArrayList<>();
         final List<Map<String, Object>> contacts = new ArrayList<>();
@@ -97,7 +96,7 @@ public final class Circles implements FakeServer.Area {
         synchronized (s) {
             List<String> list = new ArrayList<>();
             Circle c = circles.get(id);
-            if (c != null) for (Map<String, Object> t : c.times) list.add(String.valueOf(t.get("timeTitle")));
+            if (c != null) for (Map<String, Object> t : times(c)) list.add(String.valueOf(t.get("timeTitle")));
             return list;
         }
     }
@@ -178,7 +177,7 @@ public final class Circles implements FakeServer.Area {
             case "circleTime/deleteCircleTime": {
                 Circle c = circles.get(r.get("circleId"));
                 if (c == null) return noCircle();
-                return c.times.removeIf(t -> t.get("timeId").equals(r.get("timeId"))) ? ok("删除成功") : fail("1009", "动态不存在");
+                return s.times.removeIf(t -> c.id.equals(String.valueOf(t.get("circleId"))) && t.get("timeId").equals(r.get("timeId"))) ? ok("删除成功") : fail("1009", "动态不存在");
             }
             case "circleBook/CircleBookList": {
                 Circle c = circles.get(r.get("circleId"));
@@ -271,7 +270,7 @@ public final class Circles implements FakeServer.Area {
             }
             case "group/time/detail":
                 for (Circle c : circles.values()) {
-                    for (Map<String, Object> t : c.times) {
+                    for (Map<String, Object> t : times(c)) {
                         if (t.get("timeId").equals(r.get("timeId"))) return ok("成功", "data", map("circleInfo", groupObj(c, me), "timeDetail", shown(c, t)));
                     }
                 }
@@ -279,7 +278,7 @@ public final class Circles implements FakeServer.Area {
             case "group/time/delete": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                return c.times.removeIf(t -> t.get("timeId").equals(r.get("timeId"))) ? ok("删除成功") : fail("1009", "动态不存在");
+                return s.times.removeIf(t -> c.id.equals(String.valueOf(t.get("circleId"))) && t.get("timeId").equals(r.get("timeId"))) ? ok("删除成功") : fail("1009", "动态不存在");
             }
             case "group/giftInfo": {
                 Circle c = circles.get(r.get("groupId"));
@@ -368,7 +367,7 @@ public final class Circles implements FakeServer.Area {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> t : c.times) {
+                for (Map<String, Object> t : times(c)) {
                     for (Object img : images(t)) {
                         Map<?, ?> i = (Map<?, ?>) img;
                         list.add(map("id", Integer.parseInt(String.valueOf(i.get("id"))), "url", i.get("url"), "checked", i.get("url").equals(c.cover)));
@@ -404,7 +403,7 @@ public final class Circles implements FakeServer.Area {
                     Map<String, Object> album = album(c, r.get("albumId"));
                     if (album == null) continue;
                     List<Object> list = new ArrayList<>();
-                    for (Map<String, Object> t : c.times) if (album.get("albumId").equals(t.get("albumId"))) list.add(shown(c, t));
+                    for (Map<String, Object> t : times(c)) if (album.get("albumId").equals(t.get("albumId"))) list.add(shown(c, t));
                     return ok("成功", "data", map("album", album, "timeList", list));
                 }
                 return fail("1009", "相册不存在");
@@ -427,7 +426,7 @@ public final class Circles implements FakeServer.Area {
                 Circle c = circles.get(String.valueOf(book.get("groupId")));
                 List<Object> list = new ArrayList<>();
                 for (Object id : (List<?>) book.get("timeIds")) {
-                    for (Map<String, Object> t : c.times) if (t.get("timeId").equals(id)) list.add(shown(c, t));
+                    for (Map<String, Object> t : times(c)) if (t.get("timeId").equals(id)) list.add(shown(c, t));
                 }
                 return ok("成功", "data", list, "dataList", list, "currentPage", 1, "totalPage", 1);
             }
@@ -497,7 +496,7 @@ public final class Circles implements FakeServer.Area {
 
     int imageCount(Circle c) {
         int n = 0;
-        for (Map<String, Object> t : c.times) n += images(t).size();
+        for (Map<String, Object> t : times(c)) n += images(t).size();
         return n;
     }
 
@@ -586,8 +585,9 @@ public final class Circles implements FakeServer.Area {
     Object timeline(FakeServer.User me, Circle c, FakeServer.Request r) {
         if (c == null) return noCircle();
         if (!c.joined(me)) return fail("1010", "加入圈子后才能查看");
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (int i = c.events.size() - 1; i >= 0; i--) all.add(c.events.get(i));
+        List<Map<String, Object>> all = new ArrayList<>(c.events);
+        for (Map<String, Object> t : times(c)) all.add(map("key", "timeInfo", "timeInfo", shown(c, t), "date", t.get("date")));
+        all.sort((a, b) -> Long.compare(((Number) b.get("date")).longValue(), ((Number) a.get("date")).longValue()));
         int size = intParam(r, "pageSize", 60);
         boolean hasContacts = false;
         for (Map<String, Object> x : c.contacts) hasContacts |= me.id.equals(x.get("importerId"));
@@ -684,7 +684,7 @@ public final class Circles implements FakeServer.Area {
         int status = m == null ? 1000 : c.creatorId.equals(me.id) ? 1003 : Integer.valueOf(1).equals(m.get("status")) ? 1002 : 1001;
         return map("groupId", c.id, "name", c.name, "intro", c.intro, "logo", c.logo, "groupCover", c.cover, "type", c.type,
                 "createTime", c.createTime, "memberCount", memberCount(c), "bookCount", c.books.size(), "pictureCount", imageCount(c),
-                "hasTime", c.times.isEmpty() ? 0 : 1, "status", status, "realName", m == null ? "" : m.get("realName"),
+                "hasTime", times(c).isEmpty() ? 0 : 1, "status", status, "realName", m == null ? "" : m.get("realName"),
                 "qrcodeUrl", qr(c), "creator", creator == null ? null : s.userInfo(creator));
     }
 
@@ -733,9 +733,16 @@ public final class Circles implements FakeServer.Area {
         return null;
     }
 
+    /** The moments of a circle or group: the server's moments sent with its id (time/open's circleId, GroupApi's groupId). */
+    List<Map<String, Object>> times(Circle c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : s.times) if (c.id.equals(String.valueOf(t.get("circleId")))) list.add(t);
+        return list;
+    }
+
     List<Object> images(Map<String, Object> t) {
         List<Object> list = new ArrayList<>();
-        Object pieces = t.get("pieces");
+        Object pieces = t.get("resource");
         if (pieces instanceof List) {
             for (Object p : (List<?>) pieces) {
                 Object imgs = asMap(p).get("imgObjList");
@@ -747,9 +754,13 @@ public final class Circles implements FakeServer.Area {
 
     Map<String, Object> shown(Circle c, Map<String, Object> t) {
         Map<String, Object> shown = new LinkedHashMap<>(t);
-        shown.remove("pieces");
+        shown.remove("resource");
         FakeServer.User author = s.users.get(t.get("authorId"));
-        if (author != null) shown.put("author", s.userInfo(author));
+        if (author != null) {
+            Map<String, Object> info = s.userInfo(author);
+            if (c.members.containsKey(author.id)) info.put("nameInGroup", c.members.get(author.id).get("realName"));
+            shown.put("author", info);
+        }
         shown.put("imageObjList", images(t));
         shown.put("circleInfo", c.group ? groupObj(c, null) : null);
         return shown;
@@ -757,7 +768,8 @@ public final class Circles implements FakeServer.Area {
 
     List<Map<String, Object>> shownTimes(Circle c) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = c.times.size() - 1; i >= 0; i--) list.add(shown(c, c.times.get(i)));
+        List<Map<String, Object>> all = times(c);
+        for (int i = all.size() - 1; i >= 0; i--) list.add(shown(c, all.get(i)));
         return list;
     }
 
@@ -769,12 +781,12 @@ public final class Circles implements FakeServer.Area {
         Map<String, Object> t;
         if (r.path.equals("time/editTime")) {
             t = null;
-            for (Map<String, Object> x : c.times) if (x.get("timeId").equals(part(r, "timeId"))) t = x;
+            for (Map<String, Object> x : times(c)) if (x.get("timeId").equals(part(r, "timeId"))) t = x;
             if (t == null) return fail("1009", "动态不存在");
         } else {
             t = map("timeId", String.valueOf(700000 + nextId++), "authorId", me.id, "date", System.currentTimeMillis() / 1000,
                     "commentCount", 0, "likeCount", 0, "like", 0, "type", 0);
-            c.times.add(t);
+            t.put("circleId", c.id);
             s.times.add(t);
         }
         Object pieces = Json.parse(decode(part(r, "resource")).isEmpty() ? "[]" : decode(part(r, "resource")));
@@ -795,18 +807,18 @@ public final class Circles implements FakeServer.Area {
         }
         if (!(pieces instanceof List) || (content.length() == 0 && img == 0 && decode(part(r, "title")).trim().isEmpty())) {
             if (r.path.equals("time/open")) {
-                c.times.remove(t);
                 s.times.remove(t);
             }
             return fail("1007", "内容不能为空");
         }
         t.put("timeTitle", decode(part(r, "title")));
         t.put("content", content.toString());
-        t.put("pieces", pieces);
+        t.put("resource", pieces);
+        t.put("imageObjList", images(t));
         t.put("groupId", c.id);
         t.put("albumId", part(r, "albumId"));
         Map<String, Object> album = album(c, part(r, "albumId"));
-        if (album != null) album.put("timeCount", (int) c.times.stream().filter(x -> album.get("albumId").equals(x.get("albumId"))).count());
+        if (album != null) album.put("timeCount", (int) times(c).stream().filter(x -> album.get("albumId").equals(x.get("albumId"))).count());
         return ok("发布成功", "timeId", t.get("timeId"), "data", shown(c, t));
     }
 
@@ -824,7 +836,7 @@ public final class Circles implements FakeServer.Area {
             book.put("timeIds", ids);
         } else {
             List<Object> times = new ArrayList<>();
-            for (Map<String, Object> t : c.times) {
+            for (Map<String, Object> t : times(c)) {
                 for (Object i : images(t)) if (ids.contains(String.valueOf(asMap(i).get("id"))) && !times.contains(t.get("timeId"))) times.add(t.get("timeId"));
             }
             book.put("timeIds", times);

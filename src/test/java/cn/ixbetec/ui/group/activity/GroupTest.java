@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
 import server.Circles;
 import server.ServerRule;
@@ -65,6 +69,28 @@ public class GroupTest {
         assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
         await(() -> "三年二班".equals(String.valueOf(home.getSupportActionBar().getTitle())));
         assertEquals(4, ((TabLayout) home.findViewById(R.id.tl_group_main)).getTabCount());
+
+        home.findViewById(R.id.tv_publish).performClick();
+        GroupPublishActivity publish = next(GroupPublishActivity.class);
+        EditText piece = ((RecyclerView) publish.findViewById(R.id.rv_pieces)).getChildAt(0).findViewById(R.id.tv_content);
+        piece.requestFocus();
+        piece.setText("大家都到了");
+        EditText title = publish.findViewById(R.id.et_time_title);
+        title.requestFocus();
+        title.setText("第一次班会");
+        shadowOf(publish).clickMenuItem(Menu.FIRST);
+        Robolectric.buildService(PublishBookService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> Circles.of(server.server).timeTitles(id).contains("第一次班会"));
+        GroupMainActivity again = Robolectric.buildActivity(GroupMainActivity.class, home.getIntent()).setup().get();
+        await(() -> shows(again.findViewById(R.id.vp_group_main), "第一次班会") && shows(again.findViewById(R.id.vp_group_main), "大家都到了"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
