@@ -41,6 +41,8 @@ public final class Circles implements FakeServer.Area {
         final List<Map<String, Object>> albums = new ArrayList<>();
         final List<Map<String, Object>> books = new ArrayList<>();
         final List<Map<String, Object>> contacts = new ArrayList<>();
+        /** the contact fields the owner asks of members */
+        final List<String> fields = new ArrayList<>();
         /** name labels (people marked in pictures): memberId, realName, userId; imgId -> memberIds */
         final List<Map<String, Object>> labels = new ArrayList<>();
         final Map<String, List<String>> marks = new LinkedHashMap<>();
@@ -296,7 +298,12 @@ public final class Circles implements FakeServer.Area {
                 if (c == null) return noCircle();
                 List<Object> list = new ArrayList<>();
                 List<String> on = c.marks.getOrDefault(r.get("imgId"), new ArrayList<>());
-                for (Map<String, Object> l : c.labels) {
+                List<Map<String, Object>> people = new ArrayList<>();
+                for (Map<String, Object> m : c.members.values()) {
+                    people.add(map("memberId", String.valueOf(m.get("memberId")), "realName", m.get("realName"), "name", m.get("realName"), "userId", m.get("userId"), "avatar", ""));
+                }
+                people.addAll(c.labels);
+                for (Map<String, Object> l : people) {
                     Map<String, Object> shown = new LinkedHashMap<>(l);
                     shown.put("selected", on.contains(String.valueOf(l.get("memberId"))) ? 1 : 0);
                     list.add(shown);
@@ -419,16 +426,61 @@ public final class Circles implements FakeServer.Area {
             }
             case "group/book/selectcontent":
                 return selectContent(me, circles.get(r.get("groupId")), r);
-            case "group/book/timeList":
-            case "group/book/bookTimeList": {
+            case "group/book/timeList": {
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) return fail("1009", "作品不存在");
                 Circle c = circles.get(String.valueOf(book.get("groupId")));
                 List<Object> list = new ArrayList<>();
                 for (Object id : (List<?>) book.get("timeIds")) {
-                    for (Map<String, Object> t : times(c)) if (t.get("timeId").equals(id)) list.add(shown(c, t));
+                    for (Map<String, Object> t : times(c)) {
+                        if (!t.get("timeId").equals(id)) continue;
+                        List<Object> imgs = images(t);
+                        list.add(map("timeId", id, "title", t.get("timeTitle"), "content", t.get("content"), "createTime", t.get("date"),
+                                "image", imgs.isEmpty() ? "" : asMap(imgs.get(0)).get("url")));
+                    }
                 }
-                return ok("成功", "data", list, "dataList", list, "currentPage", 1, "totalPage", 1);
+                return ok("成功", "data", list, "currentPage", 1, "totalPage", 1);
+            }
+            case "group/book/bookTimeList":
+            case "group/book/bookImgList":
+                return bookContent(me, circles.get(r.get("groupId")), book(r.get("bookId")), r);
+            case "group/member/contactdetail": {
+                Circle c = circles.get(r.get("groupId"));
+                if (c == null) return noCircle();
+                for (Map<String, Object> m : c.members.values()) {
+                    if (!String.valueOf(m.get("memberId")).equals(r.get("circleMemberId"))) continue;
+                    List<Object> fields = new ArrayList<>();
+                    fields.add(map("name", "姓名", "value", m.get("realName")));
+                    fields.add(map("name", "手机", "value", m.get("mobile")));
+                    asMap(m.get("fields")).forEach((k, v) -> fields.add(map("name", k, "value", v)));
+                    return ok("成功", "data", fields);
+                }
+                return fail("1003", "不是圈子成员");
+            }
+            case "circleContact/queryCircleContactInfo": {
+                Circle c = circles.get(r.get("circleId"));
+                if (c == null) return noCircle();
+                List<Object> require = new ArrayList<>();
+                List<Object> suggests = new ArrayList<>();
+                String[] names = {"姓名", "手机", "生日", "地址", "性别"};
+                for (int i = 0; i < names.length; i++) {
+                    Map<String, Object> f = map("fieldId", i + 1, "name", names[i], "dataType", 1, "selected", i < 2 || c.fields.contains(names[i]) ? 1 : 0);
+                    (i < 2 ? require : suggests).add(f);
+                }
+                List<Object> customize = new ArrayList<>();
+                for (String f : c.fields) if (!java.util.Arrays.asList(names).contains(f)) customize.add(map("fieldId", 100 + customize.size(), "name", f, "dataType", 1, "selected", 1));
+                return ok("成功", "require", require, "suggests", suggests, "customize", customize);
+            }
+            case "circleContact/saveCircleContactFiled": {
+                Circle c = circles.get(r.get("circleId"));
+                if (c == null) return noCircle();
+                Object sent = Json.parse(decode(r.get("jsonString")).isEmpty() ? "[]" : decode(r.get("jsonString")));
+                c.fields.clear();
+                for (Object o : sent instanceof List ? (List<?>) sent : new ArrayList<>()) {
+                    Map<String, Object> f = asMap(o);
+                    if (f.get("name") != null && !Integer.valueOf(0).equals(((Number) f.getOrDefault("selected", 1L)).intValue())) c.fields.add(String.valueOf(f.get("name")));
+                }
+                return ok("保存成功");
             }
             case "group/book/saveTimeSort": {
                 Map<String, Object> book = book(r.get("bookId"));
@@ -820,6 +872,42 @@ public final class Circles implements FakeServer.Area {
         Map<String, Object> album = album(c, part(r, "albumId"));
         if (album != null) album.put("timeCount", (int) times(c).stream().filter(x -> album.get("albumId").equals(x.get("albumId"))).count());
         return ok("发布成功", "timeId", t.get("timeId"), "data", shown(c, t));
+    }
+
+    /** The group's moments (bookTimeList) or pictures (bookImgList) by day, those in the book marked selected; type 1 with dataId: one moment's pictures. */
+    Object bookContent(FakeServer.User me, Circle c, Map<String, Object> book, FakeServer.Request r) {
+        if (c == null) return noCircle();
+        boolean pictures = r.path.endsWith("bookImgList");
+        List<?> inBook = book == null ? new ArrayList<>() : (List<?>) book.getOrDefault(pictures ? "imgIds" : "timeIds", new ArrayList<>());
+        Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+        for (Map<String, Object> t : shownTimes(c)) {
+            if (!r.get("dataId").isEmpty() && !r.get("dataId").equals(t.get("timeId"))) continue;
+            String day = java.time.LocalDate.ofEpochDay(((Number) t.get("date")).longValue() / 86400).toString();
+            Map<String, Object> d = days.computeIfAbsent(day, k -> map("groupTime", k, pictures ? "images" : "times", new ArrayList<>(), "selectCount", 0));
+            @SuppressWarnings("unchecked") List<Object> items = (List<Object>) d.get(pictures ? "images" : "times");
+            if (pictures) {
+                for (Object i : images(t)) {
+                    Map<String, Object> img = new LinkedHashMap<>(asMap(i));
+                    img.put("time", map("timeId", t.get("timeId"), "timeTitle", t.get("timeTitle"), "date", t.get("date")));
+                    int select = inBook.contains(String.valueOf(img.get("id"))) ? 1 : 0;
+                    items.add(map("image", img, "select", select, "albumId", t.get("albumId"), "memeberIds", c.marks.getOrDefault(String.valueOf(img.get("id")), new ArrayList<>())));
+                    d.put("selectCount", (int) d.get("selectCount") + select);
+                }
+            } else {
+                int select = inBook.contains(t.get("timeId")) ? 1 : 0;
+                items.add(map("time", t, "select", select, "albumId", t.get("albumId")));
+                d.put("selectCount", (int) d.get("selectCount") + select);
+            }
+        }
+        List<Object> albums = new ArrayList<>();
+        for (Map<String, Object> a : c.albums) albums.add(map("album", a, "select", 0));
+        List<Object> faces = new ArrayList<>();
+        for (Map<String, Object> l : c.labels) {
+            int n = 0;
+            for (List<String> ids : c.marks.values()) if (ids.contains(String.valueOf(l.get("memberId")))) n++;
+            faces.add(map("memberId", l.get("memberId"), "name", l.get("realName"), "avatar", l.get("avatar"), "photoCount", n));
+        }
+        return ok("成功", "data", new ArrayList<>(days.values()), "albumList", albums, "memberList", faces, "currentPage", 1, "totalPage", 1);
     }
 
     /** A group book from chosen moments (type 0) or pictures (type 1): dataIds, and bookId to change an existing one. */
