@@ -47,6 +47,7 @@ public class TimeCircleTest {
     public void createCircleFromTheMenuThenOpenItsTimeline() {
         server.logIn("13800000001", "secret1", "小明");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         shadowOf(main).clickMenuItem(R.id.action_create_time_circle);
         CreateCircleActivity create = next(CreateCircleActivity.class);
         ((EditText) create.findViewById(R.id.edit_com_get_Name)).setText("老同学");
@@ -70,6 +71,7 @@ public class TimeCircleTest {
                 .toBlocking().first().getCircleId();
         server.logIn("13800000002", "secret2", "小红");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         shadowOf(main).clickMenuItem(R.id.action_join_time_circle);
         JoinCircleActivity join = next(JoinCircleActivity.class);
         RecyclerView keys = join.findViewById(R.id.recyclerView_keyBord);

@@ -52,6 +52,7 @@ public class GroupTest {
     private AppCompatActivity groupList() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupListFragment()).commitNow();
+        shadowOf(app).clearNextStartedActivities();
         return host;
     }
 
