@@ -1,0 +1,78 @@
+package cn.ixbetec.ui.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.IxbeTecApp;
+import cn.ixbetec.R;
+import cn.ixbetec.support.utils.PreferenceUtils;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.SplashActivity;
+import cn.ixbetec.ui.login.NewLoginActivity;
+import server.ServerRule;
+
+/** Job 40: crowdfunding and group buying. */
+@RunWith(RobolectricTestRunner.class)
+public class CrowdfundingTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent started(Class<?> cls) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        while (i != null && !cls.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
+        return i;
+    }
+
+    private Map<String, Object> bookOf(String uid) {
+        synchronized (server.server) {
+            for (Map<String, Object> b : server.server.catalogue("books")) if (uid.equals(b.get("authorId"))) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void joiningFromMyWorksForksTheBook() {
+        String uid = server.logIn("13800000004", "secret4", "众筹人");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        Fragment works = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
+        works.getView().findViewById(R.id.iv_add).performClick();
+        CrowdfundingActivity crowdfunding = Robolectric.buildActivity(CrowdfundingActivity.class, await(() -> started(CrowdfundingActivity.class))).setup().get();
+        View join = await(() -> crowdfunding.findViewById(R.id.btn_join));
+        join.performClick();
+        Map<String, Object> fork = await(() -> bookOf(uid));
+        assertEquals("毕业纪念册众筹", fork.get("title"));
+        await(crowdfunding::isFinishing);
+    }
+
+    @Test
+    public void groupBuyingFromALinkAsksToLogIn() {
+        PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
+        IxbeTecApp.getInstance().initMainProcessComponents();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ixbetec://book?bookType=2&dataId=gb1"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        CrowdfundingActivity crowdfunding = Robolectric.buildActivity(CrowdfundingActivity.class, await(() -> started(CrowdfundingActivity.class))).setup().get();
+        View buy = await(() -> crowdfunding.findViewById(R.id.btn_buy_now));
+        buy.performClick();
+        assertTrue(started(NewLoginActivity.class) != null);
+        assertEquals(2, server.server.catalogue("books").size());
+    }
+}
