@@ -11,8 +11,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.ui.views.DecoratorViewPager;
 
 /**
- * Looks up each bound view of MineGiftCardActivity by id once, and clears the fields again on
- * unbind.
+ * Binds the toolbar, the tabs and the pager of MineGiftCardActivity, as ButterKnife's processor would.
  */
 public class MineGiftCardActivity_ViewBinding implements Unbinder {
   private MineGiftCardActivity target;
