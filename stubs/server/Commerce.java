@@ -78,17 +78,19 @@ public final class Commerce implements FakeServer.Area {
                 return ok("成功", "dataList", params(book(r.get("bookId"))), "printCode", 8800);
             case "cartM/queryBookPrice":
                 return ok("成功", "price", price(book(r.get("bookId")), r.get("size"), intParam(r, "pack", 1), intParam(r, "color", 1), intParam(r, "paper", 1)));
-            case "albumBook/printStatus": {
+            case "albumBook/printStatus":
+            case "albumBook/openBookprintStatus": {
+                // 8800 printable, 8802 too few pages (under 12), 8803 too many (over 500)
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) return fail("1009", "作品不存在");
                 int pages = num(book.getOrDefault("totalPage", 0));
-                return ok("成功", "printCode", pages < 12 ? 8803 : 8800, "pageCount", pages, "crossPage", 0, "dataList", params(book));
+                return ok("成功", "printCode", pages < 12 ? 8802 : pages > 500 ? 8803 : 8800, "pageCount", pages, "crossPage", 0, "dataList", params(book));
             }
             case "crowdfunding/findPreBookInfo": {
                 Map<String, Object> book = activity(r.get("dataId"));
                 if (book == null) return fail("1009", "活动不存在");
                 return ok("成功", "dataId", book.get("dataId"), "bookId", book.get("bookId"), "bookName", book.get("title"), "bookType", book.get("bookType"),
-                        "bookCover", book.get("coverImage"), "bookPage", book.get("totalPage"), "bookPrice", price(book, "A5", 1, 1, 1),
+                        "bookCover", book.get("coverImage"), "bookPage", book.get("totalPage"), "bookPrice", price(book, "1", 1, 1, 1),
                         "dataList", params(book), "phase", book.getOrDefault("phase", 1), "type", book.getOrDefault("type", 1));
             }
             case "cartM/addCartitem":
@@ -260,7 +262,7 @@ public final class Commerce implements FakeServer.Area {
                 int n = intParam(r, "num", 0);
                 if (n < 1) return fail("1007", "请选择预订数量");
                 if (!FakeServer.isPhone(r.get("userPhone"))) return fail("1007", "手机号格式不正确");
-                double pay = round(n * price(b, "A5", 1, 1, 1));
+                double pay = round(n * price(b, "1", 1, 1, 1));
                 Map<String, Object> o = newOrder(me);
                 o.putAll(map("dataId", b.get("dataId"), "number", n, "userPhone", r.get("userPhone"), "totalPrice", pay, "orderPrice", pay));
                 return ok("预订成功", "orderId", o.get("orderId"), "payPrice", pay);
@@ -292,7 +294,7 @@ public final class Commerce implements FakeServer.Area {
     /** The print options of a book: size, pack, colour and paper, the first of each chosen. */
     static List<Map<String, Object>> params(Map<String, Object> book) {
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(param("size", "尺寸", "A5", "A5 小开本", "A4", "A4 大开本"));
+        list.add(param("size", "尺寸", "1", "A5,148×210mm", "2", "A4,210×297mm"));
         list.add(param("pack", "装帧", "1", "平装", "2", "精装"));
         list.add(param("color", "印刷", "1", "彩色", "2", "黑白"));
         list.add(param("paper", "纸张", "1", "铜版纸", "2", "哑光纸"));
@@ -305,10 +307,10 @@ public final class Commerce implements FakeServer.Area {
         return map("key", key, "name", name, "valueList", values);
     }
 
-    /** The price of one copy: 0.5 a page (A4 half again), hardcover 30 more, colour 10 more, matte paper 5 more. */
+    /** The price of one copy: 0.5 a page (size 2, A4, half again), hardcover 30 more, colour 10 more, matte paper 5 more. */
     static double price(Map<String, Object> book, String size, int pack, int color, int paper) {
         int pages = book == null ? 0 : num(book.getOrDefault("totalPage", 0));
-        double p = pages * 0.5 * ("A4".equals(size) ? 1.5 : 1) + (pack == 2 ? 30 : 0) + (color == 1 ? 10 : 0) + (paper == 2 ? 5 : 0);
+        double p = pages * 0.5 * ("2".equals(size) ? 1.5 : 1) + (pack == 2 ? 30 : 0) + (color == 1 ? 10 : 0) + (paper == 2 ? 5 : 0);
         return round(p);
     }
 
@@ -324,7 +326,7 @@ public final class Commerce implements FakeServer.Area {
             Map<String, Object> item = null;
             if (p.get("printId") != null) for (Map<String, Object> i : me.cart) if (p.get("printId").equals(i.get("printId"))) item = i;
             if (item == null) me.cart.add(item = map("printId", String.valueOf(next++), "bookId", book.get("bookId"), "bookType", book.get("bookType"), "dataId", r.get("dataId")));
-            String size = p.get("size") == null || "".equals(p.get("size")) ? "A5" : String.valueOf(p.get("size"));
+            String size = p.get("size") == null || "".equals(p.get("size")) ? "1" : String.valueOf(p.get("size"));
             int pack = Math.max(1, num(p.get("pack"))), color = Math.max(1, num(p.get("color"))), paper = Math.max(1, num(p.get("paper")));
             item.putAll(map("size", size, "pack", pack, "color", color, "paper", paper, "num", Math.max(1, num(p.get("num"))), "price", price(book, size, pack, color, paper)));
             ids.add((String) item.get("printId"));
@@ -384,7 +386,7 @@ public final class Commerce implements FakeServer.Area {
             Map<String, Object> p = (Map<String, Object>) x;
             Map<String, Object> book = book(String.valueOf(p.get("bookId")));
             if (book == null) return fail("1009", "作品不存在");
-            String size = p.get("size") == null || "".equals(p.get("size")) ? "A5" : String.valueOf(p.get("size"));
+            String size = p.get("size") == null || "".equals(p.get("size")) ? "1" : String.valueOf(p.get("size"));
             int pack = Math.max(1, num(p.get("pack"))), color = Math.max(1, num(p.get("color"))), paper = Math.max(1, num(p.get("paper"))), n = Math.max(1, num(p.get("num")));
             double each = price(book, size, pack, color, paper);
             Map<String, Object> item = byBook.computeIfAbsent(String.valueOf(book.get("bookId")), k -> map("bookId", k, "bookName", book.get("title"), "bookType", book.get("bookType"),

@@ -48,7 +48,7 @@ public class CartTest {
     /** A book in the user's cart, then Mine, "my orders", and the page asking for the native cart. */
     private CartActivity openCart() {
         uid = server.logIn("13800000003", "secret3", "印书人");
-        NetworkManager.getInstance().getService().addCartItem("900001", 2, 0, "[{\"size\":\"A4\",\"pack\":2,\"color\":1,\"paper\":1,\"num\":3}]", "").toBlocking().first();
+        NetworkManager.getInstance().getService().addCartItem("900001", 2, 0, "[{\"size\":\"2\",\"pack\":2,\"color\":1,\"paper\":1,\"num\":3}]", "").toBlocking().first();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_mime_tv).performClick();
         Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));

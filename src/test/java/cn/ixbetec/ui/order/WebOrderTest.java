@@ -47,7 +47,7 @@ public class WebOrderTest {
 
         // the page's own order (its server made it), then its call of the bridge
         String orderId = NetworkManager.getInstance().getService()
-                .addOrderByData("[{\"bookId\":\"900001\",\"bookType\":2,\"size\":\"A5\",\"pack\":1,\"color\":1,\"paper\":1,\"num\":2}]")
+                .addOrderByData("[{\"bookId\":\"900001\",\"bookType\":2,\"size\":\"1\",\"pack\":1,\"color\":1,\"paper\":1,\"num\":2}]")
                 .toBlocking().first().getOrderId();
         BaseWebViewClient bridge = (BaseWebViewClient) shadowOf(webView).getJavascriptInterface("IxbeTecBridge");
         bridge.receive("{\"handlerName\":\"payActivityXD\",\"callbackId\":\"js_1\",\"data\":{\"orderId\":\"" + orderId
