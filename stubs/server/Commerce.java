@@ -390,7 +390,7 @@ public final class Commerce implements FakeServer.Area {
             int pack = Math.max(1, num(p.get("pack"))), color = Math.max(1, num(p.get("color"))), paper = Math.max(1, num(p.get("paper"))), n = Math.max(1, num(p.get("num")));
             double each = price(book, size, pack, color, paper);
             Map<String, Object> item = byBook.computeIfAbsent(String.valueOf(book.get("bookId")), k -> map("bookId", k, "bookName", book.get("title"), "bookType", book.get("bookType"),
-                    "coverImage", book.get("coverImage"), "printList", new ArrayList<>()));
+                    "coverImage", book.get("coverImage"), "paramList", params(book), "printList", new ArrayList<>()));
             ((List<Object>) item.get("printList")).add(map("size", size, "pack", pack, "color", color, "paper", paper, "num", n, "price", each));
             sum += each * n;
             count += n;
