@@ -1,11 +1,11 @@
-// Stand-in for ShareSDK's OnekeyShare (not served): collects the share's title, text, link and
-// image, and show() hands them to the system share sheet (ACTION_SEND) instead of the platform's
-// SDK; the chosen platform name is only kept.
+// Stand-in for ShareSDK's OnekeyShare (not served): collects the share's title, text, link, image
+// and platform, and show() hands them to the platform, which answers cancelled (sharing is a
+// service not rebuilt: no platform app signs in and posts).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 public class OnekeyShare {
     private String title;
@@ -49,17 +49,32 @@ public class OnekeyShare {
         this.platform = platform;
     }
 
+    /** The share last handed to a platform, as the platform received it. */
+    public static OnekeyShare last;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getImage() {
+        return TextUtils.isEmpty(imageUrl) ? imagePath : imageUrl;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    /** The platform's app is not there to sign in and post: the share is cancelled. */
     public void show(Context context) {
-        StringBuilder body = new StringBuilder(TextUtils.isEmpty(text) ? "" : text);
-        if (!TextUtils.isEmpty(url) && body.indexOf(url) < 0) {
-            body.append(body.length() > 0 ? " " : "").append(url);
-        }
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_SUBJECT, title);
-        send.putExtra(Intent.EXTRA_TEXT, body.toString());
-        Intent chooser = Intent.createChooser(send, title);
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(chooser);
+        last = this;
+        Toast.makeText(context, "分享已取消", Toast.LENGTH_SHORT).show();
     }
 }

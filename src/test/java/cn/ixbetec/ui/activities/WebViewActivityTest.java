@@ -1,0 +1,120 @@
+package cn.ixbetec.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.ixbetec.R;
+import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.support.utils.BaseWebViewClient;
+import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.ui.dialogs.ShareDialog;
+import cn.ixbetec.ui.pod.PodActivity;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.friends.Wechat;
+import server.ServerRule;
+
+/** Job 48: an in-app web page and the handlers its page calls through the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String uid;
+
+    @Before
+    public void logIn() {
+        uid = server.logIn("13800000002", "secret2", "小红");
+        // the whitelist, as the launch screen fetches it
+        UserPrefs.setDnsList(NetworkManager.getInstance().getService().getFilterUrls().toBlocking().first().getData());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+    }
+
+    private WebViewActivity open(String url) {
+        WebViewActivity.startWebView(Robolectric.buildActivity(MainActivity.class).setup().get(), url, "活动");
+        while (!WebViewActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) next();
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static ShadowWebView page(WebViewActivity web) {
+        com.tencent.smtt.sdk.WebView x5 = web.findViewById(R.id.webView);
+        return shadowOf((android.webkit.WebView) x5.getView());
+    }
+
+    /** The page calls a handler as its script does: window.WebViewJavascriptBridge.callHandler(name, data, callback). */
+    private static void call(ShadowWebView page, String handler, String data) {
+        ((BaseWebViewClient) page.getJavascriptInterface("IxbeTecBridge"))
+                .receive("{\"handlerName\":\"" + handler + "\",\"data\":" + data + ",\"callbackId\":\"js_1\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void pageReachesTheAppsScreensAndAnswers() {
+        WebViewActivity web = open("http://m.storyapp.example/activity/1.html");
+        ShadowWebView page = page(web);
+        assertEquals("http://m.storyapp.example/activity/1.html", page.getLastLoadedUrl());
+
+        call(page, "currentUser", "null");
+        assertTrue(page.getLastLoadedUrl().contains("\"userId\":\"" + uid + "\""));
+        call(page, "openPOD", "{\"dataId\":\"b1\",\"from\":1,\"authorId\":\"" + uid + "\",\"coverImage\":\"\"}");
+        Intent pod = next();
+        assertEquals(PodActivity.class.getName(), pod.getComponent().getClassName());
+        assertEquals("b1", pod.getStringExtra("info_id"));
+        call(page, "postTime", "{\"eventId\":\"e7\"}");
+        Intent publish = next();
+        assertEquals(PublishEditActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("e7", publish.getStringExtra("event_id"));
+        call(page, "scan", "null");
+        assertEquals(ScanZBarActivity.class.getName(), next().getComponent().getClassName());
+        call(page, "openClientView", "{\"pageName\":\"intent:#Intent;component=cn.ixbetec/.ui.activities.SettingActivity;end\",\"params\":\"from=web\"}");
+        Intent client = next();
+        assertEquals(SettingActivity.class.getName(), client.getComponent().getClassName());
+        assertEquals("web", client.getStringExtra("from"));
+    }
+
+    @Test
+    public void aPageOutsideTheWhitelistIsNotShown() {
+        WebViewActivity web = open("http://evil.example/phish.html");
+        page(web).getWebViewClient().onPageStarted((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webView)).getView(), "http://evil.example/phish.html", null);
+        assertTrue(web.isFinishing());
+    }
+
+    /** Job 47: the page's share content goes to the chosen platform, which answers cancelled. */
+    @Test
+    public void sharesThePagesContent() {
+        WebViewActivity web = open("http://m.storyapp.example/activity/2.html");
+        call(page(web), "setShareContent", "{\"title\":\"春季活动\",\"content\":\"来参加\",\"url\":\"http://m.storyapp.example/a/2\",\"icon\":\"http://img1.photos.example/a.jpg\"}");
+        web.onOptionsItemSelected(new RoboMenuItem(R.id.time_detail_oper));
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog && share.isShowing());
+        share.findViewById(R.id.wechatButton).performClick();
+        assertFalse(share.isShowing());
+        assertEquals(Wechat.NAME, OnekeyShare.last.getPlatform());
+        assertEquals("春季活动", OnekeyShare.last.getTitle());
+        assertEquals("来参加 http://m.storyapp.example/a/2", OnekeyShare.last.getText());
+        assertEquals("http://m.storyapp.example/a/2", OnekeyShare.last.getUrl());
+        assertEquals("http://img1.photos.example/a.jpg", OnekeyShare.last.getImage());
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+    }
+}
