@@ -15,6 +15,8 @@ import java.util.Map;
 public final class Publishing implements FakeServer.Area {
     private final FakeServer s;
     private int nextTimeId = 50001;
+    /** TV login keys scanned by a user: loginKey -> user id. */
+    private final Map<String, String> itvLogins = new java.util.HashMap<>();
 
     Publishing(FakeServer s) {
         this.s = s;
@@ -24,6 +26,16 @@ public final class Publishing implements FakeServer.Area {
     public static Map<String, Object> lastTime(FakeServer s) {
         synchronized (s) {
             return s.times.isEmpty() ? null : s.times.get(s.times.size() - 1);
+        }
+    }
+
+    /** The user a TV's login key was confirmed by, or null. */
+    public static String itvLogin(FakeServer s, String loginKey) {
+        synchronized (s) {
+            for (FakeServer.Area a : s.areas) {
+                if (a instanceof Publishing) return ((Publishing) a).itvLogins.get(loginKey);
+            }
+            return null;
         }
     }
 
@@ -46,6 +58,12 @@ public final class Publishing implements FakeServer.Area {
                 uploaded.put("state", "已发布");
                 if (!r.get("shareCircle").isEmpty()) uploaded.put("shareCircle", r.get("shareCircle"));
                 return ok("上传完成");
+            // job 44: scanning
+            case "itv/keyLogin":
+                if (me == null || !me.id.equals(r.get("userId"))) return notSignedIn();
+                if (r.get("loginKey").isEmpty()) return fail("1013", "二维码已失效");
+                itvLogins.put(r.get("loginKey"), me.id);
+                return ok("ITV端绑定成功");
             default:
                 return null;
         }

@@ -1,0 +1,83 @@
+package cn.ixbetec.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.ixbetec.R;
+import server.Publishing;
+import server.ServerRule;
+
+/** Job 44: the home screen's scan icon, and a code in front of the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanZBarActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String uid;
+
+    private ScanZBarActivity openScanner() {
+        uid = server.logIn("13800000003", "secret3", "小刚");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.findViewById(R.id.iv_scan).performClick();
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanZBarActivity.class.getName(), scan.getComponent().getClassName());
+        return Robolectric.buildActivity(ScanZBarActivity.class, scan).setup().get();
+    }
+
+    /** The camera shows a frame holding a QR code of the text (the Y plane of an NV21 frame). */
+    private static void showCode(ScanZBarActivity scanner, String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        java.lang.reflect.Field field = QRCodeView.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scanner.findViewById(R.id.zbarview));
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTvCodeSignsTheTvIn() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        showCode(scanner, "http://m.storyapp.example/itv/login?loginKey=K123");
+        await(() -> uid.equals(Publishing.itvLogin(server.server, "K123")));
+        assertEquals("ITV端绑定成功", await(ShadowToast::getTextOfLatestToast));
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void anotherUsersBookCannotBePrinted() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        showCode(scanner, "tvOrderRequest&99999&b1&1&2");
+        assertEquals("很抱歉，您不能打印别人的书", ShadowToast.getTextOfLatestToast());
+    }
+}
