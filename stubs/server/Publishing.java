@@ -17,6 +17,10 @@ public final class Publishing implements FakeServer.Area {
     private int nextTimeId = 50001;
     /** TV login keys scanned by a user: loginKey -> user id. */
     private final Map<String, String> itvLogins = new java.util.HashMap<>();
+    /** A user's QQ albums as the QQ authorization left them (none: not authorized), and those imported for books. */
+    private final Map<String, List<Map<String, Object>>> qqAlbums = new java.util.HashMap<>();
+    private final Map<String, List<Map<String, Object>>> qqImported = new java.util.HashMap<>();
+    private int nextBookId = 70001;
 
     Publishing(FakeServer s) {
         this.s = s;
@@ -32,11 +36,40 @@ public final class Publishing implements FakeServer.Area {
     /** The user a TV's login key was confirmed by, or null. */
     public static String itvLogin(FakeServer s, String loginKey) {
         synchronized (s) {
-            for (FakeServer.Area a : s.areas) {
-                if (a instanceof Publishing) return ((Publishing) a).itvLogins.get(loginKey);
-            }
-            return null;
+            return ((Publishing) area(s)).itvLogins.get(loginKey);
         }
+    }
+
+    /** The QQ albums a user's QQ authorization gave the server: {albumName, photo count}... */
+    public static void qqAuthorized(FakeServer s, String uid, Object... nameAndCount) {
+        synchronized (s) {
+            List<Map<String, Object>> albums = new ArrayList<>();
+            for (int i = 0; i < nameAndCount.length; i += 2) {
+                List<Object> photos = new ArrayList<>();
+                for (int n = 0; n < (Integer) nameAndCount[i + 1]; n++) {
+                    photos.add(map("imageId", "qq" + i + "_" + n, "url", "http://img1.photos.example/qq/" + uid + "/" + i + "_" + n + ".jpg"));
+                }
+                albums.add(map("albumId", "qa" + uid + "_" + i, "albumName", nameAndCount[i], "count", photos.size(),
+                        "photosCount", photos.size(), "summary", "", "createtime", System.currentTimeMillis() / 1000, "imageObjectList", photos));
+            }
+            ((Publishing) area(s)).qqAlbums.put(uid, albums);
+        }
+    }
+
+    /** The album ids of the user's imported QQ albums. */
+    public static List<Object> qqImported(FakeServer s, String uid) {
+        synchronized (s) {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> a : ((Publishing) area(s)).qqImported.getOrDefault(uid, new ArrayList<>())) ids.add(a.get("albumId"));
+            return ids;
+        }
+    }
+
+    static FakeServer.Area area(FakeServer s) {
+        for (FakeServer.Area a : s.areas) {
+            if (a instanceof Publishing) return a;
+        }
+        return null;
     }
 
     @Override
@@ -64,9 +97,106 @@ public final class Publishing implements FakeServer.Area {
                 if (r.get("loginKey").isEmpty()) return fail("1013", "二维码已失效");
                 itvLogins.put(r.get("loginKey"), me.id);
                 return ok("ITV端绑定成功");
+            // job 41: QQ album books
+            case "albumBook/bookList":
+                if (!"4".equals(r.get("bookType"))) return null;
+                if (me == null) return notSignedIn();
+                List<Object> qqBooks = new ArrayList<>();
+                for (Map<String, Object> b : s.catalogue("books")) {
+                    if (me.id.equals(b.get("authorId")) && "4".equals(String.valueOf(b.get("bookType")))) qqBooks.add(b);
+                }
+                Map<String, Object> books = ok("成功", "dataList", qqBooks);
+                books.put("errorCode", !qqAlbums.containsKey(me.id) ? "9901" : qqImported.containsKey(me.id) ? "9903" : "9902");
+                return books;
+            case "qqbook/queryAlbumList":
+                if (me == null) return notSignedIn();
+                if (!qqAlbums.containsKey(me.id)) return fail("9913", "QQ授权已过期，请重新授权");
+                return ok("成功", "dataList", qqAlbums.get(me.id));
+            case "qqbook/qqPhoto":
+                if (me == null) return notSignedIn();
+                return importQq(me, r.get("albumStr"));
+            case "qqbook/qqAlbum":
+                if (me == null) return notSignedIn();
+                if (!qqAlbums.containsKey(me.id)) return fail("9913", "QQ授权已过期，请重新授权");
+                Map<String, Object> status = ok("成功", "progress", 1);
+                status.put("errorCode", qqImported.containsKey(me.id) ? "9903" : "9902");
+                return status;
+            case "qqbook/queryMalbums":
+                if (me == null) return notSignedIn();
+                return ok("成功", "dataList", qqImported.getOrDefault(me.id, new ArrayList<>()));
+            case "qqbook/editMalbum":
+                if (me == null) return notSignedIn();
+                for (Map<String, Object> a : qqImported.getOrDefault(me.id, new ArrayList<>())) {
+                    if (a.get("albumId").equals(r.get("albumId"))) {
+                        if (r.get("albumName").trim().isEmpty()) return fail("1014", "相册名称不能为空");
+                        a.put("albumName", r.get("albumName").trim());
+                        a.put("summary", r.get("summary"));
+                        return ok("修改成功");
+                    }
+                }
+                return fail("1009", "相册不存在");
+            case "qqbook/findQqxc":
+                if (me == null) return notSignedIn();
+                for (Map<String, Object> a : qqImported.getOrDefault(me.id, new ArrayList<>())) {
+                    if (String.valueOf(a.get("albumName")).contains(r.get("query"))) return ok("找到相册", "progress", 1);
+                }
+                return fail("1009", "没有找到相册");
+            case "qqbook/savebook":
+                if (me == null) return notSignedIn();
+                return saveQqBook(me, r);
             default:
                 return null;
         }
+    }
+
+    /** albumStr: the albums chosen (a JSON list) start an import; "0" imports the chosen ones again, "1" asks how far it is. */
+    @SuppressWarnings("unchecked")
+    Object importQq(FakeServer.User me, String albumStr) {
+        List<Map<String, Object>> albums = qqAlbums.get(me.id);
+        if (albums == null) return fail("9913", "QQ授权已过期，请重新授权");
+        if (albumStr.startsWith("[")) {
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Object o : (List<Object>) Json.parse(albumStr)) {
+                for (Map<String, Object> a : albums) {
+                    if (a.get("albumId").equals(((Map<String, Object>) o).get("albumId"))) chosen.add(new java.util.LinkedHashMap<>(a));
+                }
+            }
+            if (chosen.isEmpty()) return fail("9912", "没有可导入的照片");
+            qqImported.put(me.id, chosen);
+            return ok("开始导入", "progress", 0);
+        }
+        List<Map<String, Object>> imported = qqImported.get(me.id);
+        int photos = 0;
+        for (Map<String, Object> a : imported == null ? albums : imported) photos += ((List<Object>) a.get("imageObjectList")).size();
+        if (photos == 0) return fail("9912", "没有可导入的照片");
+        if (imported == null) qqImported.put(me.id, new ArrayList<>(albums));
+        return ok("1".equals(albumStr) ? "导入完成" : "开始导入", "progress", "1".equals(albumStr) ? 1 : 0);
+    }
+
+    /** A QQ album book of the chosen imported albums, in the server's book list. */
+    Object saveQqBook(FakeServer.User me, FakeServer.Request r) {
+        List<Object> pictures = new ArrayList<>();
+        String title = null;
+        for (Map<String, Object> a : qqImported.getOrDefault(me.id, new ArrayList<>())) {
+            if (!java.util.Arrays.asList(r.get("albumIds").split(",")).contains(a.get("albumId"))) continue;
+            if (title == null) title = (String) a.get("albumName");
+            pictures.addAll((List<?>) a.get("imageObjectList"));
+        }
+        if (title == null) return fail("1015", "您还没有选择相册,请选择!");
+        Map<String, Object> book = null;
+        for (Map<String, Object> b : s.catalogue("books")) {
+            if (b.get("bookId").equals(r.get("bookId")) && me.id.equals(b.get("authorId"))) book = b;
+        }
+        if (book == null) {
+            book = map("bookId", String.valueOf(nextBookId++), "authorId", me.id, "bookType", 4, "typeId", 4);
+            s.catalogue("books").add(book);
+        }
+        book.put("title", title);
+        book.put("bookTitle", title);
+        book.put("author", s.userInfo(me));
+        book.put("pictures", pictures);
+        book.put("albumIds", r.get("albumIds"));
+        return ok("相册书已保存", "bookId", book.get("bookId"));
     }
 
     static String decode(String s) {

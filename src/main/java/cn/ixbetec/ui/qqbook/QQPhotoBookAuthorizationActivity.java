@@ -68,7 +68,7 @@ public class QQPhotoBookAuthorizationActivity extends BasePresenterAppCompatActi
     }
 
     private void initData() {
-
+        updateAuthorizationView();
     }
 
 
