@@ -73,14 +73,17 @@ public final class Publishing implements FakeServer.Area {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
         switch (r.path) {
             // job 25: moments
             case "time/open":
+                if (!r.get("groupId").isEmpty()) return null; // a group's moment: the circles' area
                 if (me == null) return notSignedIn();
                 return openTime(me, r);
             case "time/editTime":
+                if (!r.get("groupId").isEmpty()) return null;
                 if (me == null) return notSignedIn();
                 return editTime(me, r);
             case "time/confirmTimeUpload":
@@ -99,13 +102,11 @@ public final class Publishing implements FakeServer.Area {
                 return ok("ITV端绑定成功");
             // job 41: QQ album books
             case "albumBook/bookList":
-                if (!"4".equals(r.get("bookType"))) return null;
-                if (me == null) return notSignedIn();
-                List<Object> qqBooks = new ArrayList<>();
-                for (Map<String, Object> b : s.catalogue("books")) {
-                    if (me.id.equals(b.get("authorId")) && "4".equals(String.valueOf(b.get("bookType")))) qqBooks.add(b);
-                }
-                Map<String, Object> books = ok("成功", "dataList", qqBooks);
+                if (!"4".equals(r.get("bookType")) || me == null) return null;
+                // the books' area lists them; the QQ import's state goes with the list
+                Map<String, Object> books = null;
+                for (int i = s.areas.indexOf(this) + 1; books == null && i < s.areas.size(); i++) books = (Map<String, Object>) s.areas.get(i).answer(r);
+                if (books == null) return null;
                 books.put("errorCode", !qqAlbums.containsKey(me.id) ? "9901" : qqImported.containsKey(me.id) ? "9903" : "9902");
                 return books;
             case "qqbook/queryAlbumList":

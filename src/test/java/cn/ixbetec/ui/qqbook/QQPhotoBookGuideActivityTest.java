@@ -71,7 +71,7 @@ public class QQPhotoBookGuideActivityTest {
         dialog.getView().findViewById(R.id.dialog_positive_button).performClick();
         QQPhotoBookAuthorizationActivity authorization = Robolectric.buildActivity(QQPhotoBookAuthorizationActivity.class,
                 next(QQPhotoBookAuthorizationActivity.class)).setup().get();
-        assertEquals("小亮，QQ授权未完成，请重新授权",
+        assertEquals("授权后导入QQ号小亮的相册",
                 ((TextView) authorization.findViewById(R.id.authorization_presentation)).getText().toString());
         assertEquals("重新授权", ((TextView) authorization.findViewById(R.id.make_button)).getText().toString());
     }
