@@ -21,6 +21,10 @@ public final class Publishing implements FakeServer.Area {
     private final Map<String, List<Map<String, Object>>> qqAlbums = new java.util.HashMap<>();
     private final Map<String, List<Map<String, Object>>> qqImported = new java.util.HashMap<>();
     private int nextBookId = 70001;
+    /** WeChat books: user id -> {wechatName, weChatStatus (0 unbound, 1 being made, 2 being updated, 3 bound), bookId}. */
+    private final Map<String, Map<String, Object>> weChat = new java.util.HashMap<>();
+    /** The WeChat posts the editor put in a WeChat book: bookId -> WeChatContentItem maps. */
+    private final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
 
     Publishing(FakeServer s) {
         this.s = s;
@@ -62,6 +66,13 @@ public final class Publishing implements FakeServer.Area {
             List<Object> ids = new ArrayList<>();
             for (Map<String, Object> a : ((Publishing) area(s)).qqImported.getOrDefault(uid, new ArrayList<>())) ids.add(a.get("albumId"));
             return ids;
+        }
+    }
+
+    /** The WeChat book state of a user: wechatName, weChatStatus... (empty when never bound). */
+    public static Map<String, Object> weChat(FakeServer s, String uid) {
+        synchronized (s) {
+            return new java.util.LinkedHashMap<>(((Publishing) area(s)).weChat.getOrDefault(uid, map()));
         }
     }
 
@@ -145,6 +156,52 @@ public final class Publishing implements FakeServer.Area {
             case "qqbook/savebook":
                 if (me == null) return notSignedIn();
                 return saveQqBook(me, r);
+            // job 42: WeChat books
+            case "book/queryBookStatus":
+                if (me == null) return notSignedIn();
+                Map<String, Object> wx = weChat.getOrDefault(me.id, map("weChatStatus", 0, "wechatName", ""));
+                return ok("成功", "weChatStatus", wx.get("weChatStatus"), "weChatName", wx.get("wechatName"),
+                        "tfWeChatName", EDITOR_WX, "tfWeChatNickName", EDITOR_NAME, "qqStatus", qqAlbums.containsKey(me.id) ? 1 : 0);
+            case "wx/binding":
+                if (me == null) return notSignedIn();
+                return bindWeChat(me, decode(r.get("wechatName")).trim());
+            case "wx/addbook":
+                if (me == null) return notSignedIn();
+                return weChatRequest(me, 1);
+            case "wx/updateWxBookData":
+                if (me == null) return notSignedIn();
+                return weChatRequest(me, 2);
+            case "wx/queryWxDutyInfo":
+                if (me == null) return notSignedIn();
+                return ok("成功", "data", map("nickname", EDITOR_NAME, "wxid", EDITOR_WX, "wxAvatar", "http://img1.photos.example/editor.jpg"));
+            case "wx/getContentList":
+            case "wx/getWXContentList":
+                if (me == null) return notSignedIn();
+                return ok("成功", "dataList", weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>()), "searchInfo", r.get("searchInfo"));
+            case "wx/queryWeChatBookSearchInfo": {
+                if (me == null) return notSignedIn();
+                long begin = Long.MAX_VALUE, end = 0;
+                for (Map<String, Object> item : weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>())) {
+                    long date = ((Number) item.get("date")).longValue();
+                    begin = Math.min(begin, date);
+                    end = Math.max(end, date);
+                }
+                return ok("成功", "beginTime", begin == Long.MAX_VALUE ? 0 : begin, "endTime", end, "searchInfo", r.get("searchInfo"));
+            }
+            case "wx/updateContent": {
+                if (me == null) return notSignedIn();
+                List<Map<String, Object>> items = weChatContent.get(r.get("bookId"));
+                if (items == null) return fail("1009", "微信书不存在");
+                // dataList: the items as edited (WeChatContentItem JSON), each selected or not
+                for (Object o : (List<Object>) Json.parse(decode(r.get("dataList")))) {
+                    Map<String, Object> edited = (Map<String, Object>) o;
+                    for (Map<String, Object> item : items) {
+                        if (String.valueOf(item.get("dataId")).equals(String.valueOf(edited.get("dataId")))) item.putAll(edited);
+                    }
+                }
+                if (!r.get("beginTime").isEmpty()) weChat.get(me.id).put("range", r.get("beginTime") + "-" + r.get("endTime"));
+                return ok("保存成功");
+            }
             default:
                 return null;
         }
@@ -198,6 +255,33 @@ public final class Publishing implements FakeServer.Area {
         book.put("pictures", pictures);
         book.put("albumIds", r.get("albumIds"));
         return ok("相册书已保存", "bookId", book.get("bookId"));
+    }
+
+    static final String EDITOR_WX = "ixbetec_editor";
+    static final String EDITOR_NAME = "微信书小编";
+
+    /** Codes 1-3 the app reads from a refused binding: a book being made, being updated, too many requests; 4: the number is someone else's. */
+    Object bindWeChat(FakeServer.User me, String wechatName) {
+        if (!wechatName.matches("[a-zA-Z][-_a-zA-Z0-9]{5,19}")) return fail("1016", "微信账号仅支持6-20个字母、数字、下划线或减号，以字母开头");
+        for (Map.Entry<String, Map<String, Object>> e : weChat.entrySet()) {
+            if (!e.getKey().equals(me.id) && wechatName.equals(e.getValue().get("wechatName"))) return fail("4", "该微信号已被其他用户绑定");
+        }
+        Map<String, Object> wx = weChat.computeIfAbsent(me.id, k -> map("weChatStatus", 0));
+        int status = (Integer) wx.get("weChatStatus");
+        if (status == 1 || status == 2) return fail(String.valueOf(status), status == 1 ? "您的微信书正在制作中" : "您的微信书正在更新中");
+        wx.put("wechatName", wechatName);
+        wx.put("weChatStatus", 1);
+        return ok("绑定成功", "tfWeChatName", EDITOR_WX, "tfWeChatNickName", EDITOR_NAME);
+    }
+
+    /** A request to the editor to make (1) or update (2) the user's WeChat book. */
+    Object weChatRequest(FakeServer.User me, int status) {
+        Map<String, Object> wx = weChat.get(me.id);
+        if (wx == null || wx.get("wechatName") == null) return fail("1017", "请先绑定微信号");
+        int now = (Integer) wx.get("weChatStatus");
+        if (now == 1 || now == 2) return fail(String.valueOf(now), now == 1 ? "您的微信书正在制作中" : "您的微信书正在更新中");
+        wx.put("weChatStatus", status);
+        return ok(status == 1 ? "已提交做书申请" : "已提交更新申请");
     }
 
     static String decode(String s) {

@@ -1,0 +1,75 @@
+package cn.ixbetec.ui.wxbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.book.TimeBookSubjectActivity;
+import server.Publishing;
+import server.ServerRule;
+
+/** Job 42: a WeChat book from the book hub: bind the WeChat account, then add the editor as a friend. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingWeChatActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String uid;
+
+    private Intent next(Class<?> expected) {
+        Intent next = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private BindingWeChatActivity openBinding() {
+        uid = server.logIn("13800000006", "secret6", "小美");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        TimeBookSubjectActivity.start(main, 3);
+        TimeBookSubjectActivity hub = Robolectric.buildActivity(TimeBookSubjectActivity.class, next(TimeBookSubjectActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        hub.findViewById(R.id.btn_start).performClick();
+        return Robolectric.buildActivity(BindingWeChatActivity.class, next(BindingWeChatActivity.class)).setup().get();
+    }
+
+    @Test
+    public void bindsTheWeChatAccountAndShowsTheEditor() {
+        BindingWeChatActivity binding = openBinding();
+        ((EditText) binding.findViewById(R.id.et_add_wx_number)).setText("wx_xiaomei");
+        binding.findViewById(R.id.bt_next).performClick();
+        AddEditorFriendActivity editor = Robolectric.buildActivity(AddEditorFriendActivity.class, next(AddEditorFriendActivity.class)).setup().get();
+        TextView editorNum = editor.findViewById(R.id.tv_wx_editor_num);
+        await(() -> editorNum.getText().toString().equals("微信号: ixbetec_editor"));
+        assertEquals("wx_xiaomei", Publishing.weChat(server.server, uid).get("wechatName"));
+        assertEquals(1, Publishing.weChat(server.server, uid).get("weChatStatus"));
+    }
+
+    @Test
+    public void aWrongWeChatNumberIsNotSent() {
+        BindingWeChatActivity binding = openBinding();
+        ((EditText) binding.findViewById(R.id.et_add_wx_number)).setText("1abc");
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.findViewById(R.id.bt_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("微信账号仅支持6-20个字母、数字、下划线或减号，以字母开头", ShadowToast.getTextOfLatestToast());
+        assertNull(Publishing.weChat(server.server, uid).get("wechatName"));
+    }
+}
