@@ -80,4 +80,17 @@ public class ScanZBarActivityTest {
         showCode(scanner, "tvOrderRequest&99999&b1&1&2");
         assertEquals("很抱歉，您不能打印别人的书", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theScanGuideAndTheCameraOpen() {
+        ScanZBarActivity scanner = openScanner();
+        scanner.clickHow(null);
+        Robolectric.buildActivity(ScanGuideActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ScanActivity.start(scanner, 7);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanCameraActivity.class.getName(), camera.getComponent().getClassName());
+        ScanCameraActivity shot = Robolectric.buildActivity(ScanCameraActivity.class, camera).setup().get();
+        assertTrue(shot.findViewById(R.id.btnTakeImage).isShown());
+    }
 }
