@@ -106,11 +106,11 @@ public class FakeServer {
         front = new java.net.ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         areas.add(new Accounts(this));
         areas.add(new Social(this));
+        areas.add(new Publishing(this));
         areas.add(new Books(this));
         areas.add(new OpenPlatform(this));
         areas.add(new Circles(this));
         areas.add(new Commerce(this));
-        areas.add(new Publishing(this));
     }
 
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
