@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -27,6 +28,10 @@ public class EditTextWithCount extends LinearLayout {
         super(context, attrs);
         editText = new EditText(context);
         editText.setBackground(null);
+        // The layout's android:hint is the inner input's hint.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
         countText = new TextView(context);
         countText.setTextColor(0xff999999);
         addView(editText);
