@@ -223,6 +223,11 @@ public final class Accounts implements FakeServer.Area {
                 "promotionNote", "每日签到可获得积分");
     }
 
+    /** The author of collected content as the app reads it (a seed book's author may hold no account). */
+    Map<String, Object> author(FakeServer.User author, Object authorId) {
+        return author != null ? s.userInfo(author) : FakeServer.map("userId", authorId == null ? "" : String.valueOf(authorId), "nickName", "", "avatar", "");
+    }
+
     Object collectList(FakeServer.User me, FakeServer.Request r) {
         List<Map<String, Object>> all = collects.getOrDefault(me.id, new ArrayList<>());
         int pageSize = FakeServer.intParam(r, "pageSize", 30);
@@ -242,14 +247,14 @@ public final class Accounts implements FakeServer.Area {
             if (dataId.equals(b.get("bookId"))) {
                 FakeServer.User author = s.users.get(String.valueOf(b.get("authorId")));
                 item = FakeServer.map("dataId", dataId, "dataTitle", b.get("title"), "dataImage", b.get("coverImage"), "open", b.get("open"),
-                        "authorName", author == null ? "" : author.nickName());
+                        "authorName", author == null ? "" : author.nickName(), "author", author(author, b.get("authorId")));
             }
         }
         for (Map<String, Object> t : s.times) {
             if (dataId.equals(String.valueOf(t.get("timeId")))) {
                 FakeServer.User author = s.users.get(String.valueOf(t.get("authorId")));
                 item = FakeServer.map("dataId", dataId, "dataTitle", t.get("content"), "open", 1,
-                        "authorName", author == null ? "" : author.nickName());
+                        "authorName", author == null ? "" : author.nickName(), "author", author(author, t.get("authorId")));
             }
         }
         if (item == null) return FakeServer.fail("1009", "内容不存在");

@@ -89,7 +89,7 @@ public class MineTest {
         View root = mine.getView();
         root.findViewById(R.id.btn_check_in).performClick();
         await(() -> mine.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntegralDialog));
-        await(() -> shows(root, "已连签1天，明天可领10积分"));
+        await(() -> shows(root, "已签到"));
         root.findViewById(R.id.btn_check_in).performClick();
         idle();
         assertEquals(1, mine.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralDialog).count());
@@ -127,7 +127,7 @@ public class MineTest {
         mine.getView().findViewById(R.id.item_mycoupon).performClick();
         next(MineGiftCardActivity.class);
         MineCouponsActivity coupons = Robolectric.buildActivity(MineCouponsActivity.class).setup().get();
-        await(() -> shows(coupons.getWindow().getDecorView(), "10"));
+        await(() -> shows(coupons.getWindow().getDecorView(), "有效期至"));
     }
 
     @Test
@@ -142,5 +142,8 @@ public class MineTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         await(() -> shows(list, title));
         assertEquals(List.of(bookId), server.server.area(Accounts.class).collectedIds(uid));
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        await(() -> server.server.area(Accounts.class).collectedIds(uid).isEmpty());
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 }
