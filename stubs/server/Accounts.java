@@ -128,6 +128,13 @@ public final class Accounts implements FakeServer.Area {
         }
     }
 
+    /** The feedback users sent, each the form of its request. */
+    public List<Map<String, String>> feedback() {
+        synchronized (s) {
+            return new ArrayList<>(feedback);
+        }
+    }
+
     /** The phone the server holds for the user, or null. */
     public String phoneOf(String userId) {
         synchronized (s) {

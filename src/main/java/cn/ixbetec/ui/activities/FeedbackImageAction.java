@@ -14,7 +14,7 @@ public final class FeedbackImageAction implements rx.functions.Func1 {
     public final Object call(Object value) {
         cn.ixbetec.support.api.models.ImgObj imgObj = (cn.ixbetec.support.api.models.ImgObj) value;
         // Emits the same ImgObj after the call, not a new result.
-        cn.ixbetec.ui.activities.FeedbackActivity.access$2000(ossUploader, imgObj);
+        cn.ixbetec.ui.activities.FeedbackActivity.uploadImage(ossUploader, imgObj);
         return imgObj;
     }
 }

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 public final class QueryFeedBackTypeResponse$$JsonObjectMapper extends JsonMapper<QueryFeedBackTypeResponse> {
     private static final JsonMapper<BaseResponse> parentObjectMapper = LoganSquare.mapperFor(BaseResponse.class);
@@ -34,13 +35,33 @@ public final class QueryFeedBackTypeResponse$$JsonObjectMapper extends JsonMappe
 
     @Override
     public void parseField(QueryFeedBackTypeResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
-        parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        if ("dataList".equals(fieldName)) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                ArrayList<String> collection = new ArrayList<String>();
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(jsonParser.getValueAsString((String) null));
+                }
+                instance.dataList = collection;
+            } else {
+                instance.dataList = null;
+            }
+        } else {
+            parentObjectMapper.parseField(instance, fieldName, jsonParser);
+        }
     }
 
     @Override
     public void serialize(QueryFeedBackTypeResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
+        }
+        if (object.dataList != null) {
+            jsonGenerator.writeFieldName("dataList");
+            jsonGenerator.writeStartArray();
+            for (String item : object.dataList) {
+                if (item != null) jsonGenerator.writeString(item);
+            }
+            jsonGenerator.writeEndArray();
         }
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
