@@ -184,6 +184,11 @@ public final class Social implements FakeServer.Area {
         return u.id;
     }
 
+    /** One user the server holds starts following another. */
+    public synchronized void follow(String from, String to) {
+        s.users.get(from).following.add(to);
+    }
+
     /** A private message from one user the server holds to another; returns its dialogId. */
     public synchronized long message(String from, String to, String content) {
         long id = nextId++;
