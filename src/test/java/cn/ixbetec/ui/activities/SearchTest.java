@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
+import cn.ixbetec.ui.mine.activities.SearchBookActivity;
 import server.ServerRule;
 import server.Social;
 
@@ -48,5 +49,14 @@ public class SearchTest {
         row.findViewById(R.id.tvRelationship).performClick();
         await(() -> Social.of(server.server).following(me).contains(friend));
         assertTrue(Social.of(server.server).following(me).contains(friend));
+    }
+
+    @Test
+    public void theBookSearchOpensWithItsBox() {
+        server.logIn("13800000001", "secret1", "小明");
+        SearchBookActivity books = Robolectric.buildActivity(SearchBookActivity.class).setup().get();
+        assertTrue(books.findViewById(R.id.et_search).isShown());
+        books.findViewById(R.id.tv_cancle).performClick();
+        assertTrue(books.isFinishing());
     }
 }
