@@ -184,6 +184,11 @@ public final class Social implements FakeServer.Area {
         return u.id;
     }
 
+    /** Points a user earned (by signing in day after day, as mine/signIn gives them). */
+    public synchronized void award(String userId, int points) {
+        s.users.get(userId).points += points;
+    }
+
     /** One user the server holds starts following another. */
     public synchronized void follow(String from, String to) {
         s.users.get(from).following.add(to);

@@ -29,11 +29,12 @@ import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.BrandIntroductionActivity;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
+import cn.ixbetec.ui.dialogs.AchievementUpdateDialog;
 import cn.ixbetec.ui.login.NewLoginActivity;
 import server.ServerRule;
 import server.Social;
 
-/** Job 14: the home tab's banners, top bar, make-book tiles and recommended users. */
+/** Job 14: the home tab's banners, top bar, make-book tiles, recommended users and a new achievement level. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule
@@ -62,7 +63,9 @@ public class HomeTest {
     public void aUserFollowsARecommendedUserAndOpensBannersAndTiles() {
         String me = server.logIn("13800000001", "secret1", "小明");
         String friend = Social.of(server.server).addUser("13900000002", "小红");
+        Social.of(server.server).award(me, 20);
         Fragment home = home();
+        await(() -> home.getActivity().getSupportFragmentManager().findFragmentByTag("dialog") instanceof AchievementUpdateDialog);
         View name = await(() -> shown(home.getView(), "小红"));
         Button follow = ((View) name.getParent()).findViewById(R.id.btn_relationship);
         assertEquals("+欣赏", follow.getText().toString());
