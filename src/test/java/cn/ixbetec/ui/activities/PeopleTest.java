@@ -56,4 +56,25 @@ public class PeopleTest {
         await(() -> shown(following.getWindow().getDecorView(), "你还没有关注任何人"));
         assertEquals(0, Social.of(server.server).following(me).size());
     }
+
+    @Test
+    public void aFollowedUserBecomesASpecialFriendWhoseMomentsAreListed() {
+        String me = server.logIn("13800000001", "secret1", "小明");
+        Social social = Social.of(server.server);
+        String friend = social.addUser("13900000002", "小红");
+        social.follow(me, friend);
+        social.addMoment(friend, "周末", "去公园散步了", "");
+        SpecialAdmireActivity special = Robolectric.buildActivity(SpecialAdmireActivity.class).setup().get();
+        View header = await(() -> shown(special.getWindow().getDecorView(), "编辑特别欣赏"));
+        ((View) header.getParent()).performClick();
+        AddSpecialAdmireActivity add = next(AddSpecialAdmireActivity.class);
+        View addButton = await(() -> shown(add.getWindow().getDecorView(), "设为特别关注"));
+        ((View) addButton.getParent()).findViewById(R.id.iv_admire_head).performClick();
+        AttentionFansActivity following = next(AttentionFansActivity.class);
+        View name = await(() -> shown(following.getWindow().getDecorView(), "小红"));
+        ((View) name.getParent().getParent()).findViewById(R.id.iv_add_special).performClick();
+        await(() -> social.specialOf(me).contains(friend));
+        SpecialAdmireActivity again = Robolectric.buildActivity(SpecialAdmireActivity.class).setup().get();
+        await(() -> shown(again.getWindow().getDecorView(), "去公园散步了"));
+    }
 }
