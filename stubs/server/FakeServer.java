@@ -92,7 +92,7 @@ public class FakeServer {
     int nextUserId = 10001;
 
     /** The endpoints of one area of the app, each in a file of its own: the answer to a request, or null when the path is not the area's. */
-    interface Area {
+    public interface Area {
         Object answer(Request r);
     }
 
@@ -106,11 +106,11 @@ public class FakeServer {
         front = new java.net.ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         areas.add(new Accounts(this));
         areas.add(new Social(this));
+        areas.add(new Publishing(this));
         areas.add(new Books(this));
         areas.add(new OpenPlatform(this));
         areas.add(new Circles(this));
         areas.add(new Commerce(this));
-        areas.add(new Publishing(this));
     }
 
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
@@ -137,6 +137,12 @@ public class FakeServer {
         } catch (IOException ignored) {
         }
         http.stop(0);
+    }
+
+    /** The area of that type, for tests to read its state through its public methods. */
+    public <T extends Area> T area(Class<T> type) {
+        for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
+        return null;
     }
 
     /**
@@ -365,7 +371,7 @@ public class FakeServer {
             case "auth/getVeriCode":
                 return requestCode(r.get("account"), r.get("type"));
             case "auth/userLogin":
-                return passwordLogin(r.get("account"), r.get("password"));
+                return passwordLogin(URLDecoder.decode(r.get("account"), StandardCharsets.UTF_8), r.get("password")); // the app sends it Uri-encoded
             case "auth/validateAndLogin":
                 return codeLogin(r.get("mobile"), r.get("code"));
             case "auth/register":
