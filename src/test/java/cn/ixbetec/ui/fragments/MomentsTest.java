@@ -82,6 +82,7 @@ public class MomentsTest {
         card.performClick();
         TimeDetailActivity detail = next(TimeDetailActivity.class);
         await(() -> shown(detail.getWindow().getDecorView(), "小红"));
+        await(() -> detail.findViewById(R.id.good_view).getTag(R.string.tag_obj));
         detail.findViewById(R.id.good_view).performClick();
         await(() -> Social.of(server.server).likers(timeId).contains(me));
         detail.findViewById(R.id.comment_view).performClick();
