@@ -102,6 +102,7 @@ public final class Books implements FakeServer.Area {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
         if (r.host.startsWith("oss.") || r.host.contains(".oss.") || r.host.startsWith("img1.")) return bucket(r);
@@ -129,6 +130,48 @@ public final class Books implements FakeServer.Area {
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) book = previews.get(r.get("bookId"));
                 return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
+            }
+            // the preview's music, moments, themes and page formats
+            case "pod/backgroundMusic": {
+                Map<String, Object> b = book(r.get("id").split("\\$")[0]);
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                return FakeServer.ok("成功", "dataUrl", b.getOrDefault("music", ""), "duration", b.getOrDefault("musicDuration", 0));
+            }
+            case "time/podTimeList": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : s.times) {
+                    if (!String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId")))) continue;
+                    List<?> imgs = (List<?>) t.getOrDefault("imageObjList", List.of());
+                    list.add(FakeServer.map("timeId", t.get("timeId"), "title", t.getOrDefault("timeTitle", ""), "content", t.getOrDefault("content", ""),
+                            "date", t.getOrDefault("date", 0), "imageUrl", imgs.isEmpty() ? "" : ((Map<?, ?>) imgs.get(0)).get("url")));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "pod/queryThemeInfo":
+                return FakeServer.ok("成功", "dataList", s.seed.get("podThemes"));
+            case "pod/saveThemeInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (me == null) return FakeServer.notSignedIn();
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (theme(FakeServer.intParam(r, "themeId", 0)) == null) return FakeServer.fail("1011", "没有这个主题");
+                b.put("themeId", FakeServer.intParam(r, "themeId", 0));
+                return FakeServer.ok("修改成功");
+            }
+            case "pod/queryFormatPodInfo": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> f : (List<Map<String, Object>>) s.seed.get("podFormats")) {
+                    list.add(FakeServer.map("formatId", f.get("formatId"), "url", "", "pageInfo", FakeServer.map("content", f.get("content"))));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "pod/saveFormatPodInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (me == null) return FakeServer.notSignedIn();
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                ((Map<String, Object>) b.computeIfAbsent("pageFormats", k -> new LinkedHashMap<String, Object>())).put(r.get("pageNo"), r.get("modelId"));
+                return FakeServer.ok("修改成功");
             }
             // photos
             case "fastBook/geocode":
@@ -285,12 +328,16 @@ public final class Books implements FakeServer.Area {
             }
         }
         String title = String.valueOf(book.get("title"));
+        Map<String, Object> theme = theme(((Number) book.getOrDefault("themeId", 1)).intValue());
+        String bg = theme == null ? "#FFFFFF" : String.valueOf(theme.get("bgColor"));
+        Map<String, Object> formats = (Map<String, Object>) book.getOrDefault("pageFormats", Map.of());
         List<Object> pages = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><img src=\"" + images.get(i) + "\"/><p>" + (i + 1) + "</p></div>"));
+            pages.add(FakeServer.map("bgColor", bg, "templateId", FakeServer.number((String) formats.get(String.valueOf(i + 1))),
+                    "content", "<div class=\"page format" + formats.getOrDefault(String.valueOf(i + 1), "1") + "\"><img src=\"" + images.get(i) + "\"/><p>" + (i + 1) + "</p></div>"));
         }
         int more = ((Number) book.getOrDefault("totalPage", 0)).intValue() - pages.size();
-        for (int i = 0; i < more; i++) pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><p>" + title + " · " + (pages.size() + 1) + "</p></div>"));
+        for (int i = 0; i < more; i++) pages.add(FakeServer.map("bgColor", bg, "content", "<div class=\"page\"><p>" + title + " · " + (pages.size() + 1) + "</p></div>"));
         String cover = String.valueOf(book.getOrDefault("coverImage", images.isEmpty() ? "" : images.get(0)));
         List<Object> covers = List.of(
                 FakeServer.map("coverType", 1, "bgColor", "#417FE1", "content", "<div class=\"cover\"><img src=\"" + cover + "\"/><h1>" + title + "</h1></div>"),
@@ -320,6 +367,14 @@ public final class Books implements FakeServer.Area {
         return FakeServer.map("status", "1", "info", "OK", "infocode", "10000", "regeocode", FakeServer.map(
                 "province", nearest.get("province"), "city", nearest.get("city"), "district", nearest.get("district"),
                 "formatted_address", "" + nearest.get("province") + (nearest.get("province").equals(nearest.get("city")) ? "" : nearest.get("city")) + nearest.get("district")));
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> theme(int themeId) {
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.seed.get("podThemes")) {
+            if (((Number) t.get("themeId")).intValue() == themeId) return t;
+        }
+        return null;
     }
 
     /** Pages one printed volume may hold. */

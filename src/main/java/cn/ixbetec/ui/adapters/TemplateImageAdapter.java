@@ -57,6 +57,7 @@ public class TemplateImageAdapter extends RecyclerView.Adapter<TemplateImageAdap
         String imgurl = item.getThemeList().get(0);
         // The item is kept on the image so a click can read it back.
         holder.ivTemplateImage.setTag(R.string.tag_obj,item);
+        holder.ivTemplateImage.setOnClickListener(((cn.ixbetec.ui.activities.PodPageThemeActivity) context)::clickChangeTemplate);
         DrawableRequestBuilder builder = Glide.with(context).load(imgurl);
         builder.error(R.drawable.book_default_bg);
         builder.placeholder(R.drawable.book_default_bg);

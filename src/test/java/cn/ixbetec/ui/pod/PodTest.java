@@ -1,12 +1,14 @@
 package cn.ixbetec.ui.pod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.Map;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.PodPageThemeActivity;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.myworks.MyFragment;
 import server.ServerRule;
@@ -56,5 +59,21 @@ public class PodTest {
         ViewPager pages = pod.findViewById(R.id.viewpager);
         await(() -> pages.getAdapter() != null);
         assertEquals(1 + 3 + 1, pages.getAdapter().getCount()); // cover, the book's 3 pages, back cover
+
+        // a WeChat book's theme: the second one is chosen and saved
+        pod.findViewById(R.id.wechat_page).performClick();
+        Intent themes = shadowOf(app).getNextStartedActivity();
+        assertEquals(PodPageThemeActivity.class.getName(), themes.getComponent().getClassName());
+        PodPageThemeActivity theme = Robolectric.buildActivity(PodPageThemeActivity.class, themes).setup().get();
+        RecyclerView list = theme.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.cover_thumbnail).performClick();
+        shadowOf(theme).clickMenuItem(R.id.action_complete);
+        await(() -> {
+            synchronized (server.server) {
+                return Integer.valueOf(2).equals(wechat.get("themeId"));
+            }
+        });
+        assertTrue(theme.isFinishing());
     }
 }
