@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Accounts implements FakeServer.Area {
+public final class Accounts implements FakeServer.Area {
     private final FakeServer s;
     /** user id -> TV boxes bound (link, number, bingId) */
     final Map<String, List<Map<String, Object>>> itvs = new HashMap<>();
@@ -21,6 +21,94 @@ final class Accounts implements FakeServer.Area {
 
     Accounts(FakeServer s) {
         this.s = s;
+    }
+
+    /** A user signed up with an e-mail address and no phone (as a third-party account would be); returns the id. */
+    public synchronized String newMailUser(String mail, String encodedPassword, String nickName) {
+        synchronized (s) {
+            FakeServer.User u = s.newUser(null, encodedPassword);
+            u.account = mail;
+            u.profile.put("nickName", nickName);
+            return u.id;
+        }
+    }
+
+    /** A user signed up with a phone, not signed in; returns the id. */
+    public String newPhoneUser(String phone, String encodedPassword, String nickName) {
+        synchronized (s) {
+            FakeServer.User u = s.newUser(phone, encodedPassword);
+            u.profile.put("nickName", nickName);
+            return u.id;
+        }
+    }
+
+    /** Ends the user's sessions, as signing out on another device does. */
+    public void signOut(String userId) {
+        synchronized (s) {
+            s.users.get(userId).online = false;
+            s.sessions.values().removeIf(userId::equals);
+        }
+    }
+
+    /** A third-party account ("wx", "qq", "wb") the user bound on another device. */
+    public void bindThirdParty(String userId, String kind, String nickname, String openid) {
+        synchronized (s) {
+            s.users.get(userId).thirdParty.put(kind, FakeServer.map("status", 1, "nickname", nickname, "openid", openid));
+        }
+    }
+
+    /** Whether the user still has that third-party account bound. */
+    public boolean hasThirdParty(String userId, String kind) {
+        synchronized (s) {
+            return s.users.get(userId).thirdParty.containsKey(kind);
+        }
+    }
+
+    /** The user whose merge was asked for -> the user who asked. */
+    public String mergeAskedBy(String userId) {
+        synchronized (s) {
+            return mergeRequests.get(userId);
+        }
+    }
+
+    /** The app version the server holds as the latest, and whether updating to it is enforced. */
+    @SuppressWarnings("unchecked")
+    public void setLatestVersion(int version, int enforce) {
+        synchronized (s) {
+            Map<String, Object> latest = (Map<String, Object>) s.seed.get("latestVersion");
+            latest.put("version", version);
+            latest.put("enforce", enforce);
+        }
+    }
+
+    /** The user's push setting (on, voice, shake, message, notice): 1 on, 0 off. */
+    public int pushOf(String userId, String key) {
+        synchronized (s) {
+            return s.users.get(userId).push.get(key);
+        }
+    }
+
+    /** The numbers of the TV boxes the user has bound. */
+    public List<Object> itvNumbers(String userId) {
+        synchronized (s) {
+            List<Object> numbers = new ArrayList<>();
+            for (Map<String, Object> tv : itvs.getOrDefault(userId, new ArrayList<>())) numbers.add(tv.get("number"));
+            return numbers;
+        }
+    }
+
+    /** The phone the server holds for the user, or null. */
+    public String phoneOf(String userId) {
+        synchronized (s) {
+            return s.users.get(userId).phone;
+        }
+    }
+
+    /** A profile field the server holds for the user (nickName, gender, location...). */
+    public String profileOf(String userId, String key) {
+        synchronized (s) {
+            return s.users.get(userId).profile.get(key);
+        }
     }
 
     @Override
