@@ -1,7 +1,6 @@
 // Part of the server stand-in (see FakeServer): the endpoints of my works, photo books, photo uploads and the OSS bucket, the book preview (POD) and splitting (jobs 16, 18, 23, 24, 43).
 package server;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
@@ -14,13 +13,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class Books implements FakeServer.Area {
-    /** The app's Uri.encode, undone. */
-    static final class Uri {
-        static String decode(String s) {
-            return java.net.URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
-        }
-    }
-
     private final FakeServer s;
     /** The OSS bucket: object key -> bytes, as put through the SDK. */
     final Map<String, byte[]> objects = new HashMap<>();
@@ -28,8 +20,6 @@ public final class Books implements FakeServer.Area {
     final Map<String, String> stsTokens = new HashMap<>();
     /** Fast photo books laid out by fastBook/getLoaclPodInfo and not saved yet, by bookId. */
     final Map<String, Map<String, Object>> previews = new HashMap<>();
-    /** The moments that saved a fast photo book (time/open with its bookId), by timeId. */
-    final Map<String, Map<String, Object>> bookTimes = new HashMap<>();
     int nextBookId = 880001;
     static final String IMAGE_HOST = "http://img1.photos.example/";
 
@@ -37,10 +27,10 @@ public final class Books implements FakeServer.Area {
         this.s = s;
     }
 
-    /** For tests: the moments that saved fast photo books, each with its status (1 once its pictures are uploaded). */
-    public static List<Map<String, Object>> bookTimes(FakeServer server) {
+    /** For tests: the object stored in the bucket under the key, or null. */
+    public static byte[] object(FakeServer server, String key) {
         synchronized (server) {
-            for (FakeServer.Area a : server.areas) if (a instanceof Books) return new ArrayList<>(((Books) a).bookTimes.values());
+            for (FakeServer.Area a : server.areas) if (a instanceof Books) return ((Books) a).objects.get(key);
             return null;
         }
     }
@@ -105,6 +95,7 @@ public final class Books implements FakeServer.Area {
     @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
+        settle();
         if (r.host.startsWith("oss.") || r.host.contains(".oss.") || r.host.startsWith("img1.")) return bucket(r);
         switch (r.path) {
             case "oss/getToken":
@@ -115,17 +106,6 @@ public final class Books implements FakeServer.Area {
             // photo books
             case "fastBook/getLoaclPodInfo":
                 return me == null ? FakeServer.notSignedIn() : fastBook(me, r);
-            case "time/open": {
-                Map<String, Object> book = previews.get(Uri.decode(r.get("bookId")));
-                if (book == null || me == null || !me.id.equals(book.get("authorId"))) return null; // another area's moment
-                return saveFastBook(me, book, r);
-            }
-            case "time/editTimeStatus": {
-                Map<String, Object> t = bookTimes.get(r.get("timeId"));
-                if (t == null) return null;
-                t.put("status", 1);
-                return FakeServer.ok("成功");
-            }
             case "pod/getPodInfo": {
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) book = previews.get(r.get("bookId"));
@@ -291,26 +271,25 @@ public final class Books implements FakeServer.Area {
         return info;
     }
 
-    /** The fast book's moment: its pictures now stand in the bucket, and the book in the catalogue. */
+    /**
+     * A fast book is saved by the moment the app opens for it (time/open with its bookId, which
+     * the publishing area keeps): then its pictures are read from the bucket under their keys,
+     * and the book stands in the catalogue.
+     */
     @SuppressWarnings("unchecked")
-    Object saveFastBook(FakeServer.User me, Map<String, Object> book, FakeServer.Request r) {
-        String title = Uri.decode(r.get("title"));
-        if (!title.isEmpty()) book.put("title", title);
-        List<Object> images = new ArrayList<>();
-        for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
-            images.add(FakeServer.map("url", IMAGE_HOST + p.get("key"), "width", p.get("width"), "height", p.get("height")));
+    void settle() {
+        for (Map<String, Object> t : s.times) {
+            Map<String, Object> book = previews.get(String.valueOf(t.get("bookId")));
+            if (book == null || !book.get("authorId").equals(t.get("authorId"))) continue;
+            String title = String.valueOf(t.getOrDefault("timeTitle", ""));
+            if (!title.isEmpty()) book.put("title", title);
+            List<Map<String, Object>> pictures = (List<Map<String, Object>>) book.get("pictures");
+            book.put("coverImage", IMAGE_HOST + pictures.get(0).get("key"));
+            book.put("totalPage", pictures.size());
+            book.put("timeId", t.get("timeId"));
+            previews.remove(String.valueOf(book.get("bookId")));
+            s.catalogue("books").add(book);
         }
-        book.put("coverImage", IMAGE_HOST + ((List<Map<String, Object>>) book.get("pictures")).get(0).get("key"));
-        book.put("totalPage", images.size());
-        previews.remove(String.valueOf(book.get("bookId")));
-        s.catalogue("books").add(book);
-        String timeId = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        Map<String, Object> time = FakeServer.map("timeId", timeId, "authorId", me.id, "timeTitle", book.get("title"),
-                "content", "", "date", System.currentTimeMillis() / 1000, "bookId", book.get("bookId"), "bookTitle", book.get("title"),
-                "imageObjList", images, "status", 0);
-        bookTimes.put(timeId, time);
-        s.times.add(time);
-        return FakeServer.ok("发布成功", "timeId", timeId);
     }
 
     /** The book's pages: a cover, a page a picture (the uploaded object once it is there), a back cover. */
@@ -323,7 +302,7 @@ public final class Books implements FakeServer.Area {
             }
         }
         for (Map<String, Object> t : s.times) {
-            if (!bookTimes.containsKey(t.get("timeId")) && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
+            if (!book.containsKey("pictures") && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
                 for (Object i : (List<Object>) t.getOrDefault("imageObjList", List.of())) images.add(String.valueOf(((Map<String, Object>) i).get("url")));
             }
         }

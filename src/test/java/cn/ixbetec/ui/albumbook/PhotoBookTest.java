@@ -158,6 +158,7 @@ public class PhotoBookTest {
             }
         });
         assertEquals(11, made.get("bookType"));
-        await(() -> Books.bookTimes(server.server).size() == 1 && Integer.valueOf(1).equals(Books.bookTimes(server.server).get(0).get("status")));
+        String cover = (String) made.get("coverImage"); // the first picture, as uploaded to the bucket
+        await(() -> Books.object(server.server, cover.substring(cover.indexOf("times/"))));
     }
 }
