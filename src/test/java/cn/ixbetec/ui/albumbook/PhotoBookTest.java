@@ -36,6 +36,9 @@ import cn.ixbetec.R;
 import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
+import cn.ixbetec.IxbeTecApp;
+import cn.ixbetec.support.utils.PreferenceUtils;
+import org.robolectric.shadows.ShadowToast;
 import server.Books;
 import server.ServerRule;
 
@@ -122,12 +125,8 @@ public class PhotoBookTest {
         Robolectric.buildService(type, last).create().startCommand(0, 1);
     }
 
-    @Test
-    public void makesAPhotoBookFromTheDevicesPictures() throws Exception {
-        String uid = server.logIn("13800000002", "secret2", "小红");
-        mediaStore(picture("a.jpg", Color.RED), picture("b.jpg", Color.BLUE));
-
-        while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
+    /** From the book types to the laid-out book: the device's pictures chosen, a whole day at once. */
+    private AlbumBookCreateBookActivity chooseAndLayOut() {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
         SelectPhotoActivity.launchForBook(types, 9, 600);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -142,7 +141,27 @@ public class PhotoBookTest {
 
         Intent create = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(AlbumBookCreateBookActivity.class.getName(), create.getComponent().getClassName());
-        AlbumBookCreateBookActivity book = Robolectric.buildActivity(AlbumBookCreateBookActivity.class, create).setup().get();
+        return Robolectric.buildActivity(AlbumBookCreateBookActivity.class, create).setup().get();
+    }
+
+    @Test
+    public void aBookNeedsASignedInUser() throws Exception {
+        PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
+        IxbeTecApp.getInstance().initMainProcessComponents();
+        mediaStore(picture("e.jpg", Color.CYAN));
+        AlbumBookCreateBookActivity book = chooseAndLayOut();
+        await(() -> book.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void makesAPhotoBookFromTheDevicesPictures() throws Exception {
+        String uid = server.logIn("13800000002", "secret2", "小红");
+        mediaStore(picture("a.jpg", Color.RED), picture("b.jpg", Color.BLUE));
+
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
+        AlbumBookCreateBookActivity book = chooseAndLayOut();
         await(() -> book.findViewById(R.id.rl_bottom).getVisibility() == android.view.View.VISIBLE);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
