@@ -174,6 +174,14 @@ public final class Books implements FakeServer.Area {
                 s.catalogue("books").add(copy);
                 return FakeServer.ok("复制成功", "bookId", copy.get("bookId"));
             }
+            case "albumBook/openbook": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (!r.get("right").isEmpty()) b.put("right", FakeServer.intParam(r, "right", 0)); // 0 open, 1 only me, 2 friends
+                if (!r.get("title").isEmpty()) b.put("title", r.get("title"));
+                return FakeServer.ok("设置成功", "data", bookObj(b));
+            }
             case "albumBook/delAblum": {
                 if (me == null) return FakeServer.notSignedIn();
                 Map<String, Object> b = book(r.get("bookId"));
