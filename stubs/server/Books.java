@@ -111,6 +111,17 @@ public final class Books implements FakeServer.Area {
                 if (book == null) book = previews.get(r.get("bookId"));
                 return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
             }
+            case "photoBook/creatPhotoBook":
+            case "photoBook/creatPhotoBookForGroup":
+                return me == null ? FakeServer.notSignedIn() : photoBook(me, r);
+            case "photoBook/queryBookPhotoList": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> resources = new ArrayList<>();
+                for (String url : pictureUrls(b)) resources.add(FakeServer.map("id", resources.size() + 1, "url", url, "localurl", ""));
+                return FakeServer.ok("成功", "dataList", List.of(FakeServer.map("contentId", 1, "contents",
+                        List.of(FakeServer.map("subContentId", 1, "subtitle", b.get("title"), "nodeTime", b.getOrDefault("date", 0), "resources", resources)))));
+            }
             // the preview's music, moments, themes and page formats
             case "pod/backgroundMusic": {
                 Map<String, Object> b = book(r.get("id").split("\\$")[0]);
@@ -260,6 +271,45 @@ public final class Books implements FakeServer.Area {
         return list;
     }
 
+    /** Every "url" in the request's photos JSON (uploaded photos, or albums holding them). */
+    @SuppressWarnings("unchecked")
+    static void urls(Object json, List<String> into) {
+        if (json instanceof Map) {
+            Object url = ((Map<String, Object>) json).get("url");
+            if (url instanceof String && !((String) url).isEmpty()) into.add((String) url);
+            for (Object v : ((Map<String, Object>) json).values()) if (v instanceof List || v instanceof Map) urls(v, into);
+        } else if (json instanceof List) {
+            for (Object v : (List<Object>) json) urls(v, into);
+        }
+    }
+
+    /** A photo book of uploaded photos, in the print options and theme the app chose. */
+    Object photoBook(FakeServer.User me, FakeServer.Request r) {
+        List<String> urls = new ArrayList<>();
+        urls(Json.parse(r.get("photos").isEmpty() ? "[]" : r.get("photos")), urls);
+        if (urls.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+        String bookId = String.valueOf(nextBookId++);
+        int themeId = FakeServer.intParam(r, "themeId", 1);
+        Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
+                "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", 11, "themeId", themeId,
+                "bindId", FakeServer.intParam(r, "bindId", 0), "paper", FakeServer.intParam(r, "paper", 0), "size", FakeServer.intParam(r, "size", 0),
+                "category", FakeServer.intParam(r, "category", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
+                "coverImage", urls.get(0), "images", urls, "totalPage", urls.size(),
+                "extra", "{\"themeId\":" + themeId + ",\"islock\":0}");
+        s.catalogue("books").add(book);
+        return FakeServer.ok("成功", "data", generalBook(book));
+    }
+
+    /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of. */
+    @SuppressWarnings("unchecked")
+    List<String> pictureUrls(Map<String, Object> book) {
+        List<String> images = new ArrayList<>((List<String>) book.getOrDefault("images", List.of()));
+        for (Map<String, Object> p : (List<Map<String, Object>>) book.getOrDefault("pictures", List.of())) {
+            images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
+        }
+        return images;
+    }
+
     /** Lays out a fast photo book from the chosen pictures (local paths until it is saved). */
     Object fastBook(FakeServer.User me, FakeServer.Request r) {
         if (r.get("resourceList").isEmpty()) return FakeServer.fail("1010", "请先选择照片");
@@ -269,7 +319,7 @@ public final class Books implements FakeServer.Area {
         Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
                 "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
-                "pictures", pictures);
+                "themeId", 1, "extra", "{\"themeId\":1,\"islock\":0}", "pictures", pictures);
         book.put("coverImage", "file://" + pictures.get(0).get("localPath"));
         previews.put(bookId, book);
         long started = System.currentTimeMillis();
@@ -303,14 +353,9 @@ public final class Books implements FakeServer.Area {
     /** The book's pages: a cover, a page a picture (the uploaded object once it is there), a back cover. */
     @SuppressWarnings("unchecked")
     Map<String, Object> podInfo(Map<String, Object> book) {
-        List<String> images = new ArrayList<>();
-        if (book.containsKey("pictures")) {
-            for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
-                images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
-            }
-        }
+        List<String> images = pictureUrls(book);
         for (Map<String, Object> t : s.times) {
-            if (!book.containsKey("pictures") && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
+            if (!book.containsKey("pictures") && !book.containsKey("images") && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
                 for (Object i : (List<Object>) t.getOrDefault("imageObjList", List.of())) images.add(String.valueOf(((Map<String, Object>) i).get("url")));
             }
         }
