@@ -179,5 +179,11 @@ public class PhotoBookTest {
         assertEquals(11, made.get("bookType"));
         String cover = (String) made.get("coverImage"); // the first picture, as uploaded to the bucket
         await(() -> Books.object(server.server, cover.substring(cover.indexOf("times/"))));
+
+        // and it is in my works
+        cn.ixbetec.ui.activities.MainActivity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        android.support.v4.app.Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.item(mine.getView(), (String) made.get("title")));
     }
 }

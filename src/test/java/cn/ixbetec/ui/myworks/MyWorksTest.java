@@ -30,7 +30,7 @@ public class MyWorksTest {
     public final ServerRule server = new ServerRule();
 
     /** Whether a TextView showing the text is under the view. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -90,7 +90,7 @@ public class MyWorksTest {
     }
 
     /** The list item (a RecyclerView's child) showing the text. */
-    static View item(View view, String text) {
+    public static View item(View view, String text) {
         if (view.getParent() instanceof android.support.v7.widget.RecyclerView && view.isShown() && shows(view, text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
