@@ -43,6 +43,33 @@ final class OpenPlatform implements FakeServer.Area {
                 book.put("right", intParam(r, "right"));
                 book.put("tagName", labelName(r.get("tag")));
                 return FakeServer.ok("创建成功", "data", book);
+            case "time/podTimeList": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : bookTimes(b)) {
+                    Object images = t.get("imageObjList");
+                    Object first = images instanceof List && !((List<Object>) images).isEmpty() ? ((List<Object>) images).get(0) : null;
+                    list.add(FakeServer.map("timeId", t.get("timeId"), "title", t.get("timeTitle"), "content", t.get("content"),
+                            "date", t.get("date"), "imageUrl", first instanceof Map ? ((Map<String, Object>) first).get("imgUrl") : null));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "time/timeSort": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                List<Object> order = new ArrayList<>();
+                for (Object o : (List<Object>) Json.parse(r.get("dataList"))) order.add(String.valueOf(((Map<String, Object>) o).get("timeId")));
+                b.put("timeOrder", order);
+                return FakeServer.ok("排序成功");
+            }
+            case "albumBook/deleteBookArticle": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                List<String> ids = java.util.Arrays.asList(r.get("timeIds").replaceAll("[\\[\\]\" ]", "").split(","));
+                for (Map<String, Object> t : bookTimes(b)) if (ids.contains(String.valueOf(t.get("timeId")))) t.remove("bookId");
+                return FakeServer.ok("删除成功");
+            }
             case "openBook/save":
             case "openBook/update":
                 return me == null ? FakeServer.notSignedIn() : saveRecord(me, r);
@@ -310,18 +337,34 @@ final class OpenPlatform implements FakeServer.Area {
                 "book_orientation", 0, "content_page", content.size(), "content_list", list);
     }
 
-    /** The book's content pages: its own (notebooks, calendars, PPT books), else one a moment of its author's (time books). */
+    /** The book's content pages: its own (notebooks, calendars, PPT books), else one a moment published into it (time books). */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> contentPages(Map<String, Object> b) {
         if (b.get("pages") instanceof List) return (List<Map<String, Object>>) b.get("pages");
         List<Map<String, Object>> pages = new ArrayList<>();
-        for (Map<String, Object> t : s.timesOf((String) b.get("authorId"))) {
-            Object image = t.get("imageList") instanceof List && !((List<Object>) t.get("imageList")).isEmpty()
-                    ? ((List<Object>) t.get("imageList")).get(0) : null;
-            String url = image instanceof Map ? String.valueOf(((Map<String, Object>) image).get("url")) : null;
-            pages.add(page(b.get("book_id") + "-" + t.get("timeId"), 1, String.valueOf(t.getOrDefault("content", "")), url));
+        for (Map<String, Object> t : bookTimes(b)) {
+            Object image = t.get("imageObjList") instanceof List && !((List<Object>) t.get("imageObjList")).isEmpty()
+                    ? ((List<Object>) t.get("imageObjList")).get(0) : null;
+            Object url = image instanceof Map ? ((Map<String, Object>) image).getOrDefault("imgUrl", ((Map<String, Object>) image).get("url")) : null;
+            Map<String, Object> page = page(b.get("book_id") + "-" + t.get("timeId"), 1,
+                    t.getOrDefault("timeTitle", "") + "\n" + t.getOrDefault("content", ""), url == null ? null : String.valueOf(url));
+            page.put("user_info", FakeServer.map("tb_datestr", java.time.Instant.ofEpochSecond(((Number) t.get("date")).longValue())
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString(), "time_id", t.get("timeId")));
+            pages.add(page);
         }
         return pages;
+    }
+
+    /** The moments published into a time book, in the order the user sorted them (time/timeSort), else by date. */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> bookTimes(Map<String, Object> b) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : s.times) if (String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId")))) list.add(t);
+        List<Object> order = (List<Object>) b.getOrDefault("timeOrder", new ArrayList<>());
+        list.sort((x, y) -> order.indexOf(x.get("timeId")) != order.indexOf(y.get("timeId"))
+                ? Integer.compare(order.indexOf(x.get("timeId")), order.indexOf(y.get("timeId")))
+                : Long.compare(((Number) x.get("date")).longValue(), ((Number) y.get("date")).longValue()));
+        return list;
     }
 
     /** One page: a text element, and an image element when there is a picture. */

@@ -8,6 +8,7 @@ import static server.ServerRule.await;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.ixbetec.R;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.TFOTimeSortActivity;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import server.ServerRule;
 
@@ -61,6 +63,11 @@ public class TimeBookTest {
         TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
         BookPodView pod = tfo.findViewById(R.id.book_pod_view);
         await(() -> pod.getPageCount() > 0);
+
+        tfo.findViewById(R.id.tv_sequence).performClick(); // sort the book's moments: it has none yet
+        Intent sort = shadowOf(app).getNextStartedActivity();
+        TFOTimeSortActivity sorting = Robolectric.buildActivity(TFOTimeSortActivity.class, sort).setup().get();
+        await(() -> sorting.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
