@@ -500,7 +500,7 @@ public final class Circles implements FakeServer.Area {
             }
             case "time/open":
             case "time/editTime":
-                if (part(r, "groupId").isEmpty()) return null; // a moment outside groups: another area's
+                if (!circles.containsKey(part(r, "groupId"))) return null; // a moment outside circles and groups: another area's
                 return publish(me, circles.get(part(r, "groupId")), r);
             default:
                 return null;

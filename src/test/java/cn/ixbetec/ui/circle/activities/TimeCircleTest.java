@@ -57,7 +57,8 @@ public class TimeCircleTest {
         Fragment finish = await(() -> create.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CreateCircleFinishFragment
                 ? create.getSupportFragmentManager().findFragmentById(R.id.content) : null);
         TextView number = finish.getView().findViewById(R.id.tv_comm_num);
-        await(() -> number.getText().toString().contains(id));
+        await(() -> number.getText().toString().contains(id) && create.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof android.support.v4.app.DialogFragment));
         shadowOf(create).clickMenuItem(R.id.action_skip);
         TimeLineActivity timeLine = next(TimeLineActivity.class);
         TextView name = await(() -> (TextView) timeLine.findViewById(R.id.tv_group_name));
