@@ -51,6 +51,10 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
                 .append(DistrictModel.query(obj.getArea()) == null ? "" : DistrictModel.query(obj.getArea()).getLocationName())
                 .append(obj.getAddress());
         holder.mReceiverAddress.setText(address.toString());
+        // The row's edit, set-default and delete controls hand their address to clickAddress.
+        for (int id : new int[]{R.id.tv_edit, R.id.tv_set_def, R.id.tv_delete}) {
+            convertView.findViewById(id).setTag(R.string.tag_obj, obj);
+        }
 
         if (obj.getId().equals(selectedId)) {
             convertView.setBackgroundResource(R.color.colorPrimary);
