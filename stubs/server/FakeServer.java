@@ -92,7 +92,7 @@ public class FakeServer {
     int nextUserId = 10001;
 
     /** The endpoints of one area of the app, each in a file of its own: the answer to a request, or null when the path is not the area's. */
-    interface Area {
+    public interface Area {
         Object answer(Request r);
     }
 
@@ -106,11 +106,11 @@ public class FakeServer {
         front = new java.net.ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         areas.add(new Accounts(this));
         areas.add(new Social(this));
+        areas.add(new Publishing(this));
         areas.add(new Books(this));
         areas.add(new OpenPlatform(this));
         areas.add(new Circles(this));
         areas.add(new Commerce(this));
-        areas.add(new Publishing(this));
     }
 
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */
@@ -137,6 +137,12 @@ public class FakeServer {
         } catch (IOException ignored) {
         }
         http.stop(0);
+    }
+
+    /** The area of that type, for tests to read its state through its public methods. */
+    public <T extends Area> T area(Class<T> type) {
+        for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
+        return null;
     }
 
     /**
@@ -354,7 +360,7 @@ public class FakeServer {
                 return publicBooks(r);
             case "pod/getBookInfo":
                 for (Map<String, Object> b : catalogue("books")) {
-                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", b);
+                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", Social.of(this).book(me, b));
                 }
                 return fail("1009", "作品不存在");
             case "time/timelist":
@@ -365,7 +371,7 @@ public class FakeServer {
             case "auth/getVeriCode":
                 return requestCode(r.get("account"), r.get("type"));
             case "auth/userLogin":
-                return passwordLogin(r.get("account"), r.get("password"));
+                return passwordLogin(URLDecoder.decode(r.get("account"), StandardCharsets.UTF_8), r.get("password")); // the app sends it Uri-encoded
             case "auth/validateAndLogin":
                 return codeLogin(r.get("mobile"), r.get("code"));
             case "auth/register":
@@ -656,15 +662,15 @@ public class FakeServer {
     Object follow(User me, String memberId, String optionType) {
         if (me == null) return notSignedIn();
         if (!users.containsKey(memberId) || memberId.equals(me.id)) return fail("1003", "用户不存在");
-        if ("1".equals(optionType)) {
+        if ("0".equals(optionType)) {
             me.following.add(memberId);
             return ok("关注成功");
         }
-        if ("0".equals(optionType)) {
+        if ("1".equals(optionType)) {
             me.following.remove(memberId);
             return ok("已取消关注");
         }
-        return fail("1007", "optionType 应为 1（关注）或 0（取消）");
+        return fail("1007", "optionType 应为 0（关注）或 1（取消）");
     }
 
     // ---- lists ----------------------------------------------------------------------------

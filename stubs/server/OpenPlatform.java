@@ -5,6 +5,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,7 +16,10 @@ final class OpenPlatform implements FakeServer.Area {
     private final Map<String, String> tokens = new HashMap<>();
     /** The book labels a time book may carry (albumBook/getCategory): the first is the default, the second "其他". */
     private final List<Map<String, Object>> labels = new ArrayList<>();
+    /** The books made on the open platform (notebooks, calendars, PPT books), by book_id: TFOBookModel maps with their pages. */
+    private final Map<String, Map<String, Object>> opened = new LinkedHashMap<>();
     private int nextBookId = 910001;
+    private long nextRecordId = 1;
 
     OpenPlatform(FakeServer s) {
         this.s = s;
@@ -24,6 +28,7 @@ final class OpenPlatform implements FakeServer.Area {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
         if (r.path.startsWith("openapi/")) return open(r, r.path.substring(8));
@@ -38,9 +43,92 @@ final class OpenPlatform implements FakeServer.Area {
                 book.put("right", intParam(r, "right"));
                 book.put("tagName", labelName(r.get("tag")));
                 return FakeServer.ok("创建成功", "data", book);
+            case "openBook/save":
+            case "openBook/update":
+                return me == null ? FakeServer.notSignedIn() : saveRecord(me, r);
+            case "openBook/pptBookDetail": {
+                Map<String, Object> rec = record(me, r.get("bookId"));
+                return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", pptVersions(me, rec));
+            }
+            case "openBook/updatePPTBook": {
+                Map<String, Object> rec = record(me, r.get("bookId"));
+                if (rec == null) return FakeServer.fail("1009", "作品不存在");
+                rec.put("bookType", intParam(r, "podType"));
+                if (!r.get("bookTitle").isEmpty()) rec.put("title", decode(r.get("bookTitle")));
+                if (!r.get("bookAuthor").isEmpty()) rec.put("bookAuthor", decode(r.get("bookAuthor")));
+                if (!r.get("pptBookArray").isEmpty()) rec.put("pptEdits", Json.parse(r.get("pptBookArray")));
+                for (Map<String, Object> version : pptVersions(me, rec)) {
+                    Map<String, Object> b = opened.get(String.valueOf(version.get("podId")));
+                    b.put("book_title", rec.get("title"));
+                    ((List<Map<String, Object>>) b.get("content_list")).get(0).put("element_list", page("", 3, String.valueOf(rec.get("title")), null).get("element_list"));
+                }
+                return FakeServer.ok("保存成功");
+            }
+            case "openBook/get": {
+                Map<String, Object> rec = record(me, r.get("id"));
+                return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);
+            }
+            case "openBook/delete": {
+                Map<String, Object> rec = record(me, r.get("id"));
+                if (rec == null) return FakeServer.fail("1009", "作品不存在");
+                s.catalogue("books").remove(rec);
+                return FakeServer.ok("删除成功");
+            }
             default:
                 return null;
         }
+    }
+
+    // ---- the user's works of the open platform (openBook/*; Books lists them): records {id, bookId (the open book), ixbetecType, bookTitle, extra...}
+
+    Map<String, Object> saveRecord(FakeServer.User me, FakeServer.Request r) {
+        Map<String, Object> rec = r.get("id").isEmpty() ? null : record(me, r.get("id"));
+        if (!r.get("id").isEmpty() && rec == null) return FakeServer.fail("1009", "作品不存在");
+        if (r.get("book_id").isEmpty() || r.get("book_type").isEmpty()) return FakeServer.fail("1007", "缺少书的编号或类型");
+        if (rec == null) {
+            rec = FakeServer.map("id", nextRecordId++, "authorId", me.id, "date", System.currentTimeMillis());
+            s.catalogue("books").add(rec);
+        }
+        int type = Integer.parseInt(r.get("book_type"));
+        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", type, "ixbetecType", type,
+                "typeId", String.valueOf(type), "title", r.get("book_title"), "bookTitle", r.get("book_title"),
+                "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
+                "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
+                "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
+        Map<String, Object> open = opened.get(r.get("book_id"));
+        if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
+        return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
+    }
+
+    /** A PPT book's two layouts (landscape 70, portrait 71), each an open-platform book of its slides, made the first time they are asked for. */
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> pptVersions(FakeServer.User me, Map<String, Object> rec) {
+        if (!rec.containsKey("ppt")) {
+            List<Map<String, Object>> versions = new ArrayList<>();
+            String[] names = {"横版", "竖版"};
+            for (int i = 0; i < 2; i++) {
+                Map<String, Object> b = create(me, 70 + i, String.valueOf(rec.get("title")));
+                for (Object slide : (List<Object>) rec.getOrDefault("slides", new ArrayList<>())) {
+                    ((List<Object>) b.get("content_list")).add(page(b.get("book_id") + "-" + ((List<Object>) b.get("content_list")).size(), 1, String.valueOf(slide), null));
+                }
+                b.put("content_page", ((List<Object>) b.get("content_list")).size() - 1);
+                b.put("book_orientation", i == 0 ? 1 : 0);
+                versions.add(FakeServer.map("podType", 70 + i, "sizeName", names[i], "podId", Long.parseLong((String) b.get("book_id")),
+                        "pageCount", b.get("content_page"), "isActive", "0", "pptCoverImage", ""));
+            }
+            rec.put("ppt", versions);
+        }
+        return (List<Map<String, Object>>) rec.get("ppt");
+    }
+
+    /** The user's record with the id ("12" or "12$52"). */
+    Map<String, Object> record(FakeServer.User me, String id) {
+        if (me == null) return null;
+        String plain = id.contains("$") ? id.substring(0, id.indexOf('$')) : id;
+        for (Map<String, Object> b : s.booksOf(me.id)) {
+            if (b.containsKey("id") && plain.equals(String.valueOf(b.get("id")))) return b;
+        }
+        return null;
     }
 
     // ---- books ----------------------------------------------------------------------------
@@ -88,8 +176,80 @@ final class OpenPlatform implements FakeServer.Area {
             case "bookType/info":
                 return FakeServer.ok("成功", "data", FakeServer.map("book_type", intParam(r, "book_type"),
                         "book_width", 800, "book_height", 1100, "book_orientation", 0));
+            case "pod/create":
+                return FakeServer.ok("成功", "data", create(me, intParam(r, "book_type"), r.get("title")));
+            case "bookType/list": {
+                List<Object> types = new ArrayList<>();
+                String[] names = {"时光书", "时光记事本", "横版台历", "竖版台历", "PPT书"};
+                int[] codes = {2, 52, 458, 459, 70};
+                for (int i = 0; i < codes.length; i++) {
+                    types.add(FakeServer.map("bookType", codes[i], "templateName", names[i], "orderBy", i,
+                            "book_width", codes[i] == 458 ? 1100 : 800, "book_height", codes[i] == 458 ? 800 : 1100,
+                            "templatePic", "http://img1.photobook.example/booktype/" + codes[i] + ".png"));
+                }
+                return FakeServer.ok("成功", "data", types);
+            }
+            case "template/page": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : templates(intParam(r, "paper_size_id"))) {
+                    list.add(FakeServer.map("template_id", t.get("template_id"), "template_cover", t.get("thumbnail"), "template_flag", 0));
+                }
+                return FakeServer.ok("成功", "data", list);
+            }
+            case "style/tpList": {
+                List<Object> styles = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) {
+                    styles.add(FakeServer.map("moban_id", intParam(r, "book_type_id") * 10 + i, "name", "风格" + i,
+                            "frame_pic", "http://img1.photobook.example/style/" + i + ".png", "mb_key", "style" + i));
+                }
+                return FakeServer.ok("成功", "data", styles);
+            }
+            case "book/createCover": {
+                String contentId = r.get("content_id");
+                Map<String, Object> b = opened.get(contentId.contains("-") ? contentId.substring(0, contentId.indexOf('-')) : contentId);
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                b.put("book_cover", "http://img1.photobook.example/cover/" + b.get("book_id") + "_" + r.get("book_type_id") + "x" + r.get("paper_id") + ".jpg");
+                return FakeServer.ok("成功", "data", b.get("book_cover"));
+            }
+            case "template/list":
+                return FakeServer.ok("成功", "data", templates(intParam(r, "book_type_id")));
+            case "template/update": {
+                Map<String, Object> b = opened.get(r.get("book_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                b.put("template_id", Integer.parseInt(r.get("template_id")));
+                return FakeServer.ok("成功", "data", b);
+            }
+            case "paper/contentList": {
+                List<Object> papers = new ArrayList<>();
+                for (int i = 1; i <= 3; i++) {
+                    Map<String, Object> paper = page("paper-" + i, 1, "纸张样式" + i, null);
+                    paper.put("template_id", String.valueOf(intParam(r, "paper_size_id") * 100 + 10 + i));
+                    papers.add(paper);
+                }
+                return FakeServer.ok("成功", "data", papers);
+            }
+            case "page/insertList": {
+                List<Object> inserts = new ArrayList<>();
+                for (int i = 1; i <= 2; i++) {
+                    inserts.add(FakeServer.map("PAGE", page("insert-" + i, 8, "插页" + i, null),
+                            "SUO_LV_TU", "http://img1.photobook.example/insert/" + i + ".png"));
+                }
+                return FakeServer.ok("成功", "data", inserts);
+            }
+            case "pod/editV2":
+            case "pod/edit": {
+                Map<String, Object> b = opened.get(r.get("cover_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                if (!r.get("book_title").isEmpty()) b.put("book_title", r.get("book_title"));
+                if (!r.get("style_paper_list").isEmpty()) b.put("content_list", Json.parse(r.get("style_paper_list")));
+                return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"), "book_cover", List.of(b.get("book_cover"))));
+            }
             case "book/info":
             case "pod": {
+                if (r.get("book_id").isEmpty() && !r.get("year").isEmpty()) {
+                    return FakeServer.ok("成功", "data", create(me, intParam(r, "book_type"), r.get("year") + "年台历"));
+                }
+                if (opened.containsKey(r.get("book_id"))) return FakeServer.ok("成功", "data", opened.get(r.get("book_id")));
                 Map<String, Object> b = book(r.get("book_id"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 return FakeServer.ok("成功", "data", model(b, path.equals("pod")));
@@ -106,10 +266,42 @@ final class OpenPlatform implements FakeServer.Area {
         }
     }
 
+    /** A new book on the open platform: a cover with the title and the author, and (notebooks) four pages of plain paper. */
+    Map<String, Object> create(FakeServer.User me, int type, String title) {
+        String id = String.valueOf(nextBookId++);
+        List<Object> pages = new ArrayList<>();
+        Map<String, Object> cover = page(id + "-cover", 3, title, null);
+        pages.add(cover);
+        for (int i = 1; type == 52 && i <= 4; i++) pages.add(page(id + "-" + i, 1, "", null));
+        for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose
+            String name = title.substring(0, title.indexOf('年') + 1) + month + "月";
+            pages.add(page(id + "-back-" + month, 1, name + " 纪念日", null));
+            pages.add(page(id + "-month-" + month, 1, name, ""));
+        }
+        List<Map<String, Object>> templates = templates(type);
+        Map<String, Object> b = FakeServer.map("book_id", id, "book_type", type, "pod_type", type, "book_title", title,
+                "book_author", me.nickName(), "author_avatar", me.profile.getOrDefault("avatar", ""), "book_cover", "",
+                "book_summary", "", "create_date", System.currentTimeMillis(), "book_width", 800, "book_height", 1100,
+                "book_orientation", 0, "template_id", templates.isEmpty() ? 0 : templates.get(0).get("template_id"),
+                "content_page", pages.size() - 1, "content_list", pages);
+        opened.put(id, b);
+        return b;
+    }
+
+    /** The cover templates of a book type. */
+    static List<Map<String, Object>> templates(int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            list.add(FakeServer.map("template_id", type * 100 + i, "template_url", "http://img1.photobook.example/template/" + (type * 100 + i) + ".png",
+                    "thumbnail", "http://img1.photobook.example/template/" + (type * 100 + i) + "_s.png", "is_charge", 0, "is_buy", 0, "price", 0, "is_public", 1));
+        }
+        return list;
+    }
+
     /** A book as the open platform's TFOBookModel: its cover, then (with all) its content pages; content_page counts them. */
     Map<String, Object> model(Map<String, Object> b, boolean all) {
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), (String) b.get("coverImage")));
+        list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), "".equals(b.get("coverImage")) ? null : (String) b.get("coverImage")));
         List<Map<String, Object>> content = contentPages(b);
         if (all) list.addAll(content);
         return FakeServer.map("book_id", b.get("book_id"), "book_type", b.get("podType"), "pod_type", b.get("podType"),
@@ -135,11 +327,11 @@ final class OpenPlatform implements FakeServer.Area {
     /** One page: a text element, and an image element when there is a picture. */
     static Map<String, Object> page(String id, int type, String text, String image) {
         List<Object> elements = new ArrayList<>();
-        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2,
+        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2, "element_name", "text",
                 "element_left", 80, "element_top", 80, "element_width", 640, "element_height", 200, "element_content", text,
                 "text_content_expand", FakeServer.map("text_content", text, "font_size", 32, "text_color", "#333333")));
-        if (image != null && !image.isEmpty()) {
-            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1,
+        if (image != null) {
+            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1, "element_name", "image",
                     "element_left", 80, "element_top", 320, "element_width", 640, "element_height", 640,
                     "image_content_expand", FakeServer.map("image_id", id, "image_url", image, "image_width", 640, "image_height", 640)));
         }

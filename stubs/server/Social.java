@@ -17,8 +17,6 @@ public final class Social implements FakeServer.Area {
     final List<Map<String, Object>> comments = new ArrayList<>();
     /** dataId -> (userId -> date) of its likes */
     final Map<String, Map<String, Long>> likes = new HashMap<>();
-    /** userId -> "type:dataId" collected */
-    final Map<String, Set<String>> collects = new HashMap<>();
     /** userId -> the ids of the user's special friends */
     final Map<String, Set<String>> special = new HashMap<>();
     /** private messages: dialogId, from, to, content, time, read */
@@ -72,8 +70,6 @@ public final class Social implements FakeServer.Area {
                 return praise(me, r.get("dataId"), r.get("operate"));
             case "mine/praiseMember":
                 return praiseMembers(r);
-            case "mine/collect":
-                return collect(me, r);
             case "mine/getFriendsList":
                 return friends(me, r);
             case "member/querySpecialFriends":
@@ -88,8 +84,6 @@ public final class Social implements FakeServer.Area {
                 return hotSearch();
             case "mine/getTimeLine":
                 return userPage(me, r.get("memberId"));
-            case "mine/timeLine":
-                return userMoments(me, r);
             case "time/getTopicList":
                 return topics(me, r);
             case "topic/getTopicInfo":
@@ -144,8 +138,14 @@ public final class Social implements FakeServer.Area {
         return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
     }
 
+    /** What a user collected (mine/collect, kept by Accounts), as "type:dataId". */
     public synchronized Set<String> collected(String userId) {
-        return new LinkedHashSet<>(collects.getOrDefault(userId, new LinkedHashSet<>()));
+        Set<String> keys = new LinkedHashSet<>();
+        for (FakeServer.Area a : s.areas) {
+            if (!(a instanceof Accounts)) continue;
+            for (Map<String, Object> c : ((Accounts) a).collects.getOrDefault(userId, new ArrayList<>())) keys.add(c.get("dataType") + ":" + c.get("dataId"));
+        }
+        return keys;
     }
 
     public synchronized Set<String> following(String userId) {
@@ -171,7 +171,7 @@ public final class Social implements FakeServer.Area {
 
     /** A moment as time/open keeps it: made here for a user the server holds. Returns its timeId. */
     public synchronized String addMoment(String authorId, String title, String content, String eventId) {
-        String timeId = String.valueOf(500000 + s.times.size() + 1);
+        String timeId = String.valueOf(800000 + s.times.size() + 1);
         s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
                 "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
         return timeId;
@@ -197,13 +197,23 @@ public final class Social implements FakeServer.Area {
         FakeServer.User u = s.users.get(to);
         if (u == null || to.equals(fromId)) return;
         notices.add(FakeServer.map("msgId", String.valueOf(nextId++), "to", to, "kind", kind, "type", type, "content", content,
-                "dataId", dataId, "date", now(), "fromId", fromId));
+                "dataId", dataId, "date", now(), "fromId", fromId, "remark", titleOf(dataId)));
         u.unread.merge(kind, 1, Integer::sum);
     }
 
-    /** The code a notification on this data opens it by: 6001 a moment, 6002 a book, 5 a topic. */
-    int opens(String dataId) {
-        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : 6002;
+    /** The code a notification on this data opens it by: 6001 a moment, 2 a comment on a book (6002 a like), 5 a topic. */
+    int opens(String dataId, boolean comment) {
+        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : comment ? 2 : 6002;
+    }
+
+    /** The title of a moment, topic or book, which notifications carry as their remark. */
+    String titleOf(String dataId) {
+        Map<String, Object> t = time(dataId);
+        if (t != null) return String.valueOf(t.getOrDefault("timeTitle", ""));
+        Map<String, Object> topic = topicById(dataId);
+        if (topic != null) return (String) topic.get("title");
+        Object book = ownerOfBook(dataId);
+        return book == null ? "" : String.valueOf(((Map<?, ?>) book).get("title"));
     }
 
     // ---- moments, comments, likes -------------------------------------------------------------
@@ -243,16 +253,26 @@ public final class Social implements FakeServer.Area {
         return m;
     }
 
+    @SuppressWarnings("unchecked")
     Object moment(FakeServer.User me, String timeId) {
         Map<String, Object> t = time(timeId);
         if (t == null) return FakeServer.fail("1009", "该时光已被删除");
         Map<String, Object> m = FakeServer.ok("成功", shown(me, t));
         m.put("viewTimes", views.merge(timeId, 1, Integer::sum));
         m.put("favorite", me != null && collected(me.id).contains("1:" + timeId) ? 1 : 0);
-        if (!t.containsKey("contentList")) {
-            m.put("contentList", List.of(FakeServer.map("subTimeId", timeId, "subTitle", "",
-                    "content", t.getOrDefault("content", ""), "imgObjList", t.getOrDefault("imageObjList", new ArrayList<>()))));
+        List<Object> pieces = new ArrayList<>();
+        if (t.get("resource") instanceof List) {
+            for (Object o : (List<?>) t.get("resource")) {
+                Map<String, Object> piece = new LinkedHashMap<>((Map<String, Object>) o);
+                piece.putIfAbsent("subTitle", "");
+                piece.putIfAbsent("content", "");
+                pieces.add(piece);
+            }
+        } else {
+            pieces.add(FakeServer.map("subTimeId", timeId, "subTitle", "",
+                    "content", t.getOrDefault("content", ""), "imgObjList", t.getOrDefault("imageObjList", new ArrayList<>())));
         }
+        m.put("contentList", pieces);
         return m;
     }
 
@@ -294,13 +314,27 @@ public final class Social implements FakeServer.Area {
         comments.add(FakeServer.map("id", id, "type", r.get("type"), "dataId", dataId, "authorId", me.id, "content", content,
                 "date", now(), "toCommentId", r.get("toCommentId")));
         String owner = ownerOf(dataId);
-        if (owner != null) notice(owner, 3, opens(dataId), me.id, dataId, content);
+        if (owner != null) notice(owner, 3, opens(dataId, true), me.id, dataId, content);
         for (Map<String, Object> to : comments) {
             if (to.get("id").equals(r.get("toCommentId")) && !to.get("authorId").equals(owner)) {
-                notice((String) to.get("authorId"), 3, opens(dataId), me.id, dataId, content);
+                notice((String) to.get("authorId"), 3, opens(dataId, true), me.id, dataId, content);
             }
         }
         return FakeServer.ok("评论成功", "commentId", id);
+    }
+
+    /** A book as its detail shows it: its author (the house for the seed's books), the caller's collect and the counts. */
+    Map<String, Object> book(FakeServer.User me, Map<String, Object> b) {
+        Map<String, Object> m = new LinkedHashMap<>(b);
+        String authorId = (String) b.get("authorId");
+        Map<String, Object> author = authorId == null ? FakeServer.map("userId", "", "nickName", "拾页书坊") : user(authorId);
+        m.put("author", author);
+        m.putIfAbsent("authorName", author.get("nickName"));
+        String bookId = String.valueOf(b.get("bookId"));
+        m.put("favorite", me != null && collected(me.id).contains("2:" + bookId) ? 1 : 0);
+        m.put("commentCount", comments(bookId).size());
+        m.put("likeCount", likeCount(bookId));
+        return m;
     }
 
     Object ownerOfBook(String bookId) {
@@ -332,7 +366,7 @@ public final class Social implements FakeServer.Area {
         }
         if (who.putIfAbsent(me.id, now()) == null) {
             String owner = ownerOf(dataId);
-            if (owner != null) notice(owner, 4, opens(dataId), me.id, dataId, "赞了你");
+            if (owner != null) notice(owner, 4, opens(dataId, false), me.id, dataId, "");
         }
         return FakeServer.ok("点赞成功");
     }
@@ -346,19 +380,6 @@ public final class Social implements FakeServer.Area {
                 "currentPage", 1, "totalPage", 1);
     }
 
-    /** operate 1 collects, 0 or 2 gives it back; the key is the type and the id. */
-    Object collect(FakeServer.User me, FakeServer.Request r) {
-        if (me == null) return FakeServer.notSignedIn();
-        String key = r.get("type") + ":" + r.get("dataId");
-        Set<String> mine = collects.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
-        if ("1".equals(r.get("operate"))) {
-            mine.add(key);
-            return FakeServer.ok("收藏成功");
-        }
-        mine.remove(key);
-        return FakeServer.ok("已取消收藏");
-    }
-
     // ---- people -------------------------------------------------------------------------------
 
     Map<String, Object> person(FakeServer.User me, FakeServer.User u) {
@@ -366,12 +387,12 @@ public final class Social implements FakeServer.Area {
                 "relationship", relationship(me, u), "special", me != null && specialOf(me.id).contains(u.id));
     }
 
-    /** 0 none, 1 the caller follows u, 2 both follow each other, 3 only u follows the caller. */
+    /** 0 none, 1 the caller follows u, 2 only u follows the caller, 3 both follow each other. */
     int relationship(FakeServer.User me, FakeServer.User u) {
         if (me == null) return 0;
         boolean mine = me.following.contains(u.id);
         boolean theirs = u.following.contains(me.id);
-        return mine && theirs ? 2 : mine ? 1 : theirs ? 3 : 0;
+        return mine && theirs ? 3 : mine ? 1 : theirs ? 2 : 0;
     }
 
     /** from 1: the member's fans; 2: the people the member follows. */
@@ -485,18 +506,6 @@ public final class Social implements FakeServer.Area {
                 "relationship", relationship(me, u), "gender", FakeServer.number(u.profile.get("gender")),
                 "resume", u.profile.getOrDefault("resume", ""), "userBgImage", u.profile.getOrDefault("coverImage", ""),
                 "books", s.booksOf(u.id).size(), "dataList", s.booksOf(u.id));
-    }
-
-    /** A member's moments, newest first. */
-    Object userMoments(FakeServer.User me, FakeServer.Request r) {
-        String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");
-        List<Object> list = new ArrayList<>();
-        List<Map<String, Object>> mine = s.timesOf(memberId);
-        for (int i = mine.size() - 1; i >= 0; i--) list.add(shown(me, mine.get(i)));
-        int pageSize = FakeServer.intParam(r, "pageSize", 20);
-        int currentPage = FakeServer.intParam(r, "currentPage", 1);
-        return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
-                "totalPage", FakeServer.totalPage(list.size(), pageSize));
     }
 
     // ---- topics and events --------------------------------------------------------------------
@@ -678,17 +687,17 @@ public final class Social implements FakeServer.Area {
         return FakeServer.fail("1009", "消息不存在");
     }
 
-    /** The owner answers a book-permission application (dataId: its notification; type 1 agrees, 2 declines). */
+    /** The owner answers a book-permission application (a notification of type 6014, its content empty until answered; dataId: its msgId; type 1 agrees, 2 declines). */
     Object handleApply(FakeServer.User me, FakeServer.Request r) {
         if (me == null) return FakeServer.notSignedIn();
         for (Map<String, Object> n : notices) {
             if (!me.id.equals(n.get("to")) || !n.get("msgId").equals(r.get("dataId"))) continue;
-            if (n.get("remark") != null) return FakeServer.fail("1013", "该申请已处理");
+            if (!String.valueOf(n.get("content")).isEmpty()) return FakeServer.fail("1013", "该申请已处理");
             boolean agree = "1".equals(r.get("type"));
-            n.put("remark", agree ? "已同意" : "已拒绝");
+            n.put("content", agree ? "已同意" : "已拒绝");
             String applicant = r.get("memberId").isEmpty() ? (String) n.get("fromId") : r.get("memberId");
             if (agree) permitted.computeIfAbsent(r.get("bookId"), k -> new LinkedHashSet<>()).add(applicant);
-            notice(applicant, 5, 6002, me.id, r.get("bookId"), agree ? "同意了你查看作品的申请" : "拒绝了你查看作品的申请");
+            notice(applicant, 5, agree ? 6015 : 6016, me.id, r.get("bookId"), "");
             return FakeServer.ok(agree ? "已同意" : "已拒绝");
         }
         return FakeServer.fail("1009", "申请不存在");
