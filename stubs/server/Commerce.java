@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class Commerce implements FakeServer.Area {
-    /** Order status: 99 waiting for payment, 1 paid, 3 shipped, 5 done, 0 cancelled. */
-    static final int UNPAID = 99, PAID = 1, CANCELLED = 0;
+    /** Order status: 99 waiting for payment, 0 paid, 3 shipped, 5 done, 9 cancelled. */
+    static final int UNPAID = 99, PAID = 0, CANCELLED = 9;
     private final FakeServer s;
     /** orderId -> order (print orders, gift card orders and crowdfunding reservations alike) */
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
@@ -132,9 +132,9 @@ public final class Commerce implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 Map<String, Object> o = mine(me, r.get("orderId"));
                 if (o == null) return fail("1009", "订单不存在");
-                // type 0 cancels an unpaid order, 2 confirms receipt of a shipped one
-                if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID) o.put("orderStatus", CANCELLED);
-                else if ("2".equals(r.get("type")) && num(o.get("orderStatus")) == 3) o.put("orderStatus", 5);
+                // type 2 cancels an unpaid order, 0 confirms an unpaid order that costs nothing
+                if ("2".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID) o.put("orderStatus", CANCELLED);
+                else if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID && dbl(o.get("totalPrice")) == 0) o.put("orderStatus", PAID);
                 else return fail("1011", "订单当前状态不能这样操作");
                 return ok("操作成功");
             }

@@ -151,7 +151,7 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                             break;
                         case 4://银联支付
                             request2 = new UnionPayHelper().startUnionPay(orderId, OrderDetailCartActivity.this);
-                            addSubscription(request2);
+                            if (request2 != null) addSubscription(request2);
                             break;
                     }
                 }
