@@ -29,6 +29,7 @@ import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.dialogs.GiftCardDialog;
 import cn.ixbetec.ui.giftcard.activities.GetGiftCardActivity;
 import cn.ixbetec.ui.mine.activities.MineGiftCardActivity;
+import cn.ixbetec.ui.order.views.SelectPayWayDialog;
 import server.Commerce;
 import server.ServerRule;
 
@@ -84,5 +85,28 @@ public class GiftCardTest {
         GetGiftCardActivity get = exchange("000011112222");
         assertEquals("激活码无效，请检查后重新输入", dialogMessage(get));
         assertTrue(Commerce.of(server.server).list(UserPrefs.getUserUid(), "presents").isEmpty());
+    }
+
+    @Test
+    public void buyingAnECardIsUnpaidUntilThePaymentServiceSaysPaid() {
+        MineGiftCardActivity mine = openMine();
+        mine.findViewById(R.id.btn_get_giftcard).performClick();
+        GetGiftCardActivity get = Robolectric.buildActivity(GetGiftCardActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> "合计：95.0".equals(((TextView) get.findViewById(R.id.tv_price)).getText().toString()));
+        get.findViewById(R.id.tv_buy).performClick();
+        Fragment buy = get.getSupportFragmentManager().getFragments().get(0);
+        SelectPayWayDialog choice = await(() -> (SelectPayWayDialog) buy.getChildFragmentManager().findFragmentByTag("dialog"));
+        shadowOf(Looper.getMainLooper()).idle();
+        choice.getView().findViewById(R.id.rb_zhifb).performClick();
+        choice.getView().findViewById(R.id.btn_ok).performClick();
+        String uid = UserPrefs.getUserUid();
+        Map<String, Object> order = await(() -> Commerce.of(server.server).list(uid, "orders").stream().findFirst().orElse(null));
+        assertEquals(99, order.get("orderStatus"));
+        assertEquals("gc100", order.get("cardId"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Commerce.of(server.server).list(uid, "presents").isEmpty());
+
+        Commerce.of(server.server).paid((String) order.get("orderId")); // the payment service's word, which only a test gives
+        assertEquals(100L, Commerce.of(server.server).list(uid, "presents").get(0).get("cardValue"));
     }
 }
