@@ -17,6 +17,8 @@ public final class Publishing implements FakeServer.Area {
     private int nextTimeId = 50001;
     /** TV login keys scanned by a user: loginKey -> user id. */
     private final Map<String, String> itvLogins = new java.util.HashMap<>();
+    /** Pictures sent to time printers: {printerId, pic, userId, pageType}. */
+    private final List<Map<String, Object>> prints = new ArrayList<>();
     /** A user's QQ albums as the QQ authorization left them (none: not authorized), and those imported for books. */
     private final Map<String, List<Map<String, Object>>> qqAlbums = new java.util.HashMap<>();
     private final Map<String, List<Map<String, Object>>> qqImported = new java.util.HashMap<>();
@@ -202,6 +204,12 @@ public final class Publishing implements FakeServer.Area {
                 if (!r.get("beginTime").isEmpty()) weChat.get(me.id).put("range", r.get("beginTime") + "-" + r.get("endTime"));
                 return ok("保存成功");
             }
+            case "time/timePrint":
+                if (me == null) return notSignedIn();
+                if (r.get("printerId").isEmpty()) return fail("1018", "打印机不存在");
+                if (r.get("pic").isEmpty()) return fail("1019", "请选择要打印的照片");
+                prints.add(map("printerId", r.get("printerId"), "pic", r.get("pic"), "userId", me.id, "pageType", r.get("pageType")));
+                return ok("已发送到打印机");
             default:
                 return null;
         }
