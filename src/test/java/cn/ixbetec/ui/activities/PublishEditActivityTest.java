@@ -66,12 +66,24 @@ public class PublishEditActivityTest {
     }
 
     @Test
-    public void aMomentWithoutTitleIsNotSent() {
+    public void aMomentWithoutTitleIsNotSentButKeptAsADraft() {
         PublishEditActivity edit = openEditor();
+        EditText content = ((RecyclerView) edit.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_content);
+        content.requestFocus();
+        content.setText("还没想好标题");
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(edit.findViewById(R.id.et_time_title).hasFocus());
         assertNull(Publishing.lastTime(server.server));
         assertNull(shadowOf(app).getNextStartedActivity());
+        // leaving: the draft is kept (publish_draft) and the editor opens with it again
+        edit.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment ask = edit.getSupportFragmentManager().findFragmentByTag("");
+        ask.getView().findViewById(R.id.dialog_negative_button).performClick();
+        assertTrue(edit.isFinishing());
+        PublishEditActivity again = Robolectric.buildActivity(PublishEditActivity.class, edit.getIntent()).setup().get();
+        EditText restored = ((RecyclerView) again.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_content);
+        assertEquals("还没想好标题", restored.getText().toString());
     }
 }

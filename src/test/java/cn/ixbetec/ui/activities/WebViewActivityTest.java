@@ -91,6 +91,10 @@ public class WebViewActivityTest {
         Intent client = next();
         assertEquals(SettingActivity.class.getName(), client.getComponent().getClassName());
         assertEquals("web", client.getStringExtra("from"));
+        call(page, "orders", "null");
+        assertEquals(cn.ixbetec.ui.order.WebOrderActivity.class.getName(), next().getComponent().getClassName());
+        call(page, "payActivityXD", "{\"orderId\":\"o1\",\"successUrl\":\"http://m.storyapp.example/ok\",\"failUrl\":\"http://m.storyapp.example/fail\"}");
+        assertTrue(web.getSupportFragmentManager().findFragmentByTag("dialog") instanceof cn.ixbetec.ui.order.views.SelectPayWayDialog);
     }
 
     @Test
