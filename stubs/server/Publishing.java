@@ -89,14 +89,17 @@ public final class Publishing implements FakeServer.Area {
     @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
+        if (r.path.matches("time/(open|editTime|editTimeStatus)")) {
+            // a group's moment or a photo book's: the circles' or the books' area answers it
+            Object theirs = later(r);
+            if (theirs != null) return theirs;
+        }
         switch (r.path) {
             // job 25: moments
             case "time/open":
-                if (!r.get("groupId").isEmpty()) return null; // a group's moment: the circles' area
                 if (me == null) return notSignedIn();
                 return openTime(me, r);
             case "time/editTime":
-                if (!r.get("groupId").isEmpty()) return null;
                 if (me == null) return notSignedIn();
                 return editTime(me, r);
             case "time/confirmTimeUpload":
@@ -117,8 +120,7 @@ public final class Publishing implements FakeServer.Area {
             case "albumBook/bookList":
                 if (!"4".equals(r.get("bookType")) || me == null) return null;
                 // the books' area lists them; the QQ import's state goes with the list
-                Map<String, Object> books = null;
-                for (int i = s.areas.indexOf(this) + 1; books == null && i < s.areas.size(); i++) books = (Map<String, Object>) s.areas.get(i).answer(r);
+                Map<String, Object> books = (Map<String, Object>) later(r);
                 if (books == null) return null;
                 books.put("errorCode", !qqAlbums.containsKey(me.id) ? "9901" : qqImported.containsKey(me.id) ? "9903" : "9902");
                 return books;
@@ -290,6 +292,13 @@ public final class Publishing implements FakeServer.Area {
         if (now == 1 || now == 2) return fail(String.valueOf(now), now == 1 ? "您的微信书正在制作中" : "您的微信书正在更新中");
         wx.put("weChatStatus", status);
         return ok(status == 1 ? "已提交做书申请" : "已提交更新申请");
+    }
+
+    /** The answer of the areas after this one, which answer some of the same paths for their own requests. */
+    Object later(FakeServer.Request r) {
+        Object answer = null;
+        for (int i = s.areas.indexOf(this) + 1; answer == null && i < s.areas.size(); i++) answer = s.areas.get(i).answer(r);
+        return answer;
     }
 
     static String decode(String s) {
