@@ -128,87 +128,115 @@ public final class Social implements FakeServer.Area {
 
     // ---- state read by tests and other parts --------------------------------------------------
 
-    public synchronized List<Map<String, Object>> comments(String dataId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : comments) if (dataId.equals(c.get("dataId"))) list.add(c);
-        return list;
+    public List<Map<String, Object>> comments(String dataId) {
+        synchronized (s) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : comments) if (dataId.equals(c.get("dataId"))) list.add(c);
+            return list;
+        }
     }
 
-    public synchronized Set<String> likers(String dataId) {
-        return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
+    public Set<String> likers(String dataId) {
+        synchronized (s) {
+            return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
+        }
     }
 
     /** What a user collected (mine/collect, kept by Accounts), as "type:dataId". */
-    public synchronized Set<String> collected(String userId) {
-        Set<String> keys = new LinkedHashSet<>();
-        for (FakeServer.Area a : s.areas) {
-            if (!(a instanceof Accounts)) continue;
-            for (Map<String, Object> c : ((Accounts) a).collects.getOrDefault(userId, new ArrayList<>())) keys.add(c.get("dataType") + ":" + c.get("dataId"));
+    public Set<String> collected(String userId) {
+        synchronized (s) {
+            Set<String> keys = new LinkedHashSet<>();
+            for (FakeServer.Area a : s.areas) {
+                if (!(a instanceof Accounts)) continue;
+                for (Map<String, Object> c : ((Accounts) a).collects.getOrDefault(userId, new ArrayList<>())) keys.add(c.get("dataType") + ":" + c.get("dataId"));
+            }
+            return keys;
         }
-        return keys;
     }
 
-    public synchronized Set<String> following(String userId) {
-        FakeServer.User u = s.users.get(userId);
-        return u == null ? new LinkedHashSet<>() : new LinkedHashSet<>(u.following);
+    public Set<String> following(String userId) {
+        synchronized (s) {
+            FakeServer.User u = s.users.get(userId);
+            return u == null ? new LinkedHashSet<>() : new LinkedHashSet<>(u.following);
+        }
     }
 
-    public synchronized Set<String> specialOf(String userId) {
-        return special.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    public Set<String> specialOf(String userId) {
+        synchronized (s) {
+            return special.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        }
     }
 
-    public synchronized List<Map<String, Object>> dialogs() {
-        return new ArrayList<>(dialogs);
+    public List<Map<String, Object>> dialogs() {
+        synchronized (s) {
+            return new ArrayList<>(dialogs);
+        }
     }
 
-    public synchronized Set<String> permitted(String bookId) {
-        return new LinkedHashSet<>(permitted.getOrDefault(bookId, new LinkedHashSet<>()));
+    public Set<String> permitted(String bookId) {
+        synchronized (s) {
+            return new LinkedHashSet<>(permitted.getOrDefault(bookId, new LinkedHashSet<>()));
+        }
     }
 
-    public synchronized List<Map<String, String>> reports() {
-        return new ArrayList<>(reports);
+    public List<Map<String, String>> reports() {
+        synchronized (s) {
+            return new ArrayList<>(reports);
+        }
     }
 
     /** A moment as time/open keeps it: made here for a user the server holds. Returns its timeId. */
-    public synchronized String addMoment(String authorId, String title, String content, String eventId) {
-        String timeId = String.valueOf(800000 + s.times.size() + 1);
-        s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
-                "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
-        return timeId;
+    public String addMoment(String authorId, String title, String content, String eventId) {
+        synchronized (s) {
+            String timeId = String.valueOf(800000 + s.times.size() + 1);
+            s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
+                    "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
+            return timeId;
+        }
     }
 
     /** A user the server holds, made without signing in (the other side of a conversation or a follow). */
-    public synchronized String addUser(String phone, String nickName) {
-        FakeServer.User u = s.newUser(phone, null);
-        u.profile.put("nickName", nickName);
-        return u.id;
+    public String addUser(String phone, String nickName) {
+        synchronized (s) {
+            FakeServer.User u = s.newUser(phone, null);
+            u.profile.put("nickName", nickName);
+            return u.id;
+        }
     }
 
     /** Points a user earned (by signing in day after day, as mine/signIn gives them). */
-    public synchronized void award(String userId, int points) {
-        s.users.get(userId).points += points;
+    public void award(String userId, int points) {
+        synchronized (s) {
+            s.users.get(userId).points += points;
+        }
     }
 
     /** One user the server holds starts following another. */
-    public synchronized void follow(String from, String to) {
-        s.users.get(from).following.add(to);
+    public void follow(String from, String to) {
+        synchronized (s) {
+            s.users.get(from).following.add(to);
+        }
     }
 
     /** A private message from one user the server holds to another; returns its dialogId. */
-    public synchronized long message(String from, String to, String content) {
-        long id = nextId++;
-        dialogs.add(FakeServer.map("dialogId", id, "from", from, "to", to, "content", content, "time", now(), "read", false,
-                "hiddenFor", new LinkedHashSet<String>()));
-        return id;
+    public long message(String from, String to, String content) {
+        synchronized (s) {
+            long id = nextId++;
+            dialogs.add(FakeServer.map("dialogId", id, "from", from, "to", to, "content", content, "time", now(), "read", false,
+                    "hiddenFor", new LinkedHashSet<String>()));
+            return id;
+        }
     }
 
     /** A notification for a user, as the server sends one when another user acts (kind 2 @, 3 comment, 4 like, 5 notice). */
-    public synchronized void notice(String to, int kind, int type, String fromId, String dataId, String content) {
-        FakeServer.User u = s.users.get(to);
-        if (u == null || to.equals(fromId)) return;
-        notices.add(FakeServer.map("msgId", String.valueOf(nextId++), "to", to, "kind", kind, "type", type, "content", content,
-                "dataId", dataId, "date", now(), "fromId", fromId, "remark", titleOf(dataId)));
-        u.unread.merge(kind, 1, Integer::sum);
+    public void notice(String to, int kind, int type, String fromId, String dataId, String content) {
+        synchronized (s) {
+            FakeServer.User u = s.users.get(to);
+            if (u == null || to.equals(fromId)) return;
+            notices.add(FakeServer.map("msgId", String.valueOf(nextId++), "to", to, "kind", kind, "type", type, "content", content,
+                    "dataId", dataId, "date", now(), "fromId", fromId, "remark", titleOf(dataId)));
+            u.unread.merge(kind, 1, Integer::sum);
+        }
     }
 
     /** The code a notification on this data opens it by: 6001 a moment, 2 a comment on a book (6002 a like), 5 a topic. */
@@ -231,6 +259,11 @@ public final class Social implements FakeServer.Area {
     Map<String, Object> time(String timeId) {
         for (Map<String, Object> t : s.times) if (timeId.equals(String.valueOf(t.get("timeId")))) return t;
         return null;
+    }
+
+    /** An id as the lists keep it (a string or a number), or null. */
+    static String id(Object id) {
+        return id == null ? null : String.valueOf(id);
     }
 
     Map<String, Object> user(String id) {
@@ -256,7 +289,7 @@ public final class Social implements FakeServer.Area {
     Map<String, Object> shown(FakeServer.User me, Map<String, Object> t) {
         Map<String, Object> m = new LinkedHashMap<>(t);
         String timeId = String.valueOf(t.get("timeId"));
-        m.put("author", user((String) t.get("authorId")));
+        m.put("author", user(id(t.get("authorId"))));
         m.put("like", liked(me, timeId));
         m.put("likeCount", likeCount(timeId));
         m.put("commentCount", comments(timeId).size());
@@ -308,8 +341,8 @@ public final class Social implements FakeServer.Area {
     /** The owner of the thing a comment or like is on: a moment's author, a book's author. */
     String ownerOf(String dataId) {
         Map<String, Object> t = time(dataId);
-        if (t != null) return (String) t.get("authorId");
-        for (Map<String, Object> b : s.catalogue("books")) if (dataId.equals(b.get("bookId"))) return (String) b.get("authorId");
+        if (t != null) return id(t.get("authorId"));
+        for (Map<String, Object> b : s.catalogue("books")) if (dataId.equals(String.valueOf(b.get("bookId")))) return id(b.get("authorId"));
         return null;
     }
 
@@ -336,7 +369,7 @@ public final class Social implements FakeServer.Area {
     /** A book as its detail shows it: its author (the house for the seed's books), the caller's collect and the counts. */
     Map<String, Object> book(FakeServer.User me, Map<String, Object> b) {
         Map<String, Object> m = new LinkedHashMap<>(b);
-        String authorId = (String) b.get("authorId");
+        String authorId = id(b.get("authorId"));
         Map<String, Object> author = authorId == null ? FakeServer.map("userId", "", "nickName", "拾页书坊") : user(authorId);
         m.put("author", author);
         m.putIfAbsent("authorName", author.get("nickName"));
@@ -348,7 +381,7 @@ public final class Social implements FakeServer.Area {
     }
 
     Object ownerOfBook(String bookId) {
-        for (Map<String, Object> b : s.catalogue("books")) if (bookId.equals(b.get("bookId"))) return b;
+        for (Map<String, Object> b : s.catalogue("books")) if (bookId.equals(String.valueOf(b.get("bookId")))) return b;
         return null;
     }
 
@@ -464,7 +497,7 @@ public final class Social implements FakeServer.Area {
                 if (String.valueOf(b.get("title")).contains(key)) {
                     list.add(FakeServer.map("type", 3, "dataId", b.get("bookId"), "book_id", b.get("bookId"), "title", b.get("title"),
                             "summary", b.get("summary"), "imageUrl", b.get("coverImage"), "bookType", b.get("bookType"),
-                            "podType", b.get("podType"), "userInfo", user((String) b.get("authorId"))));
+                            "podType", b.get("podType"), "userInfo", user(id(b.get("authorId")))));
                 }
             }
         } else if ("4".equals(type)) {
@@ -479,7 +512,7 @@ public final class Social implements FakeServer.Area {
                 Map<String, Object> t = s.times.get(i);
                 if (String.valueOf(t.get("timeTitle")).contains(key) || String.valueOf(t.get("content")).contains(key)) {
                     list.add(FakeServer.map("type", 1, "dataId", t.get("timeId"), "title", t.get("timeTitle"), "summary", t.get("content"),
-                            "userInfo", user((String) t.get("authorId"))));
+                            "userInfo", user(id(t.get("authorId")))));
                 }
             }
         }
