@@ -71,4 +71,25 @@ public class MessagesTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Social.of(server.server).dialogs().size());
     }
+
+    @Test
+    public void aBookPermissionApplicationIsAgreedTo() {
+        Social social = Social.of(server.server);
+        String applicant = social.addUser("13900000003", "小刚");
+        Map<String, Object> book = new java.util.LinkedHashMap<>();
+        book.put("bookId", "910002");
+        book.put("title", "小明的旅行");
+        book.put("authorId", me);
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book);
+        }
+        social.notice(me, 5, 6014, applicant, "910002", "");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        notices.findViewById(R.id.my_notice_header_item_notification).performClick();
+        MyNotificationActivity notifications = next(MyNotificationActivity.class);
+        View agree = await(() -> shown(notifications.getWindow().getDecorView(), "同意"));
+        agree.performClick();
+        await(() -> social.permitted("910002").contains(applicant));
+        await(() -> shown(notifications.getWindow().getDecorView(), "已同意"));
+    }
 }
