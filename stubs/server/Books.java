@@ -128,18 +128,6 @@ public final class Books implements FakeServer.Area {
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 return FakeServer.ok("成功", "dataUrl", b.getOrDefault("music", ""), "duration", b.getOrDefault("musicDuration", 0));
             }
-            case "time/podTimeList": {
-                Map<String, Object> b = book(r.get("bookId"));
-                if (b == null) return FakeServer.fail("1009", "作品不存在");
-                List<Object> list = new ArrayList<>();
-                for (Map<String, Object> t : s.times) {
-                    if (!String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId")))) continue;
-                    List<?> imgs = (List<?>) t.getOrDefault("imageObjList", List.of());
-                    list.add(FakeServer.map("timeId", t.get("timeId"), "title", t.getOrDefault("timeTitle", ""), "content", t.getOrDefault("content", ""),
-                            "date", t.getOrDefault("date", 0), "imageUrl", imgs.isEmpty() ? "" : ((Map<?, ?>) imgs.get(0)).get("url")));
-                }
-                return FakeServer.ok("成功", "dataList", list);
-            }
             case "pod/queryThemeInfo":
                 return FakeServer.ok("成功", "dataList", s.seed.get("podThemes"));
             case "pod/saveThemeInfo": {
