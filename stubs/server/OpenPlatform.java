@@ -91,6 +91,13 @@ final class OpenPlatform implements FakeServer.Area {
                 }
                 return FakeServer.ok("保存成功");
             }
+            case "openBook/getCalendarInfo": {
+                int type = intParam(r, "book_type");
+                if (type == 0) return FakeServer.fail("1007", "缺少台历类型");
+                // this year's calendars; magic calendars (234, 235) start from their video cover
+                return FakeServer.ok("成功", "data", FakeServer.map("calendarYear", java.time.LocalDate.now().getYear(),
+                        "calendarType", type == 234 || type == 235 ? 1 : 2));
+            }
             case "openBook/get": {
                 Map<String, Object> rec = record(me, r.get("id"));
                 return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);

@@ -41,6 +41,8 @@ public class CalendarPresenterImpl extends CalendarEditPresenter implements Book
 
     private static final String IMAGE_HOST = "http://img1.photobook.example/%s";
 
+    private final CalendarDataView dataView;
+
     public CalendarPresenterImpl(CalendarDataView view) {
         super(new CalendarGridView() {
             @Override
@@ -93,6 +95,7 @@ public class CalendarPresenterImpl extends CalendarEditPresenter implements Book
                 return view.getActivity2();
             }
         });
+        dataView = view;
     }
 
     /** The saved record of the calendar, once loaded by {@link #queryCalendarData}. */
@@ -161,6 +164,16 @@ public class CalendarPresenterImpl extends CalendarEditPresenter implements Book
     @Override
     public void setPageIndex(int bookType) {
         this.bookType = bookType;
+        // the year and kind of calendar the type makes; the screen loads its pages once it has them
+        dataView.addSubscription(model.getCalendarInfo(bookType)
+                .compose(SchedulerTransformers.io())
+                .subscribe(response -> {
+                    if (response.success() && response.getData() != null) {
+                        dataView.showCalendarData(response);
+                    } else {
+                        ToastUtil.showToast(response.info);
+                    }
+                }, e -> ToastUtil.showToast("网络错误")));
     }
 
     private int bookType;

@@ -15,6 +15,7 @@ import cn.ixbetec.open.api.bean.response.ReFormat;
 import cn.ixbetec.open.api.bean.response.SimplePageTemplate;
 import cn.ixbetec.open.api.bean.response.TFOPagerStyleObj;
 import cn.ixbetec.open.model.TFOpenDataProvider;
+import cn.ixbetec.support.mvp.model.response.CalendarDataResponse;
 import cn.ixbetec.support.mvp.model.response.GeneralBookItemResponse;
 import cn.ixbetec.support.mvp.model.response.GeneralBookSaveDataResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
@@ -44,6 +45,11 @@ public class CalendarModel extends BaseModel implements RemoteCalendarApi {
     /** Magic calendars (a video behind the cover) come in book types 234 and 235. */
     public static boolean isMagicCalendar(int bookType) {
         return bookType == 234 || bookType == 235;
+    }
+
+    /** The year and kind of the calendars of a book type. */
+    public Observable<CalendarDataResponse> getCalendarInfo(long bookType) {
+        return apiServiceV2.getCalendarInfo(bookType);
     }
 
     /** A new calendar of the given book type for the given year. */
