@@ -91,6 +91,41 @@ final class OpenPlatform implements FakeServer.Area {
                 }
                 return FakeServer.ok("保存成功");
             }
+            // desk calendars (book type 6): 13 pictures, the cover and a month each
+            case "calendarBooK/queryTemplateList": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : templates(6)) {
+                    list.add(FakeServer.map("id", t.get("template_id"), "tpid", t.get("template_id"), "name", "模板" + t.get("template_id"),
+                            "tpUrl", t.get("thumbnail"), "bgUrl", t.get("template_url"), "tpWidth", 800, "tpHeight", 1100));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "calendarBooK/queryCalendarList": {
+                if (me == null) return FakeServer.notSignedIn();
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> b : s.booksOf(me.id)) if ("6".equals(String.valueOf(b.get("bookType")))) list.add(b);
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "calendarBooK/addCalendarBook":
+            case "calendarBooK/editCalendarBook": {
+                if (me == null) return FakeServer.notSignedIn();
+                List<String> keys = new ArrayList<>(java.util.Arrays.asList(r.get("keys").split(",")));
+                keys.removeIf(String::isEmpty);
+                if (keys.size() != 13) return FakeServer.fail("1007", "请给每一页选择照片");
+                Map<String, Object> b = r.path.endsWith("addCalendarBook") ? newBook(me, me.nickName() + "的台历", 6, 6) : book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                b.put("coverImage", keys.get(0));
+                b.put("calendarKeys", keys);
+                return FakeServer.ok("保存成功", "dataId", b.get("bookId"));
+            }
+            case "calendarBooK/getCalendarPodInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> pages = new ArrayList<>();
+                for (Object key : (List<Object>) b.getOrDefault("calendarKeys", new ArrayList<>())) pages.add(FakeServer.map("url", key));
+                return FakeServer.ok("成功", "bookType", "6", "imgObjList", pages, "backImgList", new ArrayList<>(),
+                        "shareUrl", "http://m.photobook.example/calendar/" + b.get("bookId"));
+            }
             case "openBook/getCalendarInfo": {
                 int type = intParam(r, "book_type");
                 if (type == 0) return FakeServer.fail("1007", "缺少台历类型");
