@@ -26,6 +26,7 @@ import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.TFOTimeSortActivity;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
+import cn.ixbetec.ui.timebook.edit.EditTimeBookActivity2;
 import server.ServerRule;
 
 /** Job 19: a time book made from the hub is on the server and its pages show in the open-platform preview. */
@@ -63,6 +64,12 @@ public class TimeBookTest {
         TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
         BookPodView pod = tfo.findViewById(R.id.book_pod_view);
         await(() -> pod.getPageCount() > 0);
+
+        tfo.findViewById(R.id.tv_edit).performClick(); // the open platform's editor, at the page shown
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditTimeBookActivity2.class.getName(), edit.getComponent().getClassName());
+        Robolectric.buildActivity(EditTimeBookActivity2.class, edit).setup();
+        shadowOf(Looper.getMainLooper()).idle();
 
         tfo.findViewById(R.id.tv_sequence).performClick(); // sort the book's moments: it has none yet
         Intent sort = shadowOf(app).getNextStartedActivity();
