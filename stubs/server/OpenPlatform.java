@@ -150,6 +150,7 @@ final class OpenPlatform implements FakeServer.Area {
 
     // ---- the user's works of the open platform (openBook/*; Books lists them): records {id, bookId (the open book), ixbetecType, bookTitle, extra...}
 
+    @SuppressWarnings("unchecked")
     Map<String, Object> saveRecord(FakeServer.User me, FakeServer.Request r) {
         Map<String, Object> rec = r.get("id").isEmpty() ? null : record(me, r.get("id"));
         if (!r.get("id").isEmpty() && rec == null) return FakeServer.fail("1009", "作品不存在");
@@ -166,6 +167,7 @@ final class OpenPlatform implements FakeServer.Area {
                 "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
         Map<String, Object> open = opened.get(r.get("book_id"));
         if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
+        if (open != null) rec.put("totalPage", ((List<Object>) open.get("content_list")).size());
         return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
     }
 
@@ -335,13 +337,13 @@ final class OpenPlatform implements FakeServer.Area {
         }
     }
 
-    /** A new book on the open platform: a cover with the title and the author, and (notebooks) four pages of plain paper. */
+    /** A new book on the open platform: a cover with the title and the author, and (notebooks) sixteen pages of plain paper. */
     Map<String, Object> create(FakeServer.User me, int type, String title) {
         String id = String.valueOf(nextBookId++);
         List<Object> pages = new ArrayList<>();
         Map<String, Object> cover = page(id + "-cover", 3, title, null);
         pages.add(cover);
-        for (int i = 1; type == 52 && i <= 4; i++) pages.add(page(id + "-" + i, 1, "", null));
+        for (int i = 1; type == 52 && i <= 16; i++) pages.add(page(id + "-" + i, 1, "", null));
         for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose
             String name = title.substring(0, title.indexOf('年') + 1) + month + "月";
             pages.add(page(id + "-back-" + month, 1, name + " 纪念日", null));

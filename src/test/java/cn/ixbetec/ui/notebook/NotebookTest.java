@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.R;
+import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
@@ -71,7 +72,8 @@ public class NotebookTest {
         await(() -> ((RecyclerView) paper.findViewById(R.id.rv_pager_style)).getAdapter().getItemCount() > 0);
         menu(paper, R.id.menu_complete);
 
-        next(NotebookPreviewActivity.class);
+        NotebookPreviewActivity preview = next(NotebookPreviewActivity.class);
+        await(() -> ((BookPodView) preview.findViewById(R.id.book_pod_view)).getPageCount() > 1);
         Map<String, Object> saved = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
         assertEquals(uid, saved.get("authorId"));
         assertEquals(52, saved.get("bookType"));
