@@ -46,6 +46,8 @@ public final class Circles implements FakeServer.Area {
         /** name labels (people marked in pictures): memberId, realName, userId; imgId -> memberIds */
         final List<Map<String, Object>> labels = new ArrayList<>();
         final Map<String, List<String>> marks = new LinkedHashMap<>();
+        /** imgId -> the remark written on the picture */
+        final Map<String, String> remarks = new LinkedHashMap<>();
         /** events of the old circles' timeline, newest last */
         final List<Map<String, Object>> events = new ArrayList<>();
 
@@ -497,6 +499,101 @@ public final class Circles implements FakeServer.Area {
                 c.books.removeIf(b -> b.get("bookId").equals(r.get("bookId")));
                 s.catalogue("books").removeIf(b -> b.get("bookId").equals(r.get("bookId")));
                 return ok("已删除");
+            }
+            case "group/book/update": {
+                Map<String, Object> book = book(r.get("bookId"));
+                if (me == null) return notSignedIn();
+                if (book == null) return fail("1009", "作品不存在");
+                if (!me.id.equals(book.get("authorId"))) return fail("1010", "只有作者可以修改作品");
+                if (!decode(r.get("title")).trim().isEmpty()) book.put("title", decode(r.get("title")).trim());
+                if (!r.get("cover").isEmpty()) book.put("coverImage", r.get("cover"));
+                book.put("isLock", intParam(r, "isLock", 0));
+                book.put("open", intParam(r, "isLock", 0) == 1 ? 0 : 1);
+                book.put("updateTime", System.currentTimeMillis());
+                return ok("保存成功", "data", book);
+            }
+            case "group/book/copy": {
+                Map<String, Object> book = book(r.get("bookId"));
+                if (me == null) return notSignedIn();
+                if (book == null) return fail("1009", "作品不存在");
+                Circle c = circles.get(String.valueOf(book.get("groupId")));
+                if (!c.joined(me)) return fail("1010", "加入圈子后才能复制");
+                Map<String, Object> copy = newBook(c, me, book.get("title") + "(1)", String.valueOf(book.get("coverImage")), intParam(r, "bookType", 2), 0);
+                copy.put("timeIds", new ArrayList<>((List<?>) book.get("timeIds")));
+                return ok("复制成功", "data", copy);
+            }
+            case "group/book/changeBookTheme": {
+                Map<String, Object> book = book(r.get("bookId"));
+                if (book == null) return fail("1009", "作品不存在");
+                book.put("themeId", r.get("themeId"));
+                return ok("主题已更换", "data", book);
+            }
+            case "group/time/remark":
+            case "group/time/deletenamelabel": {
+                Circle c = r.path.endsWith("remark") ? circles.get(r.get("groupId")) : null;
+                if (c != null) {
+                    c.remarks.put(r.get("imgId"), decode(r.get("remark")));
+                    return ok("保存成功");
+                }
+                for (Circle x : circles.values()) {
+                    List<String> ids = x.marks.get(r.get("imgId"));
+                    if (ids != null && ids.remove(r.get("circleMemberId"))) return ok("已删除", "data", groupObj(x, me));
+                }
+                return r.path.endsWith("remark") ? noCircle() : fail("1009", "没有这个标记");
+            }
+            case "group/time/circlemember": {
+                Circle c = circles.get(r.get("groupId"));
+                if (c == null) return noCircle();
+                for (Map<String, Object> t : times(c)) {
+                    if (t.get("timeId").equals(r.get("timeId"))) {
+                        t.put("atFriends", Json.parse(decode(r.get("atFriends")).isEmpty() ? "[]" : decode(r.get("atFriends"))));
+                        return ok("保存成功");
+                    }
+                }
+                return fail("1009", "动态不存在");
+            }
+            case "group/member/editContactInfo": {
+                Circle c = circles.get(r.get("groupId"));
+                if (me == null) return notSignedIn();
+                if (c == null) return noCircle();
+                for (Map<String, Object> m : c.members.values()) {
+                    if (!String.valueOf(m.get("memberId")).equals(r.get("circleMemberId"))) continue;
+                    if (!me.id.equals(m.get("userId")) && !c.creatorId.equals(me.id)) return fail("1010", "只能修改自己的资料");
+                    Map<String, Object> fields = new LinkedHashMap<>(asMap(m.get("fields")));
+                    Object sent = Json.parse(decode(r.get("data")).isEmpty() ? "[]" : decode(r.get("data")));
+                    for (Object o : sent instanceof List ? (List<?>) sent : new ArrayList<>()) {
+                        Map<String, Object> f = asMap(o);
+                        if ("姓名".equals(f.get("name"))) m.put("realName", f.get("value"));
+                        else if ("手机".equals(f.get("name"))) m.put("mobile", f.get("value"));
+                        else if (f.get("name") != null) fields.put(String.valueOf(f.get("name")), f.get("value"));
+                    }
+                    m.put("fields", fields);
+                    return ok("保存成功");
+                }
+                return fail("1003", "不是圈子成员");
+            }
+            case "album/importPic": {
+                Circle c = circles.get(part(r, "groupId"));
+                if (me == null) return notSignedIn();
+                if (c == null) return noCircle();
+                Map<String, Object> album = album(c, part(r, "albumId"));
+                if (album == null) return fail("1009", "相册不存在");
+                Object imgs = Json.parse(decode(part(r, "images")).isEmpty() ? "[]" : decode(part(r, "images")));
+                List<Object> list = new ArrayList<>();
+                for (Object i : imgs instanceof List ? (List<?>) imgs : new ArrayList<>()) {
+                    Map<String, Object> img = asMap(i);
+                    img.put("id", String.valueOf(nextId++));
+                    if (img.get("url") == null && img.get("objectKey") != null) img.put("url", "http://img1.photobook.example/" + img.get("objectKey"));
+                    list.add(img);
+                }
+                if (list.isEmpty()) return fail("1007", "请选择照片");
+                Map<String, Object> t = map("timeId", String.valueOf(700000 + nextId++), "authorId", me.id, "date", System.currentTimeMillis() / 1000,
+                        "commentCount", 0, "likeCount", 0, "like", 0, "type", 0, "timeTitle", album.get("title"), "content", "",
+                        "resource", new ArrayList<>(List.of(map("content", "", "imgObjList", list))), "circleId", c.id, "albumId", album.get("albumId"));
+                s.times.add(t);
+                album.put("photoCount", ((Number) album.getOrDefault("photoCount", 0)).intValue() + list.size());
+                album.put("timeCount", (int) times(c).stream().filter(x -> album.get("albumId").equals(x.get("albumId"))).count());
+                return ok("导入成功");
             }
             case "time/open":
             case "time/editTime":
