@@ -1,7 +1,6 @@
 // Part of the server stand-in (see FakeServer): the endpoints of my works, photo books, photo uploads and the OSS bucket, the book preview (POD) and splitting (jobs 16, 18, 23, 24, 43).
 package server;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
@@ -14,13 +13,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class Books implements FakeServer.Area {
-    /** The app's Uri.encode, undone. */
-    static final class Uri {
-        static String decode(String s) {
-            return java.net.URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
-        }
-    }
-
     private final FakeServer s;
     /** The OSS bucket: object key -> bytes, as put through the SDK. */
     final Map<String, byte[]> objects = new HashMap<>();
@@ -28,8 +20,6 @@ public final class Books implements FakeServer.Area {
     final Map<String, String> stsTokens = new HashMap<>();
     /** Fast photo books laid out by fastBook/getLoaclPodInfo and not saved yet, by bookId. */
     final Map<String, Map<String, Object>> previews = new HashMap<>();
-    /** The moments that saved a fast photo book (time/open with its bookId), by timeId. */
-    final Map<String, Map<String, Object>> bookTimes = new HashMap<>();
     int nextBookId = 880001;
     static final String IMAGE_HOST = "http://img1.photos.example/";
 
@@ -37,10 +27,10 @@ public final class Books implements FakeServer.Area {
         this.s = s;
     }
 
-    /** For tests: the moments that saved fast photo books, each with its status (1 once its pictures are uploaded). */
-    public static List<Map<String, Object>> bookTimes(FakeServer server) {
+    /** For tests: the object stored in the bucket under the key, or null. */
+    public static byte[] object(FakeServer server, String key) {
         synchronized (server) {
-            for (FakeServer.Area a : server.areas) if (a instanceof Books) return new ArrayList<>(((Books) a).bookTimes.values());
+            for (FakeServer.Area a : server.areas) if (a instanceof Books) return ((Books) a).objects.get(key);
             return null;
         }
     }
@@ -102,8 +92,10 @@ public final class Books implements FakeServer.Area {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
+        settle();
         if (r.host.startsWith("oss.") || r.host.contains(".oss.") || r.host.startsWith("img1.")) return bucket(r);
         switch (r.path) {
             case "oss/getToken":
@@ -114,21 +106,63 @@ public final class Books implements FakeServer.Area {
             // photo books
             case "fastBook/getLoaclPodInfo":
                 return me == null ? FakeServer.notSignedIn() : fastBook(me, r);
-            case "time/open": {
-                Map<String, Object> book = previews.get(Uri.decode(r.get("bookId")));
-                if (book == null || me == null || !me.id.equals(book.get("authorId"))) return null; // another area's moment
-                return saveFastBook(me, book, r);
-            }
-            case "time/editTimeStatus": {
-                Map<String, Object> t = bookTimes.get(r.get("timeId"));
-                if (t == null) return null;
-                t.put("status", 1);
-                return FakeServer.ok("成功");
-            }
             case "pod/getPodInfo": {
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) book = previews.get(r.get("bookId"));
                 return book == null ? FakeServer.fail("1009", "作品不存在") : podInfo(book);
+            }
+            case "photoBook/creatPhotoBook":
+            case "photoBook/creatPhotoBookForGroup":
+                return me == null ? FakeServer.notSignedIn() : photoBook(me, r);
+            case "photoBook/queryBookPhotoList": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> resources = new ArrayList<>();
+                for (String url : pictureUrls(b)) resources.add(FakeServer.map("id", resources.size() + 1, "url", url, "localurl", ""));
+                return FakeServer.ok("成功", "dataList", List.of(FakeServer.map("contentId", 1, "contents",
+                        List.of(FakeServer.map("subContentId", 1, "subtitle", b.get("title"), "nodeTime", b.getOrDefault("date", 0), "resources", resources)))));
+            }
+            // the preview's music, moments, themes and page formats
+            case "pod/backgroundMusic": {
+                Map<String, Object> b = book(r.get("id").split("\\$")[0]);
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                return FakeServer.ok("成功", "dataUrl", b.getOrDefault("music", ""), "duration", b.getOrDefault("musicDuration", 0));
+            }
+            case "time/podTimeList": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : s.times) {
+                    if (!String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId")))) continue;
+                    List<?> imgs = (List<?>) t.getOrDefault("imageObjList", List.of());
+                    list.add(FakeServer.map("timeId", t.get("timeId"), "title", t.getOrDefault("timeTitle", ""), "content", t.getOrDefault("content", ""),
+                            "date", t.getOrDefault("date", 0), "imageUrl", imgs.isEmpty() ? "" : ((Map<?, ?>) imgs.get(0)).get("url")));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "pod/queryThemeInfo":
+                return FakeServer.ok("成功", "dataList", s.seed.get("podThemes"));
+            case "pod/saveThemeInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (me == null) return FakeServer.notSignedIn();
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (theme(FakeServer.intParam(r, "themeId", 0)) == null) return FakeServer.fail("1011", "没有这个主题");
+                b.put("themeId", FakeServer.intParam(r, "themeId", 0));
+                return FakeServer.ok("修改成功");
+            }
+            case "pod/queryFormatPodInfo": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> f : (List<Map<String, Object>>) s.seed.get("podFormats")) {
+                    list.add(FakeServer.map("formatId", f.get("formatId"), "url", "", "pageInfo", FakeServer.map("content", f.get("content"))));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "pod/saveFormatPodInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (me == null) return FakeServer.notSignedIn();
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                ((Map<String, Object>) b.computeIfAbsent("pageFormats", k -> new LinkedHashMap<String, Object>())).put(r.get("pageNo"), r.get("modelId"));
+                return FakeServer.ok("修改成功");
             }
             // photos
             case "fastBook/geocode":
@@ -150,6 +184,14 @@ public final class Books implements FakeServer.Area {
                 copy.put("date", System.currentTimeMillis());
                 s.catalogue("books").add(copy);
                 return FakeServer.ok("复制成功", "bookId", copy.get("bookId"));
+            }
+            case "albumBook/openbook": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (!r.get("right").isEmpty()) b.put("right", FakeServer.intParam(r, "right", 0)); // 0 open, 1 only me, 2 friends
+                if (!r.get("title").isEmpty()) b.put("title", r.get("title"));
+                return FakeServer.ok("设置成功", "data", bookObj(b));
             }
             case "albumBook/delAblum": {
                 if (me == null) return FakeServer.notSignedIn();
@@ -229,6 +271,45 @@ public final class Books implements FakeServer.Area {
         return list;
     }
 
+    /** Every "url" in the request's photos JSON (uploaded photos, or albums holding them). */
+    @SuppressWarnings("unchecked")
+    static void urls(Object json, List<String> into) {
+        if (json instanceof Map) {
+            Object url = ((Map<String, Object>) json).get("url");
+            if (url instanceof String && !((String) url).isEmpty()) into.add((String) url);
+            for (Object v : ((Map<String, Object>) json).values()) if (v instanceof List || v instanceof Map) urls(v, into);
+        } else if (json instanceof List) {
+            for (Object v : (List<Object>) json) urls(v, into);
+        }
+    }
+
+    /** A photo book of uploaded photos, in the print options and theme the app chose. */
+    Object photoBook(FakeServer.User me, FakeServer.Request r) {
+        List<String> urls = new ArrayList<>();
+        urls(Json.parse(r.get("photos").isEmpty() ? "[]" : r.get("photos")), urls);
+        if (urls.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+        String bookId = String.valueOf(nextBookId++);
+        int themeId = FakeServer.intParam(r, "themeId", 1);
+        Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
+                "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", 11, "themeId", themeId,
+                "bindId", FakeServer.intParam(r, "bindId", 0), "paper", FakeServer.intParam(r, "paper", 0), "size", FakeServer.intParam(r, "size", 0),
+                "category", FakeServer.intParam(r, "category", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
+                "coverImage", urls.get(0), "images", urls, "totalPage", urls.size(),
+                "extra", "{\"themeId\":" + themeId + ",\"islock\":0}");
+        s.catalogue("books").add(book);
+        return FakeServer.ok("成功", "data", generalBook(book));
+    }
+
+    /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of. */
+    @SuppressWarnings("unchecked")
+    List<String> pictureUrls(Map<String, Object> book) {
+        List<String> images = new ArrayList<>((List<String>) book.getOrDefault("images", List.of()));
+        for (Map<String, Object> p : (List<Map<String, Object>>) book.getOrDefault("pictures", List.of())) {
+            images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
+        }
+        return images;
+    }
+
     /** Lays out a fast photo book from the chosen pictures (local paths until it is saved). */
     Object fastBook(FakeServer.User me, FakeServer.Request r) {
         if (r.get("resourceList").isEmpty()) return FakeServer.fail("1010", "请先选择照片");
@@ -238,7 +319,7 @@ public final class Books implements FakeServer.Area {
         Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
                 "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
-                "pictures", pictures);
+                "themeId", 1, "extra", "{\"themeId\":1,\"islock\":0}", "pictures", pictures);
         book.put("coverImage", "file://" + pictures.get(0).get("localPath"));
         previews.put(bookId, book);
         long started = System.currentTimeMillis();
@@ -248,49 +329,47 @@ public final class Books implements FakeServer.Area {
         return info;
     }
 
-    /** The fast book's moment: its pictures now stand in the bucket, and the book in the catalogue. */
+    /**
+     * A fast book is saved by the moment the app opens for it (time/open with its bookId, which
+     * the publishing area keeps): then its pictures are read from the bucket under their keys,
+     * and the book stands in the catalogue.
+     */
     @SuppressWarnings("unchecked")
-    Object saveFastBook(FakeServer.User me, Map<String, Object> book, FakeServer.Request r) {
-        String title = Uri.decode(r.get("title"));
-        if (!title.isEmpty()) book.put("title", title);
-        List<Object> images = new ArrayList<>();
-        for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
-            images.add(FakeServer.map("url", IMAGE_HOST + p.get("key"), "width", p.get("width"), "height", p.get("height")));
+    void settle() {
+        for (Map<String, Object> t : s.times) {
+            Map<String, Object> book = previews.get(String.valueOf(t.get("bookId")));
+            if (book == null || !book.get("authorId").equals(t.get("authorId"))) continue;
+            String title = String.valueOf(t.getOrDefault("timeTitle", ""));
+            if (!title.isEmpty()) book.put("title", title);
+            List<Map<String, Object>> pictures = (List<Map<String, Object>>) book.get("pictures");
+            book.put("coverImage", IMAGE_HOST + pictures.get(0).get("key"));
+            book.put("totalPage", pictures.size());
+            book.put("timeId", t.get("timeId"));
+            previews.remove(String.valueOf(book.get("bookId")));
+            s.catalogue("books").add(book);
         }
-        book.put("coverImage", IMAGE_HOST + ((List<Map<String, Object>>) book.get("pictures")).get(0).get("key"));
-        book.put("totalPage", images.size());
-        previews.remove(String.valueOf(book.get("bookId")));
-        s.catalogue("books").add(book);
-        String timeId = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        Map<String, Object> time = FakeServer.map("timeId", timeId, "authorId", me.id, "timeTitle", book.get("title"),
-                "content", "", "date", System.currentTimeMillis() / 1000, "bookId", book.get("bookId"), "bookTitle", book.get("title"),
-                "imageObjList", images, "status", 0);
-        bookTimes.put(timeId, time);
-        s.times.add(time);
-        return FakeServer.ok("发布成功", "timeId", timeId);
     }
 
     /** The book's pages: a cover, a page a picture (the uploaded object once it is there), a back cover. */
     @SuppressWarnings("unchecked")
     Map<String, Object> podInfo(Map<String, Object> book) {
-        List<String> images = new ArrayList<>();
-        if (book.containsKey("pictures")) {
-            for (Map<String, Object> p : (List<Map<String, Object>>) book.get("pictures")) {
-                images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
-            }
-        }
+        List<String> images = pictureUrls(book);
         for (Map<String, Object> t : s.times) {
-            if (!bookTimes.containsKey(t.get("timeId")) && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
+            if (!book.containsKey("pictures") && !book.containsKey("images") && String.valueOf(book.get("bookId")).equals(String.valueOf(t.get("bookId")))) {
                 for (Object i : (List<Object>) t.getOrDefault("imageObjList", List.of())) images.add(String.valueOf(((Map<String, Object>) i).get("url")));
             }
         }
         String title = String.valueOf(book.get("title"));
+        Map<String, Object> theme = theme(((Number) book.getOrDefault("themeId", 1)).intValue());
+        String bg = theme == null ? "#FFFFFF" : String.valueOf(theme.get("bgColor"));
+        Map<String, Object> formats = (Map<String, Object>) book.getOrDefault("pageFormats", Map.of());
         List<Object> pages = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><img src=\"" + images.get(i) + "\"/><p>" + (i + 1) + "</p></div>"));
+            pages.add(FakeServer.map("bgColor", bg, "templateId", FakeServer.number((String) formats.get(String.valueOf(i + 1))),
+                    "content", "<div class=\"page format" + formats.getOrDefault(String.valueOf(i + 1), "1") + "\"><img src=\"" + images.get(i) + "\"/><p>" + (i + 1) + "</p></div>"));
         }
         int more = ((Number) book.getOrDefault("totalPage", 0)).intValue() - pages.size();
-        for (int i = 0; i < more; i++) pages.add(FakeServer.map("bgColor", "#FFFFFF", "content", "<div class=\"page\"><p>" + title + " · " + (pages.size() + 1) + "</p></div>"));
+        for (int i = 0; i < more; i++) pages.add(FakeServer.map("bgColor", bg, "content", "<div class=\"page\"><p>" + title + " · " + (pages.size() + 1) + "</p></div>"));
         String cover = String.valueOf(book.getOrDefault("coverImage", images.isEmpty() ? "" : images.get(0)));
         List<Object> covers = List.of(
                 FakeServer.map("coverType", 1, "bgColor", "#417FE1", "content", "<div class=\"cover\"><img src=\"" + cover + "\"/><h1>" + title + "</h1></div>"),
@@ -320,6 +399,14 @@ public final class Books implements FakeServer.Area {
         return FakeServer.map("status", "1", "info", "OK", "infocode", "10000", "regeocode", FakeServer.map(
                 "province", nearest.get("province"), "city", nearest.get("city"), "district", nearest.get("district"),
                 "formatted_address", "" + nearest.get("province") + (nearest.get("province").equals(nearest.get("city")) ? "" : nearest.get("city")) + nearest.get("district")));
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> theme(int themeId) {
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.seed.get("podThemes")) {
+            if (((Number) t.get("themeId")).intValue() == themeId) return t;
+        }
+        return null;
     }
 
     /** Pages one printed volume may hold. */
