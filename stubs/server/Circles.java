@@ -775,7 +775,14 @@ public final class Circles implements FakeServer.Area {
     Object saveContact(FakeServer.User me, Circle c, FakeServer.Request r) {
         if (me == null) return notSignedIn();
         if (c == null) return noCircle();
-        Map<String, Object> sent = r.get("contactData").isEmpty() ? new LinkedHashMap<>() : asMap(Json.parse(decode(r.get("contactData"))));
+        // contactData: the filled fields, [{hash, name, value, dataType}]; 姓名 and 手机 are the contact's name and phone
+        Map<String, Object> sent = new LinkedHashMap<>();
+        Object fields = Json.parse(r.get("contactData").isEmpty() ? "[]" : r.get("contactData"));
+        for (Object o : fields instanceof List ? (List<?>) fields : new ArrayList<>()) {
+            Map<String, Object> f = asMap(o);
+            String name = String.valueOf(f.get("name"));
+            sent.put("姓名".equals(name) ? "realName" : "手机".equals(name) ? "phone" : name, f.get("value"));
+        }
         Map<String, Object> contact = null;
         for (Map<String, Object> x : c.contacts) if (String.valueOf(x.get("contactId")).equals(r.get("contactId"))) contact = x;
         if (contact == null) {
@@ -806,8 +813,10 @@ public final class Circles implements FakeServer.Area {
             for (Map<String, Object> y : c.contacts) known |= !phone.isEmpty() && phone.equals(y.get("phone"));
             if (known) continue;
             FakeServer.User u = s.byAccount(phone);
-            c.contacts.add(map("contactId", nextId++, "realName", x.getOrDefault("realName", x.getOrDefault("name", phone)), "phone", phone,
+            Map<String, Object> contact = new LinkedHashMap<>(x);
+            contact.putAll(map("contactId", nextId++, "realName", x.getOrDefault("realName", x.getOrDefault("name", phone)), "phone", phone,
                     "isInCircle", u != null && c.joined(u) ? 1 : 0, "importerId", me.id, "userInfo", u == null ? null : s.userInfo(u)));
+            c.contacts.add(contact);
             added++;
         }
         if (added > 0) event(c, "addContactInfo", map("count", added, "date", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
