@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.core.manager.unread.UnreadManager;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.circle.fragments.CreateCircleFinishFragment;
 import server.Circles;
@@ -59,10 +60,12 @@ public class TimeCircleTest {
         TextView number = finish.getView().findViewById(R.id.tv_comm_num);
         await(() -> number.getText().toString().contains(id) && create.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof android.support.v4.app.DialogFragment));
+        UnreadManager.setUnread(2, Integer.parseInt(id), 3); // news of the circle, as a push brings it
         shadowOf(create).clickMenuItem(R.id.action_skip);
         TimeLineActivity timeLine = next(TimeLineActivity.class);
         TextView name = await(() -> (TextView) timeLine.findViewById(R.id.tv_group_name));
         assertEquals("老同学", name.getText().toString());
+        assertEquals("", UnreadManager.getUnreadBadge(2, Integer.parseInt(id)));
     }
 
     @Test
