@@ -686,7 +686,6 @@ public final class Circles implements FakeServer.Area {
         if (!r.get("lng").isEmpty()) c.lng = Double.parseDouble(r.get("lng"));
         if (!r.get("logo").isEmpty()) c.logo = r.get("logo").startsWith("http") ? r.get("logo") : "http://img1.photobook.example/" + r.get("logo");
         if (!r.get("right").isEmpty()) c.right = intParam(r, "right", 0);
-        if (!r.get("type").isEmpty()) c.type = intParam(r, "type", 1);
         if (!r.get("summary").isEmpty()) c.intro = decode(r.get("summary"));
         if (created) event(c, "createCircleInfo", map("circleInfo", circleObj(c), "date", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
         return ok(created ? "创建成功" : "保存成功", "circleId", c.id, "qrCodeImg", qr(c));
@@ -704,7 +703,7 @@ public final class Circles implements FakeServer.Area {
         return ok("成功", "data", Json.write(map("status", "1", "info", "OK", "infocode", "10000", "regeocode", map("pois", pois))));
     }
 
-    /** Joining a circle or a group takes the code sent to the phone; a circle whose type is 1 lets its owner check the applicant first. */
+    /** Joining a circle or a group takes the code sent to the phone. */
     Object applyIn(FakeServer.User me, Circle c, String name, String mobile, String code) {
         if (me == null) return notSignedIn();
         if (c == null) return noCircle();
@@ -712,10 +711,9 @@ public final class Circles implements FakeServer.Area {
         if (name.trim().isEmpty()) return fail("1007", "请输入您的姓名");
         if (!s.takeCode(mobile, code)) return FakeServer.badCode();
         joinRecords.put(me.id, map("name", name, "mobile", mobile));
-        boolean check = !c.group && c.type == 1;
-        addMember(c, me, name, mobile, check ? 0 : 1);
-        if (!check && !c.group) event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
-        return ok(check ? "申请已提交，等待圈主审核" : "加入成功");
+        addMember(c, me, name, mobile, 1);
+        if (!c.group) event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        return ok("加入成功");
     }
 
     Object circleList(FakeServer.User me, FakeServer.Request r) {
