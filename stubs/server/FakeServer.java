@@ -149,33 +149,67 @@ public class FakeServer {
      * The port the app reaches. OkHttp sends [ ] { } | and the like raw in a query (a JSON list as
      * a parameter), which the JDK's HttpServer refuses (400) as java.net.URI does: each request
      * comes in here, its request line gets those characters percent-encoded, and it goes on to
-     * http, one request a connection.
+     * http with its headers and body as they were; the answers go back as they come.
      */
     final java.net.ServerSocket front;
 
     void relay(java.net.Socket app) {
         try (java.net.Socket back = new java.net.Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort()); app) {
             InputStream in = app.getInputStream();
-            java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
-            for (int b; !head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.write(b);
-            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
-            StringBuilder out = new StringBuilder();
-            for (char c : lines[0].toCharArray()) out.append("[]{}|\"\\^`<>".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
-            out.append("\r\n");
-            for (int i = 1; i < lines.length; i++) if (!lines[i].toLowerCase().startsWith("connection:")) out.append(lines[i]).append("\r\n");
-            out.append("Connection: close\r\n\r\n");
-            back.getOutputStream().write(out.toString().getBytes(StandardCharsets.ISO_8859_1));
-            Thread up = new Thread(() -> {
+            java.io.OutputStream up = back.getOutputStream();
+            Thread down = new Thread(() -> {
                 try {
-                    in.transferTo(back.getOutputStream());
+                    back.getInputStream().transferTo(app.getOutputStream());
+                    app.close();
                 } catch (IOException ignored) {
                 }
             });
-            up.setDaemon(true);
-            up.start();
-            back.getInputStream().transferTo(app.getOutputStream());
-        } catch (IOException ignored) {
+            down.setDaemon(true);
+            down.start();
+            for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+                StringBuilder head = new StringBuilder();
+                for (char c : line.toCharArray()) head.append("[]{}|\"\\^`<>".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+                head.append("\r\n");
+                long length = 0;
+                boolean chunked = false;
+                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                    head.append(h).append("\r\n");
+                    String name = h.toLowerCase();
+                    if (name.startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
+                    if (name.startsWith("transfer-encoding:") && name.contains("chunked")) chunked = true;
+                }
+                up.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+                while (chunked) {
+                    String size = readLine(in);
+                    up.write((size + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    long n = Long.parseLong(size.split(";")[0].trim(), 16);
+                    if (n == 0) {
+                        for (String t; (t = readLine(in)) != null; ) {
+                            up.write((t + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                            if (t.isEmpty()) break;
+                        }
+                        chunked = false;
+                    } else {
+                        up.write(in.readNBytes((int) n + 2));
+                    }
+                }
+                if (length > 0) up.write(in.readNBytes((int) length));
+                up.flush();
+            }
+            back.shutdownOutput();
+            down.join();
+        } catch (IOException | InterruptedException | RuntimeException ignored) {
         }
+    }
+
+    /** One line of the request's head, without its CRLF; null at the end of the stream. */
+    static String readLine(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b < 0) return line.size() == 0 ? null : line.toString(StandardCharsets.ISO_8859_1);
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     /** The last SMS code the server sent to this phone, as the gateway would have delivered it. */
