@@ -118,7 +118,18 @@ public final class Publishing implements FakeServer.Area {
                 return ok("ITV端绑定成功");
             // job 41: QQ album books
             case "albumBook/bookList":
-                if (!"4".equals(r.get("bookType")) || me == null) return null;
+                if (me == null) return null;
+                if ("1".equals(r.get("bookType"))) {
+                    // the WeChat book store's view of the binding: -2 none yet, 1 a book being made or updated, 3 bound
+                    Map<String, Object> listed = (Map<String, Object>) later(r);
+                    if (listed == null) return null;
+                    Map<String, Object> wx = weChat.getOrDefault(me.id, map("weChatStatus", 0, "wechatName", ""));
+                    int state = (Integer) wx.get("weChatStatus");
+                    listed.putAll(map("weChatStatus", state == 0 ? -2 : state == 3 ? 3 : 1, "weChatName", wx.get("wechatName"),
+                            "tfWeChatName", EDITOR_WX, "tfWeChatNickName", EDITOR_NAME));
+                    return listed;
+                }
+                if (!"4".equals(r.get("bookType"))) return null;
                 // the books' area lists them; the QQ import's state goes with the list
                 Map<String, Object> books = (Map<String, Object>) later(r);
                 if (books == null) return null;

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.WeChatBookStoreActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
 import server.Publishing;
 import server.ServerRule;
@@ -60,6 +61,11 @@ public class BindingWeChatActivityTest {
         await(() -> editorNum.getText().toString().equals("微信号: ixbetec_editor"));
         assertEquals("wx_xiaomei", Publishing.weChat(server.server, uid).get("wechatName"));
         assertEquals(1, Publishing.weChat(server.server, uid).get("weChatStatus"));
+        // the WeChat book store (from a book's preview) says the book is being made
+        WeChatBookStoreActivity.launch(editor);
+        WeChatBookStoreActivity store = Robolectric.buildActivity(WeChatBookStoreActivity.class, next(WeChatBookStoreActivity.class)).setup().get();
+        await(() -> store.findViewById(R.id.tvMainTip) != null
+                && ((TextView) store.findViewById(R.id.tvMainTip)).getText().toString().startsWith("您已成功绑定小编帐号"));
     }
 
     @Test
