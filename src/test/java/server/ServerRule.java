@@ -66,6 +66,7 @@ public class ServerRule extends ExternalResource {
             FakeServer.User u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
             u.profile.put("nickName", nickName);
         }
+        UserPrefs.setUserUid(""); // else a second user's login would be awaited on the first one's id
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_input)).setText(phone);
         ((EditText) login.findViewById(R.id.password_input)).setText(password);

@@ -100,7 +100,6 @@ public class AccountSafeTest {
     @Test
     public void mergeIsAskedForTheOwnerOfTheAccount() {
         String owner = server.logIn("13600000002", "secret2", "原主人");
-        cn.ixbetec.support.utils.UserPrefs.setUserUid("");
         String asker = server.logIn("13600000003", "secret3", "申请人");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApplyMergeActivity.class)
                 .putExtra("merge_type", 5).putExtra("nick_name", "原主人").putExtra("user_id", owner);

@@ -52,6 +52,10 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsSentWithItsPicture() throws Exception {
+        // the uploader is a process-wide singleton: give it this test's application and server
+        java.lang.reflect.Field uploader = cn.ixbetec.support.oss.OssUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
         server.logIn("13200000001", "secret1", "反馈者");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.acc_item_about).performClick();
