@@ -59,8 +59,25 @@ public class QQPhotoBookGuideActivityTest {
         assertEquals("家人", ((TextView) albums.getChildAt(1).findViewById(R.id.tv_gallery_name)).getText().toString());
         albums.getChildAt(1).findViewById(R.id.fl_checkbox_layer).performClick();
         ((Toolbar) gallery.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_nextstep, 0);
-        Robolectric.buildActivity(QQPhotoImportProgressActivity.class, next(QQPhotoImportProgressActivity.class)).setup();
+        QQPhotoImportProgressActivity progress = Robolectric.buildActivity(QQPhotoImportProgressActivity.class,
+                next(QQPhotoImportProgressActivity.class)).setup().get();
         assertEquals(Arrays.asList("qa" + uid + "_2"), Publishing.qqImported(server.server, uid));
+        TextView make = progress.findViewById(R.id.qq_make_button);
+        await(() -> make.isShown() && "100%".equals(((TextView) progress.findViewById(R.id.qq_import_progress)).getText().toString()));
+        make.performClick();
+        QQPhotoBookSelectPhotoActivity photos = Robolectric.buildActivity(QQPhotoBookSelectPhotoActivity.class,
+                next(QQPhotoBookSelectPhotoActivity.class)).setup().get();
+        android.widget.ListView list = photos.findViewById(R.id.lv_albums);
+        await(() -> list.getCount() == 1 && list.isItemChecked(0));
+        photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_nextstep));
+        java.util.Map<String, Object> book = await(() -> {
+            synchronized (server.server) {
+                for (java.util.Map<String, Object> b : server.server.catalogue("books")) if (uid.equals(b.get("authorId"))) return b;
+            }
+            return null;
+        });
+        assertEquals("家人", book.get("title"));
+        assertEquals(2, ((java.util.List<?>) book.get("pictures")).size());
     }
 
     @Test
