@@ -91,6 +91,48 @@ final class OpenPlatform implements FakeServer.Area {
                 }
                 return FakeServer.ok("保存成功");
             }
+            // desk calendars (book type 6): 13 pictures, the cover and a month each
+            case "calendarBooK/queryTemplateList": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : templates(6)) {
+                    list.add(FakeServer.map("id", t.get("template_id"), "tpid", t.get("template_id"), "name", "模板" + t.get("template_id"),
+                            "tpUrl", t.get("thumbnail"), "bgUrl", t.get("template_url"), "tpWidth", 800, "tpHeight", 1100));
+                }
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "calendarBooK/queryCalendarList": {
+                if (me == null) return FakeServer.notSignedIn();
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> b : s.booksOf(me.id)) if ("6".equals(String.valueOf(b.get("bookType")))) list.add(b);
+                return FakeServer.ok("成功", "dataList", list);
+            }
+            case "calendarBooK/addCalendarBook":
+            case "calendarBooK/editCalendarBook": {
+                if (me == null) return FakeServer.notSignedIn();
+                List<String> keys = new ArrayList<>(java.util.Arrays.asList(r.get("keys").split(",")));
+                keys.removeIf(String::isEmpty);
+                if (keys.size() != 13) return FakeServer.fail("1007", "请给每一页选择照片");
+                Map<String, Object> b = r.path.endsWith("addCalendarBook") ? newBook(me, me.nickName() + "的台历", 6, 6) : book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                b.put("coverImage", keys.get(0));
+                b.put("calendarKeys", keys);
+                return FakeServer.ok("保存成功", "dataId", b.get("bookId"));
+            }
+            case "calendarBooK/getCalendarPodInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> pages = new ArrayList<>();
+                for (Object key : (List<Object>) b.getOrDefault("calendarKeys", new ArrayList<>())) pages.add(FakeServer.map("url", key));
+                return FakeServer.ok("成功", "bookType", "6", "imgObjList", pages, "backImgList", new ArrayList<>(),
+                        "shareUrl", "http://m.photobook.example/calendar/" + b.get("bookId"));
+            }
+            case "openBook/getCalendarInfo": {
+                int type = intParam(r, "book_type");
+                if (type == 0) return FakeServer.fail("1007", "缺少台历类型");
+                // this year's calendars; magic calendars (234, 235) start from their video cover
+                return FakeServer.ok("成功", "data", FakeServer.map("calendarYear", java.time.LocalDate.now().getYear(),
+                        "calendarType", type == 234 || type == 235 ? 1 : 2));
+            }
             case "openBook/get": {
                 Map<String, Object> rec = record(me, r.get("id"));
                 return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);
@@ -108,6 +150,7 @@ final class OpenPlatform implements FakeServer.Area {
 
     // ---- the user's works of the open platform (openBook/*; Books lists them): records {id, bookId (the open book), ixbetecType, bookTitle, extra...}
 
+    @SuppressWarnings("unchecked")
     Map<String, Object> saveRecord(FakeServer.User me, FakeServer.Request r) {
         Map<String, Object> rec = r.get("id").isEmpty() ? null : record(me, r.get("id"));
         if (!r.get("id").isEmpty() && rec == null) return FakeServer.fail("1009", "作品不存在");
@@ -124,6 +167,7 @@ final class OpenPlatform implements FakeServer.Area {
                 "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
         Map<String, Object> open = opened.get(r.get("book_id"));
         if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
+        if (open != null) rec.put("totalPage", ((List<Object>) open.get("content_list")).size());
         return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
     }
 
@@ -293,13 +337,13 @@ final class OpenPlatform implements FakeServer.Area {
         }
     }
 
-    /** A new book on the open platform: a cover with the title and the author, and (notebooks) four pages of plain paper. */
+    /** A new book on the open platform: a cover with the title and the author, and (notebooks) sixteen pages of plain paper. */
     Map<String, Object> create(FakeServer.User me, int type, String title) {
         String id = String.valueOf(nextBookId++);
         List<Object> pages = new ArrayList<>();
         Map<String, Object> cover = page(id + "-cover", 3, title, null);
         pages.add(cover);
-        for (int i = 1; type == 52 && i <= 4; i++) pages.add(page(id + "-" + i, 1, "", null));
+        for (int i = 1; type == 52 && i <= 16; i++) pages.add(page(id + "-" + i, 1, "", null));
         for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose
             String name = title.substring(0, title.indexOf('年') + 1) + month + "月";
             pages.add(page(id + "-back-" + month, 1, name + " 纪念日", null));
