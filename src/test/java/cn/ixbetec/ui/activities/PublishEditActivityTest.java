@@ -63,6 +63,12 @@ public class PublishEditActivityTest {
         await(() -> "已发布".equals(Publishing.lastTime(server.server).get("state")));
         TextView info = done.findViewById(R.id.tv_publish_info);
         await(() -> "恭喜您，内容发布成功！".equals(info.getText().toString()));
+        // the moment is in Discovery's moments
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_discovery_tv).performClick();
+        android.support.v4.app.Fragment discovery = await(() -> main.getSupportFragmentManager().findFragmentByTag("1"));
+        ((cn.ixbetec.ui.fragments.DiscoveryEventFragment) discovery).getTabs().getTabAt(1).select();
+        await(() -> cn.ixbetec.ui.fragments.MomentsTest.shown(discovery.getView(), "今天去了公园"));
     }
 
     @Test
