@@ -23,9 +23,9 @@ public final class Publishing implements FakeServer.Area {
     private final Map<String, List<Map<String, Object>>> qqAlbums = new java.util.HashMap<>();
     private final Map<String, List<Map<String, Object>>> qqImported = new java.util.HashMap<>();
     private int nextBookId = 70001;
-    /** WeChat books: user id -> {wechatName, weChatStatus (0 unbound, 1 being made, 2 being updated, 3 bound), bookId}. */
+    /** WeChat books: user id -> {wechatName, weChatStatus (0 unbound, 1 being made, 2 being updated, 3 bound)}. */
     private final Map<String, Map<String, Object>> weChat = new java.util.HashMap<>();
-    /** The WeChat posts the editor put in a WeChat book: bookId -> WeChatContentItem maps. */
+    /** The WeChat posts the editor (a person) put in a WeChat book: bookId -> WeChatContentItem maps; none until one is made. */
     private final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
 
     Publishing(FakeServer s) {
