@@ -102,6 +102,12 @@ public class SettingTest {
         next(FeedbackActivity.class);
         for (int i = 0; i < 15; i++) about.findViewById(R.id.iv_icon).performClick();
         next(DeviceCheckActivity.class);
+
+        settings.findViewById(R.id.acc_item_get_info).performClick();
+        next(WebViewActivity.class);
+        settings.findViewById(R.id.acc_item_share_friend).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
