@@ -43,6 +43,26 @@ final class OpenPlatform implements FakeServer.Area {
                 book.put("right", intParam(r, "right"));
                 book.put("tagName", labelName(r.get("tag")));
                 return FakeServer.ok("创建成功", "data", book);
+            // a time book's format (ReplaceThePlateActivity)
+            case "pod/queryFormatInfo": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                String[] names = {"经典版", "图文版", "大图版"};
+                List<Object> formats = new ArrayList<>();
+                for (int i = 0; i < names.length; i++) {
+                    formats.add(FakeServer.map("formatId", i + 1, "formatName", names[i], "imgUrl", "http://img1.photobook.example/format/" + (i + 1) + ".png",
+                            "isCurrentFormat", String.valueOf(i + 1).equals(String.valueOf(b.getOrDefault("formatId", 1))) ? 1 : 0));
+                }
+                return FakeServer.ok("成功", "data", formats);
+            }
+            case "pod/saveFormat": {
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                int format = intParam(r, "formatId");
+                if (format < 1 || format > 3) return FakeServer.fail("1007", "请选择版式");
+                b.put("formatId", format);
+                return FakeServer.ok("版式已更换");
+            }
             case "time/podTimeList": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");

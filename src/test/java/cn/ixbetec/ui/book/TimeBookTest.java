@@ -8,6 +8,7 @@ import static server.ServerRule.await;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,6 +76,14 @@ public class TimeBookTest {
         Intent sort = shadowOf(app).getNextStartedActivity();
         TFOTimeSortActivity sorting = Robolectric.buildActivity(TFOTimeSortActivity.class, sort).setup().get();
         await(() -> sorting.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        ReplaceThePlateActivity.start(tfo, (String) book.get("bookId"), 0, 2, 1); // its format: the second of the server's
+        ReplaceThePlateActivity plate = Robolectric.buildActivity(ReplaceThePlateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView formats = plate.findViewById(R.id.recyclerView);
+        await(() -> formats.getAdapter().getItemCount() == 3 && formats.findViewHolderForAdapterPosition(1) != null);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(plate).clickMenuItem(R.id.action_complete);
+        await(() -> Integer.valueOf(2).equals(book.get("formatId")));
     }
 
     @Test
