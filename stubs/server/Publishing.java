@@ -17,6 +17,8 @@ public final class Publishing implements FakeServer.Area {
     private int nextTimeId = 50001;
     /** TV login keys scanned by a user: loginKey -> user id. */
     private final Map<String, String> itvLogins = new java.util.HashMap<>();
+    /** Pictures sent to time printers: {printerId, pic, userId, pageType}. */
+    private final List<Map<String, Object>> prints = new ArrayList<>();
     /** A user's QQ albums as the QQ authorization left them (none: not authorized), and those imported for books. */
     private final Map<String, List<Map<String, Object>>> qqAlbums = new java.util.HashMap<>();
     private final Map<String, List<Map<String, Object>>> qqImported = new java.util.HashMap<>();
@@ -87,14 +89,17 @@ public final class Publishing implements FakeServer.Area {
     @SuppressWarnings("unchecked")
     public Object answer(FakeServer.Request r) {
         FakeServer.User me = r.user;
+        if (r.path.matches("time/(open|editTime|editTimeStatus)")) {
+            // a group's moment or a photo book's: the circles' or the books' area answers it
+            Object theirs = later(r);
+            if (theirs != null) return theirs;
+        }
         switch (r.path) {
             // job 25: moments
             case "time/open":
-                if (!r.get("groupId").isEmpty()) return null; // a group's moment: the circles' area
                 if (me == null) return notSignedIn();
                 return openTime(me, r);
             case "time/editTime":
-                if (!r.get("groupId").isEmpty()) return null;
                 if (me == null) return notSignedIn();
                 return editTime(me, r);
             case "time/confirmTimeUpload":
@@ -113,10 +118,20 @@ public final class Publishing implements FakeServer.Area {
                 return ok("ITV端绑定成功");
             // job 41: QQ album books
             case "albumBook/bookList":
-                if (!"4".equals(r.get("bookType")) || me == null) return null;
+                if (me == null) return null;
+                if ("1".equals(r.get("bookType"))) {
+                    // the WeChat book store's view of the binding: -2 none yet, 1 a book being made or updated, 3 bound
+                    Map<String, Object> listed = (Map<String, Object>) later(r);
+                    if (listed == null) return null;
+                    Map<String, Object> wx = weChat.getOrDefault(me.id, map("weChatStatus", 0, "wechatName", ""));
+                    int state = (Integer) wx.get("weChatStatus");
+                    listed.putAll(map("weChatStatus", state == 0 ? -2 : state == 3 ? 3 : 1, "weChatName", wx.get("wechatName"),
+                            "tfWeChatName", EDITOR_WX, "tfWeChatNickName", EDITOR_NAME));
+                    return listed;
+                }
+                if (!"4".equals(r.get("bookType"))) return null;
                 // the books' area lists them; the QQ import's state goes with the list
-                Map<String, Object> books = null;
-                for (int i = s.areas.indexOf(this) + 1; books == null && i < s.areas.size(); i++) books = (Map<String, Object>) s.areas.get(i).answer(r);
+                Map<String, Object> books = (Map<String, Object>) later(r);
                 if (books == null) return null;
                 books.put("errorCode", !qqAlbums.containsKey(me.id) ? "9901" : qqImported.containsKey(me.id) ? "9903" : "9902");
                 return books;
@@ -202,6 +217,12 @@ public final class Publishing implements FakeServer.Area {
                 if (!r.get("beginTime").isEmpty()) weChat.get(me.id).put("range", r.get("beginTime") + "-" + r.get("endTime"));
                 return ok("保存成功");
             }
+            case "time/timePrint":
+                if (me == null) return notSignedIn();
+                if (r.get("printerId").isEmpty()) return fail("1018", "打印机不存在");
+                if (r.get("pic").isEmpty()) return fail("1019", "请选择要打印的照片");
+                prints.add(map("printerId", r.get("printerId"), "pic", r.get("pic"), "userId", me.id, "pageType", r.get("pageType")));
+                return ok("已发送到打印机");
             default:
                 return null;
         }
@@ -282,6 +303,13 @@ public final class Publishing implements FakeServer.Area {
         if (now == 1 || now == 2) return fail(String.valueOf(now), now == 1 ? "您的微信书正在制作中" : "您的微信书正在更新中");
         wx.put("weChatStatus", status);
         return ok(status == 1 ? "已提交做书申请" : "已提交更新申请");
+    }
+
+    /** The answer of the areas after this one, which answer some of the same paths for their own requests. */
+    Object later(FakeServer.Request r) {
+        Object answer = null;
+        for (int i = s.areas.indexOf(this) + 1; answer == null && i < s.areas.size(); i++) answer = s.areas.get(i).answer(r);
+        return answer;
     }
 
     static String decode(String s) {

@@ -30,7 +30,7 @@ public class MyWorksTest {
     public final ServerRule server = new ServerRule();
 
     /** Whether a TextView showing the text is under the view. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -90,7 +90,7 @@ public class MyWorksTest {
     }
 
     /** The list item (a RecyclerView's child) showing the text. */
-    static View item(View view, String text) {
+    public static View item(View view, String text) {
         if (view.getParent() instanceof android.support.v7.widget.RecyclerView && view.isShown() && shows(view, text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -99,6 +99,19 @@ public class MyWorksTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void myWorksOffersARetryWhenTheServerCannotBeReached() {
+        server.logIn("13800000005", "secret5", "小周");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the connection is refused
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        cn.ixbetec.ui.views.stateview.TFStateView state = mine.getView().findViewById(R.id.stateView);
+        await(() -> state.getTitleTextView() != null && state.getTitleTextView().isShown() && state.getTitleTextView().getText().length() > 0);
+        System.setProperty("http.proxyPort", port);
     }
 
     private String copyOf(String uid, String title) {
