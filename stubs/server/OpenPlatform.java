@@ -335,6 +335,12 @@ final class OpenPlatform implements FakeServer.Area {
                 if (!r.get("style_paper_list").isEmpty()) b.put("content_list", Json.parse(r.get("style_paper_list")));
                 return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"), "book_cover", List.of(b.get("book_cover"))));
             }
+            case "timeBook/edit": { // the editor marks the book as being edited (1) or done (0)
+                Map<String, Object> b = book(r.get("article_id"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                b.put("editState", intParam(r, "user_id"));
+                return FakeServer.ok("成功", "data", String.valueOf(b.get("editState")));
+            }
             case "book/info":
             case "pod": {
                 if (r.get("book_id").isEmpty() && !r.get("year").isEmpty()) {
