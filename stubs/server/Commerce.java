@@ -121,8 +121,6 @@ public final class Commerce implements FakeServer.Area {
             case "cartM/queryDispatchList":
             case "cartM/queryDefaultDispatchList":
                 return ok("成功", "dataList", dispatches());
-            case "cartM/couponslist":
-                return me == null ? notSignedIn() : ok("成功", "dataList", me.coupons);
             case "cartM/checkcoupon": {
                 if (me == null) return notSignedIn();
                 for (Map<String, Object> c : me.coupons) if (r.get("coupon").equals(c.get("couponCode"))) return ok("成功", "couponDto", c);

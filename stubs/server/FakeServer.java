@@ -155,8 +155,10 @@ public class FakeServer {
 
     void relay(java.net.Socket app) {
         try (java.net.Socket back = new java.net.Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort()); app) {
-            InputStream in = app.getInputStream();
-            java.io.OutputStream up = back.getOutputStream();
+            back.setTcpNoDelay(true);
+            app.setTcpNoDelay(true);
+            InputStream in = new java.io.BufferedInputStream(app.getInputStream());
+            java.io.OutputStream up = new java.io.BufferedOutputStream(back.getOutputStream());
             Thread down = new Thread(() -> {
                 try {
                     back.getInputStream().transferTo(app.getOutputStream());

@@ -92,7 +92,7 @@ public class GiftCardTest {
         MineGiftCardActivity mine = openMine();
         mine.findViewById(R.id.btn_get_giftcard).performClick();
         GetGiftCardActivity get = Robolectric.buildActivity(GetGiftCardActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        await(() -> "合计：95.0".equals(((TextView) get.findViewById(R.id.tv_price)).getText().toString()));
+        await(() -> app.getString(R.string.total_price, 95.0f).equals(((TextView) get.findViewById(R.id.tv_price)).getText().toString()));
         get.findViewById(R.id.tv_buy).performClick();
         Fragment buy = get.getSupportFragmentManager().getFragments().get(0);
         SelectPayWayDialog choice = await(() -> (SelectPayWayDialog) buy.getChildFragmentManager().findFragmentByTag("dialog"));

@@ -65,10 +65,10 @@ public class PrintOptionsTest {
         tfo.findViewById(R.id.tv_print).performClick();
         CartPrintPropertyDialog dialog = await(() -> (CartPrintPropertyDialog) tfo.getSupportFragmentManager().findFragmentByTag("minebookV2"));
         TextView price = await(() -> dialog.getDialog() == null ? null : (TextView) dialog.getDialog().findViewById(R.id.tv_price));
-        await(() -> "合计：34.0".equals(price.getText().toString())); // A5: 48 pages at 0.5, colour 10
+        await(() -> app.getString(R.string.total_price, 34.0f).equals(price.getText().toString())); // A5: 48 pages at 0.5, colour 10
         ViewGroup sizes = dialog.getDialog().findViewById(R.id.gv_book_size);
         sizes.getChildAt(1).findViewById(R.id.ll_root).performClick(); // A4
-        await(() -> "合计：46.0".equals(price.getText().toString()));
+        await(() -> app.getString(R.string.total_price, 46.0f).equals(price.getText().toString()));
         dialog.getDialog().findViewById(R.id.btn_buy_now).performClick();
         Intent order = await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
