@@ -41,10 +41,13 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+        try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one,
+            // as it does with a new uploader (the STS token its OSS client keeps was issued by this test's server)
+            for (Class<?> c : new Class<?>[]{org.greenrobot.eventbus.EventBus.class, cn.ixbetec.support.oss.OssUploader.class}) {
+                java.lang.reflect.Field single = c.getDeclaredField(c == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
+                single.setAccessible(true);
+                single.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -62,8 +65,9 @@ public class ServerRule extends ExternalResource {
         IxbeTecApp app = IxbeTecApp.getInstance();
         PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
         app.initMainProcessComponents();
+        FakeServer.User u;
         synchronized (server) {
-            FakeServer.User u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
+            u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
             u.profile.put("nickName", nickName);
         }
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
@@ -72,7 +76,7 @@ public class ServerRule extends ExternalResource {
         login.findViewById(R.id.linear_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         login.findViewById(R.id.account_login).performClick();
-        return await(() -> UserPrefs.getUserUid().isEmpty() ? null : UserPrefs.getUserUid());
+        return await(() -> u.id.equals(UserPrefs.getUserUid()) ? u.id : null); // not a uid already signed in
     }
 
     /** The devices registered through auth/firstRun, with the query each sent. */
