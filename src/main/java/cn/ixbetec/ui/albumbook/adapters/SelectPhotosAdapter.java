@@ -111,7 +111,7 @@ public class SelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupItem> {
                     photosViewHolder.ivImgs[i].setContent(rowPhotos.get(i));
                     photosViewHolder.ivImgs[i].getCbSel().setTag(R.id.tag_object, rowPhotos.get(i));
                     photosViewHolder.ivImgs[i].setChecked(selectedPhotos.contains(rowPhotos.get(i)));
-                    photosViewHolder.ivImgs[i].setTag(R.id.tag_object, rowPhotos.get(i));
+                    photosViewHolder.ivImgs[i].setTag(R.string.tag_obj, rowPhotos.get(i));
                 } else {
                     // INVISIBLE keeps the cell's space, so the remaining cells stay in their
                     // columns.
