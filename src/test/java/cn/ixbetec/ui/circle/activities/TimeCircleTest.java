@@ -31,7 +31,7 @@ import cn.ixbetec.ui.circle.fragments.CreateCircleFinishFragment;
 import server.Circles;
 import server.ServerRule;
 
-/** Job 34: a time circle made from the main menu, then its timeline; joining one takes the code sent to the phone. */
+/** Job 34: a time circle made from the main menu, then its timeline and settings; joining one takes the code sent to the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeCircleTest {
     @Rule
@@ -95,5 +95,35 @@ public class TimeCircleTest {
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
         assertTrue(!apply.isFinishing());
+    }
+
+    private static TextView find(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void circleSettingsOpenTheMemberList() {
+        server.logIn("13800000001", "secret1", "小明");
+        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        TimeLineActivity.startById(main, id);
+        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        await(() -> "同学会".equals(((TextView) timeLine.findViewById(R.id.tv_group_name)).getText().toString()));
+        timeLine.findViewById(R.id.action_setting).performClick();
+        CircleSettingActivity setting = next(CircleSettingActivity.class);
+        setting.findViewById(R.id.tv_circle_member).performClick();
+        CircleMemberListActivity members = next(CircleMemberListActivity.class);
+        TextView member = await(() -> find(members.getWindow().getDecorView(), "小明"));
+        ((android.view.View) member.getParent()).performClick();
+        assertEquals(cn.ixbetec.ui.activities.MineActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
