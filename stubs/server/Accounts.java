@@ -172,6 +172,8 @@ public final class Accounts implements FakeServer.Area {
                 return me == null ? FakeServer.notSignedIn() : credits(me, r);
             case "mine/findMyAchieve":
                 return me == null ? FakeServer.notSignedIn() : achievements(me);
+            case "cartM/couponslist":
+                return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", me.coupons);
             case "mine/getCollectList":
                 return me == null ? FakeServer.notSignedIn() : collectList(me, r);
             case "mine/collect":
