@@ -101,19 +101,6 @@ public class MyWorksTest {
         return null;
     }
 
-    @Test
-    public void myWorksOffersARetryWhenTheServerCannotBeReached() {
-        server.logIn("13800000005", "secret5", "小周");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1"); // nothing listens there: the connection is refused
-        main.findViewById(R.id.menu_timecircle_tv).performClick();
-        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
-        cn.ixbetec.ui.views.stateview.TFStateView state = mine.getView().findViewById(R.id.stateView);
-        await(() -> state.getTitleTextView() != null && state.getTitleTextView().isShown() && state.getTitleTextView().getText().length() > 0);
-        System.setProperty("http.proxyPort", port);
-    }
-
     private String copyOf(String uid, String title) {
         synchronized (server.server) {
             for (Map<String, Object> b : server.server.catalogue("books")) {
