@@ -274,6 +274,7 @@ public final class Commerce implements FakeServer.Area {
 
     Map<String, Object> book(String bookId) {
         for (Map<String, Object> b : s.catalogue("books")) if (String.valueOf(b.get("bookId")).equals(bookId)) return b;
+        for (Map<String, Object> b : s.catalogue("books")) if (String.valueOf(b.get("id")).equals(bookId)) return b; // a saved open-platform work (notebook)
         return activity(bookId);
     }
 
