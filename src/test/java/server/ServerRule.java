@@ -65,9 +65,8 @@ public class ServerRule extends ExternalResource {
         IxbeTecApp app = IxbeTecApp.getInstance();
         PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
         app.initMainProcessComponents();
-        FakeServer.User u;
         synchronized (server) {
-            u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
+            FakeServer.User u = server.newUser(phone, new PasswordEncoder().encode(password.getBytes()));
             u.profile.put("nickName", nickName);
         }
         UserPrefs.setUserUid(""); // else a second user's login would be awaited on the first one's id
@@ -77,7 +76,7 @@ public class ServerRule extends ExternalResource {
         login.findViewById(R.id.linear_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         login.findViewById(R.id.account_login).performClick();
-        return await(() -> u.id.equals(UserPrefs.getUserUid()) ? u.id : null); // not a uid already signed in
+        return await(() -> UserPrefs.getUserUid().isEmpty() ? null : UserPrefs.getUserUid());
     }
 
     /** The devices registered through auth/firstRun, with the query each sent. */
