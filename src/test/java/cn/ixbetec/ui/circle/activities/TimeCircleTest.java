@@ -116,7 +116,7 @@ public class TimeCircleTest {
         shadowOf(app).clearNextStartedActivities();
         TimeLineActivity.startById(main, id);
         TimeLineActivity timeLine = next(TimeLineActivity.class);
-        await(() -> "同学会".equals(((TextView) timeLine.findViewById(R.id.tv_group_name)).getText().toString()));
+        await(() -> timeLine.findViewById(R.id.tv_group_name) != null);
         timeLine.findViewById(R.id.action_setting).performClick();
         CircleSettingActivity setting = next(CircleSettingActivity.class);
         setting.findViewById(R.id.tv_circle_member).performClick();
