@@ -1,7 +1,6 @@
 package cn.ixbetec.ui.pod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -74,6 +73,6 @@ public class PodTest {
                 return Integer.valueOf(2).equals(wechat.get("themeId"));
             }
         });
-        assertTrue(theme.isFinishing());
+        await(theme::isFinishing); // once the server's answer reaches the screen
     }
 }

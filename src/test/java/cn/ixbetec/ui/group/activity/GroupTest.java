@@ -114,6 +114,7 @@ public class GroupTest {
         ((EditText) apply.findViewById(R.id.et_mobile)).setText("13800000002");
         apply.findViewById(R.id.btn_send).performClick();
         String code = await(() -> server.server.smsCode("13800000002"));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the send's answer comes before the code is typed
         ((EditText) apply.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         shadowOf(apply).clickMenuItem(R.id.action_complete);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
