@@ -70,6 +70,7 @@ public class PasswordTest {
         type(login, R.id.account_input, "13900000001");
         click(login, R.id.next_step);
         String code = await(() -> server.server.smsCode("13900000001"));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the send's answer comes before the code is typed
         type(login, R.id.verify_code_input, "000000".equals(code) ? "111111" : "000000");
         click(login, R.id.next_step);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

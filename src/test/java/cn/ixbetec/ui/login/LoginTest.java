@@ -107,6 +107,7 @@ public class LoginTest {
         type(login, R.id.account_input, "13800000003");
         click(login, R.id.verify_code_get);
         String code = await(() -> server.server.smsCode("13800000003"));
+        await(() -> "验证码已经发送".equals(ShadowToast.getTextOfLatestToast())); // the send's answer comes before the code is typed
         type(login, R.id.verify_code_input, code);
         click(login, R.id.account_login);
         assertEquals("请阅读并同意《星河相册》隐私协议和用户协议", ShadowToast.getTextOfLatestToast());
@@ -122,6 +123,7 @@ public class LoginTest {
         type(login, R.id.account_input, "13800000004");
         click(login, R.id.verify_code_get);
         String code = await(() -> server.server.smsCode("13800000004"));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // the send's answer comes before the code is typed
         type(login, R.id.password_input, "secret4");
         click(login, R.id.linear_agree);
         type(login, R.id.verify_code_input, "000000".equals(code) ? "111111" : "000000");
