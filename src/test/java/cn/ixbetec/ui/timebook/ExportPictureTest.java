@@ -1,0 +1,51 @@
+package cn.ixbetec.ui.timebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.R;
+import cn.ixbetec.ui.activities.MainActivity;
+import server.ServerRule;
+
+/** Job 16: a book's "保存图片" exports its picture into the public pictures folder. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportPictureTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void savesTheBookPictureToTheAlbum() {
+        Application app = RuntimeEnvironment.getApplication();
+        server.logIn("13800000001", "secret1", "小明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // as the book sheet's share logo "保存图片" starts it
+        ExportPictureActivity.launch(main, "我的照片书《小明的书》", "分秒成书", "http://img1.photos.example/cover.jpg",
+                "小明", System.currentTimeMillis(), "http://m.album.example/photobook/1/pod", 3, "照片书");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ExportPictureActivity export = Robolectric.buildActivity(ExportPictureActivity.class, intent).setup().get();
+        assertEquals("作者：小明", ((android.widget.TextView) export.findViewById(R.id.tv_auther)).getText().toString());
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        export.findViewById(R.id.tv_save).performClick();
+        await(() -> {
+            File[] files = dir.listFiles((d, n) -> n.endsWith(".jpg"));
+            return files != null && files.length == 1 && files[0].length() > 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
