@@ -79,6 +79,13 @@ public class ServerRule extends ExternalResource {
         return await(() -> UserPrefs.getUserUid().isEmpty() ? null : UserPrefs.getUserUid());
     }
 
+    /** The activity the app started last, checked to be of the class, opened with the Intent the app gave it. */
+    public static <T extends android.app.Activity> T next(Class<T> type) {
+        android.content.Intent intent = await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** The devices registered through auth/firstRun, with the query each sent. */
     public List<Map<String, String>> devices() {
         synchronized (server) {

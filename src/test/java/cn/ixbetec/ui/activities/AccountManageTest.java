@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.activities;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -33,11 +35,6 @@ public class AccountManageTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     static AccountManageActivity openFromSettings() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
-import static cn.ixbetec.ui.activities.AccountManageTest.next;
+import static server.ServerRule.next;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -59,9 +59,9 @@ public class FeedbackTest {
         server.logIn("13200000001", "secret1", "反馈者");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.acc_item_about).performClick();
-        AboutActivity about = AccountManageTest.next(AboutActivity.class);
+        AboutActivity about = ServerRule.next(AboutActivity.class);
         about.findViewById(R.id.acc_about_feedback).performClick();
-        FeedbackActivity feedback = AccountManageTest.next(FeedbackActivity.class);
+        FeedbackActivity feedback = ServerRule.next(FeedbackActivity.class);
         View root = feedback.getWindow().getDecorView();
         Spinner types = find(root, Spinner.class);
         await(() -> types.getAdapter().getCount() == 4);

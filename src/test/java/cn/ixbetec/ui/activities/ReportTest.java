@@ -1,6 +1,6 @@
 package cn.ixbetec.ui.activities;
 
-import static cn.ixbetec.ui.fragments.MomentsTest.next;
+import static server.ServerRule.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

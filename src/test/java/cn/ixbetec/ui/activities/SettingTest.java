@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
-import static cn.ixbetec.ui.activities.AccountManageTest.next;
+import static server.ServerRule.next;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.calendar;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +37,6 @@ public class CalendarTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T next(Class<T> cls) {
-        Intent intent = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     @Test
     public void aCalendarFromTheHubShowsItsMonths() {

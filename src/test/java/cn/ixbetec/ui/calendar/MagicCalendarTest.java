@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.calendar;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -28,11 +30,6 @@ public class MagicCalendarTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T next(Class<T> cls) {
-        Intent intent = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     @Test
     public void aMagicCalendarFromItsIntroductionAsksForItsPhotos() {

@@ -1,6 +1,6 @@
 package cn.ixbetec.ui.home;
 
-import static cn.ixbetec.ui.fragments.MomentsTest.next;
+import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

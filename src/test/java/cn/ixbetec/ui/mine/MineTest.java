@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.mine;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +66,6 @@ public class MineTest {
         return false;
     }
 
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     String uid;
     MainActivity main;

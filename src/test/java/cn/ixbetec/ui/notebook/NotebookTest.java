@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.notebook;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +42,6 @@ public class NotebookTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T next(Class<T> cls) {
-        Intent intent = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     private static void menu(Activity activity, int item) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);

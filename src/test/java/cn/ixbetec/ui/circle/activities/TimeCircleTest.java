@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.circle.activities;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +40,6 @@ public class TimeCircleTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends android.app.Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     @Test
     public void createCircleFromTheMenuThenOpenItsTimeline() {

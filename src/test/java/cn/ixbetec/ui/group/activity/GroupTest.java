@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.group.activity;
 
+import static server.ServerRule.next;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -42,11 +44,6 @@ public class GroupTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     /** The group list, in the activity that shows it. */
     private AppCompatActivity groupList() {
