@@ -86,6 +86,13 @@ public class ServerRule extends ExternalResource {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The first of the activities started since the last look that is of the class, or null. */
+    public static android.content.Intent started(Class<?> cls) {
+        android.content.Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (i != null && !cls.getName().equals(i.getComponent().getClassName())) i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i;
+    }
+
     /** The devices registered through auth/firstRun, with the query each sent. */
     public List<Map<String, String>> devices() {
         synchronized (server) {

@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.crowdfunding;
 
+import static server.ServerRule.started;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +36,6 @@ public class CrowdfundingTest {
     @Rule
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Intent started(Class<?> cls) {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        while (i != null && !cls.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
-        return i;
-    }
 
     private Map<String, Object> bookOf(String uid) {
         synchronized (server.server) {

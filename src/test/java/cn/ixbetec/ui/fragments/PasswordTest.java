@@ -3,6 +3,9 @@ package cn.ixbetec.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.ixbetec.ui.login.LoginTest.click;
+import static cn.ixbetec.ui.login.LoginTest.shown;
+import static cn.ixbetec.ui.login.LoginTest.type;
 import static server.ServerRule.await;
 
 import android.content.Intent;
@@ -29,24 +32,6 @@ import server.ServerRule;
 public class PasswordTest {
     @Rule
     public final ServerRule server = new ServerRule();
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Fragment shown(NewLoginActivity login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
-        return null;
-    }
-
-    static void type(NewLoginActivity login, int id, String text) {
-        ((EditText) shown(login).getView().findViewById(id)).setText(text);
-    }
-
-    static void click(NewLoginActivity login, int id) {
-        shown(login).getView().findViewById(id).performClick();
-        idle();
-    }
 
     /** Logs in on the app's login screen; returns the uid, or the toast the screen showed. */
     String logIn(String phone, String password) {

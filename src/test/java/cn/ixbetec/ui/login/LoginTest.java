@@ -84,18 +84,18 @@ public class LoginTest {
     }
 
     /** The page the login screen shows. */
-    static Fragment shown(NewLoginActivity login) {
+    public static Fragment shown(NewLoginActivity login) {
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && !(f instanceof android.support.v4.app.DialogFragment)) return f;
         }
         return null;
     }
 
-    static void type(NewLoginActivity login, int id, String text) {
+    public static void type(NewLoginActivity login, int id, String text) {
         ((EditText) shown(login).getView().findViewById(id)).setText(text);
     }
 
-    static void click(NewLoginActivity login, int id) {
+    public static void click(NewLoginActivity login, int id) {
         shown(login).getView().findViewById(id).performClick();
         idle();
     }

@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.order;
 
+import static server.ServerRule.started;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +41,6 @@ public class CartTest {
     private String uid;
 
     /** The next started activity of that class, skipping others. */
-    private Intent started(Class<?> cls) {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        while (i != null && !cls.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
-        return i;
-    }
-
     /** A book in the user's cart, then Mine, "my orders", and the page asking for the native cart. */
     private CartActivity openCart() {
         uid = server.logIn("13800000003", "secret3", "印书人");

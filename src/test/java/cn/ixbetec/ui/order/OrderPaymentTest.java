@@ -1,5 +1,7 @@
 package cn.ixbetec.ui.order;
 
+import static server.ServerRule.started;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -35,12 +37,6 @@ public class OrderPaymentTest {
     @Rule
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private Intent started(Class<?> cls) {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        while (i != null && !cls.getName().equals(i.getComponent().getClassName())) i = shadowOf(app).getNextStartedActivity();
-        return i;
-    }
 
     @Test
     public void unpaidUntilThePaymentServiceSaysPaidThenPaySuccess() {
