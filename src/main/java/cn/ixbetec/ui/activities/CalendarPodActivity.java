@@ -2,17 +2,10 @@ package cn.ixbetec.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import cn.ixbetec.support.api.models.CalendarPodImgObj;
-import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
+import cn.ixbetec.support.bases.BaseRecyclerViewActivity;
 import cn.ixbetec.ui.adapters.CalendarPodAdapter;
-import cn.ixbetec.ui.views.stateview.TFStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +14,9 @@ import java.util.List;
  * A desk calendar's pages, one under the other (calendarBooK/getCalendarPodInfo); a sample book
  * is only looked at.
  */
-public class CalendarPodActivity extends BasePresenterAppCompatActivity {
+public class CalendarPodActivity extends BaseRecyclerViewActivity {
     private final List<CalendarPodImgObj> pages = new ArrayList<>();
     private CalendarPodAdapter adapter;
-    private TFStateView stateView;
 
     public static void start(Context context, String bookId, boolean isSample) {
         Intent intent = new Intent(context, CalendarPodActivity.class);
@@ -38,38 +30,25 @@ public class CalendarPodActivity extends BasePresenterAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Toolbar toolbar = new Toolbar(this);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        stateView = new TFStateView(this);
-        root.addView(stateView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView list = new RecyclerView(this);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
+    protected void initView() {
+        mPtrLayout.setEnabled(false); // the pages load once; the state view's retry loads them again
         adapter = new CalendarPodAdapter(pages);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        stateView.setOnRetryListener(this::loadPages);
+        mPullRefreshList.setAdapter(adapter);
+        mStateView.setOnRetryListener(this::loadPages);
         loadPages();
     }
 
     private void loadPages() {
-        stateView.loading();
+        mStateView.loading();
         addSubscription(apiService.getCalendarPodInfo(getIntent().getStringExtra("book_id"), null)
                 .compose(cn.ixbetec.support.utils.rx.SchedulerTransformers.io())
                 .subscribe(response -> {
-                    stateView.finish();
+                    mStateView.finish();
                     if (response.success() && response.getImgObjList() != null) {
                         pages.clear();
                         pages.addAll(response.getImgObjList());
                         adapter.setListData(pages);
                     }
-                }, stateView::showException));
+                }, mStateView::showException));
     }
 }
