@@ -502,6 +502,8 @@ public class MainActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     private void updateGuideLayout(int showIndex, int clickIndex) {
+        if (showIndex >= 0) layouts.get(showIndex).setVisibility(View.GONE);
+        if (clickIndex >= 0) layouts.get(clickIndex).setVisibility(View.VISIBLE);
     }
 
     public View getFootMenu() {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.PreferenceUtils;
+import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.fragments.DiscoveryEventFragment;
 import cn.ixbetec.ui.home.HomeFragmentV3;
 import cn.ixbetec.ui.login.NewLoginActivity;
@@ -87,6 +88,21 @@ public class MainActivityTest {
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(tab, login.getIntExtra("isFrom", -1));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("" + tab));
+    }
+
+    /** A new user who leaves the publish screen without publishing is shown the coupon guide, which cancel hides. */
+    @Test
+    public void aNewUserSeesTheCouponGuideUntilCancel() {
+        server.logIn("13800000009", "secret9", "新人");
+        UserPrefs.setNewUser(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.findViewById(R.id.menu_publish_tv).performClick();
+        Robolectric.buildActivity(PublishEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
+        View guide = main.findViewById(R.id.five_cancel_view);
+        assertTrue(guide.isShown());
+        guide.performClick();
+        assertTrue(!guide.isShown() && UserPrefs.getNewUser() == 0);
     }
 
     @Test
