@@ -333,9 +333,11 @@ public final class Circles implements FakeServer.Area {
             case "group/member/memberlist": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                int status = intParam(r, "type", 1) == 2 ? 0 : 1;
+                int type = intParam(r, "type", 1); // 0: all, with those waiting for the owner's check; 2: only those
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> m : c.members.values()) if (Integer.valueOf(status).equals(m.get("status"))) list.add(groupMember(c, m));
+                for (Map<String, Object> m : c.members.values()) {
+                    if (type == 0 || Integer.valueOf(type == 2 ? 0 : 1).equals(m.get("status"))) list.add(groupMember(c, m));
+                }
                 return ok("成功", "data", list);
             }
             case "group/member/memberInfo": {
@@ -349,7 +351,7 @@ public final class Circles implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 if (c == null || !c.creatorId.equals(me.id)) return fail("1010", "只有圈主可以审核");
                 for (String id : r.get("userIdS").split(",")) {
-                    if (!c.members.containsKey(id)) continue;
+                    if (!c.members.containsKey(id) || c.joined(s.users.get(id))) continue;
                     if (intParam(r, "agree", 1) == 1) c.members.get(id).put("status", 1);
                     else c.members.remove(id);
                 }
@@ -711,8 +713,9 @@ public final class Circles implements FakeServer.Area {
         if (name.trim().isEmpty()) return fail("1007", "请输入您的姓名");
         if (!s.takeCode(mobile, code)) return FakeServer.badCode();
         joinRecords.put(me.id, map("name", name, "mobile", mobile));
-        addMember(c, me, name, mobile, 1);
-        if (!c.group) event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        addMember(c, me, name, mobile, c.group ? 0 : 1); // a group's owner checks each application (group/member/check)
+        if (c.group) return ok("申请已提交，等待圈主审核");
+        event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
         return ok("加入成功");
     }
 
@@ -881,7 +884,7 @@ public final class Circles implements FakeServer.Area {
         for (List<String> ids : c.marks.values()) if (ids.contains(String.valueOf(m.get("memberId")))) photos++;
         return map("memberId", m.get("memberId"), "userId", m.get("userId"), "realName", m.get("realName"),
                 "avatar", u == null ? "" : u.profile.getOrDefault("avatar", ""), "mobile", m.get("mobile"), "joinTime", m.get("joinTime"),
-                "status", m.get("status"), "photoCount", photos);
+                "status", Integer.valueOf(1).equals(m.get("status")) ? 2 : 1, "photoCount", photos); // 2 joined, 1 waiting (GroupMemberAdapter)
     }
 
     Map<String, Object> album(Circle c, String albumId) {

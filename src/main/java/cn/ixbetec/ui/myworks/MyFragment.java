@@ -25,6 +25,7 @@ import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
 import cn.ixbetec.ui.crowdfunding.CrowdfundingActivity;
+import cn.ixbetec.ui.group.fragment.GroupListFragment;
 import cn.ixbetec.ui.mine.fragments.MineTimesFragment;
 import cn.ixbetec.ui.myworks.mytime.MyTimeSelectorActivity;
 
@@ -53,7 +54,8 @@ public class MyFragment extends BasePresenterFragment {
      */
     public static final String[] TAB_TITLES = {
             "我的作品",
-            "我的时光"
+            "我的时光",
+            "我的时光圈"
     };
     /**
      * Fixed-size list backed by TAB_TITLES, so add or remove throws UnsupportedOperationException.
@@ -280,6 +282,7 @@ public class MyFragment extends BasePresenterFragment {
         });
         mFragmentList.add(myWorksFragment);
         mFragmentList.add(mineTimesFragment);
+        mFragmentList.add(new GroupListFragment());
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getFragmentManager(), mFragmentList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -291,8 +294,8 @@ public class MyFragment extends BasePresenterFragment {
             @Override
             public void onPageSelected(int i) {
                 currentPage = i;
-                // The page 0 branches mirror onTitleChanged. The book-type branch leaves
-                // visibility unchanged, because page 1 always leaves the button visible.
+                // The page 0 branches mirror onTitleChanged. The book-type branch shows the button
+                // again, which the circles' page hides.
                 if (i == 0 && TextUtils.equals(currentType, "其他")) {
                     ivAdd.setVisibility(View.GONE);
                 } else if (i == 0 && TextUtils.equals(currentType, "最近编辑")) {
@@ -302,13 +305,14 @@ public class MyFragment extends BasePresenterFragment {
                     layoutParams.width = (int) dpToPx(30);
                     layoutParams.height = (int) dpToPx(30);
                     ivAdd.setImageDrawable(getResources().getDrawable(R.drawable.ic_book_sel_add));
+                    ivAdd.setVisibility(View.VISIBLE);
                 } else {
                     // Page 1 always shows a 20 dp sort icon, whatever currentType is.
                     ViewGroup.LayoutParams layoutParams = ivAdd.getLayoutParams();
                     layoutParams.width = (int) dpToPx(20);
                     layoutParams.height = (int) dpToPx(20);
                     ivAdd.setImageDrawable(getResources().getDrawable(R.drawable.ic_my_time_sort));
-                    ivAdd.setVisibility(View.VISIBLE);
+                    ivAdd.setVisibility(i == 1 ? View.VISIBLE : View.GONE); // the circles' page has its own menu
                 }
             }
 

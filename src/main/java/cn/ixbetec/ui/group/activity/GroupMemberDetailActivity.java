@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
+import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.group.GroupMemberListObj;
 import cn.ixbetec.support.api.models.group.GroupObj;
 import cn.ixbetec.ui.group.base.BaseGroupAppcompatActivity;
@@ -38,19 +35,12 @@ public class GroupMemberDetailActivity extends BaseGroupAppcompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Toolbar toolbar = new Toolbar(this);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        FrameLayout content = new FrameLayout(this);
-        content.setId(View.generateViewId());
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        setSupportActionBar(toolbar);
+        setContentView(R.layout.activity_group_about_me_pic); // toolbar over a fragment's container
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(content.getId(), GroupProfileFragment.newInstance(
+                    .add(R.id.fl_container, GroupProfileFragment.newInstance(
                             getIntent().getIntExtra("memberId", 0), getIntent().getStringExtra("groupId")))
                     .commit();
         }

@@ -3,12 +3,10 @@ package cn.ixbetec.ui.group.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
+import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.support.api.models.TimePiece;
 import cn.ixbetec.support.api.models.group.GroupTimeDetailItem;
@@ -38,19 +36,12 @@ public class GroupTimeDetailActivity extends BaseGroupAppcompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Toolbar toolbar = new Toolbar(this);
-        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView list = new RecyclerView(this);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        setSupportActionBar(toolbar);
+        setContentView(R.layout.activity_group_recycler);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new GroupTimeDetailAdapter(items);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        ((RecyclerView) findViewById(R.id.rv_content)).setAdapter(adapter);
         addSubscription(api.getTimeDetail(getIntent().getStringExtra("timeId"))
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {

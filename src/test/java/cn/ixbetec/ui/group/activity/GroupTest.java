@@ -8,10 +8,11 @@ import static server.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -28,16 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
+import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
+import cn.ixbetec.ui.myworks.MyFragment;
 import server.Circles;
 import server.ServerRule;
 
-/** Job 35: a group made from the group list opens as the group's home; joining one takes the code sent to the phone. */
+/** Job 35: a group made from the group list (the main screen's time circle tab) opens as its home; joining one takes the code sent to the phone, then the owner's yes. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     @Rule
@@ -45,18 +50,21 @@ public class GroupTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
 
-    /** The group list, in the activity that shows it. */
-    private AppCompatActivity groupList() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupListFragment()).commitNow();
+    /** The group list: the main screen's time circle tab (menu_timecircle_tv), its page 我的时光圈. */
+    private View groupList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> find(mine.getView(), "我的时光圈")).performClick();
         shadowOf(app).clearNextStartedActivities();
-        return host;
+        return await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupListFragment && f.isVisible()).findFirst().map(Fragment::getView).orElse(null));
     }
 
     @Test
     public void createAGroupAndOpenItsHome() {
         server.logIn("13800000001", "secret1", "小明");
-        AppCompatActivity list = groupList();
+        View list = groupList();
         await(() -> list.findViewById(R.id.rl_empty).isShown());
         list.findViewById(R.id.tv_create).performClick();
         CreateGroupActivity create = next(CreateGroupActivity.class);
@@ -91,12 +99,23 @@ public class GroupTest {
         return false;
     }
 
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void joiningWithAWrongCodeIsRefused() {
+    public void joiningTakesTheCodeThenTheOwnersCheck() {
         server.logIn("13800000001", "secret1", "小明");
         String id = NetworkManager.getInstance().getRxService().saveGroup("读书会", 1).toBlocking().first().getData().getGroupId();
         server.logIn("13800000002", "secret2", "小红");
-        AppCompatActivity list = groupList();
+        View list = groupList();
         await(() -> list.findViewById(R.id.rl_empty).isShown());
         list.findViewById(R.id.tv_join).performClick();
         JoinGroupActivity join = next(JoinGroupActivity.class);
@@ -116,5 +135,34 @@ public class GroupTest {
         shadowOf(apply).clickMenuItem(R.id.action_complete);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code);
+        shadowOf(apply).clickMenuItem(R.id.action_complete);
+        await(() -> apply.isFinishing());
+        server.logIn("13800000003", "secret3", "小刚"); // a second application, through the same calls
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        api.sendSms("13800000003", "11").toBlocking().first();
+        api.joinGroup(id, "小刚", "13800000003", server.server.smsCode("13800000003")).toBlocking().first();
+        assertEquals(Arrays.asList("小明", "小红?", "小刚?"), Circles.of(server.server).members(id));
+
+        server.logIn("13800000001", "secret1", "小明"); // the owner checks them on the group's member page
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        RecyclerView members = await(() -> (RecyclerView) home.findViewById(R.id.rv_circle_member));
+        await(() -> row(members, "小红") != null && row(members, "小红").findViewById(R.id.ll_check).isShown());
+        row(members, "小红").findViewById(R.id.btn_member_viewstub_agree).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("小明", "小红", "小刚?"), Circles.of(server.server).members(id));
+        await(() -> row(members, "小刚")).findViewById(R.id.btn_member_viewstub_refuse).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> Circles.of(server.server).members(id).size() == 2);
+        assertEquals(Arrays.asList("小明", "小红"), Circles.of(server.server).members(id));
+    }
+
+    /** The row of the list that shows the name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+        return null;
     }
 }
