@@ -866,12 +866,16 @@ public final class Circles implements FakeServer.Area {
         Map<String, Object> m = c.members.get(me.id);
         if (m == null) return fail("1003", "你不在这个圈子里");
         boolean owner = c.creatorId.equals(me.id);
-        boolean groupChange = !r.get("name").isEmpty() || !r.get("intro").isEmpty() || !r.get("logo").isEmpty() || !r.get("cover").isEmpty();
+        boolean groupChange = !r.get("name").isEmpty() || !r.get("intro").isEmpty() || !r.get("logo").isEmpty() || !r.get("cover").isEmpty()
+                || intParam(r, "coverId", 0) != 0;
         if (groupChange && !owner) return fail("1010", "只有圈主可以修改圈子");
         if (!r.get("name").isEmpty()) c.name = decode(r.get("name"));
         if (!r.get("intro").isEmpty()) c.intro = decode(r.get("intro"));
         if (!r.get("logo").isEmpty()) c.logo = r.get("logo");
         if (!r.get("cover").isEmpty()) c.cover = r.get("cover");
+        for (Map<String, Object> t : times(c)) { // a cover chosen from group/backlist, by its id
+            for (Object i : images(t)) if (String.valueOf(asMap(i).get("id")).equals(r.get("coverId"))) c.cover = String.valueOf(asMap(i).get("url"));
+        }
         if (!r.get("realName").isEmpty()) m.put("realName", decode(r.get("realName")));
         if (!r.get("isTop").isEmpty()) m.put("isTop", "true".equals(r.get("isTop")) ? 1 : 0);
         if (!r.get("isShieldMobilenNmber").isEmpty()) m.put("isShield", "true".equals(r.get("isShieldMobilenNmber")) ? 1 : 0);

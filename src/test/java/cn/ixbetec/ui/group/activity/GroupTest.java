@@ -3,6 +3,7 @@ package cn.ixbetec.ui.group.activity;
 import static server.ServerRule.next;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -39,6 +42,7 @@ import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
 import cn.ixbetec.ui.myworks.MyFragment;
+import cn.ixbetec.ui.views.EditTextWithCount;
 import server.Circles;
 import server.ServerRule;
 
@@ -155,9 +159,43 @@ public class GroupTest {
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("小明", "小红", "小刚?"), Circles.of(server.server).members(id));
         await(() -> row(members, "小刚")).findViewById(R.id.btn_member_viewstub_refuse).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> Circles.of(server.server).members(id).size() == 2);
         assertEquals(Arrays.asList("小明", "小红"), Circles.of(server.server).members(id));
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupInItsSettingsButCannotLeaveIt() {
+        server.logIn("13800000001", "secret1", "小明");
+        NetworkManager.getInstance().getRxService().saveGroup("三年二班", 1).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        await(() -> "三年二班".equals(String.valueOf(home.getSupportActionBar().getTitle())));
+        shadowOf(home).clickMenuItem(Menu.FIRST);
+        GroupSettingActivity setting = next(GroupSettingActivity.class);
+        await(() -> "三年二班".equals(((TextView) setting.findViewById(R.id.tv_group_name)).getText().toString()));
+        setting.findViewById(R.id.ll_group_name).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        GroupCommonEditActivity edit = Robolectric.buildActivity(GroupCommonEditActivity.class, asked).setup().get();
+        ((EditTextWithCount) edit.findViewById(R.id.et_edit_content)).setText("三年四班");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        shadowOf(setting).receiveResult(asked, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        await(() -> Circles.of(server.server).idOf("三年四班") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.ll_qrCode).performClick();
+        GroupQRCodeActivity qr = next(GroupQRCodeActivity.class);
+        assertTrue(((ImageView) qr.findViewById(R.id.iv_group_qrcode)).getDrawable() != null);
+
+        setting.findViewById(R.id.btn_exit_group).performClick(); // the owner may not leave, only dismiss
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "圈主不能退出，可以解散圈子".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.btn_dismiss_group).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> setting.isFinishing());
+        assertEquals(null, Circles.of(server.server).idOf("三年四班"));
     }
 
     /** The row of the list that shows the name. */
