@@ -325,8 +325,9 @@ public final class Circles implements FakeServer.Area {
             case "group/time/namelabel": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                List<String> ids = new ArrayList<>();
-                for (String id : decode(r.get("labelList")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+                List<String> ids = new ArrayList<>(); // labelList: the people marked, a JSON list of name labels (memberId, realName)
+                Object labels = Json.parse(decode(r.get("labelList")).isEmpty() ? "[]" : decode(r.get("labelList")));
+                for (Object l : labels instanceof List ? (List<?>) labels : new ArrayList<>()) ids.add(String.valueOf(asMap(l).get("memberId")));
                 c.marks.put(r.get("imgId"), ids);
                 return ok("保存成功");
             }
@@ -917,7 +918,7 @@ public final class Circles implements FakeServer.Area {
 
     Map<String, Object> shown(Circle c, Map<String, Object> t) {
         Map<String, Object> shown = new LinkedHashMap<>(t);
-        shown.remove("resource");
+        shown.put("contentList", shown.remove("resource")); // the pieces, as a time's detail reads them
         FakeServer.User author = s.users.get(t.get("authorId"));
         if (author != null) {
             Map<String, Object> info = s.userInfo(author);

@@ -41,6 +41,7 @@ import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
+import cn.ixbetec.ui.group.views.GroupMarkMemberDialog;
 import cn.ixbetec.ui.myworks.MyFragment;
 import cn.ixbetec.ui.views.EditTextWithCount;
 import server.Circles;
@@ -196,6 +197,35 @@ public class GroupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> setting.isFinishing());
         assertEquals(null, Circles.of(server.server).idOf("三年四班"));
+    }
+
+    @Test
+    public void aMomentOpensItsDetailAndItsPictureTakesThePeopleInIt() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
+                "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        View card = await(() -> find(home.findViewById(R.id.vp_group_main), "春游"));
+        while (card.getId() != R.id.ll_root) card = (View) card.getParent();
+        card.performClick();
+        GroupTimeDetailActivity detail = next(GroupTimeDetailActivity.class);
+        await(() -> "春游".equals(String.valueOf(detail.getSupportActionBar().getTitle())) && shows(detail.findViewById(R.id.rv_content), "到了公园"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.ll_photo).findViewById(R.id.icon).performClick();
+        GroupPreviewPhotoActivity photo = next(GroupPreviewPhotoActivity.class);
+        photo.findViewById(R.id.tv_mark_member).performClick();
+        GroupMarkMemberDialog marker = await(() -> (GroupMarkMemberDialog) photo.getSupportFragmentManager().findFragmentByTag("marker"));
+        RecyclerView people = await(() -> (RecyclerView) marker.getView().findViewById(R.id.rv_members));
+        await(() -> row(people, "小明")).findViewById(R.id.cb_checkbox).performClick();
+        marker.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
+        assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
     }
 
     /** The row of the list that shows the name. */
