@@ -226,6 +226,9 @@ public class GroupTest {
         marker.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
         assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
+        card.findViewById(R.id.iv_avatar).performClick(); // the author's page in the group
+        GroupMemberDetailActivity author = next(GroupMemberDetailActivity.class);
+        await(() -> shows(author.findViewById(R.id.fl_container), "小明"));
     }
 
     /** The row of the list that shows the name. */
