@@ -1022,17 +1022,17 @@ public final class Circles implements FakeServer.Area {
         return ok("成功", "data", new ArrayList<>(days.values()), "albumList", albums, "memberList", faces, "currentPage", 1, "totalPage", 1);
     }
 
-    /** A group book from chosen moments (type 0) or pictures (type 1): dataIds, and bookId to change an existing one. */
+    /** A group book from chosen moments (type 2) or pictures (type 0): dataIds ("[3,12]"), and bookId to change an existing one. */
     Object selectContent(FakeServer.User me, Circle c, FakeServer.Request r) {
         if (me == null) return notSignedIn();
         if (c == null) return noCircle();
         if (!c.joined(me)) return fail("1010", "加入圈子后才能做书");
         List<Object> ids = new ArrayList<>();
-        for (String id : decode(r.get("dataIds")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        for (String id : decode(r.get("dataIds")).replaceAll("[\\[\\]]", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
         if (ids.isEmpty()) return fail("1007", "请选择内容");
         Map<String, Object> book = book(r.get("bookId"));
         if (book == null) book = newBook(c, me, c.name, "", intParam(r, "bookType", 2), intParam(r, "islock", 0));
-        if (intParam(r, "type", 0) == 0) {
+        if (intParam(r, "type", 0) == 2) {
             book.put("timeIds", ids);
         } else {
             List<Object> times = new ArrayList<>();

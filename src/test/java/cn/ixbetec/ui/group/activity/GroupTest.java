@@ -40,6 +40,7 @@ import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.group.fragment.GroupBookListFragment;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
 import cn.ixbetec.ui.group.views.GroupMarkMemberDialog;
 import cn.ixbetec.ui.myworks.MyFragment;
@@ -229,6 +230,33 @@ public class GroupTest {
         card.findViewById(R.id.iv_avatar).performClick(); // the author's page in the group
         GroupMemberDetailActivity author = next(GroupMemberDetailActivity.class);
         await(() -> shows(author.findViewById(R.id.fl_container), "小明"));
+    }
+
+    @Test
+    public void aTimeBookOfTheGroupsMomentsPreviewsAndSortsThem() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\"}]", "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick(); // a time book, the first choice
+        GroupTimeBookCreateActivity create = next(GroupTimeBookCreateActivity.class);
+        shadowOf(create).clickMenuItem(R.id.action_create_book); // nothing chosen yet
+        await(() -> "至少选择一条时光记录".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView times = create.findViewById(R.id.rv_times);
+        await(() -> row(times, "春游")).findViewById(R.id.cb_select).performClick();
+        shadowOf(create).clickMenuItem(R.id.action_create_book);
+        GroupBookPreviewActivity preview = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupBookPreviewActivity.class) : null);
+        preview.findViewById(R.id.tv_change_theme).performClick();
+        GroupBookTimeSortActivity sort = next(GroupBookTimeSortActivity.class);
+        await(() -> shows(sort.getWindow().getDecorView(), "春游"));
     }
 
     /** The row of the list that shows the name. */
