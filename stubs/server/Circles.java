@@ -192,8 +192,9 @@ public final class Circles implements FakeServer.Area {
                 if (c == null) return noCircle();
                 List<Object> groups = new ArrayList<>();
                 for (Map<String, Object> t : shownTimes(c)) {
-                    List<Object> imgs = images(t);
-                    if (!imgs.isEmpty()) groups.add(map("title", t.get("timeTitle"), "imgList", imgs));
+                    List<Object> imgs = new ArrayList<>(); // PhotoGroupItem: imgs of PhotoModel (photoId, url)
+                    for (Object i : images(t)) imgs.add(map("photoId", asMap(i).get("id"), "url", asMap(i).get("url")));
+                    if (!imgs.isEmpty()) groups.add(map("title", t.get("timeTitle"), "imgs", imgs));
                 }
                 return ok("成功", "circleContactImgs", groups);
             }
@@ -753,7 +754,20 @@ public final class Circles implements FakeServer.Area {
         if (!c.joined(me)) return fail("1010", "加入圈子后才能做书");
         String title = decode(r.get("bookName")).trim();
         if (title.isEmpty()) return fail("1007", "请输入书名");
-        Map<String, Object> book = newBook(c, me, title, r.get("imgs"), 2, intParam(r, "islock", 0));
+        List<String> ids = java.util.Arrays.asList(r.get("imgs").split(",")); // imgs: the chosen pictures' ids
+        String cover = "";
+        List<Object> times = new ArrayList<>();
+        for (Map<String, Object> t : times(c)) {
+            for (Object i : images(t)) {
+                if (!ids.contains(String.valueOf(asMap(i).get("id")))) continue;
+                if (cover.isEmpty()) cover = String.valueOf(asMap(i).get("url"));
+                if (!times.contains(t.get("timeId"))) times.add(t.get("timeId"));
+            }
+        }
+        if (times.isEmpty()) return fail("1007", "没有选择时光");
+        Map<String, Object> book = newBook(c, me, title, cover, 2, intParam(r, "islock", 0));
+        book.put("imgIds", new ArrayList<>(ids));
+        book.put("timeIds", times);
         return ok("创建成功", "bookInfo", book);
     }
 
@@ -906,7 +920,7 @@ public final class Circles implements FakeServer.Area {
 
     List<Object> images(Map<String, Object> t) {
         List<Object> list = new ArrayList<>();
-        Object pieces = t.get("resource");
+        Object pieces = t.containsKey("resource") ? t.get("resource") : t.get("contentList"); // a stored moment, or one as shown
         if (pieces instanceof List) {
             for (Object p : (List<?>) pieces) {
                 Object imgs = asMap(p).get("imgObjList");

@@ -123,4 +123,38 @@ public class TimeCircleTest {
         assertEquals(cn.ixbetec.ui.activities.MineActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theTimelinesHeaderMakesABookOfTheCirclesPictures() {
+        server.logIn("13800000001", "secret1", "小明");
+        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+        NetworkManager.getInstance().getRxService().publishTime(id, "", "毕业照", 0, 0, 0,
+                "[{\"content\":\"合影\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/b.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
+                .toBlocking().first();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        TimeLineActivity.startById(main, id);
+        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        await(() -> timeLine.findViewById(R.id.tv_time) != null);
+        timeLine.findViewById(R.id.tv_time).performClick();
+        CircleTimesActivity times = next(CircleTimesActivity.class);
+        await(() -> find(times.getWindow().getDecorView(), "毕业照"));
+        shadowOf(Looper.getMainLooper()).idle();
+        timeLine.findViewById(R.id.tv_time_book).performClick();
+        CircleTimeBookActivity books = next(CircleTimeBookActivity.class);
+        shadowOf(books).clickMenuItem(R.id.action_create);
+        CircleBookCreateStepOneActivity title = next(CircleBookCreateStepOneActivity.class);
+        shadowOf(title).clickMenuItem(R.id.action_nextstep);
+        await(() -> "请填写书名".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) title.findViewById(R.id.et_book_title)).setText("毕业纪念");
+        shadowOf(title).clickMenuItem(R.id.action_nextstep);
+        CircleSelectPhotosActivity photos = next(CircleSelectPhotosActivity.class);
+        TextView day = await(() -> find(photos.findViewById(R.id.content_recycler_view), "毕业照"));
+        ((android.view.View) day.getParent()).findViewById(R.id.cb_all_sel).performClick();
+        shadowOf(photos).clickMenuItem(R.id.menu_circle_create_done);
+        await(() -> photos.isFinishing() && title.isFinishing());
+        assertEquals("毕业纪念", NetworkManager.getInstance().getService().getCircleBooks(Integer.parseInt(id), "").toBlocking().first()
+                .getDataList().get(0).getTitle());
+    }
 }

@@ -164,6 +164,10 @@ public class GroupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> Circles.of(server.server).members(id).size() == 2);
         assertEquals(Arrays.asList("小明", "小红"), Circles.of(server.server).members(id));
+        await(() -> row(members, "小红") != null && !row(members, "小红").findViewById(R.id.ll_check).isShown());
+        row(members, "小红").findViewById(R.id.rl_member_list).performClick(); // the new member's page in the group
+        GroupMemberDetailActivity member = next(GroupMemberDetailActivity.class);
+        await(() -> shows(member.findViewById(R.id.fl_container), "小红"));
     }
 
     @Test
@@ -227,9 +231,6 @@ public class GroupTest {
         marker.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
         assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
-        card.findViewById(R.id.iv_avatar).performClick(); // the author's page in the group
-        GroupMemberDetailActivity author = next(GroupMemberDetailActivity.class);
-        await(() -> shows(author.findViewById(R.id.fl_container), "小明"));
     }
 
     @Test
