@@ -101,6 +101,7 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
                     .subscribe((integer) -> {
                         loadAddressList();
                     }));
+            loadTrigger.onNext(0); // no location fix to wait for: the list keeps its "不显示位置" row
         } else {
             loadAddressList();
         }

@@ -48,6 +48,15 @@ public class TimeCircleTest {
         shadowOf(app).clearNextStartedActivities();
         shadowOf(main).clickMenuItem(R.id.action_create_time_circle);
         CreateCircleActivity create = next(CreateCircleActivity.class);
+        create.findViewById(R.id.btn_summit).performClick(); // no name yet
+        await(() -> "请输入时光圈名称".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.edit_com_get_address).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        SelectCircleAddressActivity address = Robolectric.buildActivity(SelectCircleAddressActivity.class, asked).setup().get();
+        ((android.view.View) await(() -> find(address.getWindow().getDecorView(), "不显示位置")).getParent()).performClick();
+        shadowOf(create).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("不显示位置", ((TextView) create.findViewById(R.id.edit_com_get_address)).getText().toString());
         ((EditText) create.findViewById(R.id.edit_com_get_Name)).setText("老同学");
         create.findViewById(R.id.btn_summit).performClick();
         String id = await(() -> Circles.of(server.server).idOf("老同学"));
