@@ -131,6 +131,14 @@ public class TimeCircleTest {
         ((android.view.View) member.getParent()).performClick();
         assertEquals(cn.ixbetec.ui.activities.MineActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(setting).clickMenuItem(R.id.action_edit); // the owner renames the circle
+        CircleEditInfoActivity edit = next(CircleEditInfoActivity.class);
+        EditText name = edit.findViewById(R.id.et_circle_name);
+        await(() -> "同学会".equals(name.getText().toString()));
+        name.setText("老同学会");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        await(() -> edit.isFinishing());
+        assertEquals(id, Circles.of(server.server).idOf("老同学会"));
     }
 
     @Test
