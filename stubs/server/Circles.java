@@ -192,8 +192,9 @@ public final class Circles implements FakeServer.Area {
                 if (c == null) return noCircle();
                 List<Object> groups = new ArrayList<>();
                 for (Map<String, Object> t : shownTimes(c)) {
-                    List<Object> imgs = images(t);
-                    if (!imgs.isEmpty()) groups.add(map("title", t.get("timeTitle"), "imgList", imgs));
+                    List<Object> imgs = new ArrayList<>(); // PhotoGroupItem: imgs of PhotoModel (photoId, url)
+                    for (Object i : images(t)) imgs.add(map("photoId", asMap(i).get("id"), "url", asMap(i).get("url")));
+                    if (!imgs.isEmpty()) groups.add(map("title", t.get("timeTitle"), "imgs", imgs));
                 }
                 return ok("成功", "circleContactImgs", groups);
             }
@@ -325,17 +326,20 @@ public final class Circles implements FakeServer.Area {
             case "group/time/namelabel": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                List<String> ids = new ArrayList<>();
-                for (String id : decode(r.get("labelList")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+                List<String> ids = new ArrayList<>(); // labelList: the people marked, a JSON list of name labels (memberId, realName)
+                Object labels = Json.parse(decode(r.get("labelList")).isEmpty() ? "[]" : decode(r.get("labelList")));
+                for (Object l : labels instanceof List ? (List<?>) labels : new ArrayList<>()) ids.add(String.valueOf(asMap(l).get("memberId")));
                 c.marks.put(r.get("imgId"), ids);
                 return ok("保存成功");
             }
             case "group/member/memberlist": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                int status = intParam(r, "type", 1) == 2 ? 0 : 1;
+                int type = intParam(r, "type", 1); // 0: all, with those waiting for the owner's check; 2: only those
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> m : c.members.values()) if (Integer.valueOf(status).equals(m.get("status"))) list.add(groupMember(c, m));
+                for (Map<String, Object> m : c.members.values()) {
+                    if (type == 0 || Integer.valueOf(type == 2 ? 0 : 1).equals(m.get("status"))) list.add(groupMember(c, m));
+                }
                 return ok("成功", "data", list);
             }
             case "group/member/memberInfo": {
@@ -349,7 +353,7 @@ public final class Circles implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 if (c == null || !c.creatorId.equals(me.id)) return fail("1010", "只有圈主可以审核");
                 for (String id : r.get("userIdS").split(",")) {
-                    if (!c.members.containsKey(id)) continue;
+                    if (!c.members.containsKey(id) || c.joined(s.users.get(id))) continue;
                     if (intParam(r, "agree", 1) == 1) c.members.get(id).put("status", 1);
                     else c.members.remove(id);
                 }
@@ -711,8 +715,9 @@ public final class Circles implements FakeServer.Area {
         if (name.trim().isEmpty()) return fail("1007", "请输入您的姓名");
         if (!s.takeCode(mobile, code)) return FakeServer.badCode();
         joinRecords.put(me.id, map("name", name, "mobile", mobile));
-        addMember(c, me, name, mobile, 1);
-        if (!c.group) event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        addMember(c, me, name, mobile, c.group ? 0 : 1); // a group's owner checks each application (group/member/check)
+        if (c.group) return ok("申请已提交，等待圈主审核");
+        event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
         return ok("加入成功");
     }
 
@@ -749,7 +754,20 @@ public final class Circles implements FakeServer.Area {
         if (!c.joined(me)) return fail("1010", "加入圈子后才能做书");
         String title = decode(r.get("bookName")).trim();
         if (title.isEmpty()) return fail("1007", "请输入书名");
-        Map<String, Object> book = newBook(c, me, title, r.get("imgs"), 2, intParam(r, "islock", 0));
+        List<String> ids = java.util.Arrays.asList(r.get("imgs").split(",")); // imgs: the chosen pictures' ids
+        String cover = "";
+        List<Object> times = new ArrayList<>();
+        for (Map<String, Object> t : times(c)) {
+            for (Object i : images(t)) {
+                if (!ids.contains(String.valueOf(asMap(i).get("id")))) continue;
+                if (cover.isEmpty()) cover = String.valueOf(asMap(i).get("url"));
+                if (!times.contains(t.get("timeId"))) times.add(t.get("timeId"));
+            }
+        }
+        if (times.isEmpty()) return fail("1007", "没有选择时光");
+        Map<String, Object> book = newBook(c, me, title, cover, 2, intParam(r, "islock", 0));
+        book.put("imgIds", new ArrayList<>(ids));
+        book.put("timeIds", times);
         return ok("创建成功", "bookInfo", book);
     }
 
@@ -863,12 +881,16 @@ public final class Circles implements FakeServer.Area {
         Map<String, Object> m = c.members.get(me.id);
         if (m == null) return fail("1003", "你不在这个圈子里");
         boolean owner = c.creatorId.equals(me.id);
-        boolean groupChange = !r.get("name").isEmpty() || !r.get("intro").isEmpty() || !r.get("logo").isEmpty() || !r.get("cover").isEmpty();
+        boolean groupChange = !r.get("name").isEmpty() || !r.get("intro").isEmpty() || !r.get("logo").isEmpty() || !r.get("cover").isEmpty()
+                || intParam(r, "coverId", 0) != 0;
         if (groupChange && !owner) return fail("1010", "只有圈主可以修改圈子");
         if (!r.get("name").isEmpty()) c.name = decode(r.get("name"));
         if (!r.get("intro").isEmpty()) c.intro = decode(r.get("intro"));
         if (!r.get("logo").isEmpty()) c.logo = r.get("logo");
         if (!r.get("cover").isEmpty()) c.cover = r.get("cover");
+        for (Map<String, Object> t : times(c)) { // a cover chosen from group/backlist, by its id
+            for (Object i : images(t)) if (String.valueOf(asMap(i).get("id")).equals(r.get("coverId"))) c.cover = String.valueOf(asMap(i).get("url"));
+        }
         if (!r.get("realName").isEmpty()) m.put("realName", decode(r.get("realName")));
         if (!r.get("isTop").isEmpty()) m.put("isTop", "true".equals(r.get("isTop")) ? 1 : 0);
         if (!r.get("isShieldMobilenNmber").isEmpty()) m.put("isShield", "true".equals(r.get("isShieldMobilenNmber")) ? 1 : 0);
@@ -881,7 +903,7 @@ public final class Circles implements FakeServer.Area {
         for (List<String> ids : c.marks.values()) if (ids.contains(String.valueOf(m.get("memberId")))) photos++;
         return map("memberId", m.get("memberId"), "userId", m.get("userId"), "realName", m.get("realName"),
                 "avatar", u == null ? "" : u.profile.getOrDefault("avatar", ""), "mobile", m.get("mobile"), "joinTime", m.get("joinTime"),
-                "status", m.get("status"), "photoCount", photos);
+                "status", Integer.valueOf(1).equals(m.get("status")) ? 2 : 1, "photoCount", photos); // 2 joined, 1 waiting (GroupMemberAdapter)
     }
 
     Map<String, Object> album(Circle c, String albumId) {
@@ -898,7 +920,7 @@ public final class Circles implements FakeServer.Area {
 
     List<Object> images(Map<String, Object> t) {
         List<Object> list = new ArrayList<>();
-        Object pieces = t.get("resource");
+        Object pieces = t.containsKey("resource") ? t.get("resource") : t.get("contentList"); // a stored moment, or one as shown
         if (pieces instanceof List) {
             for (Object p : (List<?>) pieces) {
                 Object imgs = asMap(p).get("imgObjList");
@@ -910,7 +932,7 @@ public final class Circles implements FakeServer.Area {
 
     Map<String, Object> shown(Circle c, Map<String, Object> t) {
         Map<String, Object> shown = new LinkedHashMap<>(t);
-        shown.remove("resource");
+        shown.put("contentList", shown.remove("resource")); // the pieces, as a time's detail reads them
         FakeServer.User author = s.users.get(t.get("authorId"));
         if (author != null) {
             Map<String, Object> info = s.userInfo(author);
@@ -1014,17 +1036,17 @@ public final class Circles implements FakeServer.Area {
         return ok("成功", "data", new ArrayList<>(days.values()), "albumList", albums, "memberList", faces, "currentPage", 1, "totalPage", 1);
     }
 
-    /** A group book from chosen moments (type 0) or pictures (type 1): dataIds, and bookId to change an existing one. */
+    /** A group book from chosen moments (type 2) or pictures (type 0): dataIds ("[3,12]"), and bookId to change an existing one. */
     Object selectContent(FakeServer.User me, Circle c, FakeServer.Request r) {
         if (me == null) return notSignedIn();
         if (c == null) return noCircle();
         if (!c.joined(me)) return fail("1010", "加入圈子后才能做书");
         List<Object> ids = new ArrayList<>();
-        for (String id : decode(r.get("dataIds")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        for (String id : decode(r.get("dataIds")).replaceAll("[\\[\\]]", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
         if (ids.isEmpty()) return fail("1007", "请选择内容");
         Map<String, Object> book = book(r.get("bookId"));
         if (book == null) book = newBook(c, me, c.name, "", intParam(r, "bookType", 2), intParam(r, "islock", 0));
-        if (intParam(r, "type", 0) == 0) {
+        if (intParam(r, "type", 0) == 2) {
             book.put("timeIds", ids);
         } else {
             List<Object> times = new ArrayList<>();

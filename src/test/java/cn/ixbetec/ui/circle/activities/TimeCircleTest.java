@@ -48,6 +48,15 @@ public class TimeCircleTest {
         shadowOf(app).clearNextStartedActivities();
         shadowOf(main).clickMenuItem(R.id.action_create_time_circle);
         CreateCircleActivity create = next(CreateCircleActivity.class);
+        create.findViewById(R.id.btn_summit).performClick(); // no name yet
+        await(() -> "请输入时光圈名称".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        create.findViewById(R.id.edit_com_get_address).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        SelectCircleAddressActivity address = Robolectric.buildActivity(SelectCircleAddressActivity.class, asked).setup().get();
+        ((android.view.View) await(() -> find(address.getWindow().getDecorView(), "不显示位置")).getParent()).performClick();
+        shadowOf(create).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("不显示位置", ((TextView) create.findViewById(R.id.edit_com_get_address)).getText().toString());
         ((EditText) create.findViewById(R.id.edit_com_get_Name)).setText("老同学");
         create.findViewById(R.id.btn_summit).performClick();
         String id = await(() -> Circles.of(server.server).idOf("老同学"));
@@ -122,5 +131,47 @@ public class TimeCircleTest {
         ((android.view.View) member.getParent()).performClick();
         assertEquals(cn.ixbetec.ui.activities.MineActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(setting).clickMenuItem(R.id.action_edit); // the owner renames the circle
+        CircleEditInfoActivity edit = next(CircleEditInfoActivity.class);
+        EditText name = edit.findViewById(R.id.et_circle_name);
+        await(() -> "同学会".equals(name.getText().toString()));
+        name.setText("老同学会");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        await(() -> edit.isFinishing());
+        assertEquals(id, Circles.of(server.server).idOf("老同学会"));
+    }
+
+    @Test
+    public void theTimelinesHeaderMakesABookOfTheCirclesPictures() {
+        server.logIn("13800000001", "secret1", "小明");
+        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+        NetworkManager.getInstance().getRxService().publishTime(id, "", "毕业照", 0, 0, 0,
+                "[{\"content\":\"合影\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/b.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
+                .toBlocking().first();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        TimeLineActivity.startById(main, id);
+        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        await(() -> timeLine.findViewById(R.id.tv_time) != null);
+        timeLine.findViewById(R.id.tv_time).performClick();
+        CircleTimesActivity times = next(CircleTimesActivity.class);
+        await(() -> find(times.getWindow().getDecorView(), "毕业照"));
+        shadowOf(Looper.getMainLooper()).idle();
+        timeLine.findViewById(R.id.tv_time_book).performClick();
+        CircleTimeBookActivity books = next(CircleTimeBookActivity.class);
+        shadowOf(books).clickMenuItem(R.id.action_create);
+        CircleBookCreateStepOneActivity title = next(CircleBookCreateStepOneActivity.class);
+        shadowOf(title).clickMenuItem(R.id.action_nextstep);
+        await(() -> "请填写书名".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) title.findViewById(R.id.et_book_title)).setText("毕业纪念");
+        shadowOf(title).clickMenuItem(R.id.action_nextstep);
+        CircleSelectPhotosActivity photos = next(CircleSelectPhotosActivity.class);
+        TextView day = await(() -> find(photos.findViewById(R.id.content_recycler_view), "毕业照"));
+        ((android.view.View) day.getParent()).findViewById(R.id.cb_all_sel).performClick();
+        shadowOf(photos).clickMenuItem(R.id.menu_circle_create_done);
+        await(() -> photos.isFinishing() && title.isFinishing());
+        assertEquals("毕业纪念", NetworkManager.getInstance().getService().getCircleBooks(Integer.parseInt(id), "").toBlocking().first()
+                .getDataList().get(0).getTitle());
     }
 }

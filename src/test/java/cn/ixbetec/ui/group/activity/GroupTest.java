@@ -3,15 +3,18 @@ package cn.ixbetec.ui.group.activity;
 import static server.ServerRule.next;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -19,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -28,16 +32,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.api2.GroupApi;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
+import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.group.fragment.GroupBookListFragment;
 import cn.ixbetec.ui.group.fragment.GroupListFragment;
+import cn.ixbetec.ui.group.views.GroupMarkMemberDialog;
+import cn.ixbetec.ui.myworks.MyFragment;
+import cn.ixbetec.ui.views.EditTextWithCount;
 import server.Circles;
 import server.ServerRule;
 
-/** Job 35: a group made from the group list opens as the group's home; joining one takes the code sent to the phone. */
+/** Job 35: a group made from the group list (the main screen's time circle tab) opens as its home; joining one takes the code sent to the phone, then the owner's yes. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     @Rule
@@ -45,18 +56,21 @@ public class GroupTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
 
-    /** The group list, in the activity that shows it. */
-    private AppCompatActivity groupList() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GroupListFragment()).commitNow();
+    /** The group list: the main screen's time circle tab (menu_timecircle_tv), its page 我的时光圈. */
+    private View groupList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> find(mine.getView(), "我的时光圈")).performClick();
         shadowOf(app).clearNextStartedActivities();
-        return host;
+        return await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupListFragment && f.isVisible()).findFirst().map(Fragment::getView).orElse(null));
     }
 
     @Test
     public void createAGroupAndOpenItsHome() {
         server.logIn("13800000001", "secret1", "小明");
-        AppCompatActivity list = groupList();
+        View list = groupList();
         await(() -> list.findViewById(R.id.rl_empty).isShown());
         list.findViewById(R.id.tv_create).performClick();
         CreateGroupActivity create = next(CreateGroupActivity.class);
@@ -91,12 +105,23 @@ public class GroupTest {
         return false;
     }
 
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void joiningWithAWrongCodeIsRefused() {
+    public void joiningTakesTheCodeThenTheOwnersCheck() {
         server.logIn("13800000001", "secret1", "小明");
         String id = NetworkManager.getInstance().getRxService().saveGroup("读书会", 1).toBlocking().first().getData().getGroupId();
         server.logIn("13800000002", "secret2", "小红");
-        AppCompatActivity list = groupList();
+        View list = groupList();
         await(() -> list.findViewById(R.id.rl_empty).isShown());
         list.findViewById(R.id.tv_join).performClick();
         JoinGroupActivity join = next(JoinGroupActivity.class);
@@ -116,5 +141,128 @@ public class GroupTest {
         shadowOf(apply).clickMenuItem(R.id.action_complete);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code);
+        shadowOf(apply).clickMenuItem(R.id.action_complete);
+        await(() -> apply.isFinishing());
+        server.logIn("13800000003", "secret3", "小刚"); // a second application, through the same calls
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        api.sendSms("13800000003", "11").toBlocking().first();
+        api.joinGroup(id, "小刚", "13800000003", server.server.smsCode("13800000003")).toBlocking().first();
+        assertEquals(Arrays.asList("小明", "小红?", "小刚?"), Circles.of(server.server).members(id));
+
+        server.logIn("13800000001", "secret1", "小明"); // the owner checks them on the group's member page
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        RecyclerView members = await(() -> (RecyclerView) home.findViewById(R.id.rv_circle_member));
+        await(() -> row(members, "小红") != null && row(members, "小红").findViewById(R.id.ll_check).isShown());
+        row(members, "小红").findViewById(R.id.btn_member_viewstub_agree).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("小明", "小红", "小刚?"), Circles.of(server.server).members(id));
+        await(() -> row(members, "小刚")).findViewById(R.id.btn_member_viewstub_refuse).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> Circles.of(server.server).members(id).size() == 2);
+        assertEquals(Arrays.asList("小明", "小红"), Circles.of(server.server).members(id));
+        await(() -> row(members, "小红") != null && !row(members, "小红").findViewById(R.id.ll_check).isShown());
+        row(members, "小红").findViewById(R.id.rl_member_list).performClick(); // the new member's page in the group
+        GroupMemberDetailActivity member = next(GroupMemberDetailActivity.class);
+        await(() -> shows(member.findViewById(R.id.fl_container), "小红"));
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupInItsSettingsButCannotLeaveIt() {
+        server.logIn("13800000001", "secret1", "小明");
+        NetworkManager.getInstance().getRxService().saveGroup("三年二班", 1).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        await(() -> "三年二班".equals(String.valueOf(home.getSupportActionBar().getTitle())));
+        shadowOf(home).clickMenuItem(Menu.FIRST);
+        GroupSettingActivity setting = next(GroupSettingActivity.class);
+        await(() -> "三年二班".equals(((TextView) setting.findViewById(R.id.tv_group_name)).getText().toString()));
+        setting.findViewById(R.id.ll_group_name).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        GroupCommonEditActivity edit = Robolectric.buildActivity(GroupCommonEditActivity.class, asked).setup().get();
+        ((EditTextWithCount) edit.findViewById(R.id.et_edit_content)).setText("三年四班");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        shadowOf(setting).receiveResult(asked, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        await(() -> Circles.of(server.server).idOf("三年四班") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.ll_qrCode).performClick();
+        GroupQRCodeActivity qr = next(GroupQRCodeActivity.class);
+        assertTrue(((ImageView) qr.findViewById(R.id.iv_group_qrcode)).getDrawable() != null);
+
+        setting.findViewById(R.id.btn_exit_group).performClick(); // the owner may not leave, only dismiss
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "圈主不能退出，可以解散圈子".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.btn_dismiss_group).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> setting.isFinishing());
+        assertEquals(null, Circles.of(server.server).idOf("三年四班"));
+    }
+
+    @Test
+    public void aMomentOpensItsDetailAndItsPictureTakesThePeopleInIt() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
+                "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        View card = await(() -> find(home.findViewById(R.id.vp_group_main), "春游"));
+        while (card.getId() != R.id.ll_root) card = (View) card.getParent();
+        card.performClick();
+        GroupTimeDetailActivity detail = next(GroupTimeDetailActivity.class);
+        await(() -> "春游".equals(String.valueOf(detail.getSupportActionBar().getTitle())) && shows(detail.findViewById(R.id.rv_content), "到了公园"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.ll_photo).findViewById(R.id.icon).performClick();
+        GroupPreviewPhotoActivity photo = next(GroupPreviewPhotoActivity.class);
+        photo.findViewById(R.id.tv_mark_member).performClick();
+        GroupMarkMemberDialog marker = await(() -> (GroupMarkMemberDialog) photo.getSupportFragmentManager().findFragmentByTag("marker"));
+        RecyclerView people = await(() -> (RecyclerView) marker.getView().findViewById(R.id.rv_members));
+        await(() -> row(people, "小明")).findViewById(R.id.cb_checkbox).performClick();
+        marker.getView().findViewById(R.id.btn_confirm).performClick();
+        await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
+        assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
+    }
+
+    @Test
+    public void aTimeBookOfTheGroupsMomentsPreviewsAndSortsThem() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\"}]", "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick(); // a time book, the first choice
+        GroupTimeBookCreateActivity create = next(GroupTimeBookCreateActivity.class);
+        shadowOf(create).clickMenuItem(R.id.action_create_book); // nothing chosen yet
+        await(() -> "至少选择一条时光记录".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView times = create.findViewById(R.id.rv_times);
+        await(() -> row(times, "春游")).findViewById(R.id.cb_select).performClick();
+        shadowOf(create).clickMenuItem(R.id.action_create_book);
+        GroupBookPreviewActivity preview = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupBookPreviewActivity.class) : null);
+        preview.findViewById(R.id.tv_change_theme).performClick();
+        GroupBookTimeSortActivity sort = next(GroupBookTimeSortActivity.class);
+        await(() -> shows(sort.getWindow().getDecorView(), "春游"));
+    }
+
+    /** The row of the list that shows the name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+        return null;
     }
 }
