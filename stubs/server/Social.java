@@ -95,6 +95,8 @@ public final class Social implements FakeServer.Area {
                 return FakeServer.fail("1009", "活动不存在");
             case "activity/activities":
                 return events(me, r);
+            case "index/homeRecommendEvents":
+                return recommendedEvents();
             case "member/msgList":
                 return conversations(me, r);
             case "member/dialogList":
@@ -571,7 +573,7 @@ public final class Social implements FakeServer.Area {
         List<Object> top = new ArrayList<>();
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> t : s.catalogue("topics")) {
-            if (Integer.valueOf(1).equals(t.get("top"))) top.add(topicShown(me, t));
+            if ("1".equals(String.valueOf(t.get("top")))) top.add(topicShown(me, t));
             all.add(topicShown(me, t));
         }
         int pageSize = FakeServer.intParam(r, "pageSize", 60);
@@ -616,6 +618,13 @@ public final class Social implements FakeServer.Area {
         int currentPage = FakeServer.intParam(r, "currentPage", 1);
         return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
                 "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    /** The events still open (activate 1), the newest first. */
+    Object recommendedEvents() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> e : s.catalogue("events")) if ("1".equals(String.valueOf(e.get("activate")))) list.add(0, event(e));
+        return FakeServer.ok("成功", "dataList", list);
     }
 
     // ---- messages -----------------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package cn.ixbetec.ui.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -25,6 +26,7 @@ import cn.ixbetec.support.utils.statistics.StatisticsStayInfo;
 import cn.ixbetec.support.utils.statistics.StatisticsTimeUtils;
 import cn.ixbetec.ui.activities.FindFriendsActivity;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.MyEventActivity;
 import cn.ixbetec.ui.activities.SearchActivity;
 import cn.ixbetec.ui.book.fragments.timebook.TimeBookFragment;
 import cn.ixbetec.ui.login.NewLoginActivity;
@@ -36,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发现页：作品与时光两个标签页
+ * 发现页：作品、时光、话题与活动标签页
  */
 
 public class DiscoveryEventFragment extends BasePresenterFragment {
@@ -261,11 +263,13 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
 
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-        // The tab order is fixed: 作品 at 0, and 时光 at 1 only when logged in. The stay ids R_004 and
-        // R_005 follow this order.
+        // The tab order is fixed: 作品 at 0, and 时光, 话题, 活动 at 1 to 3 only when logged in (the
+        // pages whose lists MainActivity.clickTopBar scrolls). The stay ids R_004 and R_005 follow this order.
         adapter.addFragment(TimeBookFragment.newInstance(), "作品");
         if (!notLoggedIn) {
             adapter.addFragment(DynamicFragment.newInstance(), "时光");
+            adapter.addFragment(new TopicListFragment(), "话题");
+            adapter.addFragment(EventFragment.newInstance(), "活动");
         }
         viewPager.setAdapter(adapter);
         ((TabLayout) mTabs).setupWithViewPager(viewPager);
@@ -310,6 +314,10 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
                                 SearchActivity.startWithType(getContext(), 2);
                             }
                         });
+                    } else if (position == 3) {
+                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_myevent));
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView.setOnClickListener(view -> startActivity(new Intent(getContext(), MyEventActivity.class)));
                     } else {
                         // On the second tab when logged in, the icon is hidden but its click opens
                         // the friend finder.

@@ -10,7 +10,9 @@ import static server.ServerRule.await;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,14 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
+import cn.ixbetec.ui.fragments.DiscoveryEventFragment;
 import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
 import server.Social;
 
-/** Job 30: a topic, reached from a reply notification, is liked and commented. */
+/** Job 30: a topic, reached from a reply notification, is liked and commented; events and topics from home and discovery. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
     @Rule
@@ -67,6 +71,37 @@ public class TopicTest {
             return shown(list, "周末去爬山了呢");
         });
         assertEquals(me, Social.of(server.server).comments("801").get(0).get("authorId"));
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void eventsAndTopicsOpenFromHomeAndDiscovery() {
+        Social.of(server.server).addMoment(me, "晒书", "我做的第一本书", "702");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
+        clickable(await(() -> shown(home.getView(), "我和我的书"))).performClick();
+        EventDetailActivity event = next(EventDetailActivity.class);
+        assertEquals("参加活动", ((TextView) event.findViewById(R.id.tvJoin)).getText().toString());
+        event.findViewById(R.id.tvJoin).performClick();
+        assertEquals("702", ServerRule.started(PublishEditActivity.class).getStringExtra("event_id"));
+
+        main.findViewById(R.id.menu_discovery_tv).performClick();
+        DiscoveryEventFragment discovery = await(() -> (DiscoveryEventFragment) main.getSupportFragmentManager().findFragmentByTag("1"));
+        discovery.getTabs().getTabAt(2).select();
+        clickable(await(() -> shown(discovery.getView(), "晒一晒你的周末时光"))).performClick();
+        TopicDetailActivity topic = next(TopicDetailActivity.class);
+        await(() -> shown(topic.getWindow().getDecorView(), "晒一晒你的周末时光"));
+        discovery.getTabs().getTabAt(3).select();
+        clickable(await(() -> shown(discovery.getView(), "冬日时光征集"))).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        discovery.getView().findViewById(R.id.iv_title_discovery).performClick();
+        MyEventActivity mine = next(MyEventActivity.class);
+        await(() -> shown(mine.getWindow().getDecorView(), "我和我的书"));
+        assertTrue(shown(mine.getWindow().getDecorView(), "冬日时光征集") == null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.home.adapters;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,8 +66,8 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
                 userViewHolder.rvList.setVisibility(View.GONE);
             }
 
-            // This method only reads userAdapterBound. Each pass through the else branch adds
-            // another divider, so the flag must turn true once the strip is set up.
+            // Each pass through the else branch would add another divider, so the flag turns true
+            // once the strip is set up.
             if (userAdapterBound) {
                 userAdapter.notifyDataSetChanged();
             } else {
@@ -77,6 +78,7 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
                         .colorResId(R.color.bg_alpha)
                         .build());
                 userViewHolder.rvList.setAdapter(userAdapter);
+                userAdapterBound = true;
             }
         } else {
             EventItem eventItem = data.get(position);
@@ -106,8 +108,11 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
         return position;
     }
 
-    protected HomeEventAdapter() {
-        super(null, null);
+    public HomeEventAdapter(Context context, List<EventItem> events, List<HomeRecommendUserObj> users, int userViewType) {
+        super(context, events);
+        recommendUsers = users;
+        userAdapter = new HomeRecommendUserAdapter(context, users);
+        this.userViewType = userViewType;
     }
 
     /**

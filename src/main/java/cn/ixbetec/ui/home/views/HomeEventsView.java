@@ -9,9 +9,14 @@ import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.ui.home.adapters.HomeRecommendUserAdapter;
+import cn.ixbetec.support.api.models.EventItem;
+import cn.ixbetec.support.mvp.model.HomeModel;
+import cn.ixbetec.support.utils.LogUtils2;
+import cn.ixbetec.support.utils.RxUtils;
+import cn.ixbetec.ui.home.adapters.HomeEventAdapter;
 import cn.ixbetec.ui.home.beans.HomeRecommendUserObj;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeEventsView {
@@ -20,7 +25,7 @@ public class HomeEventsView {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private HomeRecommendUserAdapter adapter;
+    private HomeEventAdapter adapter;
 
     private View view;
 
@@ -32,11 +37,15 @@ public class HomeEventsView {
         adapter.notifyDataSetChanged();
     }
 
-    /** Shows the recommended users in a horizontal strip. */
+    /** Lists the recommended events (index/homeRecommendEvents), the recommended users' strip first. */
     public void setRecommendUsers(List<HomeRecommendUserObj> users) {
-        adapter = new HomeRecommendUserAdapter(activity, users);
-        rvList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        rvList.setAdapter(adapter);
+        activity.addSubscription(new HomeModel().getEvents().compose(RxUtils.io()).subscribe(response -> {
+            List<EventItem> rows = new ArrayList<>(response.getDataList());
+            rows.add(0, null); // the row the strip takes
+            adapter = new HomeEventAdapter(activity, rows, users, 0);
+            rvList.setLayoutManager(new LinearLayoutManager(activity));
+            rvList.setAdapter(adapter);
+        }, e -> LogUtils2.logErrorWithTrace("HomeEventsView", "error", e)));
     }
 
     /**
