@@ -78,6 +78,8 @@ public final class Social implements FakeServer.Area {
                 return saveSpecial(me, r);
             case "mine/getConstactInfo":
                 return contacts(me);
+            case "member/queryUserContacts":
+                return contactsHere(me, r.get("userContacts"));
             case "index/search":
                 return search(me, r);
             case "index/hotSearchKey":
@@ -478,6 +480,21 @@ public final class Social implements FakeServer.Area {
         Set<String> ids = new LinkedHashSet<>(me.following);
         for (FakeServer.User u : s.users.values()) if (u.following.contains(me.id)) ids.add(u.id);
         return FakeServer.ok("成功", "dataList", userList(ids));
+    }
+
+    /** The users whose phone is among the device's numbers (comma-separated), with the caller's relationship to each. */
+    Object contactsHere(FakeServer.User me, String phones) {
+        if (me == null) return FakeServer.notSignedIn();
+        Set<String> numbers = new LinkedHashSet<>(List.of(decoded(phones).split(",")));
+        List<Object> list = new ArrayList<>();
+        for (FakeServer.User u : s.users.values()) {
+            if (u != me && u.phone != null && numbers.contains(u.phone)) {
+                Map<String, Object> info = s.userInfo(u);
+                list.add(FakeServer.map("userId", u.id, "nickName", info.get("nickName"), "avatar", info.get("avatar"), "phone", u.phone,
+                        "relationship", relationship(me, u), "type", 0));
+            }
+        }
+        return FakeServer.ok("成功", "dataList", list);
     }
 
     /** type 1: moments, 2: users, 3: books (works), 4: topics; by keyword in titles, text or nicknames. */

@@ -3,9 +3,19 @@ package cn.ixbetec.ui.activities;
 import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.View;
 
@@ -15,16 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import cn.ixbetec.R;
 import server.ServerRule;
 import server.Social;
 
-/** Job 28: the fans list, following a fan back, and the fan's own page; an empty follow list. */
+/** Job 28: the fans list, following a fan back, and the fan's own page; friends from the address book, contacts and a message to one; an empty follow list. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
     @Rule
     public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private AttentionFansActivity list(String me, int from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttentionFansActivity.class)
@@ -47,6 +59,62 @@ public class PeopleTest {
         MineActivity page = next(MineActivity.class);
         CollapsingToolbarLayout title = page.findViewById(R.id.collapsing_toolbar);
         await(() -> "小红".equals(String.valueOf(title.getTitle())));
+    }
+
+    /** The device's address book (com.android.contacts) holding the given names and numbers. */
+    private static void addressBook(String... nameAndNumber) {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(projection);
+                for (int i = 0; i < nameAndNumber.length; i += 2) c.addRow(new Object[]{nameAndNumber[i], nameAndNumber[i + 1]});
+                return c;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    @Test
+    public void contactsHereAreFollowedAndTheOthersInvited() {
+        String me = server.logIn("13800000001", "secret1", "小明");
+        String friend = Social.of(server.server).addUser("13900000002", "小红");
+        addressBook("小红", "139 0000 0002", "老王", "13700000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        shown(main.getWindow().getDecorView(), "找朋友").performClick();
+        FindFriendsActivity find = next(FindFriendsActivity.class);
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(find).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        find.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> shown(find.getWindow().getDecorView(), "1 位通讯录好友正在这里做书"));
+        View row = (View) shown(find.getWindow().getDecorView(), "小红").getParent().getParent();
+        row.findViewById(R.id.tv_appreciate).performClick();
+        await(() -> Social.of(server.server).following(me).contains(friend));
+        View other = (View) shown(find.getWindow().getDecorView(), "老王").getParent().getParent();
+        other.findViewById(R.id.tv_appreciate).performClick();
+        assertEquals("smsto:13700000003", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aMessageGoesToAContactOrAUserFound() {
+        String me = server.logIn("13800000001", "secret1", "小明");
+        Social social = Social.of(server.server);
+        social.follow(me, social.addUser("13900000002", "小红"));
+        social.addUser("13700000003", "老王");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        shadowOf(notices).clickMenuItem(R.id.create_private_msg);
+        ContactActivity contacts = next(ContactActivity.class);
+        View name = await(() -> shown(contacts.getWindow().getDecorView(), "小红"));
+        ((View) name.getParent()).performClick();
+        assertEquals("小红", next(DialogActivity.class).getIntent().<cn.ixbetec.support.api.models.UserObj>getParcelableExtra("friendInfo").getNickName());
+        android.support.v7.widget.SearchView search = (android.support.v7.widget.SearchView) shadowOf(contacts).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("老王", true);
+        View found = await(() -> shown(contacts.findViewById(R.id.pull_refresh_list), "老王"));
+        ((View) found.getParent()).performClick();
+        assertEquals("老王", next(DialogActivity.class).getIntent().<cn.ixbetec.support.api.models.UserObj>getParcelableExtra("friendInfo").getNickName());
     }
 
     @Test
