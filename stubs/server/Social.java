@@ -199,6 +199,15 @@ public final class Social implements FakeServer.Area {
         }
     }
 
+    /** A picture added to a moment, as time/open keeps the moment's pictures. */
+    @SuppressWarnings("unchecked")
+    public void addPicture(String timeId, String url) {
+        synchronized (s) {
+            List<Object> pictures = (List<Object>) time(timeId).get("imageObjList");
+            pictures.add(FakeServer.map("id", String.valueOf(nextId++), "url", url, "width", 800, "height", 600));
+        }
+    }
+
     /** A user the server holds, made without signing in (the other side of a conversation or a follow). */
     public String addUser(String phone, String nickName) {
         synchronized (s) {

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.CommentDetailActivity;
+import cn.ixbetec.ui.activities.GoodDetailActivity;
+import cn.ixbetec.ui.activities.TimePhotoDetailActivity;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.SearchActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
@@ -34,7 +38,7 @@ import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
 import server.Social;
 
-/** Jobs 15 and 26: the moments tab of discovery, a moment's detail, its like and its comments. */
+/** Jobs 15 and 26: the moments tab of discovery, a moment's detail, its like, its likers, its pictures and its comments (given and deleted). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @Rule
@@ -98,8 +102,42 @@ public class MomentsTest {
         CommentDetailActivity comments = openComments();
         await(() -> shown(comments.getWindow().getDecorView(), "1人赞过"));
         send(comments, "好漂亮的公园呀");
-        await(() -> shown(comments.getWindow().getDecorView(), "好漂亮的公园呀"));
+        TextView mine = await(() -> (TextView) shown(comments.getWindow().getDecorView(), "好漂亮的公园呀"));
         assertEquals(me, Social.of(server.server).comments(timeId).get(0).get("authorId"));
+
+        ((View) shown(comments.getWindow().getDecorView(), "1人赞过").getParent()).performClick();
+        GoodDetailActivity likers = next(GoodDetailActivity.class);
+        await(() -> shown(likers.getWindow().getDecorView(), "小明"));
+        assertEquals("赞(1)", likers.getSupportActionBar().getTitle().toString());
+
+        Spanned text = (Spanned) mine.getText(); // 删除, the link on one's own comment
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> comments.getSupportFragmentManager().findFragmentByTag("").getView()).findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> Social.of(server.server).comments(timeId).isEmpty());
+        await(() -> shown(comments.getWindow().getDecorView(), "好漂亮的公园呀") == null);
+    }
+
+    @Test
+    public void aPictureOfAMomentIsViewedLikedAndCommented() {
+        Social.of(server.server).addPicture(timeId, "http://img1.photobook.example/time/1.jpg");
+        Social.of(server.server).addPicture(timeId, "http://img1.photobook.example/time/2.jpg");
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(0).select();
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(1).select();
+        View picture = await(() -> {
+            View card = shown(discovery.getView(), "去公园散步了");
+            while (card != null && card.getId() != R.id.llItemMain) card = (View) card.getParent();
+            return card == null ? null : card.findViewById(R.id.iv_img);
+        });
+        picture.performClick();
+        TimePhotoDetailActivity photos = next(TimePhotoDetailActivity.class);
+        await(() -> shown(photos.getWindow().getDecorView(), "1/2"));
+        photos.findViewById(R.id.pic_good).performClick();
+        await(() -> Social.of(server.server).likers(timeId).contains(me));
+        await(() -> "1".equals(((TextView) photos.findViewById(R.id.pic_good)).getText().toString()));
+        photos.findViewById(R.id.pic_comment).performClick();
+        assertEquals(timeId, next(CommentDetailActivity.class).getIntent().getStringExtra("dataId"));
     }
 
     @Test
