@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -55,7 +56,7 @@ public class BrandIntroductionActivity extends BasePresenterAppCompatActivity {
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
-                        Glide.with(this).load(response.getImgUrl()).into(imageView);
+                        Glide.with(this).load(response.getImgUrl()).placeholder(R.drawable.bg_default_holder_img).error(R.drawable.bg_default_holder_img).into(imageView);
                         sloganView.setText(response.getSlogan());
                         summaryView.setText(response.getSummary());
                     }

@@ -3,15 +3,14 @@ package cn.ixbetec.ui.mine.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.widget.LinearLayout;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.ui.mine.fragments.MineTimesFragment;
 
 /**
- * 我的时光: the signed-in user's times, in the times list of the profile pages.
+ * 我的时光: the signed-in user's times (MineTimesFragment) under a toolbar whose up arrow the base
+ * class answers.
  */
 public class MineTimeActivity extends BasePresenterAppCompatActivity {
 
@@ -22,21 +21,10 @@ public class MineTimeActivity extends BasePresenterAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        Toolbar toolbar = new Toolbar(this);
-        layout.addView(toolbar);
-        toolbar.setTitle("我的时光");
-        toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(view -> finish());
-        toolbar.setBackgroundResource(R.color.colorPrimary);
-        layout.setBackgroundResource(R.color.white);
-        layout.setId(R.id.content);
-        setContentView(layout);
-
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.content, MineTimesFragment.newInstance())
-                .commit();
+        setContentView(R.layout.activity_mine_time);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle(R.string.social_my_times);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, MineTimesFragment.newInstance()).commit();
     }
 }
