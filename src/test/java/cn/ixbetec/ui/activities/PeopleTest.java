@@ -118,11 +118,17 @@ public class PeopleTest {
     }
 
     @Test
-    public void anEmptyFollowListSaysSo() {
+    public void anEmptyFollowListContactListAndAddressBookSaySo() {
         String me = server.logIn("13800000001", "secret1", "小明");
         AttentionFansActivity following = list(me, 2);
         await(() -> shown(following.getWindow().getDecorView(), "你还没有关注任何人"));
         assertEquals(0, Social.of(server.server).following(me).size());
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        await(() -> shown(contacts.getWindow().getDecorView(), "暂无联系人"));
+        addressBook();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        FindFriendsActivity find = Robolectric.buildActivity(FindFriendsActivity.class).setup().get();
+        await(() -> shown(find.getWindow().getDecorView(), "手机中无联系人"));
     }
 
     @Test
