@@ -86,6 +86,8 @@ public class TopicTest {
         clickable(await(() -> shown(home.getView(), "我和我的书"))).performClick();
         EventDetailActivity event = next(EventDetailActivity.class);
         assertEquals("参加活动", ((TextView) event.findViewById(R.id.tvJoin)).getText().toString());
+        ((android.widget.RadioButton) event.getSupportActionBar().getCustomView().findViewById(R.id.rbProduction)).setChecked(true);
+        await(() -> shown(event.findViewById(R.id.fl_container), "我做的第一本书"));
         event.findViewById(R.id.tvJoin).performClick();
         assertEquals("702", ServerRule.started(PublishEditActivity.class).getStringExtra("event_id"));
 

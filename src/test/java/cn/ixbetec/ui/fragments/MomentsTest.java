@@ -110,13 +110,22 @@ public class MomentsTest {
         await(() -> shown(likers.getWindow().getDecorView(), "小明"));
         assertEquals("赞(1)", likers.getSupportActionBar().getTitle().toString());
 
-        Spanned text = (Spanned) mine.getText(); // 删除, the link on one's own comment
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        links[links.length - 1].onClick(mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        await(() -> comments.getSupportFragmentManager().findFragmentByTag("").getView()).findViewById(R.id.dialog_positive_button).performClick();
+        CommentDetailActivity again = Robolectric.buildActivity(CommentDetailActivity.class, comments.getIntent()).setup().get();
+        TextView stale = await(() -> (TextView) shown(again.getWindow().getDecorView(), "好漂亮的公园呀"));
+        delete(comments, mine);
         await(() -> Social.of(server.server).comments(timeId).isEmpty());
         await(() -> shown(comments.getWindow().getDecorView(), "好漂亮的公园呀") == null);
+        delete(again, stale); // the comment is gone from the server already
+        await(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps 删除, the link on one's own comment, and confirms. */
+    private static void delete(CommentDetailActivity screen, TextView comment) {
+        Spanned text = (Spanned) comment.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(comment);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("").getView()).findViewById(R.id.dialog_positive_button).performClick();
     }
 
     @Test
