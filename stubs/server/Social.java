@@ -78,6 +78,8 @@ public final class Social implements FakeServer.Area {
                 return saveSpecial(me, r);
             case "mine/getConstactInfo":
                 return contacts(me);
+            case "member/queryUserContacts":
+                return contactsHere(me, r.get("userContacts"));
             case "index/search":
                 return search(me, r);
             case "index/hotSearchKey":
@@ -95,6 +97,8 @@ public final class Social implements FakeServer.Area {
                 return FakeServer.fail("1009", "活动不存在");
             case "activity/activities":
                 return events(me, r);
+            case "index/homeRecommendEvents":
+                return recommendedEvents();
             case "member/msgList":
                 return conversations(me, r);
             case "member/dialogList":
@@ -192,6 +196,15 @@ public final class Social implements FakeServer.Area {
             s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
                     "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
             return timeId;
+        }
+    }
+
+    /** A picture added to a moment, as time/open keeps the moment's pictures. */
+    @SuppressWarnings("unchecked")
+    public void addPicture(String timeId, String url) {
+        synchronized (s) {
+            List<Object> pictures = (List<Object>) time(timeId).get("imageObjList");
+            pictures.add(FakeServer.map("id", String.valueOf(nextId++), "url", url, "width", 800, "height", 600));
         }
     }
 
@@ -478,6 +491,21 @@ public final class Social implements FakeServer.Area {
         return FakeServer.ok("成功", "dataList", userList(ids));
     }
 
+    /** The users whose phone is among the device's numbers (comma-separated), with the caller's relationship to each. */
+    Object contactsHere(FakeServer.User me, String phones) {
+        if (me == null) return FakeServer.notSignedIn();
+        Set<String> numbers = new LinkedHashSet<>(List.of(decoded(phones).split(",")));
+        List<Object> list = new ArrayList<>();
+        for (FakeServer.User u : s.users.values()) {
+            if (u != me && u.phone != null && numbers.contains(u.phone)) {
+                Map<String, Object> info = s.userInfo(u);
+                list.add(FakeServer.map("userId", u.id, "nickName", info.get("nickName"), "avatar", info.get("avatar"), "phone", u.phone,
+                        "relationship", relationship(me, u), "type", 0));
+            }
+        }
+        return FakeServer.ok("成功", "dataList", list);
+    }
+
     /** type 1: moments, 2: users, 3: books (works), 4: topics; by keyword in titles, text or nicknames. */
     Object search(FakeServer.User me, FakeServer.Request r) {
         String key = decoded(r.get("keyWord")).trim();
@@ -571,7 +599,7 @@ public final class Social implements FakeServer.Area {
         List<Object> top = new ArrayList<>();
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> t : s.catalogue("topics")) {
-            if (Integer.valueOf(1).equals(t.get("top"))) top.add(topicShown(me, t));
+            if ("1".equals(String.valueOf(t.get("top")))) top.add(topicShown(me, t));
             all.add(topicShown(me, t));
         }
         int pageSize = FakeServer.intParam(r, "pageSize", 60);
@@ -616,6 +644,13 @@ public final class Social implements FakeServer.Area {
         int currentPage = FakeServer.intParam(r, "currentPage", 1);
         return FakeServer.ok("成功", "dataList", FakeServer.page(list, currentPage, pageSize), "currentPage", currentPage,
                 "totalPage", FakeServer.totalPage(list.size(), pageSize));
+    }
+
+    /** The events still open (activate 1), the newest first. */
+    Object recommendedEvents() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> e : s.catalogue("events")) if ("1".equals(String.valueOf(e.get("activate")))) list.add(0, event(e));
+        return FakeServer.ok("成功", "dataList", list);
     }
 
     // ---- messages -----------------------------------------------------------------------------
