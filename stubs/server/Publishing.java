@@ -107,6 +107,13 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 Map<String, Object> uploaded = myTime(me, r.get("timeId"));
                 if (uploaded == null) return fail("1009", "时光不存在");
+                // each picture is the object the app put in the bucket: its key (times/<md5 of the file>.<ext>), read back at the image host
+                for (Map<String, Object> image : (List<Map<String, Object>>) uploaded.getOrDefault("imageObjList", List.of())) {
+                    String path = String.valueOf(image.get("localPath"));
+                    Object key = image.containsKey("objectKey") ? image.get("objectKey") : "times/" + image.get("md5") + path.substring(Math.max(0, path.lastIndexOf('.')));
+                    if (Books.object(s, String.valueOf(key)) == null) return fail("1012", "照片尚未上传完成");
+                    image.put("url", Books.IMAGE_HOST + key);
+                }
                 uploaded.put("state", "已发布");
                 if (!r.get("shareCircle").isEmpty()) uploaded.put("shareCircle", r.get("shareCircle"));
                 return ok("上传完成");

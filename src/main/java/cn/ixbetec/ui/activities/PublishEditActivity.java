@@ -27,6 +27,7 @@ import cn.ixbetec.open.api.bean.obj.edit.timebook.TimeBookArticleObj;
 import cn.ixbetec.support.api.models.DraftObj;
 import cn.ixbetec.support.api.models.PublishObj;
 import cn.ixbetec.support.api.models.TimePiece;
+import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.bases.BasePublishEditActivity;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.LogUtils2;
@@ -57,6 +58,7 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     TextView bookNameView;
     ImageView historyView;
     int publishMode;
+    int pieceIndex;
     protected GuideHandler guideHandler;
     HighLight highlighter;
     EditText titleEdit;
@@ -314,6 +316,14 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
         titleEdit.setText(title);
     }
 
+    /** A piece's add tile (its tags: the piece, the cell, the piece's pictures) opens the photo picker. */
+    public void clickAddPhoto(View view) {
+        pieceIndex = (Integer) view.getTag(R.string.tag_ex);
+        if ((int) view.getTag(R.string.tag_index) >= ((List<?>) view.getTag(R.string.tag_obj)).size()) {
+            PhotoSelectionActivity.start(this, "选择照片", new ArrayList<PhotoModel>(), 9, false, 101, true);
+        }
+    }
+
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
@@ -333,6 +343,13 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
                     } else {
                         historyView.setSelected(false);
                     }
+                    break;
+                case 101:
+                    // the picker's photos join the piece whose add tile was tapped
+                    ArrayList<PhotoModel> picked = data.getParcelableArrayListExtra("result_select_image_list");
+                    if (picked != null) for (PhotoModel photo : picked) timePieces.get(pieceIndex).getImgObjList().add(photo.getImgObj());
+                    adapter.setListData(timePieces);
+                    adapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -80,7 +80,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
             holder.mIvPhoto.setVisibility(View.VISIBLE);
             holder.mIvPhotoLabel.setImageResource(R.drawable.selector_publish_selected_photo);
             // A url containing "http" is loaded as is. Anything else falls back to the local uri.
-            DrawableRequestBuilder requestBuilder=Glide.with(context).load(imgObj.getUrl().contains("http") ? imgObj.getUrl() : imgObj.getUri());
+            DrawableRequestBuilder requestBuilder=Glide.with(context).load(String.valueOf(imgObj.getUrl()).contains("http") ? imgObj.getUrl() : imgObj.getUri());
             requestBuilder.placeholder(R.drawable.bg_default_holder_img);
             requestBuilder.error(R.drawable.bg_default_holder_img);
             requestBuilder.dontAnimate();

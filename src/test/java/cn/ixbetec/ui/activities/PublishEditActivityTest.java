@@ -44,7 +44,7 @@ public class PublishEditActivityTest {
     }
 
     @Test
-    public void publishesAMoment() {
+    public void publishesAMoment() throws Exception {
         PublishEditActivity edit = openEditor();
         ((EditText) edit.findViewById(R.id.et_time_title)).setText("春游");
         RecyclerView list = edit.findViewById(R.id.rv_list);
@@ -52,15 +52,35 @@ public class PublishEditActivityTest {
         content.requestFocus();
         content.setText("今天去了公园");
         content.clearFocus();
+        // a picture of the device's, through the piece's add tile and the photo picker
+        java.io.File picture = cn.ixbetec.ui.albumbook.PhotoBookTest.picture("park.jpg", java.awt.Color.GREEN);
+        cn.ixbetec.ui.albumbook.PhotoBookTest.mediaStore(picture);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        cn.ixbetec.ui.albumbook.service.SavePicInfoService.isSaved = false;
+        RecyclerView photos = list.getChildAt(1).findViewById(R.id.rv_photo);
+        photos.getChildAt(0).findViewById(R.id.ivPhotoLabel).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        PhotoSelectionActivity select = Robolectric.buildActivity(PhotoSelectionActivity.class, pick).setup().get();
+        cn.ixbetec.ui.albumbook.PhotoBookTest.runService(cn.ixbetec.ui.albumbook.service.SavePicInfoService.class);
+        RecyclerView all = select.findViewById(R.id.rv_content);
+        await(() -> all.getAdapter() != null && all.findViewById(R.id.cbAllSel) != null);
+        all.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.tv_done).performClick();
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(2, photos.getAdapter().getItemCount()); // the picture and the add tile
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
         Intent result = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(PublishResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("春游", Publishing.lastTime(server.server).get("timeTitle"));
         PublishResultActivity done = Robolectric.buildActivity(PublishResultActivity.class, result).setup().get();
-        Intent upload = shadowOf(app).getNextStartedService();
-        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        cn.ixbetec.ui.albumbook.PhotoBookTest.runService(UploadService.class);
         await(() -> "已发布".equals(Publishing.lastTime(server.server).get("state")));
+        // the moment's picture is the uploaded object, read back at its url
+        String url = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) Publishing.lastTime(server.server).get("imageObjList")).get(0)).get("url");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
         TextView info = done.findViewById(R.id.tv_publish_info);
         await(() -> "恭喜您，内容发布成功！".equals(info.getText().toString()));
         // the moment is in Discovery's moments
