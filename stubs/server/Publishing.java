@@ -46,6 +46,13 @@ public final class Publishing implements FakeServer.Area {
         }
     }
 
+    /** The pictures sent to time printers: {printerId, pic, userId, pageType}... */
+    public static List<Map<String, Object>> prints(FakeServer s) {
+        synchronized (s) {
+            return new ArrayList<>(((Publishing) area(s)).prints);
+        }
+    }
+
     /** The QQ albums a user's QQ authorization gave the server: {albumName, photo count}... */
     public static void qqAuthorized(FakeServer s, String uid, Object... nameAndCount) {
         synchronized (s) {

@@ -98,7 +98,7 @@ public class SelectPhoneImageFragment extends BasePresenterFragment {
             String filePath = ImageUtils.getPathFromUri(IxbeTecApp.getInstance()
                     .getContentResolver(), imageItem.getUri());
 
-            holder.image.setTag(filePath);
+            holder.image.setTag(R.id.scan_pic_item, filePath); // keyed: Glide 3 keeps its request in the plain tag
 
             DrawableRequestBuilder request = Glide.with(getActivity())
                     .load(new File(imageItem.getLocalPath()));

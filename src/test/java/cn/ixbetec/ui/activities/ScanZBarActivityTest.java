@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.ixbetec.R;
+import server.Books;
 import server.Publishing;
 import server.ServerRule;
 
@@ -72,6 +73,30 @@ public class ScanZBarActivityTest {
         await(() -> uid.equals(Publishing.itvLogin(server.server, "K123")));
         assertEquals("ITV端绑定成功", await(ShadowToast::getTextOfLatestToast));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aPrintersCodePrintsAPhonePicture() throws Exception {
+        java.io.File picture = cn.ixbetec.ui.albumbook.PhotoBookTest.picture("print.jpg", java.awt.Color.BLUE);
+        cn.ixbetec.ui.albumbook.PhotoBookTest.mediaStore(picture);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ScanZBarActivity scanner = openScanner();
+        // the phone's pictures as an earlier photo choice indexed them
+        cn.ixbetec.ui.albumbook.service.SavePicInfoService.startSavePicInfo(app);
+        cn.ixbetec.ui.albumbook.PhotoBookTest.runService(cn.ixbetec.ui.albumbook.service.SavePicInfoService.class);
+        await(() -> com.raizlabs.android.dbflow.sql.language.SQLite.selectCountOf().from(cn.ixbetec.support.api.models.db.PhotoModel.class).count() == 1);
+        showCode(scanner, "http://m.storyapp.example/printer?printerId=P7&size=6x4");
+        cn.ixbetec.ui.views.barcodescanner.ScanSelectPicActivity select = ServerRule.next(cn.ixbetec.ui.views.barcodescanner.ScanSelectPicActivity.class);
+        android.widget.GridView grid = await(() -> select.findViewById(R.id.phone_pic_grid));
+        await(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        SendPrintPicActivity send = ServerRule.next(SendPrintPicActivity.class);
+        send.findViewById(R.id.btnSend).performClick();
+        await(send::isFinishing);
+        java.util.Map<String, Object> print = Publishing.prints(server.server).get(0);
+        assertEquals("P7", print.get("printerId"));
+        assertEquals(uid, print.get("userId"));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()), Books.object(server.server, (String) print.get("pic"))));
     }
 
     @Test

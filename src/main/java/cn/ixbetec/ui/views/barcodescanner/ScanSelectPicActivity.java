@@ -6,13 +6,16 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
+import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
+import cn.ixbetec.ui.activities.SendPrintPicActivity;
 import cn.ixbetec.ui.fragments.SelectPhoneImageFragment;
 import cn.ixbetec.ui.fragments.SelectTimeImageFragment;
 import cn.ixbetec.ui.myworks.FragmentListPagerAdapter;
@@ -65,5 +68,13 @@ public class ScanSelectPicActivity extends BasePresenterAppCompatActivity {
         fromPhone.setSelected(true);
         fromPhone.setOnClickListener(v -> mViewPager.setCurrentItem(0));
         fromTime.setOnClickListener(v -> mViewPager.setCurrentItem(1));
+    }
+
+    /** A picture cell (its PhotoModel under tag_ex): one on the phone goes to the printer's send screen. */
+    public void clickPic(View view) {
+        PhotoModel pic = (PhotoModel) view.getTag(R.string.tag_ex);
+        if (pic.getLocalPath() != null && new java.io.File(pic.getLocalPath()).exists()) {
+            SendPrintPicActivity.start(this, getIntent().getStringExtra("printerId"), pic.getLocalPath());
+        }
     }
 }
