@@ -27,6 +27,8 @@ public final class Publishing implements FakeServer.Area {
     private final Map<String, Map<String, Object>> weChat = new java.util.HashMap<>();
     /** The WeChat posts the editor (a person) put in a WeChat book: bookId -> WeChatContentItem maps; none until one is made. */
     private final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
+    /** The content filter's keywords last used on a WeChat book: bookId -> searchInfo. */
+    private final Map<String, String> searchInfo = new java.util.HashMap<>();
 
     Publishing(FakeServer s) {
         this.s = s;
@@ -82,6 +84,24 @@ public final class Publishing implements FakeServer.Area {
     public static Map<String, Object> weChat(FakeServer s, String uid) {
         synchronized (s) {
             return new java.util.LinkedHashMap<>(((Publishing) area(s)).weChat.getOrDefault(uid, map()));
+        }
+    }
+
+    /** The editor made the user's WeChat book of their posts {text, date (ms)}...: it is in the book list, and bound. */
+    public static String weChatBookMade(FakeServer s, String uid, Object... textAndDate) {
+        synchronized (s) {
+            Publishing p = (Publishing) area(s);
+            String bookId = String.valueOf(p.nextBookId++);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = 0; i < textAndDate.length; i += 2) {
+                items.add(map("dataId", i / 2 + 1, "summary", textAndDate[i], "date", textAndDate[i + 1], "updateDate", (Long) textAndDate[i + 1] / 1000,
+                        "selected", 1, "count", 0, "countSelected", 0, "imgObjList", new ArrayList<>()));
+            }
+            p.weChatContent.put(bookId, items);
+            p.weChat.computeIfAbsent(uid, k -> map("wechatName", "")).put("weChatStatus", 3);
+            s.catalogue("books").add(map("bookId", bookId, "authorId", uid, "title", "我的微信书", "bookType", 1, "typeId", 1,
+                    "author", s.userInfo(s.users.get(uid))));
+            return bookId;
         }
     }
 
@@ -204,9 +224,23 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 return ok("成功", "data", map("nickname", EDITOR_NAME, "wxid", EDITOR_WX, "wxAvatar", "http://img1.photos.example/editor.jpg"));
             case "wx/getContentList":
-            case "wx/getWXContentList":
                 if (me == null) return notSignedIn();
                 return ok("成功", "dataList", weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>()), "searchInfo", r.get("searchInfo"));
+            case "wx/getWXContentList": {
+                // the posts within the dates (ms, 0: open) holding one of the keywords (searchInfo, comma separated); the filter is kept
+                if (me == null) return notSignedIn();
+                long from = r.get("beginTime").isEmpty() ? 0 : Long.parseLong(r.get("beginTime")), to = r.get("endTime").isEmpty() ? 0 : Long.parseLong(r.get("endTime"));
+                String words = decode(r.get("searchInfo"));
+                searchInfo.put(r.get("bookId"), words);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> item : weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>())) {
+                    long date = ((Number) item.get("date")).longValue();
+                    boolean said = words.isEmpty();
+                    for (String w : words.split(",")) said |= !w.isEmpty() && String.valueOf(item.get("summary")).contains(w);
+                    if (said && (from == 0 || date >= from) && (to == 0 || date <= to)) found.add(item);
+                }
+                return ok("成功", "dataList", found, "searchInfo", words);
+            }
             case "wx/queryWeChatBookSearchInfo": {
                 if (me == null) return notSignedIn();
                 long begin = Long.MAX_VALUE, end = 0;
@@ -215,7 +249,7 @@ public final class Publishing implements FakeServer.Area {
                     begin = Math.min(begin, date);
                     end = Math.max(end, date);
                 }
-                return ok("成功", "beginTime", begin == Long.MAX_VALUE ? 0 : begin, "endTime", end, "searchInfo", r.get("searchInfo"));
+                return ok("成功", "beginTime", begin == Long.MAX_VALUE ? 0 : begin, "endTime", end, "searchInfo", searchInfo.getOrDefault(r.get("bookId"), ""));
             }
             case "wx/updateContent": {
                 if (me == null) return notSignedIn();

@@ -68,6 +68,42 @@ public class BindingWeChatActivityTest {
                 && ((TextView) store.findViewById(R.id.tvMainTip)).getText().toString().startsWith("您已成功绑定小编帐号"));
     }
 
+    /** The made book's posts edited through the content filter: a keyword keeps the posts holding it, one no post holds says so. */
+    @Test
+    public void editsTheMadeBookThroughItsContentFilter() {
+        uid = server.logIn("13800000016", "secret16", "小芳");
+        String bookId = Publishing.weChatBookMade(server.server, uid, "春天的花", 1_700_000_000_000L, "夏天的海", 1_710_000_000_000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        cn.ixbetec.ui.activities.WeChatBookEditActivity.launch(main, bookId);
+        cn.ixbetec.ui.activities.WeChatBookEditActivity edit = ServerRule.next(cn.ixbetec.ui.activities.WeChatBookEditActivity.class);
+        android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.list);
+        await(() -> list.getChildCount() == 2);
+        for (String word : new String[]{"冬", "海"}) {
+            edit.findViewById(R.id.tv_filter).performClick();
+            Intent asked = shadowOf(app).getNextStartedActivity();
+            cn.ixbetec.ui.activities.WeChatBookContentFilterActivity filter = Robolectric.buildActivity(cn.ixbetec.ui.activities.WeChatBookContentFilterActivity.class, asked).setup().get();
+            android.support.v7.widget.RecyclerView words = filter.findViewById(R.id.recyclerview);
+            await(() -> words.findViewById(R.id.tv_add_filter));
+            words.findViewById(R.id.tv_add_filter).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View dialog = filter.getSupportFragmentManager().findFragmentByTag("addFilter").getView();
+            ((cn.ixbetec.ui.views.EditTextWithCount) dialog.findViewById(R.id.et_filter)).setText(word);
+            dialog.findViewById(R.id.tv_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            filter.findViewById(R.id.btn_sure).performClick();
+            shadowOf(edit).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // 冬: no post holds it, a screen says so; 海: the summer post alone
+        cn.ixbetec.ui.activities.FilterContentEmptyActivity empty = ServerRule.next(cn.ixbetec.ui.activities.FilterContentEmptyActivity.class);
+        assertEquals(android.view.View.VISIBLE, empty.findViewById(R.id.stateView).getVisibility());
+        await(() -> list.getChildCount() == 1
+                && "夏天的海".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_summary)).getText().toString()));
+        edit.findViewById(R.id.btn_save).performClick();
+        await(edit::isFinishing);
+    }
+
     @Test
     public void aWrongWeChatNumberIsNotSent() {
         BindingWeChatActivity binding = openBinding();
