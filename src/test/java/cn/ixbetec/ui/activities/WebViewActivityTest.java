@@ -95,6 +95,22 @@ public class WebViewActivityTest {
         assertEquals(cn.ixbetec.ui.order.WebOrderActivity.class.getName(), next().getComponent().getClassName());
         call(page, "payActivityXD", "{\"orderId\":\"o1\",\"successUrl\":\"http://m.storyapp.example/ok\",\"failUrl\":\"http://m.storyapp.example/fail\"}");
         assertTrue(web.getSupportFragmentManager().findFragmentByTag("dialog") instanceof cn.ixbetec.ui.order.views.SelectPayWayDialog);
+        // the handlers that open a screen of the app, with the page's data
+        String[][] screens = {{"openTimeDetail", "{\"dataId\":\"t1\"}", "TimeDetailActivity"},
+                {"openTopicDetail", "{\"dataId\":\"p1\"}", "TopicDetailActivity"},
+                {"openCommentDetail", "{\"dataId\":\"t1\",\"type\":\"1\"}", "CommentDetailActivity"},
+                {"openUserDetail", "{\"userId\":\"" + uid + "\"}", "MineActivity"},
+                {"openBookDetail", "{\"dataId\":\"b1\"}", "TimeBookDetailActivity"},
+                {"search", "null", "SearchActivity"},
+                {"dialogList", "{\"userId\":\"" + uid + "\"}", "DialogActivity"},
+                {"weChatGuide", "null", "WeChatBookStoreActivity"},
+                {"qqBookGuide", "null", "QQPhotoBookGuideActivity"}};
+        for (String[] screen : screens) {
+            call(page, screen[0], screen[1]);
+            assertTrue(screen[0], next().getComponent().getClassName().endsWith("." + screen[2]));
+        }
+        call(page, "closeWebView", "null");
+        assertTrue(web.isFinishing());
     }
 
     @Test
@@ -109,16 +125,22 @@ public class WebViewActivityTest {
     public void sharesThePagesContent() {
         WebViewActivity web = open("http://m.storyapp.example/activity/2.html");
         call(page(web), "setShareContent", "{\"title\":\"春季活动\",\"content\":\"来参加\",\"url\":\"http://m.storyapp.example/a/2\",\"icon\":\"http://img1.photos.example/a.jpg\"}");
-        web.onOptionsItemSelected(new RoboMenuItem(R.id.time_detail_oper));
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareDialog && share.isShowing());
-        share.findViewById(R.id.wechatButton).performClick();
-        assertFalse(share.isShowing());
-        assertEquals(Wechat.NAME, OnekeyShare.last.getPlatform());
-        assertEquals("春季活动", OnekeyShare.last.getTitle());
-        assertEquals("来参加 http://m.storyapp.example/a/2", OnekeyShare.last.getText());
-        assertEquals("http://m.storyapp.example/a/2", OnekeyShare.last.getUrl());
+        // each platform's button: WeChat, Moments, QQ, QZone, Weibo (which writes its own text)
+        int[] buttons = {R.id.wechatButton, R.id.momentsButton, R.id.qqButton, R.id.qzoneButton, R.id.sinaButton};
+        String[] platforms = {Wechat.NAME, cn.sharesdk.wechat.moments.WechatMoments.NAME, cn.sharesdk.tencent.qq.QQ.NAME,
+                cn.sharesdk.tencent.qzone.QZone.NAME, cn.sharesdk.sina.weibo.SinaWeibo.NAME};
+        for (int i = 0; i < buttons.length; i++) {
+            web.onOptionsItemSelected(new RoboMenuItem(R.id.time_detail_oper));
+            android.app.Dialog share = ShadowDialog.getLatestDialog();
+            assertTrue(share instanceof ShareDialog && share.isShowing());
+            share.findViewById(buttons[i]).performClick();
+            assertFalse(share.isShowing());
+            assertEquals(platforms[i], OnekeyShare.last.getPlatform());
+            assertEquals("春季活动", OnekeyShare.last.getTitle());
+            assertEquals(i < 4 ? "来参加 http://m.storyapp.example/a/2" : "春季活动 快点此预览本书>>http://m.storyapp.example/a/2  (来自#拾忆书坊#)", OnekeyShare.last.getText());
+            assertEquals("http://m.storyapp.example/a/2", OnekeyShare.last.getUrl());
+            assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals("http://img1.photos.example/a.jpg", OnekeyShare.last.getImage());
-        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 }
