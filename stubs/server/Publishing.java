@@ -189,9 +189,10 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 for (Map<String, Object> a : qqImported.getOrDefault(me.id, new ArrayList<>())) {
                     if (a.get("albumId").equals(r.get("albumId"))) {
-                        if (r.get("albumName").trim().isEmpty()) return fail("1014", "相册名称不能为空");
-                        a.put("albumName", r.get("albumName").trim());
-                        a.put("summary", r.get("summary"));
+                        // the app sends the name and summary Uri-encoded
+                        if (decode(r.get("albumName")).trim().isEmpty()) return fail("1014", "相册名称不能为空");
+                        a.put("albumName", decode(r.get("albumName")).trim());
+                        a.put("summary", decode(r.get("summary")));
                         return ok("修改成功");
                     }
                 }

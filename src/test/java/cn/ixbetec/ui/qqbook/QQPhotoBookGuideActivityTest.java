@@ -69,6 +69,19 @@ public class QQPhotoBookGuideActivityTest {
                 next(QQPhotoBookSelectPhotoActivity.class)).setup().get();
         android.widget.ListView list = photos.findViewById(R.id.lv_albums);
         await(() -> list.getCount() == 1 && list.isItemChecked(0));
+        // the album renamed (a long press): a name is needed
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        QQPhotoBookEditAlbumActivity album = Robolectric.buildActivity(QQPhotoBookEditAlbumActivity.class, asked).setup().get();
+        android.widget.EditText name = album.findViewById(R.id.et_albumName);
+        name.setText("");
+        album.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        assertEquals("请输入相册名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        name.setText("家人相册");
+        album.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        await(album::isFinishing);
+        shadowOf(photos).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        await(() -> ((TextView) list.getChildAt(0)).getText().toString().equals("家人相册 (2)"));
         photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_nextstep));
         java.util.Map<String, Object> book = await(() -> {
             synchronized (server.server) {
@@ -76,7 +89,7 @@ public class QQPhotoBookGuideActivityTest {
             }
             return null;
         });
-        assertEquals("家人", book.get("title"));
+        assertEquals("家人相册", book.get("title"));
         assertEquals(2, ((java.util.List<?>) book.get("pictures")).size());
     }
 
