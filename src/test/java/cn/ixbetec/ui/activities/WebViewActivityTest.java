@@ -113,6 +113,32 @@ public class WebViewActivityTest {
         assertTrue(web.isFinishing());
     }
 
+    /** An event's page (WebViewFragment in EventDetailActivity) reaches the book screens its bridge opens. */
+    @Test
+    public void anEventsPageReachesTheBookScreens() {
+        cn.ixbetec.support.api.models.EventItem event = new cn.ixbetec.support.api.models.EventItem();
+        event.setEventId("e9");
+        event.setUrl("http://m.storyapp.example/event/9.html");
+        event.setActivate(1);
+        EventDetailActivity.start(Robolectric.buildActivity(MainActivity.class).setup().get(), event);
+        while (!EventDetailActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) next();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, next()).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = await(() -> detail.findViewById(R.id.webView));
+        ShadowWebView page = shadowOf((android.webkit.WebView) x5.getView());
+        assertEquals("http://m.storyapp.example/event/9.html?uid=" + uid + "&tf_app=android", page.getLastLoadedUrl());
+        call(page, "openMineBook", "{\"dataId\":\"b5\"}");
+        Intent preview = next();
+        assertEquals(cn.ixbetec.ui.book.PreviewTimeBookActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("b5", preview.getStringExtra("book_id"));
+        call(page, "postTimeToBook", "{\"dataId\":\"b5\",\"bookName\":\"旅行书\"}");
+        Intent publish = next();
+        assertEquals(PublishEditActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("b5", publish.getStringExtra("book_id"));
+        assertEquals("旅行书", publish.getStringExtra("book_name"));
+        call(page, "createTimeBook", "null");
+        assertEquals(cn.ixbetec.ui.book.CreateTimeBookActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     @Test
     public void aPageOutsideTheWhitelistIsNotShown() {
         WebViewActivity web = open("http://evil.example/phish.html");
