@@ -68,6 +68,26 @@ public class BindingWeChatActivityTest {
                 && ((TextView) store.findViewById(R.id.tvMainTip)).getText().toString().startsWith("您已成功绑定小编帐号"));
     }
 
+    /** The WeChat book store's guide (no binding yet) binds the account on WeChatBindAccountActivity: an empty one is refused. */
+    @Test
+    public void theStoresGuideBindsTheAccount() {
+        uid = server.logIn("13800000026", "secret26", "小东");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        WeChatBookStoreActivity.launch(main);
+        WeChatBookStoreActivity store = ServerRule.next(WeChatBookStoreActivity.class);
+        android.view.View start = await(() -> store.findViewById(R.id.btnStart));
+        start.performClick();
+        cn.ixbetec.ui.activities.WeChatBindAccountActivity bind = ServerRule.next(cn.ixbetec.ui.activities.WeChatBindAccountActivity.class);
+        bind.findViewById(R.id.btnOK).performClick();
+        assertEquals("请输入您的微信帐号", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.etAccount)).setText("wx_xiaodong");
+        shadowOf(Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.btnOK).performClick();
+        ServerRule.next(cn.ixbetec.ui.activities.WeChatAddFriendActivity.class);
+        assertEquals("wx_xiaodong", Publishing.weChat(server.server, uid).get("wechatName"));
+    }
+
     /** The made book's posts edited through the content filter: a keyword keeps the posts holding it, one no post holds says so. */
     @Test
     public void editsTheMadeBookThroughItsContentFilter() {
