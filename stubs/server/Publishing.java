@@ -105,6 +105,13 @@ public final class Publishing implements FakeServer.Area {
         }
     }
 
+    /** The posts of a WeChat book, as the user last saved them. */
+    public static List<Map<String, Object>> weChatPosts(FakeServer s, String bookId) {
+        synchronized (s) {
+            return new ArrayList<>(((Publishing) area(s)).weChatContent.getOrDefault(bookId, new ArrayList<>()));
+        }
+    }
+
     static FakeServer.Area area(FakeServer s) {
         for (FakeServer.Area a : s.areas) {
             if (a instanceof Publishing) return a;

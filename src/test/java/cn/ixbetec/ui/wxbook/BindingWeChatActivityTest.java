@@ -120,8 +120,16 @@ public class BindingWeChatActivityTest {
         assertEquals(android.view.View.VISIBLE, empty.findViewById(R.id.stateView).getVisibility());
         await(() -> list.getChildCount() == 1
                 && "夏天的海".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_summary)).getText().toString()));
+        // its text rewritten on InputTextActivity, then saved (wx/updateContent)
+        list.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        Intent write = shadowOf(app).getNextStartedActivity();
+        cn.ixbetec.ui.activities.InputTextActivity input = Robolectric.buildActivity(cn.ixbetec.ui.activities.InputTextActivity.class, write).setup().get();
+        ((EditText) input.findViewById(R.id.et_input_text)).setText("夏天的海边");
+        input.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_complete));
+        shadowOf(edit).receiveResult(write, android.app.Activity.RESULT_OK, shadowOf(input).getResultIntent());
         edit.findViewById(R.id.btn_save).performClick();
         await(edit::isFinishing);
+        assertEquals("夏天的海边", Publishing.weChatPosts(server.server, bookId).get(1).get("summary"));
     }
 
     @Test
