@@ -99,6 +99,19 @@ public class ScanZBarActivityTest {
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()), Books.object(server.server, (String) print.get("pic"))));
     }
 
+    /** A book's publish code opens its preview, another link the web page, plain text is shown. */
+    @Test
+    public void otherCodesGoWhereTheCodeSendsThem() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        showCode(scanner, "http://m.storyapp.example/book?publish=1&id=b3&type=0");
+        Intent pod = ServerRule.started(cn.ixbetec.ui.pod.PodActivity.class);
+        assertEquals("b3", pod.getStringExtra("info_id"));
+        showCode(Robolectric.buildActivity(ScanZBarActivity.class, scanner.getIntent()).setup().get(), "http://m.storyapp.example/activity/5.html");
+        assertEquals("http://m.storyapp.example/activity/5.html", ServerRule.started(WebViewActivity.class).getStringExtra("webview_url"));
+        showCode(Robolectric.buildActivity(ScanZBarActivity.class, scanner.getIntent()).setup().get(), "IXBETEC-1234");
+        assertEquals("识别结果:IXBETEC-1234", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anotherUsersBookCannotBePrinted() throws Exception {
         ScanZBarActivity scanner = openScanner();
