@@ -10,12 +10,9 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -126,7 +123,7 @@ public abstract class BasePublishEditActivity extends BasePresenterAppCompatActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(buildContentView());
+        setContentView(R.layout.activity_publish_edit);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -150,57 +147,6 @@ public abstract class BasePublishEditActivity extends BasePresenterAppCompatActi
         rvDrawerList.setAdapter(drawerAdapter);
         touchHelper = new ItemTouchHelper(new SimpleItemTouchHelperCallback(drawerAdapter));
         touchHelper.attachToRecyclerView(rvDrawerList);
-    }
-
-    /**
-     * The drawer layout: toolbar, the pieces and the "add a piece" bar, with the catalog drawer at
-     * the right edge.
-     */
-    private View buildContentView() {
-        DrawerLayout drawerLayout = new DrawerLayout(this);
-        drawerLayout.setId(R.id.dl_title_catalog);
-
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        Toolbar bar = new Toolbar(this);
-        bar.setId(R.id.toolbar);
-        content.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView list = new RecyclerView(this);
-        list.setId(R.id.rv_list);
-        content.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout footMenu = new LinearLayout(this);
-        footMenu.setId(R.id.ll_foot_menu);
-        footMenu.addView(textView(R.id.iv_edit, "目录"), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        footMenu.addView(textView(R.id.ll_add_time_piece, "添加一段"), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        content.addView(footMenu);
-        drawerLayout.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        LinearLayout drawer = new LinearLayout(this);
-        drawer.setId(R.id.layout_drawer);
-        drawer.setOrientation(LinearLayout.VERTICAL);
-        drawer.setBackgroundColor(0xffffffff);
-        LinearLayout drawerBar = new LinearLayout(this);
-        drawerBar.addView(textView(R.id.tv_title, ""), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        drawerBar.addView(textView(R.id.tv_edit, "编辑"));
-        drawer.addView(drawerBar);
-        RecyclerView drawerList = new RecyclerView(this);
-        drawerList.setId(R.id.rv_sub_title);
-        drawer.addView(drawerList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        DrawerLayout.LayoutParams drawerParams = new DrawerLayout.LayoutParams(
-                getResources().getDisplayMetrics().widthPixels * 3 / 4, ViewGroup.LayoutParams.MATCH_PARENT);
-        drawerParams.gravity = Gravity.END;
-        drawerLayout.addView(drawer, drawerParams);
-        return drawerLayout;
-    }
-
-    private TextView textView(int id, String text) {
-        TextView view = new TextView(this);
-        view.setId(id);
-        view.setText(text);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        view.setGravity(Gravity.CENTER);
-        return view;
     }
 
     @Override
