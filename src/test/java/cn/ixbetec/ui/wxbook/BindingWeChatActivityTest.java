@@ -95,7 +95,16 @@ public class BindingWeChatActivityTest {
         String bookId = Publishing.weChatBookMade(server.server, uid, "春天的花", 1_700_000_000_000L, "夏天的海", 1_710_000_000_000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        cn.ixbetec.ui.activities.WeChatBookEditActivity.launch(main, bookId);
+        // the book's preview: its update asks the editor (wx/updateWxBookData), its 编辑内容 opens the editor
+        cn.ixbetec.ui.book.PreviewTimeBookActivity.startWithId(main, bookId, 1);
+        cn.ixbetec.ui.book.PreviewTimeBookActivity preview = ServerRule.next(cn.ixbetec.ui.book.PreviewTimeBookActivity.class);
+        android.view.View update = await(() -> preview.findViewById(R.id.tv_modify_content));
+        await(update::isShown);
+        update.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.getSupportFragmentManager().findFragmentByTag("update content").getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> Integer.valueOf(2).equals(Publishing.weChat(server.server, uid).get("weChatStatus")));
+        preview.findViewById(R.id.tv_add_content).performClick();
         cn.ixbetec.ui.activities.WeChatBookEditActivity edit = ServerRule.next(cn.ixbetec.ui.activities.WeChatBookEditActivity.class);
         android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.list);
         await(() -> list.getChildCount() == 2);
