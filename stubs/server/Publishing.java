@@ -27,6 +27,8 @@ public final class Publishing implements FakeServer.Area {
     private final Map<String, Map<String, Object>> weChat = new java.util.HashMap<>();
     /** The WeChat posts the editor (a person) put in a WeChat book: bookId -> WeChatContentItem maps; none until one is made. */
     private final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
+    /** The content filter's keywords last used on a WeChat book: bookId -> searchInfo. */
+    private final Map<String, String> searchInfo = new java.util.HashMap<>();
 
     Publishing(FakeServer s) {
         this.s = s;
@@ -43,6 +45,13 @@ public final class Publishing implements FakeServer.Area {
     public static String itvLogin(FakeServer s, String loginKey) {
         synchronized (s) {
             return ((Publishing) area(s)).itvLogins.get(loginKey);
+        }
+    }
+
+    /** The pictures sent to time printers: {printerId, pic, userId, pageType}... */
+    public static List<Map<String, Object>> prints(FakeServer s) {
+        synchronized (s) {
+            return new ArrayList<>(((Publishing) area(s)).prints);
         }
     }
 
@@ -78,6 +87,31 @@ public final class Publishing implements FakeServer.Area {
         }
     }
 
+    /** The editor made the user's WeChat book of their posts {text, date (ms)}...: it is in the book list, and bound. */
+    public static String weChatBookMade(FakeServer s, String uid, Object... textAndDate) {
+        synchronized (s) {
+            Publishing p = (Publishing) area(s);
+            String bookId = String.valueOf(p.nextBookId++);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = 0; i < textAndDate.length; i += 2) {
+                items.add(map("dataId", i / 2 + 1, "summary", textAndDate[i], "date", textAndDate[i + 1], "updateDate", (Long) textAndDate[i + 1] / 1000,
+                        "selected", 1, "count", 0, "countSelected", 0, "imgObjList", new ArrayList<>()));
+            }
+            p.weChatContent.put(bookId, items);
+            p.weChat.computeIfAbsent(uid, k -> map("wechatName", "")).put("weChatStatus", 3);
+            s.catalogue("books").add(map("bookId", bookId, "authorId", uid, "title", "我的微信书", "bookType", 1, "typeId", 1,
+                    "author", s.userInfo(s.users.get(uid))));
+            return bookId;
+        }
+    }
+
+    /** The posts of a WeChat book, as the user last saved them. */
+    public static List<Map<String, Object>> weChatPosts(FakeServer s, String bookId) {
+        synchronized (s) {
+            return new ArrayList<>(((Publishing) area(s)).weChatContent.getOrDefault(bookId, new ArrayList<>()));
+        }
+    }
+
     static FakeServer.Area area(FakeServer s) {
         for (FakeServer.Area a : s.areas) {
             if (a instanceof Publishing) return a;
@@ -107,6 +141,13 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 Map<String, Object> uploaded = myTime(me, r.get("timeId"));
                 if (uploaded == null) return fail("1009", "时光不存在");
+                // each picture is the object the app put in the bucket: its key (times/<md5 of the file>.<ext>), read back at the image host
+                for (Map<String, Object> image : (List<Map<String, Object>>) uploaded.getOrDefault("imageObjList", List.of())) {
+                    String path = String.valueOf(image.get("localPath"));
+                    Object key = image.containsKey("objectKey") ? image.get("objectKey") : "times/" + image.get("md5") + path.substring(Math.max(0, path.lastIndexOf('.')));
+                    if (Books.object(s, String.valueOf(key)) == null) return fail("1012", "照片尚未上传完成");
+                    image.put("url", Books.IMAGE_HOST + key);
+                }
                 uploaded.put("state", "已发布");
                 if (!r.get("shareCircle").isEmpty()) uploaded.put("shareCircle", r.get("shareCircle"));
                 return ok("上传完成");
@@ -155,9 +196,10 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 for (Map<String, Object> a : qqImported.getOrDefault(me.id, new ArrayList<>())) {
                     if (a.get("albumId").equals(r.get("albumId"))) {
-                        if (r.get("albumName").trim().isEmpty()) return fail("1014", "相册名称不能为空");
-                        a.put("albumName", r.get("albumName").trim());
-                        a.put("summary", r.get("summary"));
+                        // the app sends the name and summary Uri-encoded
+                        if (decode(r.get("albumName")).trim().isEmpty()) return fail("1014", "相册名称不能为空");
+                        a.put("albumName", decode(r.get("albumName")).trim());
+                        a.put("summary", decode(r.get("summary")));
                         return ok("修改成功");
                     }
                 }
@@ -190,9 +232,23 @@ public final class Publishing implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 return ok("成功", "data", map("nickname", EDITOR_NAME, "wxid", EDITOR_WX, "wxAvatar", "http://img1.photos.example/editor.jpg"));
             case "wx/getContentList":
-            case "wx/getWXContentList":
                 if (me == null) return notSignedIn();
                 return ok("成功", "dataList", weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>()), "searchInfo", r.get("searchInfo"));
+            case "wx/getWXContentList": {
+                // the posts within the dates (ms, 0: open) holding one of the keywords (searchInfo, comma separated); the filter is kept
+                if (me == null) return notSignedIn();
+                long from = r.get("beginTime").isEmpty() ? 0 : Long.parseLong(r.get("beginTime")), to = r.get("endTime").isEmpty() ? 0 : Long.parseLong(r.get("endTime"));
+                String words = decode(r.get("searchInfo"));
+                searchInfo.put(r.get("bookId"), words);
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> item : weChatContent.getOrDefault(r.get("bookId"), new ArrayList<>())) {
+                    long date = ((Number) item.get("date")).longValue();
+                    boolean said = words.isEmpty();
+                    for (String w : words.split(",")) said |= !w.isEmpty() && String.valueOf(item.get("summary")).contains(w);
+                    if (said && (from == 0 || date >= from) && (to == 0 || date <= to)) found.add(item);
+                }
+                return ok("成功", "dataList", found, "searchInfo", words);
+            }
             case "wx/queryWeChatBookSearchInfo": {
                 if (me == null) return notSignedIn();
                 long begin = Long.MAX_VALUE, end = 0;
@@ -201,7 +257,7 @@ public final class Publishing implements FakeServer.Area {
                     begin = Math.min(begin, date);
                     end = Math.max(end, date);
                 }
-                return ok("成功", "beginTime", begin == Long.MAX_VALUE ? 0 : begin, "endTime", end, "searchInfo", r.get("searchInfo"));
+                return ok("成功", "beginTime", begin == Long.MAX_VALUE ? 0 : begin, "endTime", end, "searchInfo", searchInfo.getOrDefault(r.get("bookId"), ""));
             }
             case "wx/updateContent": {
                 if (me == null) return notSignedIn();

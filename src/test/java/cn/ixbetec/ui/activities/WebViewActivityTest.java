@@ -95,6 +95,48 @@ public class WebViewActivityTest {
         assertEquals(cn.ixbetec.ui.order.WebOrderActivity.class.getName(), next().getComponent().getClassName());
         call(page, "payActivityXD", "{\"orderId\":\"o1\",\"successUrl\":\"http://m.storyapp.example/ok\",\"failUrl\":\"http://m.storyapp.example/fail\"}");
         assertTrue(web.getSupportFragmentManager().findFragmentByTag("dialog") instanceof cn.ixbetec.ui.order.views.SelectPayWayDialog);
+        // the handlers that open a screen of the app, with the page's data
+        String[][] screens = {{"openTimeDetail", "{\"dataId\":\"t1\"}", "TimeDetailActivity"},
+                {"openTopicDetail", "{\"dataId\":\"p1\"}", "TopicDetailActivity"},
+                {"openCommentDetail", "{\"dataId\":\"t1\",\"type\":\"1\"}", "CommentDetailActivity"},
+                {"openUserDetail", "{\"userId\":\"" + uid + "\"}", "MineActivity"},
+                {"openBookDetail", "{\"dataId\":\"b1\"}", "TimeBookDetailActivity"},
+                {"search", "null", "SearchActivity"},
+                {"dialogList", "{\"userId\":\"" + uid + "\"}", "DialogActivity"},
+                {"weChatGuide", "null", "WeChatBookStoreActivity"},
+                {"qqBookGuide", "null", "QQPhotoBookGuideActivity"}};
+        for (String[] screen : screens) {
+            call(page, screen[0], screen[1]);
+            assertTrue(screen[0], next().getComponent().getClassName().endsWith("." + screen[2]));
+        }
+        call(page, "closeWebView", "null");
+        assertTrue(web.isFinishing());
+    }
+
+    /** An event's page (WebViewFragment in EventDetailActivity) reaches the book screens its bridge opens. */
+    @Test
+    public void anEventsPageReachesTheBookScreens() {
+        cn.ixbetec.support.api.models.EventItem event = new cn.ixbetec.support.api.models.EventItem();
+        event.setEventId("e9");
+        event.setUrl("http://m.storyapp.example/event/9.html");
+        event.setActivate(1);
+        EventDetailActivity.start(Robolectric.buildActivity(MainActivity.class).setup().get(), event);
+        while (!EventDetailActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) next();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, next()).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = await(() -> detail.findViewById(R.id.webView));
+        ShadowWebView page = shadowOf((android.webkit.WebView) x5.getView());
+        assertEquals("http://m.storyapp.example/event/9.html?uid=" + uid + "&tf_app=android", page.getLastLoadedUrl());
+        call(page, "openMineBook", "{\"dataId\":\"b5\"}");
+        Intent preview = next();
+        assertEquals(cn.ixbetec.ui.book.PreviewTimeBookActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("b5", preview.getStringExtra("book_id"));
+        call(page, "postTimeToBook", "{\"dataId\":\"b5\",\"bookName\":\"旅行书\"}");
+        Intent publish = next();
+        assertEquals(PublishEditActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("b5", publish.getStringExtra("book_id"));
+        assertEquals("旅行书", publish.getStringExtra("book_name"));
+        call(page, "createTimeBook", "null");
+        assertEquals(cn.ixbetec.ui.book.CreateTimeBookActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -109,16 +151,22 @@ public class WebViewActivityTest {
     public void sharesThePagesContent() {
         WebViewActivity web = open("http://m.storyapp.example/activity/2.html");
         call(page(web), "setShareContent", "{\"title\":\"春季活动\",\"content\":\"来参加\",\"url\":\"http://m.storyapp.example/a/2\",\"icon\":\"http://img1.photos.example/a.jpg\"}");
-        web.onOptionsItemSelected(new RoboMenuItem(R.id.time_detail_oper));
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareDialog && share.isShowing());
-        share.findViewById(R.id.wechatButton).performClick();
-        assertFalse(share.isShowing());
-        assertEquals(Wechat.NAME, OnekeyShare.last.getPlatform());
-        assertEquals("春季活动", OnekeyShare.last.getTitle());
-        assertEquals("来参加 http://m.storyapp.example/a/2", OnekeyShare.last.getText());
-        assertEquals("http://m.storyapp.example/a/2", OnekeyShare.last.getUrl());
+        // each platform's button: WeChat, Moments, QQ, QZone, Weibo (which writes its own text)
+        int[] buttons = {R.id.wechatButton, R.id.momentsButton, R.id.qqButton, R.id.qzoneButton, R.id.sinaButton};
+        String[] platforms = {Wechat.NAME, cn.sharesdk.wechat.moments.WechatMoments.NAME, cn.sharesdk.tencent.qq.QQ.NAME,
+                cn.sharesdk.tencent.qzone.QZone.NAME, cn.sharesdk.sina.weibo.SinaWeibo.NAME};
+        for (int i = 0; i < buttons.length; i++) {
+            web.onOptionsItemSelected(new RoboMenuItem(R.id.time_detail_oper));
+            android.app.Dialog share = ShadowDialog.getLatestDialog();
+            assertTrue(share instanceof ShareDialog && share.isShowing());
+            share.findViewById(buttons[i]).performClick();
+            assertFalse(share.isShowing());
+            assertEquals(platforms[i], OnekeyShare.last.getPlatform());
+            assertEquals("春季活动", OnekeyShare.last.getTitle());
+            assertEquals(i < 4 ? "来参加 http://m.storyapp.example/a/2" : "春季活动 快点此预览本书>>http://m.storyapp.example/a/2  (来自#拾忆书坊#)", OnekeyShare.last.getText());
+            assertEquals("http://m.storyapp.example/a/2", OnekeyShare.last.getUrl());
+            assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals("http://img1.photos.example/a.jpg", OnekeyShare.last.getImage());
-        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 }
