@@ -103,7 +103,10 @@ public final class Books implements FakeServer.Area {
                 stsTokens.put(token, "STS." + UUID.randomUUID().toString().replace("-", ""));
                 return FakeServer.ok("成功", "tempAK", stsTokens.get(token), "tempSK", UUID.randomUUID().toString(),
                         "token", token, "expiration", System.currentTimeMillis() / 1000 + 3600);
-            // photo books
+            // photo books: the open platform's rows of book types (type 7: the photo books)
+            case "openapi/tag/list":
+                return FakeServer.ok("成功", "data", FakeServer.map("tag_list",
+                        ((Map<String, Object>) s.seed.get("bookTags")).getOrDefault(r.get("type"), List.of())));
             case "fastBook/getLoaclPodInfo":
                 return me == null ? FakeServer.notSignedIn() : fastBook(me, r);
             case "pod/getPodInfo": {

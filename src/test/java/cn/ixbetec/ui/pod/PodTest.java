@@ -32,10 +32,11 @@ public class PodTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void opensTheBooksPagesFromMyWorks() {
+    private final Map<String, Object> wechat = new java.util.LinkedHashMap<>();
+
+    /** From my works to the book's pages, then to its theme screen (a WeChat book's). */
+    private PodPageThemeActivity themes() {
         String uid = server.logIn("13800000003", "secret3", "小刚");
-        Map<String, Object> wechat = new java.util.LinkedHashMap<>();
         wechat.put("bookId", "700010");
         wechat.put("title", "小刚的微信书");
         wechat.put("authorId", uid);
@@ -59,7 +60,6 @@ public class PodTest {
         await(() -> pages.getAdapter() != null);
         assertEquals(1 + 3 + 1, pages.getAdapter().getCount()); // cover, the book's 3 pages, back cover
 
-        // a WeChat book's theme: the second one is chosen and saved
         pod.findViewById(R.id.wechat_page).performClick();
         Intent themes = shadowOf(app).getNextStartedActivity();
         assertEquals(PodPageThemeActivity.class.getName(), themes.getComponent().getClassName());
@@ -67,6 +67,13 @@ public class PodTest {
         RecyclerView list = theme.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
         list.getChildAt(1).findViewById(R.id.cover_thumbnail).performClick();
+        return theme;
+    }
+
+    @Test
+    public void opensTheBooksPagesFromMyWorks() {
+        PodPageThemeActivity theme = themes();
+        // a WeChat book's theme: the second one is chosen and saved
         shadowOf(theme).clickMenuItem(R.id.action_complete);
         await(() -> {
             synchronized (server.server) {
@@ -74,5 +81,16 @@ public class PodTest {
             }
         });
         await(theme::isFinishing); // once the server's answer reaches the screen
+    }
+
+    @Test
+    public void aThemeForABookNoLongerOnTheServerIsRefused() {
+        PodPageThemeActivity theme = themes();
+        synchronized (server.server) {
+            server.server.catalogue("books").remove(wechat); // deleted meanwhile, on another device
+        }
+        shadowOf(theme).clickMenuItem(R.id.action_complete);
+        await(() -> app.getString(R.string.state_error_timeout).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.junit.Assert.assertFalse(theme.isFinishing());
     }
 }

@@ -30,23 +30,28 @@ public class SplitPrintTest {
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void splitsALongBookIntoVolumes() {
+    /** The split screen for the user's time book of the given pages, as the print check starts it. */
+    private SplitPrintActivity split(int pages) {
         String uid = server.logIn("13800000004", "secret4", "小李");
         Map<String, Object> book = new LinkedHashMap<>();
         book.put("bookId", "700020");
         book.put("title", "小李的时光书");
         book.put("authorId", uid);
         book.put("bookType", 2);
-        book.put("totalPage", 450);
+        book.put("totalPage", pages);
         synchronized (server.server) {
             server.server.catalogue("books").add(book);
         }
         android.app.Activity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         // as the print check answers 8805 (too many pages) for the book
-        SplitPrintActivity.startWithBookInfo(main, 2, "700020", "2", "", "小李的时光书", "0", "小李", "450", 0, 0);
-        SplitPrintActivity split = Robolectric.buildActivity(SplitPrintActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SplitPrintActivity.startWithBookInfo(main, 2, "700020", "2", "", "小李的时光书", "0", "小李", String.valueOf(pages), 0, 0);
+        return Robolectric.buildActivity(SplitPrintActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void splitsALongBookIntoVolumes() {
+        SplitPrintActivity split = split(450);
         ListView list = split.findViewById(R.id.lv_split);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 3 + 1); // header, 3 volumes, footer
         list.getAdapter().getView(2, null, list).findViewById(R.id.book_cover_iv).performClick();
@@ -54,5 +59,13 @@ public class SplitPrintTest {
         Intent volume = shadowOf(app).getNextStartedActivity();
         assertEquals(TFPodPortraitActivity.class.getName(), volume.getComponent().getClassName());
         assertEquals("2", volume.getStringArrayListExtra("pod_values").get(0));
+    }
+
+    @Test
+    public void aBookWithinThePageLimitIsNotSplit() {
+        SplitPrintActivity split = split(120);
+        await(() -> split.findViewById(R.id.stateView).getVisibility() == android.view.View.GONE); // the server's refusal (8806) came back
+        ListView list = split.findViewById(R.id.lv_split);
+        assertEquals(null, list.getAdapter()); // no volumes listed
     }
 }
