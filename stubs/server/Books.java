@@ -71,6 +71,7 @@ public final class Books implements FakeServer.Area {
             shown.put("author", s.userInfo(author));
             shown.put("authorName", author.nickName());
         }
+        shown.putIfAbsent("resourceKey", FakeServer.map("resourceKey", "", "resourceType", 0)); // no voice or video on its pages yet
         return shown;
     }
 
@@ -154,6 +155,17 @@ public final class Books implements FakeServer.Area {
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 ((Map<String, Object>) b.computeIfAbsent("pageFormats", k -> new LinkedHashMap<String, Object>())).put(r.get("pageNo"), r.get("modelId"));
                 return FakeServer.ok("修改成功");
+            }
+            // a voice or video on the book's pages: the file (and a video's picture) already put to the bucket
+            case "pod/uploadResource": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                String key = r.get("resourceKey"), imageKey = r.get("resourceImgKey");
+                if (!objects.containsKey(key) || (!imageKey.isEmpty() && !objects.containsKey(imageKey))) return FakeServer.fail("1012", "文件尚未上传");
+                b.put("resourceKey", FakeServer.map("resourceKey", IMAGE_HOST + key, "resourceImgKey", imageKey.isEmpty() ? "" : IMAGE_HOST + imageKey,
+                        "resourceType", FakeServer.intParam(r, "resourceType", 0), "uploadTime", System.currentTimeMillis() / 1000));
+                return FakeServer.ok("上传成功");
             }
             // photos
             case "fastBook/geocode":

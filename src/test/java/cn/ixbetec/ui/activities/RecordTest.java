@@ -1,0 +1,93 @@
+package cn.ixbetec.ui.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ixbetec.R;
+import cn.ixbetec.event.BoolStringHolder;
+import cn.ixbetec.ui.myworks.MyFragment;
+import cn.ixbetec.ui.pod.PodActivity;
+import server.Books;
+import server.ServerRule;
+
+/** Job 23: a voice recorded for a book, stored through OSS and attached to its pages. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    /** The first button under the view whose words are the text. */
+    static View button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aVoiceRecordedForABookIsStoredWithIt() throws Exception {
+        String uid = server.logIn("13800000005", "secret5", "小周");
+        Map<String, Object> book = new LinkedHashMap<>();
+        book.put("bookId", "700030");
+        book.put("title", "小周的时光书");
+        book.put("authorId", uid);
+        book.put("bookType", 0);
+        book.put("date", System.currentTimeMillis());
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        View more = await(() -> mine.getView().findViewById(R.id.iv_mine_book_more));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        more.performClick();
+        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
+        sheet.getDialog().findViewById(R.id.xfl_copy_word).performClick(); // 录制寄语
+
+        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
+        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
+        RecordMusicActivity music = ServerRule.next(RecordMusicActivity.class);
+        button(music.getWindow().getDecorView(), music.getString(R.string.handlers_complete)).performClick();
+        // The microphone is a device: the voice file is handed over as the recorder's own finish does.
+        File voice = new File(music.voiceDir, "total.wav");
+        Files.write(voice.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
+        EventBus.getDefault().post(new BoolStringHolder(true, voice.getPath()));
+
+        ServerRule.next(PodActivity.class); // the pages, uploading the voice
+        @SuppressWarnings("unchecked")
+        Map<String, Object> resource = await(() -> {
+            synchronized (server.server) {
+                return (Map<String, Object>) book.get("resourceKey");
+            }
+        });
+        String url = (String) resource.get("resourceKey");
+        assertEquals(0, resource.get("resourceType"));
+        assertArrayEquals(Files.readAllBytes(voice.toPath()), Books.object(server.server, url.substring(url.indexOf("voice/"))));
+        await(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the server's word, on the pages
+    }
+}
