@@ -162,6 +162,10 @@ public final class Books implements FakeServer.Area {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 String key = r.get("resourceKey"), imageKey = r.get("resourceImgKey");
+                if (key.equals("-1")) { // taken off the book (RecordDetailActivity's delete)
+                    b.remove("resourceKey");
+                    return FakeServer.ok("删除成功");
+                }
                 if (!objects.containsKey(key) || (!imageKey.isEmpty() && !objects.containsKey(imageKey))) return FakeServer.fail("1012", "文件尚未上传");
                 b.put("resourceKey", FakeServer.map("resourceKey", IMAGE_HOST + key, "resourceImgKey", imageKey.isEmpty() ? "" : IMAGE_HOST + imageKey,
                         "resourceType", FakeServer.intParam(r, "resourceType", 0), "uploadTime", System.currentTimeMillis() / 1000));

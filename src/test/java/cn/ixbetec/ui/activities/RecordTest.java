@@ -89,5 +89,22 @@ public class RecordTest {
         assertEquals(0, resource.get("resourceType"));
         assertArrayEquals(Files.readAllBytes(voice.toPath()), Books.object(server.server, url.substring(url.indexOf("voice/"))));
         await(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the server's word, on the pages
+
+        // the book's sheet now opens the voice itself, where it is taken off the book again
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine2 = await(() -> (MyFragment) again.getSupportFragmentManager().findFragmentByTag("2"));
+        View more2 = await(() -> mine2.getView().findViewById(R.id.iv_mine_book_more));
+        more2.performClick();
+        DialogFragment sheet2 = await(() -> (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        sheet2.getDialog().findViewById(R.id.xfl_copy_word).performClick();
+        RecordDetailActivity detail = ServerRule.next(RecordDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.music_layout).getVisibility());
+        shadowOf(detail).clickMenuItem(R.id.action_delete);
+        await(detail::isFinishing);
+        synchronized (server.server) {
+            assertEquals(null, book.get("resourceKey"));
+        }
     }
 }
