@@ -118,6 +118,12 @@ public final class Books implements FakeServer.Area {
             case "photoBook/creatPhotoBook":
             case "photoBook/creatPhotoBookForGroup":
                 return me == null ? FakeServer.notSignedIn() : photoBook(me, r);
+            case "openBook/get": { // a photo book, as AlbumBookPreviewActivity reads it ("<id>$11"); the others are the open platform's
+                Map<String, Object> b = book(r.get("id").split("\\$")[0]);
+                if (b == null || !"photo".equals(kind(b))) return null;
+                if (me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                return FakeServer.ok("成功", "data", generalBook(b));
+            }
             case "photoBook/queryBookPhotoList": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");

@@ -125,6 +125,22 @@ public class PhotoBookTest {
         Robolectric.buildService(type, last).create().startCommand(0, 1);
     }
 
+    /** The row of my works' book list showing the title. */
+    static android.view.View book(android.view.View view, String title) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof cn.ixbetec.ui.myworks.MyBookAdapter) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                android.view.View row = ((RecyclerView) view).getChildAt(i);
+                if (cn.ixbetec.ui.myworks.MyWorksTest.shows(row, title)) return row;
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View row = book(((android.view.ViewGroup) view).getChildAt(i), title);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
     /** From the book types to the laid-out book: the device's pictures chosen, a whole day at once. */
     private AlbumBookCreateBookActivity chooseAndLayOut() {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
@@ -184,6 +200,13 @@ public class PhotoBookTest {
         cn.ixbetec.ui.activities.MainActivity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
         main.findViewById(R.id.menu_timecircle_tv).performClick();
         android.support.v4.app.Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
-        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.item(mine.getView(), (String) made.get("title")));
+        android.view.View item = await(() -> book(mine.getView(), (String) made.get("title")));
+
+        // its preview, from the item's 编辑
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        item.findViewById(R.id.tv_edit).performClick();
+
+        AlbumBookPreviewActivity preview = ServerRule.next(AlbumBookPreviewActivity.class);
+        await(() -> made.get("title").equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
     }
 }
