@@ -124,6 +124,26 @@ public final class Books implements FakeServer.Area {
                 if (me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 return FakeServer.ok("成功", "data", generalBook(b));
             }
+            // a photo book's type and print options, changed on the book (operationType 0) or made into a new one (1)
+            case "openapi/bookType/list":
+                return FakeServer.intParam(r, "book_type", 0) != 7 ? null : FakeServer.ok("成功", "data", s.seed.get("photoBookTypes"));
+            case "photoBook/changeOrNewBook": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (photoType(FakeServer.intParam(r, "themeId", 0)) == null) return FakeServer.fail("1011", "没有这个版式");
+                if (FakeServer.intParam(r, "operationType", 0) == 1) {
+                    b = new LinkedHashMap<>(b);
+                    b.put("bookId", String.valueOf(nextBookId));
+                    b.put("id", (long) nextBookId++);
+                    b.put("date", System.currentTimeMillis());
+                    s.catalogue("books").add(b);
+                }
+                b.put("themeId", FakeServer.intParam(r, "themeId", 0));
+                b.put("extra", extra(FakeServer.intParam(r, "themeId", 0), FakeServer.intParam(r, "category", 0), FakeServer.intParam(r, "size", 0),
+                        FakeServer.intParam(r, "bindId", 0), FakeServer.intParam(r, "paper", 0), FakeServer.intParam(r, "islock", 0)));
+                return FakeServer.ok("成功", "data", generalBook(b));
+            }
             case "photoBook/queryBookPhotoList": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -308,9 +328,35 @@ public final class Books implements FakeServer.Area {
                 "bindId", FakeServer.intParam(r, "bindId", 0), "paper", FakeServer.intParam(r, "paper", 0), "size", FakeServer.intParam(r, "size", 0),
                 "category", FakeServer.intParam(r, "category", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
                 "coverImage", urls.get(0), "images", urls, "totalPage", urls.size(),
-                "extra", "{\"themeId\":" + themeId + ",\"islock\":0}");
+                "extra", extra(themeId, FakeServer.intParam(r, "category", 0), FakeServer.intParam(r, "size", 0),
+                        FakeServer.intParam(r, "bindId", 0), FakeServer.intParam(r, "paper", 0), 0));
         s.catalogue("books").add(book);
         return FakeServer.ok("成功", "data", generalBook(book));
+    }
+
+    /** A photo book's extra as the app reads it: its type (themeId), print options and lock. */
+    static String extra(int themeId, int category, int size, int binding, int paper, int islock) {
+        return "{\"themeId\":" + themeId + ",\"category\":" + category + ",\"book_size\":" + size + ",\"binding\":" + binding
+                + ",\"paper\":" + paper + ",\"islock\":" + islock + "}";
+    }
+
+    /** A fast book's: the first photo-book type and row of types, in that type's first size, binding and paper. */
+    @SuppressWarnings("unchecked")
+    String defaultExtra() {
+        Map<String, Object> type = ((List<Map<String, Object>>) s.seed.get("photoBookTypes")).get(0);
+        Map<String, Object> bind = ((List<Map<String, Object>>) ((Map<String, Object>) type.get("printInfo")).get("bind")).get(0);
+        Object tag = ((List<Map<String, Object>>) ((Map<String, Object>) s.seed.get("bookTags")).get("7")).get(0).get("type");
+        return extra(((Number) type.get("bookType")).intValue(), ((Number) tag).intValue(),
+                ((Number) ((List<Map<String, Object>>) bind.get("size")).get(0).get("id")).intValue(), ((Number) bind.get("id")).intValue(),
+                ((Number) ((List<Map<String, Object>>) bind.get("paper")).get(0).get("id")).intValue(), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> photoType(int bookType) {
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.seed.get("photoBookTypes")) {
+            if (((Number) t.get("bookType")).intValue() == bookType) return t;
+        }
+        return null;
     }
 
     /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of. */
@@ -332,7 +378,7 @@ public final class Books implements FakeServer.Area {
         Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
                 "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
-                "themeId", 1, "extra", "{\"themeId\":1,\"islock\":0}", "pictures", pictures);
+                "themeId", 1, "extra", defaultExtra(), "pictures", pictures);
         book.put("coverImage", "file://" + pictures.get(0).get("localPath"));
         previews.put(bookId, book);
         long started = System.currentTimeMillis();

@@ -208,5 +208,22 @@ public class PhotoBookTest {
 
         AlbumBookPreviewActivity preview = ServerRule.next(AlbumBookPreviewActivity.class);
         await(() -> made.get("title").equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
+
+        // its size: the square type, in place of the book's
+        ((android.support.v7.widget.Toolbar) preview.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.xfl_change_size).performClick();
+        AlbumBookChangeSizeActivity size = ServerRule.next(AlbumBookChangeSizeActivity.class);
+        android.widget.GridView sizes = size.findViewById(R.id.gv_book_size);
+        await(() -> sizes.getAdapter() != null && sizes.getAdapter().getCount() == 2);
+        sizes.performItemClick(null, 1, 1); // 方形200*200mm
+        size.findViewById(R.id.btn_override).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cn.ixbetec.ui.dialogs.TFDialog confirm = await(() -> (cn.ixbetec.ui.dialogs.TFDialog) size.getSupportFragmentManager().findFragmentByTag("btn_dialog"));
+        confirm.getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> {
+            synchronized (server.server) {
+                return Integer.valueOf(2).equals(made.get("themeId")) && ((String) made.get("extra")).contains("\"book_size\":20");
+            }
+        });
     }
 }
