@@ -144,6 +144,21 @@ public final class Books implements FakeServer.Area {
                         FakeServer.intParam(r, "bindId", 0), FakeServer.intParam(r, "paper", 0), FakeServer.intParam(r, "islock", 0)));
                 return FakeServer.ok("成功", "data", generalBook(b));
             }
+            case "photoBook/addPhotoInfo": { // photos added to a photo book, each already put to the bucket
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                List<String> added = new ArrayList<>();
+                urls(Json.parse(r.get("dataList").isEmpty() ? "[]" : r.get("dataList")), added);
+                if (added.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+                for (String url : added) {
+                    if (!objects.containsKey(url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1))) return FakeServer.fail("1012", "照片尚未上传");
+                }
+                List<String> images = new ArrayList<>((List<String>) b.getOrDefault("images", List.of()));
+                images.addAll(added);
+                b.put("images", images);
+                return FakeServer.ok("添加成功");
+            }
             case "photoBook/queryBookPhotoList": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");

@@ -225,5 +225,25 @@ public class PhotoBookTest {
                 return Integer.valueOf(2).equals(made.get("themeId")) && ((String) made.get("extra")).contains("\"book_size\":20");
             }
         });
+
+        await(size::isFinishing);
+
+        // and its photos: the device's pictures added to it, back on the preview
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        preview.findViewById(R.id.tv_add_picture).performClick();
+        cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity photos = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class);
+        runService(SavePicInfoService.class);
+        RecyclerView day = photos.findViewById(R.id.rv_content);
+        await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
+        day.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewById(R.id.photo_over).performClick();
+        ServerRule.next(AlbumBookPreviewActivity.class);
+        synchronized (server.server) {
+            @SuppressWarnings("unchecked")
+            List<String> images = (List<String>) made.get("images");
+            assertEquals(2, images.size());
+            assertNotNull(Books.object(server.server, images.get(0).substring(images.get(0).indexOf("times/"))));
+        }
     }
 }
