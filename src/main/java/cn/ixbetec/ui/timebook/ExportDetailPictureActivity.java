@@ -128,7 +128,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
 
         // 头部高度
         int viewType = adapter.getItemViewType(0);
-        RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(mPullRefreshList, viewType);
+        RecyclerView.ViewHolder viewHolder = adapter.onCreateViewHolder(mPullRefreshList, viewType);
         adapter.onBindViewHolder(viewHolder, 0);
 // 指定尺寸
         viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(mPullRefreshList.getWidth(), View.MeasureSpec.EXACTLY),
@@ -136,7 +136,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
         int headHeight = viewHolder.itemView.getMeasuredHeight();
 
         viewType = adapter.getItemViewType(count - 1);
-        viewHolder = adapter.createViewHolder(mPullRefreshList, viewType);
+        viewHolder = adapter.onCreateViewHolder(mPullRefreshList, viewType);
         adapter.onBindViewHolder(viewHolder, count - 1);
         viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(mPullRefreshList.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -152,7 +152,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
         // range skips both the header and the footer.
         for (int i = 1; i < count-1 ; i++) {
             int viewType1 = adapter.getItemViewType(i);
-            RecyclerView.ViewHolder viewHolder1 = adapter.createViewHolder(mPullRefreshList, viewType1);
+            RecyclerView.ViewHolder viewHolder1 = adapter.onCreateViewHolder(mPullRefreshList, viewType1);
             adapter.onBindViewHolder(viewHolder1, i);
             viewHolder1.itemView.measure(View.MeasureSpec.makeMeasureSpec(mPullRefreshList.getWidth(),
                         View.MeasureSpec.EXACTLY),
@@ -424,7 +424,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
 
             // 遍历每个 item
             for (int i = 0; i < size; i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+                RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rv, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(holder, i);
                 holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

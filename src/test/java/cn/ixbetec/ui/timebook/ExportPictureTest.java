@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.myworks.MyWorksTest;
 import server.ServerRule;
+import server.Social;
 
 /** Job 16: a book's "保存图片" exports its picture into the public pictures folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,32 @@ public class ExportPictureTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ExportPictureActivity export = Robolectric.buildActivity(ExportPictureActivity.class, intent).setup().get();
         assertEquals("作者：小明", ((android.widget.TextView) export.findViewById(R.id.tv_auther)).getText().toString());
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
+        dir.mkdirs();
+        export.findViewById(R.id.tv_save).performClick();
+        await(() -> {
+            File[] files = dir.listFiles((d, n) -> n.endsWith(".jpg"));
+            return files != null && files.length == 1 && files[0].length() > 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savesAMomentsPictureFromItsDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        server.logIn("13800000001", "secret1", "小明");
+        Social social = Social.of(server.server);
+        String timeId = social.addMoment(social.addUser("13900000002", "小红"), "周末", "去公园散步了", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        cn.ixbetec.ui.times.timedetail.TimeDetailActivity.launchWithId(main, timeId); // as a moment's card opens it
+        cn.ixbetec.ui.times.timedetail.TimeDetailActivity detail = ServerRule.next(cn.ixbetec.ui.times.timedetail.TimeDetailActivity.class);
+        android.support.v7.widget.RecyclerView items = detail.findViewById(R.id.pull_refresh_list);
+        await(() -> items.getAdapter().getItemCount() > 0);
+        shadowOf(detail).clickMenuItem(R.id.time_detail_export); // 保存图片
+
+        ExportDetailPictureActivity export = ServerRule.next(ExportDetailPictureActivity.class);
+        await(() -> MyWorksTest.shows(export.getWindow().getDecorView(), "周末"));
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         dir.mkdirs();
         export.findViewById(R.id.tv_save).performClick();

@@ -74,6 +74,8 @@ public class TimeDetailActivity extends BasePresenterAppCompatActivity {
     private List<TimesDtoItem> items = new ArrayList<>();
     private TimeDetailAdapter adapter;
     private MenuItem operItem;
+    private TimeDetailResponse detail;
+    private cn.ixbetec.support.api.models.times.TimesDetailDto detailDto;
 
     public static void launchWithId(Context context, String timeId) {
         Intent intent = new Intent(context, TimeDetailActivity.class);
@@ -151,7 +153,9 @@ public class TimeDetailActivity extends BasePresenterAppCompatActivity {
         if (operItem != null) {
             operItem.setVisible(isMine());
         }
+        detail = response;
         addSubscription(presenter.loadTimeDetail(response, dto -> {
+            detailDto = dto;
             items.clear();
             items.addAll(dto.getItems());
             adapter.notifyDataSetChanged();
@@ -193,6 +197,14 @@ public class TimeDetailActivity extends BasePresenterAppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.time_detail_export && detailDto != null) {
+            // The picture screen reads the time, its answer and its items from MemoryCache under these keys.
+            cn.ixbetec.support.utils.MemoryCache.getInstance().put("timeobj", timeObj);
+            cn.ixbetec.support.utils.MemoryCache.getInstance().put("timedetailresponse", detail);
+            cn.ixbetec.support.utils.MemoryCache.getInstance().put("timesdetaildto", detailDto);
+            cn.ixbetec.ui.timebook.ExportDetailPictureActivity.start(this, cn.ixbetec.common.WebUrls.timeUrl(timeId));
+            return true;
+        }
         if (item.getItemId() == R.id.time_detail_oper) {
             TFDialog dialog = TFDialog.newInstance();
             dialog.setMessage("确定删除这条时光吗？");
