@@ -48,7 +48,7 @@ public class ExportPictureTest {
             File[] files = dir.listFiles((d, n) -> n.endsWith(".jpg"));
             return files != null && files.length == 1 && files[0].length() > 0;
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "图片保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the saving thread is done
     }
 
     @Test
@@ -74,6 +74,6 @@ public class ExportPictureTest {
             File[] files = dir.listFiles((d, n) -> n.endsWith(".jpg"));
             return files != null && files.length == 1 && files[0].length() > 0;
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "图片保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the saving thread is done
     }
 }
