@@ -142,9 +142,15 @@ public class PhotoBookTest {
     }
 
     /** From the book types to the laid-out book: the device's pictures chosen, a whole day at once. */
-    private AlbumBookCreateBookActivity chooseAndLayOut() {
+    private AlbumBookCreateBookActivity chooseAndLayOut(boolean signedIn) {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
-        SelectPhotoActivity.launchForBook(types, 9, 600);
+        if (signedIn) {
+            RecyclerView rows = types.findViewById(R.id.recyclerView); // the server's rows of photo books (tag/list, for a signed-in user)
+            await(() -> rows.getChildCount() == 3 && cn.ixbetec.ui.myworks.MyWorksTest.shows(rows.getChildAt(0), "照片书"));
+            rows.getChildAt(0).performClick();
+        } else {
+            SelectPhotoActivity.launchForBook(types, 9, 600);
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -165,7 +171,7 @@ public class PhotoBookTest {
         PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
         IxbeTecApp.getInstance().initMainProcessComponents();
         mediaStore(picture("e.jpg", Color.CYAN));
-        AlbumBookCreateBookActivity book = chooseAndLayOut();
+        AlbumBookCreateBookActivity book = chooseAndLayOut(false);
         await(() -> book.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -177,7 +183,7 @@ public class PhotoBookTest {
         mediaStore(picture("a.jpg", Color.RED), picture("b.jpg", Color.BLUE));
 
         while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
-        AlbumBookCreateBookActivity book = chooseAndLayOut();
+        AlbumBookCreateBookActivity book = chooseAndLayOut(true);
         await(() -> book.findViewById(R.id.rl_bottom).getVisibility() == android.view.View.VISIBLE);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
