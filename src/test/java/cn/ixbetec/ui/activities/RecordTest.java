@@ -48,9 +48,19 @@ public class RecordTest {
         return null;
     }
 
-    @Test
-    public void aVoiceRecordedForABookIsStoredWithIt() throws Exception {
-        String uid = server.logIn("13800000005", "secret5", "小周");
+    /** The time book's sheet in my works, its 录制寄语 tapped. */
+    private static void recordMessage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        View more = await(() -> mine.getView().findViewById(R.id.iv_mine_book_more));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        more.performClick();
+        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
+        sheet.getDialog().findViewById(R.id.xfl_copy_word).performClick();
+    }
+
+    private Map<String, Object> book(String uid) {
         Map<String, Object> book = new LinkedHashMap<>();
         book.put("bookId", "700030");
         book.put("title", "小周的时光书");
@@ -60,14 +70,13 @@ public class RecordTest {
         synchronized (server.server) {
             server.server.catalogue("books").add(book);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_timecircle_tv).performClick();
-        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
-        View more = await(() -> mine.getView().findViewById(R.id.iv_mine_book_more));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        more.performClick();
-        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
-        sheet.getDialog().findViewById(R.id.xfl_copy_word).performClick(); // 录制寄语
+        return book;
+    }
+
+    @Test
+    public void aVoiceRecordedForABookIsStoredWithIt() throws Exception {
+        Map<String, Object> book = book(server.logIn("13800000005", "secret5", "小周"));
+        recordMessage();
 
         StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
         button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
@@ -91,14 +100,7 @@ public class RecordTest {
         await(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the server's word, on the pages
 
         // the book's sheet now opens the voice itself, where it is taken off the book again
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        again.findViewById(R.id.menu_timecircle_tv).performClick();
-        MyFragment mine2 = await(() -> (MyFragment) again.getSupportFragmentManager().findFragmentByTag("2"));
-        View more2 = await(() -> mine2.getView().findViewById(R.id.iv_mine_book_more));
-        more2.performClick();
-        DialogFragment sheet2 = await(() -> (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        sheet2.getDialog().findViewById(R.id.xfl_copy_word).performClick();
+        recordMessage();
         RecordDetailActivity detail = ServerRule.next(RecordDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.music_layout).getVisibility());
         shadowOf(detail).clickMenuItem(R.id.action_delete);
@@ -106,5 +108,24 @@ public class RecordTest {
         synchronized (server.server) {
             assertEquals(null, book.get("resourceKey"));
         }
+    }
+
+    @Test
+    public void aBooksVideoPlaysFromItsSheet() {
+        Map<String, Object> book = book(server.logIn("13800000005", "secret5", "小周"));
+        String url = "http://img1.photos.example/video/0a1b2c.mp4"; // as pod/uploadResource left it
+        synchronized (server.server) {
+            book.put("resourceKey", Map.of("resourceKey", url, "resourceImgKey", "", "resourceType", 1, "uploadTime", 1765000000));
+        }
+        // the device's player knows the video
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(12_000, 0));
+        recordMessage();
+        RecordDetailActivity detail = ServerRule.next(RecordDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_layout).getVisibility());
+        detail.findViewById(R.id.movie_back).performClick();
+        VideoPlayActivity play = ServerRule.next(VideoPlayActivity.class);
+        android.media.MediaPlayer player = await(() -> play.mediaPlayer);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(player).getDataSource()); // the server's video, in the player
     }
 }
