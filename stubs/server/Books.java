@@ -71,6 +71,7 @@ public final class Books implements FakeServer.Area {
             shown.put("author", s.userInfo(author));
             shown.put("authorName", author.nickName());
         }
+        shown.putIfAbsent("resourceKey", FakeServer.map("resourceKey", "", "resourceType", 0)); // no voice or video on its pages yet
         return shown;
     }
 
@@ -103,7 +104,10 @@ public final class Books implements FakeServer.Area {
                 stsTokens.put(token, "STS." + UUID.randomUUID().toString().replace("-", ""));
                 return FakeServer.ok("成功", "tempAK", stsTokens.get(token), "tempSK", UUID.randomUUID().toString(),
                         "token", token, "expiration", System.currentTimeMillis() / 1000 + 3600);
-            // photo books
+            // photo books: the open platform's rows of book types (type 7: the photo books)
+            case "openapi/tag/list":
+                return FakeServer.ok("成功", "data", FakeServer.map("tag_list",
+                        ((Map<String, Object>) s.seed.get("bookTags")).getOrDefault(r.get("type"), List.of())));
             case "fastBook/getLoaclPodInfo":
                 return me == null ? FakeServer.notSignedIn() : fastBook(me, r);
             case "pod/getPodInfo": {
@@ -114,6 +118,47 @@ public final class Books implements FakeServer.Area {
             case "photoBook/creatPhotoBook":
             case "photoBook/creatPhotoBookForGroup":
                 return me == null ? FakeServer.notSignedIn() : photoBook(me, r);
+            case "openBook/get": { // a photo book, as AlbumBookPreviewActivity reads it ("<id>$11"); the others are the open platform's
+                Map<String, Object> b = book(r.get("id").split("\\$")[0]);
+                if (b == null || !"photo".equals(kind(b))) return null;
+                if (me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                return FakeServer.ok("成功", "data", generalBook(b));
+            }
+            // a photo book's type and print options, changed on the book (operationType 0) or made into a new one (1)
+            case "openapi/bookType/list":
+                return FakeServer.intParam(r, "book_type", 0) != 7 ? null : FakeServer.ok("成功", "data", s.seed.get("photoBookTypes"));
+            case "photoBook/changeOrNewBook": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (photoType(FakeServer.intParam(r, "themeId", 0)) == null) return FakeServer.fail("1011", "没有这个版式");
+                if (FakeServer.intParam(r, "operationType", 0) == 1) {
+                    b = new LinkedHashMap<>(b);
+                    b.put("bookId", String.valueOf(nextBookId));
+                    b.put("id", (long) nextBookId++);
+                    b.put("date", System.currentTimeMillis());
+                    s.catalogue("books").add(b);
+                }
+                b.put("themeId", FakeServer.intParam(r, "themeId", 0));
+                b.put("extra", extra(FakeServer.intParam(r, "themeId", 0), FakeServer.intParam(r, "category", 0), FakeServer.intParam(r, "size", 0),
+                        FakeServer.intParam(r, "bindId", 0), FakeServer.intParam(r, "paper", 0), FakeServer.intParam(r, "islock", 0)));
+                return FakeServer.ok("成功", "data", generalBook(b));
+            }
+            case "photoBook/addPhotoInfo": { // photos added to a photo book, each already put to the bucket
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                List<String> added = new ArrayList<>();
+                urls(Json.parse(r.get("dataList").isEmpty() ? "[]" : r.get("dataList")), added);
+                if (added.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
+                for (String url : added) {
+                    if (!objects.containsKey(url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1))) return FakeServer.fail("1012", "照片尚未上传");
+                }
+                List<String> images = new ArrayList<>((List<String>) b.getOrDefault("images", List.of()));
+                images.addAll(added);
+                b.put("images", images);
+                return FakeServer.ok("添加成功");
+            }
             case "photoBook/queryBookPhotoList": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -151,6 +196,21 @@ public final class Books implements FakeServer.Area {
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 ((Map<String, Object>) b.computeIfAbsent("pageFormats", k -> new LinkedHashMap<String, Object>())).put(r.get("pageNo"), r.get("modelId"));
                 return FakeServer.ok("修改成功");
+            }
+            // a voice or video on the book's pages: the file (and a video's picture) already put to the bucket
+            case "pod/uploadResource": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                String key = r.get("resourceKey"), imageKey = r.get("resourceImgKey");
+                if (key.equals("-1")) { // taken off the book (RecordDetailActivity's delete)
+                    b.remove("resourceKey");
+                    return FakeServer.ok("删除成功");
+                }
+                if (!objects.containsKey(key) || (!imageKey.isEmpty() && !objects.containsKey(imageKey))) return FakeServer.fail("1012", "文件尚未上传");
+                b.put("resourceKey", FakeServer.map("resourceKey", IMAGE_HOST + key, "resourceImgKey", imageKey.isEmpty() ? "" : IMAGE_HOST + imageKey,
+                        "resourceType", FakeServer.intParam(r, "resourceType", 0), "uploadTime", System.currentTimeMillis() / 1000));
+                return FakeServer.ok("上传成功");
             }
             // photos
             case "fastBook/geocode":
@@ -283,9 +343,35 @@ public final class Books implements FakeServer.Area {
                 "bindId", FakeServer.intParam(r, "bindId", 0), "paper", FakeServer.intParam(r, "paper", 0), "size", FakeServer.intParam(r, "size", 0),
                 "category", FakeServer.intParam(r, "category", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
                 "coverImage", urls.get(0), "images", urls, "totalPage", urls.size(),
-                "extra", "{\"themeId\":" + themeId + ",\"islock\":0}");
+                "extra", extra(themeId, FakeServer.intParam(r, "category", 0), FakeServer.intParam(r, "size", 0),
+                        FakeServer.intParam(r, "bindId", 0), FakeServer.intParam(r, "paper", 0), 0));
         s.catalogue("books").add(book);
         return FakeServer.ok("成功", "data", generalBook(book));
+    }
+
+    /** A photo book's extra as the app reads it: its type (themeId), print options and lock. */
+    static String extra(int themeId, int category, int size, int binding, int paper, int islock) {
+        return "{\"themeId\":" + themeId + ",\"category\":" + category + ",\"book_size\":" + size + ",\"binding\":" + binding
+                + ",\"paper\":" + paper + ",\"islock\":" + islock + "}";
+    }
+
+    /** A fast book's: the first photo-book type and row of types, in that type's first size, binding and paper. */
+    @SuppressWarnings("unchecked")
+    String defaultExtra() {
+        Map<String, Object> type = ((List<Map<String, Object>>) s.seed.get("photoBookTypes")).get(0);
+        Map<String, Object> bind = ((List<Map<String, Object>>) ((Map<String, Object>) type.get("printInfo")).get("bind")).get(0);
+        Object tag = ((List<Map<String, Object>>) ((Map<String, Object>) s.seed.get("bookTags")).get("7")).get(0).get("type");
+        return extra(((Number) type.get("bookType")).intValue(), ((Number) tag).intValue(),
+                ((Number) ((List<Map<String, Object>>) bind.get("size")).get(0).get("id")).intValue(), ((Number) bind.get("id")).intValue(),
+                ((Number) ((List<Map<String, Object>>) bind.get("paper")).get(0).get("id")).intValue(), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    Map<String, Object> photoType(int bookType) {
+        for (Map<String, Object> t : (List<Map<String, Object>>) s.seed.get("photoBookTypes")) {
+            if (((Number) t.get("bookType")).intValue() == bookType) return t;
+        }
+        return null;
     }
 
     /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of. */
@@ -307,7 +393,7 @@ public final class Books implements FakeServer.Area {
         Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
                 "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
-                "themeId", 1, "extra", "{\"themeId\":1,\"islock\":0}", "pictures", pictures);
+                "themeId", 1, "extra", defaultExtra(), "pictures", pictures);
         book.put("coverImage", "file://" + pictures.get(0).get("localPath"));
         previews.put(bookId, book);
         long started = System.currentTimeMillis();

@@ -125,10 +125,32 @@ public class PhotoBookTest {
         Robolectric.buildService(type, last).create().startCommand(0, 1);
     }
 
+    /** The row of my works' book list showing the title. */
+    static android.view.View book(android.view.View view, String title) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof cn.ixbetec.ui.myworks.MyBookAdapter) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                android.view.View row = ((RecyclerView) view).getChildAt(i);
+                if (cn.ixbetec.ui.myworks.MyWorksTest.shows(row, title)) return row;
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View row = book(((android.view.ViewGroup) view).getChildAt(i), title);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
     /** From the book types to the laid-out book: the device's pictures chosen, a whole day at once. */
-    private AlbumBookCreateBookActivity chooseAndLayOut() {
+    private AlbumBookCreateBookActivity chooseAndLayOut(boolean signedIn) {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
-        SelectPhotoActivity.launchForBook(types, 9, 600);
+        if (signedIn) {
+            RecyclerView rows = types.findViewById(R.id.recyclerView); // the server's rows of photo books (tag/list, for a signed-in user)
+            await(() -> rows.getChildCount() == 3 && cn.ixbetec.ui.myworks.MyWorksTest.shows(rows.getChildAt(0), "照片书"));
+            rows.getChildAt(0).performClick();
+        } else {
+            SelectPhotoActivity.launchForBook(types, 9, 600);
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -149,7 +171,7 @@ public class PhotoBookTest {
         PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
         IxbeTecApp.getInstance().initMainProcessComponents();
         mediaStore(picture("e.jpg", Color.CYAN));
-        AlbumBookCreateBookActivity book = chooseAndLayOut();
+        AlbumBookCreateBookActivity book = chooseAndLayOut(false);
         await(() -> book.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -161,7 +183,7 @@ public class PhotoBookTest {
         mediaStore(picture("a.jpg", Color.RED), picture("b.jpg", Color.BLUE));
 
         while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
-        AlbumBookCreateBookActivity book = chooseAndLayOut();
+        AlbumBookCreateBookActivity book = chooseAndLayOut(true);
         await(() -> book.findViewById(R.id.rl_bottom).getVisibility() == android.view.View.VISIBLE);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -184,6 +206,50 @@ public class PhotoBookTest {
         cn.ixbetec.ui.activities.MainActivity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
         main.findViewById(R.id.menu_timecircle_tv).performClick();
         android.support.v4.app.Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
-        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.item(mine.getView(), (String) made.get("title")));
+        android.view.View item = await(() -> book(mine.getView(), (String) made.get("title")));
+
+        // its preview, from the item's 编辑
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        item.findViewById(R.id.tv_edit).performClick();
+
+        AlbumBookPreviewActivity preview = ServerRule.next(AlbumBookPreviewActivity.class);
+        await(() -> made.get("title").equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
+
+        // its size: the square type, in place of the book's
+        ((android.support.v7.widget.Toolbar) preview.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.xfl_change_size).performClick();
+        AlbumBookChangeSizeActivity size = ServerRule.next(AlbumBookChangeSizeActivity.class);
+        android.widget.GridView sizes = size.findViewById(R.id.gv_book_size);
+        await(() -> sizes.getAdapter() != null && sizes.getAdapter().getCount() == 2);
+        sizes.performItemClick(null, 1, 1); // 方形200*200mm
+        size.findViewById(R.id.btn_override).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cn.ixbetec.ui.dialogs.TFDialog confirm = await(() -> (cn.ixbetec.ui.dialogs.TFDialog) size.getSupportFragmentManager().findFragmentByTag("btn_dialog"));
+        confirm.getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> {
+            synchronized (server.server) {
+                return Integer.valueOf(2).equals(made.get("themeId")) && ((String) made.get("extra")).contains("\"book_size\":20");
+            }
+        });
+
+        await(size::isFinishing);
+
+        // and its photos: the device's pictures added to it, back on the preview
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        preview.findViewById(R.id.tv_add_picture).performClick();
+        cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity photos = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class);
+        runService(SavePicInfoService.class);
+        RecyclerView day = photos.findViewById(R.id.rv_content);
+        await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
+        day.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.findViewById(R.id.photo_over).performClick();
+        ServerRule.next(AlbumBookPreviewActivity.class);
+        synchronized (server.server) {
+            @SuppressWarnings("unchecked")
+            List<String> images = (List<String>) made.get("images");
+            assertEquals(2, images.size());
+            assertNotNull(Books.object(server.server, images.get(0).substring(images.get(0).indexOf("times/"))));
+        }
     }
 }
