@@ -98,6 +98,7 @@ public class BindingWeChatActivityTest {
         // the book's preview: its update asks the editor (wx/updateWxBookData), its 编辑内容 opens the editor
         cn.ixbetec.ui.book.PreviewTimeBookActivity.startWithId(main, bookId, 1);
         cn.ixbetec.ui.book.PreviewTimeBookActivity preview = ServerRule.next(cn.ixbetec.ui.book.PreviewTimeBookActivity.class);
+        await(() -> "我的微信书".contentEquals(((android.widget.TextView) preview.findViewById(R.id.tv_book_title)).getText())); // the book is bound
         android.view.View update = await(() -> preview.findViewById(R.id.tv_modify_content));
         await(update::isShown);
         update.performClick();
