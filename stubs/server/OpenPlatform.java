@@ -75,6 +75,48 @@ final class OpenPlatform implements FakeServer.Area {
                 }
                 return FakeServer.ok("成功", "dataList", list);
             }
+            case "albumBook/covertemplate": { // the cover templates and colours of a book type (EditBookTemplateActivity)
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : templates(intParam(r, "templateType"))) {
+                    list.add(FakeServer.map("id", t.get("template_id"), "name", "封面" + t.get("template_id"), "thumbImage", t.get("thumbnail"),
+                            "width", 800, "height", 1100, "templateType", intParam(r, "templateType")));
+                }
+                return FakeServer.ok("成功", "dataList", list, "optionalColors", List.of(FakeServer.map("bgColor", "#FFFFFF", "textColor", "#333333"),
+                        FakeServer.map("bgColor", "#2E9E6B", "textColor", "#FFFFFF"), FakeServer.map("bgColor", "#F5A623", "textColor", "#333333")));
+            }
+            case "time/editTimeBelong": { // a moment of the user's put into one of their time books (BookListActivity), or out of any
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = r.get("bookId").isEmpty() ? null : book(r.get("bookId"));
+                if (!r.get("bookId").isEmpty() && (b == null || !me.id.equals(b.get("authorId")))) return FakeServer.fail("1009", "作品不存在");
+                for (Map<String, Object> t : s.times) {
+                    if (!t.get("timeId").equals(r.get("timeId")) || !me.id.equals(t.get("authorId"))) continue;
+                    t.put("bookId", r.get("bookId"));
+                    t.put("bookTitle", b == null ? "" : b.get("title"));
+                    return FakeServer.ok("修改成功");
+                }
+                return FakeServer.fail("1009", "动态不存在");
+            }
+            case "time/bookLine": { // when the book's moments were made (seconds)
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> dates = new ArrayList<>();
+                for (Map<String, Object> t : bookTimes(b)) dates.add(t.get("date"));
+                return FakeServer.ok("成功", "dataList", dates);
+            }
+            case "time/bookTime": { // the book's moments of one month
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Map<String, Object>> month = new ArrayList<>();
+                for (Map<String, Object> t : bookTimes(b)) {
+                    java.time.LocalDate day = java.time.Instant.ofEpochSecond(((Number) t.get("date")).longValue()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                    if (day.getYear() != intParam(r, "year") || day.getMonthValue() != intParam(r, "month")) continue;
+                    Map<String, Object> item = new LinkedHashMap<>(t);
+                    item.put("bookTitle", b.get("title"));
+                    item.put("author", s.userInfo(s.users.get(String.valueOf(t.get("authorId")))));
+                    month.add(item);
+                }
+                return FakeServer.ok("成功", "currentPage", 1, "totalPage", 1, "dataList", month);
+            }
             case "time/timeSort": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null || me == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
@@ -138,6 +180,12 @@ final class OpenPlatform implements FakeServer.Area {
                 b.put("calendarKeys", keys);
                 return FakeServer.ok("保存成功", "dataId", b.get("bookId"));
             }
+            case "cartM/queryParamList": { // a 2024 desk calendar (pod type 458, 459) stands on a base: its casings beside the print options; the other books: Commerce
+                if (!List.of("458", "459").contains(r.get("podType"))) return null;
+                List<Map<String, Object>> params = Commerce.params(null);
+                params.add(Commerce.param("casing", "底座", "1", "岩石灰木纹底座", "2", "鸢尾蓝牛津纹底座"));
+                return FakeServer.ok("成功", "dataList", params, "printCode", 8800);
+            }
             case "calendarBooK/getCalendarPodInfo": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -191,20 +239,20 @@ final class OpenPlatform implements FakeServer.Area {
         return FakeServer.ok("保存成功", "dataId", String.valueOf(rec.get("id")));
     }
 
-    /** A PPT book's two layouts (landscape 70, portrait 71), each an open-platform book of its slides, made the first time they are asked for. */
+    /** A PPT book's two layouts (landscape 224, portrait 225, as ApplyToPrintPPTDialog names them), each an open-platform book of its slides, made the first time they are asked for. */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> pptVersions(FakeServer.User me, Map<String, Object> rec) {
         if (!rec.containsKey("ppt")) {
             List<Map<String, Object>> versions = new ArrayList<>();
             String[] names = {"横版", "竖版"};
             for (int i = 0; i < 2; i++) {
-                Map<String, Object> b = create(me, 70 + i, String.valueOf(rec.get("title")));
+                Map<String, Object> b = create(me, 224 + i, String.valueOf(rec.get("title")));
                 for (Object slide : (List<Object>) rec.getOrDefault("slides", new ArrayList<>())) {
                     ((List<Object>) b.get("content_list")).add(page(b.get("book_id") + "-" + ((List<Object>) b.get("content_list")).size(), 1, String.valueOf(slide), null));
                 }
                 b.put("content_page", ((List<Object>) b.get("content_list")).size() - 1);
                 b.put("book_orientation", i == 0 ? 1 : 0);
-                versions.add(FakeServer.map("podType", 70 + i, "sizeName", names[i], "podId", Long.parseLong((String) b.get("book_id")),
+                versions.add(FakeServer.map("podType", 224 + i, "sizeName", names[i], "podId", Long.parseLong((String) b.get("book_id")),
                         "pageCount", b.get("content_page"), "isActive", "0", "pptCoverImage", ""));
             }
             rec.put("ppt", versions);
@@ -335,6 +383,15 @@ final class OpenPlatform implements FakeServer.Area {
                 if (!r.get("style_paper_list").isEmpty()) b.put("content_list", Json.parse(r.get("style_paper_list")));
                 return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"), "book_cover", List.of(b.get("book_cover"))));
             }
+            case "book/editCover": { // a time book's cover: its title, template and colour
+                Map<String, Object> b = book(r.get("cover_id"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (r.get("title").trim().isEmpty()) return FakeServer.fail("1007", "请输入书名");
+                b.put("title", r.get("title"));
+                b.put("templateId", intParam(r, "template_id"));
+                if (!r.get("background").isEmpty()) b.put("coverColor", r.get("background"));
+                return FakeServer.ok("成功", "data", FakeServer.map("content_list", model(b, false).get("content_list")));
+            }
             case "timeBook/edit": { // the editor marks the book as being edited (1) or done (0)
                 Map<String, Object> b = book(r.get("article_id"));
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
@@ -364,10 +421,13 @@ final class OpenPlatform implements FakeServer.Area {
     }
 
     /** A new book on the open platform: a cover with the title and the author, and (notebooks) sixteen pages of plain paper. */
+    @SuppressWarnings("unchecked")
     Map<String, Object> create(FakeServer.User me, int type, String title) {
         String id = String.valueOf(nextBookId++);
         List<Object> pages = new ArrayList<>();
-        Map<String, Object> cover = page(id + "-cover", 3, title, null);
+        boolean magic = type == 234 || type == 235; // a magic calendar's cover holds the slot of its video's cover (pic1), showing the template's picture
+        Map<String, Object> cover = page(id + "-cover", 3, title, magic ? (String) templates(type).get(0).get("template_url") : null);
+        if (magic) ((List<Map<String, Object>>) cover.get("element_list")).get(1).putAll(FakeServer.map("element_name", "pic1", "element_content", templates(type).get(0).get("template_url")));
         pages.add(cover);
         for (int i = 1; type == 52 && i <= 16; i++) pages.add(page(id + "-" + i, 1, "", null));
         for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose

@@ -104,8 +104,8 @@ public class EditBookTemplateActivity extends BasePresenterAppCompatActivity {
         editContentText.setText(book.getTitle());
         editAuthorName.setText(TextUtils.isEmpty(book.getSubTitle()) ? book.getAuthorName() : book.getSubTitle());
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> viewpager.getAdapter().notifyDataSetChanged());
-        radioBtnSelectTemplate.setChecked(true);
         viewpager.setAdapter(new ChoiceAdapter());
+        radioBtnSelectTemplate.setChecked(true);
         loadTemplates();
     }
 

@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,10 +37,7 @@ public class DeskCalendarTest {
         desk.findViewById(R.id.btn_make_calendar_now).performClick();
         Intent make = shadowOf(app).getNextStartedActivity();
         MakeCalendarActivity editor = Robolectric.buildActivity(MakeCalendarActivity.class, make).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        Button save = (Button) root.getChildAt(root.getChildCount() - 1);
-        assertEquals("保存", save.getText().toString());
-        save.performClick();
+        shadowOf(editor).clickMenuItem(R.id.action_complete);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请给每一页选择照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!editor.isFinishing());

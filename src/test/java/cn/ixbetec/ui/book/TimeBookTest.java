@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
+import static server.ServerRule.next;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -21,16 +24,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.open.view.BookPodView;
+import cn.ixbetec.ui.activities.BookListActivity;
+import cn.ixbetec.ui.activities.BookListModeActivity;
+import cn.ixbetec.ui.activities.EditBookTemplateActivity;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.TimeBookDetailActivity;
+import cn.ixbetec.ui.activities.TimeSortActivity;
+import cn.ixbetec.ui.mine.activities.MineTimeActivity;
+import cn.ixbetec.ui.myworks.MyWorksTest;
+import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.activities.TFOTimeSortActivity;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
 import cn.ixbetec.ui.timebook.edit.EditTimeBookActivity2;
+import server.Publishing;
 import server.ServerRule;
+import server.Social;
 
-/** Job 19: a time book made from the hub is on the server and its pages show in the open-platform preview. */
+/** Job 19: a time book made from the hub is on the server and its pages show in the open-platform preview; on the older path, a moment is moved into a book, the book's moments are sorted and listed by month and its cover designed. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeBookTest {
     @Rule
@@ -84,6 +98,62 @@ public class TimeBookTest {
         formats.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(plate).clickMenuItem(R.id.action_complete);
         await(() -> Integer.valueOf(2).equals(book.get("formatId")));
+    }
+
+    @Test
+    public void theOlderPathSortsDesignsAndListsTheBooksMoments() {
+        String uid = server.logIn("13800000022", "secret22", "小旧");
+        Map<String, Object> book = new LinkedHashMap<>(Map.of("bookId", "919001", "title", "旧版时光书", "authorId", uid, "bookType", 0,
+                "totalPage", 2, "coverImage", "", "date", System.currentTimeMillis()));
+        Map<String, Object> spring;
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book);
+            server.server.catalogue("books").add(new LinkedHashMap<>(Map.of("bookId", "919000", "title", "旧书", "authorId", uid, "bookType", 0)));
+            Social.of(server.server).addMoment(uid, "春游", "春游的照片", ""); // in the other book
+            (spring = Publishing.lastTime(server.server)).putAll(Map.of("bookId", "919000", "bookTitle", "旧书"));
+            Social.of(server.server).addMoment(uid, "秋游", "秋游的照片", ""); // in this one
+            Publishing.lastTime(server.server).putAll(Map.of("bookId", "919001", "bookTitle", "旧版时光书"));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // those the login started
+        MineTimeActivity.start(main); // my moments: the first is moved to this book
+        MineTimeActivity times = next(MineTimeActivity.class);
+        View card = await(() -> MyWorksTest.item(times.getWindow().getDecorView(), "《旧书》"));
+        card.findViewById(R.id.tv_book_name).performClick();
+        BookListActivity books = next(BookListActivity.class);
+        View row = await(() -> MyWorksTest.item(books.getWindow().getDecorView(), "旧版时光书"));
+        row.findViewById(R.id.rl_root).performClick();
+        await(() -> "919001".equals(spring.get("bookId")));
+
+        PodActivity.startPod(main, "919001", 2, 1); // the book's preview, as a moment's card and the publish result open it
+        PodActivity pod = next(PodActivity.class);
+        await(() -> ((ViewPager) pod.findViewById(R.id.viewpager)).getAdapter() != null);
+
+        pod.findViewById(R.id.tv_sort_catalogue).performClick(); // the moments' order
+        TimeSortActivity sort = next(TimeSortActivity.class);
+        await(() -> ((RecyclerView) sort.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        shadowOf(sort).clickMenuItem(R.id.action_complete);
+        await(() -> book.get("timeOrder") != null && sort.isFinishing());
+
+        pod.findViewById(R.id.tv_design_cover).performClick(); // its cover: a template and a new title
+        EditBookTemplateActivity design = next(EditBookTemplateActivity.class);
+        ViewPager templates = design.findViewById(R.id.viewpager);
+        await(() -> templates.getAdapter().getCount() == 3 && templates.getChildCount() > 1);
+        templates.getChildAt(1).performClick();
+        ((EditText) design.findViewById(R.id.content_text)).setText(" ");
+        shadowOf(design).clickMenuItem(R.id.tv_ok); // a title is needed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入书名", ShadowToast.getTextOfLatestToast());
+        ((EditText) design.findViewById(R.id.content_text)).setText("新的书名");
+        shadowOf(design).clickMenuItem(R.id.tv_ok);
+        await(() -> "新的书名".equals(book.get("title")) && book.get("templateId") != null);
+
+        pod.findViewById(R.id.pod_show_detail).performClick(); // its details, then its moments month by month
+        TimeBookDetailActivity detail = next(TimeBookDetailActivity.class);
+        await(() -> MyWorksTest.shows(detail.getWindow().getDecorView(), "新的书名"));
+        detail.findViewById(R.id.time_list_btn).performClick();
+        BookListModeActivity moments = next(BookListModeActivity.class);
+        await(() -> MyWorksTest.shows(moments.getWindow().getDecorView(), "春游") && MyWorksTest.shows(moments.getWindow().getDecorView(), "秋游"));
     }
 
     @Test

@@ -28,9 +28,10 @@ import cn.ixbetec.R;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
+import server.Commerce;
 import server.ServerRule;
 
-/** Job 21: a desk calendar started from the hub's page opens with its twelve months from the server; finished without photos, it asks for them, and is saved when the user saves it as it is. */
+/** Job 21: a desk calendar started from the hub's page opens with its twelve months from the server; finished without photos, it asks for them, and is saved when the user saves it as it is, then put in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     @Rule
@@ -58,9 +59,16 @@ public class CalendarTest {
         DialogFragment unfinished = await(() -> (DialogFragment) calendar.getSupportFragmentManager().findFragmentByTag("savePodModelDialog."));
         assertTrue(((TextView) unfinished.getDialog().findViewById(R.id.tv_message)).getText().toString().contains("还差12张照片"));
         unfinished.getDialog().findViewById(R.id.tv_cancel).performClick(); // 直接保存
-        next(CalendarPreviewActivity.class);
+        CalendarPreviewActivity preview = next(CalendarPreviewActivity.class);
         Map<String, Object> saved = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
         assertEquals(458, saved.get("bookType"));
         assertEquals(uid, saved.get("authorId"));
+
+        await(() -> ((BookPodView) preview.findViewById(R.id.book_pod_view)).getPageCount() >= 12);
+        preview.findViewById(R.id.tv_print).performClick(); // its print options, then into the cart
+        DialogFragment options = await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("calendar"));
+        await(() -> options.getDialog() != null);
+        options.getDialog().findViewById(R.id.btn_add_to_cart).performClick();
+        await(() -> Commerce.of(server.server).list(uid, "cart").size() == 1);
     }
 }

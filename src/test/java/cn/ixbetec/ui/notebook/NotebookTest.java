@@ -33,9 +33,10 @@ import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
+import server.Commerce;
 import server.ServerRule;
 
-/** Job 20: a notebook designed from the hub (cover, photo pages, paper) is saved in the user's works. */
+/** Job 20: a notebook designed from the hub (cover, photo pages, paper) is saved in the user's works and put in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookTest {
     @Rule
@@ -75,6 +76,12 @@ public class NotebookTest {
         assertEquals(uid, saved.get("authorId"));
         assertEquals(52, saved.get("bookType"));
         assertTrue(String.valueOf(saved.get("bookTitle")).contains("时光记事本"));
+
+        preview.findViewById(R.id.tv_print).performClick(); // its print options, then into the cart
+        android.support.v4.app.DialogFragment options = await(() -> (android.support.v4.app.DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("notebook"));
+        await(() -> options.getDialog() != null);
+        options.getDialog().findViewById(R.id.btn_add_to_cart).performClick();
+        await(() -> Commerce.of(server.server).list(uid, "cart").size() == 1);
     }
 
     @Test

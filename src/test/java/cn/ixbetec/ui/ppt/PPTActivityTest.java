@@ -7,6 +7,8 @@ import static server.ServerRule.await;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.time.Duration;
@@ -22,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import cn.ixbetec.R;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.book.dialogs.ApplyToPrintPPTDialog;
 import cn.ixbetec.ui.calendar.bean.CalendarBookObj;
+import server.Commerce;
 import server.ServerRule;
 
-/** Job 22: a PPT book of the user's shows its layouts and slides, and its edit button opens the cover editor. */
+/** Job 22: a PPT book of the user's shows its layouts and slides, its edit button opens the cover editor, and one of its layouts is put in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class PPTActivityTest {
     @Rule
@@ -38,7 +42,7 @@ public class PPTActivityTest {
         CalendarBookObj book = new CalendarBookObj();
         book.setExtraId(id);
         book.setIxbetecType(17);
-        book.setBookType(70);
+        book.setBookType(224); // its landscape layout
         PPTActivity.launchForBook(main, book);
         return Robolectric.buildActivity(PPTActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
@@ -48,7 +52,7 @@ public class PPTActivityTest {
         String uid = server.logIn("13800000070", "secret70", "小演");
         synchronized (server.server) { // a PPT book the user made on the web
             server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("id", 9001L, "bookId", "9001",
-                    "authorId", uid, "ixbetecType", 17, "bookType", 70, "title", "我的演示", "slides", Arrays.asList("开场", "结尾"))));
+                    "authorId", uid, "ixbetecType", 17, "bookType", 224, "title", "我的演示", "slides", Arrays.asList("开场", "结尾"), "totalPage", 24)));
         }
         PPTActivity ppt = open(9001);
         RadioGroup types = ppt.findViewById(R.id.rg_type);
@@ -59,6 +63,19 @@ public class PPTActivityTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(PPTBookCoverEditActivity.class.getName(), edit.getComponent().getClassName());
         Robolectric.buildActivity(PPTBookCoverEditActivity.class, edit).setup();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ppt.findViewById(R.id.tv_print).performClick(); // apply to print: a layout, then its options, into the cart
+        ApplyToPrintPPTDialog apply = await(() -> (ApplyToPrintPPTDialog) ppt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ApplyToPrintPPTDialog && f.getView() != null).findFirst().orElse(null));
+        RadioButton vertical = apply.getView().findViewById(R.id.rb_vertical);
+        await(() -> vertical.getText().toString().startsWith("竖版"));
+        vertical.performClick();
+        apply.getView().findViewById(R.id.btn_print_now).performClick();
+        DialogFragment options = await(() -> (DialogFragment) ppt.getSupportFragmentManager().findFragmentByTag("albumBookOrder"));
+        await(() -> options.getDialog() != null);
+        options.getDialog().findViewById(R.id.btn_add_to_cart).performClick();
+        await(() -> Commerce.of(server.server).list(uid, "cart").size() == 1);
     }
 
     @Test

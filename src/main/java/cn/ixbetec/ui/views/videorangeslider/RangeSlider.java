@@ -23,7 +23,7 @@ public class RangeSlider extends View {
     private final float thumbRadius;
     private int tickCount = 1;
     private int leftIndex;
-    private int rightIndex = 1;
+    private int rightIndex = Integer.MAX_VALUE; // at the end of the bar until moved
     private boolean draggingLeft;
     private boolean dragging;
     private OnRangeChangeListener rangeChangeListener;
