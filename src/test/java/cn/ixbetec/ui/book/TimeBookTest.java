@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
@@ -32,8 +33,11 @@ import cn.ixbetec.ui.activities.BookListActivity;
 import cn.ixbetec.ui.activities.BookListModeActivity;
 import cn.ixbetec.ui.activities.EditBookTemplateActivity;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.MyNoticeActivity;
+import cn.ixbetec.ui.activities.MyNotificationActivity;
 import cn.ixbetec.ui.activities.TimeBookDetailActivity;
 import cn.ixbetec.ui.activities.TimeSortActivity;
+import cn.ixbetec.ui.fragments.MomentsTest;
 import cn.ixbetec.ui.mine.activities.MineTimeActivity;
 import cn.ixbetec.ui.myworks.MyWorksTest;
 import cn.ixbetec.ui.pod.PodActivity;
@@ -44,7 +48,7 @@ import server.Publishing;
 import server.ServerRule;
 import server.Social;
 
-/** Job 19: a time book made from the hub is on the server and its pages show in the open-platform preview; on the older path, a moment is moved into a book, the book's moments are sorted and listed by month and its cover designed. */
+/** Job 19: a time book made from the hub is on the server and its pages show in the open-platform preview; on the older path, a moment is moved into a book, the book's moments are sorted and listed by month and its cover designed, and a notice about it opens its older preview. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeBookTest {
     @Rule
@@ -154,6 +158,17 @@ public class TimeBookTest {
         detail.findViewById(R.id.time_list_btn).performClick();
         BookListModeActivity moments = next(BookListModeActivity.class);
         await(() -> MyWorksTest.shows(moments.getWindow().getDecorView(), "春游") && MyWorksTest.shows(moments.getWindow().getDecorView(), "秋游"));
+
+        Social.of(server.server).notice(uid, 5, 6004, Social.of(server.server).addUser("13900000022", "小编"), "919001", "你的时光书已审核通过");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get(); // the notice opens the book's older preview
+        notices.findViewById(R.id.my_notice_header_item_notification).performClick();
+        MyNotificationActivity notice = next(MyNotificationActivity.class);
+        View item = await(() -> MomentsTest.shown(notice.getWindow().getDecorView(), "小编"));
+        ListView list = notice.findViewById(R.id.pull_refresh_list);
+        int position = list.getPositionForView(item);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        PreviewTimeBookActivity older = next(PreviewTimeBookActivity.class);
+        await(() -> MyWorksTest.shows(older.getWindow().getDecorView(), "新的书名"));
     }
 
     @Test
