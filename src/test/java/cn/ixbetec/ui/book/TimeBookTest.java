@@ -169,6 +169,9 @@ public class TimeBookTest {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         PreviewTimeBookActivity older = next(PreviewTimeBookActivity.class);
         await(() -> MyWorksTest.shows(older.getWindow().getDecorView(), "新的书名"));
+        older.findViewById(R.id.tv_more).performClick(); // its hidden actions: the cover again
+        older.findViewById(R.id.tv_change_cover).performClick();
+        next(EditBookTemplateActivity.class);
     }
 
     @Test
