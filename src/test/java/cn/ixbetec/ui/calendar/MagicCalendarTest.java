@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -164,5 +165,6 @@ public class MagicCalendarTest {
         assertTrue(root.getChildCount() == 1 && root.getChildAt(0) instanceof GLView && root.isShown());
         ar.findViewById(R.id.iv_back).performClick();
         assertTrue(ar.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the frame is over
     }
 }
