@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.circle.activities;
 
 import static server.ServerRule.next;
+import static server.ServerRule.started;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.core.manager.unread.UnreadManager;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.PublishResultActivity;
 import cn.ixbetec.ui.circle.fragments.CreateCircleFinishFragment;
 import server.Circles;
 import server.ServerRule;
@@ -173,5 +175,36 @@ public class TimeCircleTest {
         await(() -> photos.isFinishing() && title.isFinishing());
         assertEquals("毕业纪念", NetworkManager.getInstance().getService().getCircleBooks(Integer.parseInt(id), "").toBlocking().first()
                 .getDataList().get(0).getTitle());
+    }
+
+    @Test
+    public void aWordMomentPublishedFromTheTimelineShowsInIt() {
+        server.logIn("13800000001", "secret1", "小明");
+        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        TimeLineActivity.startById(main, id);
+        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        await(() -> timeLine.findViewById(R.id.tv_time) != null);
+        timeLine.findViewById(R.id.fa_button).performClick();
+        android.widget.PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
+        find(menu.getContentView(), "文字").performClick();
+        CirclePublishEditActivity edit = next(CirclePublishEditActivity.class);
+        EditText title = edit.findViewById(R.id.title_edit);
+        title.requestFocus();
+        title.setText("班会");
+        EditText content = edit.findViewById(R.id.rv_list).findViewById(R.id.tv_content);
+        content.requestFocus();
+        content.setText("周五下午见");
+        content.clearFocus();
+        shadowOf(edit).clickMenuItem(R.id.menu_done);
+        assertEquals(PublishResultActivity.class.getName(), await(() -> started(PublishResultActivity.class)).getComponent().getClassName());
+        TimeLineActivity again = Robolectric.buildActivity(TimeLineActivity.class, timeLine.getIntent()).setup().get();
+        RecyclerView list = again.findViewById(R.id.recyclerView);
+        await(() -> { // the moment's card, below the circle's header
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, "周五下午见");
+        });
     }
 }
