@@ -175,6 +175,11 @@ public class TimeCircleTest {
         await(() -> photos.isFinishing() && title.isFinishing());
         assertEquals("毕业纪念", NetworkManager.getInstance().getService().getCircleBooks(Integer.parseInt(id), "").toBlocking().first()
                 .getDataList().get(0).getTitle());
+        shadowOf(Looper.getMainLooper()).idle();
+        timeLine.findViewById(R.id.tv_contacts).performClick(); // the circle's address book; the owner adds from the phone's
+        ContactsPageActivity contacts = next(ContactsPageActivity.class);
+        shadowOf(contacts).clickMenuItem(android.view.Menu.FIRST);
+        next(LocalContactsActivity.class);
     }
 
     @Test
