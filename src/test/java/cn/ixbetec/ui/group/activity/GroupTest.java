@@ -260,6 +260,24 @@ public class GroupTest {
         await(() -> shows(sort.getWindow().getDecorView(), "春游"));
     }
 
+    @Test
+    public void anAlbumOfTheGroupOpensItsDetail() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.saveAlbum("", id, "春游相册", 0, "").toBlocking().first(); // no screen of the app makes one
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        TextView album = await(() -> find(home.findViewById(R.id.vp_group_main), "春游相册"));
+        View row = album;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        GroupAlbumDetailActivity detail = next(GroupAlbumDetailActivity.class);
+        await(() -> shows(detail.getWindow().getDecorView(), "春游相册"));
+    }
+
     /** The row of the list that shows the name. */
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
