@@ -193,6 +193,11 @@ public class GroupTest {
         setting.findViewById(R.id.ll_qrCode).performClick();
         GroupQRCodeActivity qr = next(GroupQRCodeActivity.class);
         assertTrue(((ImageView) qr.findViewById(R.id.iv_group_qrcode)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.ll_change_bg).performClick(); // 系统推荐: the covers to choose from
+        android.widget.ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        ways.performItemClick(ways.getChildAt(0), 0, 0);
+        next(GroupBgChangeActivity.class);
 
         setting.findViewById(R.id.btn_exit_group).performClick(); // the owner may not leave, only dismiss
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
