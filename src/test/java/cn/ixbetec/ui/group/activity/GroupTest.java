@@ -193,6 +193,11 @@ public class GroupTest {
         setting.findViewById(R.id.ll_qrCode).performClick();
         GroupQRCodeActivity qr = next(GroupQRCodeActivity.class);
         assertTrue(((ImageView) qr.findViewById(R.id.iv_group_qrcode)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.findViewById(R.id.ll_change_bg).performClick(); // 系统推荐: the covers to choose from
+        android.widget.ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        ways.performItemClick(ways.getChildAt(0), 0, 0);
+        next(GroupBgChangeActivity.class);
 
         setting.findViewById(R.id.btn_exit_group).performClick(); // the owner may not leave, only dismiss
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -258,6 +263,24 @@ public class GroupTest {
         preview.findViewById(R.id.tv_change_theme).performClick();
         GroupBookTimeSortActivity sort = next(GroupBookTimeSortActivity.class);
         await(() -> shows(sort.getWindow().getDecorView(), "春游"));
+    }
+
+    @Test
+    public void anAlbumOfTheGroupOpensItsDetail() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.saveAlbum("", id, "春游相册", 0, "").toBlocking().first(); // no screen of the app makes one
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        TextView album = await(() -> find(home.findViewById(R.id.vp_group_main), "春游相册"));
+        View row = album;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        GroupAlbumDetailActivity detail = next(GroupAlbumDetailActivity.class);
+        await(() -> shows(detail.getWindow().getDecorView(), "春游相册"));
     }
 
     /** The row of the list that shows the name. */
