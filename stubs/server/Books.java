@@ -63,6 +63,11 @@ public final class Books implements FakeServer.Area {
         return list;
     }
 
+    OpenPlatform openPlatform() {
+        for (FakeServer.Area a : s.areas) if (a instanceof OpenPlatform) return (OpenPlatform) a;
+        return null;
+    }
+
     /** A book as BookObj reads it: the catalogue's fields and its author. */
     Map<String, Object> bookObj(Map<String, Object> b) {
         Map<String, Object> shown = new LinkedHashMap<>(b);
@@ -71,6 +76,7 @@ public final class Books implements FakeServer.Area {
             shown.put("author", s.userInfo(author));
             shown.put("authorName", author.nickName());
         }
+        shown.put("timeCount", openPlatform().bookTimes(b).size());
         shown.putIfAbsent("resourceKey", FakeServer.map("resourceKey", "", "resourceType", 0)); // no voice or video on its pages yet
         return shown;
     }
@@ -277,6 +283,15 @@ public final class Books implements FakeServer.Area {
                             "type", b.getOrDefault("activityType", 0)));
                 }
                 return FakeServer.ok("成功", "dataList", list);
+            }
+            case "time/getBookTimes": { // the moments of one of the user's books (MyTimeSelectorActivity -> SingleBookTimeActivity), 10 a page
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> t : openPlatform().bookTimes(b)) list.add(Social.of(s).shown(me, t));
+                int pageIndex = FakeServer.intParam(r, "pageIndex", 1);
+                return FakeServer.ok("成功", "dataList", FakeServer.page(list, pageIndex, 10), "currentPage", pageIndex,
+                        "totalPage", FakeServer.totalPage(list.size(), 10));
             }
             case "mine/timeLine": {
                 String memberId = r.get("memberId").isEmpty() && me != null ? me.id : r.get("memberId");

@@ -21,7 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.myworks.mytime.MyTimeSelectorActivity;
+import cn.ixbetec.ui.myworks.mytime.SingleBookTimeActivity;
+import org.robolectric.RuntimeEnvironment;
+import server.Publishing;
 import server.ServerRule;
+import server.Social;
 
 /** Job 16: my works, for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,26 @@ public class MyWorksTest {
         });
         confirm.performClick();
         await(() -> copyOf(uid, "小明的时光书(1)") == null ? true : null);
+    }
+
+    @Test
+    public void theAddButtonOfMyMomentsListsABooksMoments() {
+        String uid = server.logIn("13800000003", "secret3", "小亮");
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book(uid, "700003", "小亮的时光书", 0));
+            Social.of(server.server).addMoment(uid, "秋游", "秋游的照片", "");
+            Publishing.lastTime(server.server).putAll(Map.of("bookId", "700003", "bookTitle", "小亮的时光书"));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        ((android.support.v4.view.ViewPager) mine.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // those the login started
+        mine.getView().findViewById(R.id.iv_add).performClick();
+        MyTimeSelectorActivity selector = ServerRule.next(MyTimeSelectorActivity.class);
+        await(() -> item(selector.getWindow().getDecorView(), "《小亮的时光书》")).findViewById(R.id.ll_content).performClick();
+        SingleBookTimeActivity times = ServerRule.next(SingleBookTimeActivity.class);
+        await(() -> item(times.getWindow().getDecorView(), "秋游"));
     }
 
     /** The list item (a RecyclerView's child) showing the text. */
