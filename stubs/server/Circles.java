@@ -965,6 +965,7 @@ public final class Circles implements FakeServer.Area {
             t = map("timeId", String.valueOf(700000 + nextId++), "authorId", me.id, "date", System.currentTimeMillis() / 1000,
                     "commentCount", 0, "likeCount", 0, "like", 0, "type", 0);
             t.put("circleId", c.id);
+            t.put("client", Publishing.client(part(r, "from")));
             s.times.add(t);
         }
         Object pieces = Json.parse(decode(part(r, "resource")).isEmpty() ? "[]" : decode(part(r, "resource")));

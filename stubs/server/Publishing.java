@@ -406,11 +406,17 @@ public final class Publishing implements FakeServer.Area {
         return null;
     }
 
+    /** Where a moment came from, as its card shows it ("来自 …"): the phone app sends from=2. */
+    static String client(String from) {
+        return "2".equals(from) ? "Android客户端" : "拾页书坊";
+    }
+
     Object openTime(FakeServer.User me, FakeServer.Request r) {
         Map<String, Object> t = map("timeId", String.valueOf(nextTimeId++), "authorId", me.id, "type", 0,
                 "date", System.currentTimeMillis() / 1000, "commentCount", 0, "likeCount", 0, "state", "上传中");
         Object refused = fill(t, r);
         if (refused != null) return refused;
+        t.put("client", client(r.get("from")));
         s.times.add(t);
         return ok("发布成功", "timeId", t.get("timeId"));
     }

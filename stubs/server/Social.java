@@ -194,7 +194,7 @@ public final class Social implements FakeServer.Area {
         synchronized (s) {
             String timeId = String.valueOf(800000 + s.times.size() + 1);
             s.times.add(FakeServer.map("timeId", timeId, "authorId", authorId, "timeTitle", title, "content", content,
-                    "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>()));
+                    "date", now(), "eventId", eventId, "imageObjList", new ArrayList<>(), "client", Publishing.client("2")));
             return timeId;
         }
     }

@@ -79,6 +79,7 @@ public class MomentsTest {
 
     private CommentDetailActivity openComments() {
         View card = await(() -> shown(discovery.getView(), "去公园散步了"));
+        await(() -> shown(discovery.getView(), "来自 Android客户端"));
         while (card.getId() != R.id.llItemMain) card = (View) card.getParent();
         card.performClick();
         TimeDetailActivity detail = next(TimeDetailActivity.class);
