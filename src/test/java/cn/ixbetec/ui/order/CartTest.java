@@ -29,6 +29,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.support.utils.BaseWebViewClient;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.MineTimeBookActivity;
 import server.Commerce;
 import server.ServerRule;
 
@@ -43,8 +44,12 @@ public class CartTest {
     /** The next started activity of that class, skipping others. */
     /** A book in the user's cart, then Mine, "my orders", and the page asking for the native cart. */
     private CartActivity openCart() {
+        return openCart(true);
+    }
+
+    private CartActivity openCart(boolean withBook) {
         uid = server.logIn("13800000003", "secret3", "印书人");
-        NetworkManager.getInstance().getService().addCartItem("900001", 2, 0, "[{\"size\":\"2\",\"pack\":2,\"color\":1,\"paper\":1,\"num\":3}]", "").toBlocking().first();
+        if (withBook) NetworkManager.getInstance().getService().addCartItem("900001", 2, 0, "[{\"size\":\"2\",\"pack\":2,\"color\":1,\"paper\":1,\"num\":3}]", "").toBlocking().first();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_mime_tv).performClick();
         Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));
@@ -56,8 +61,21 @@ public class CartTest {
         Intent next = await(() -> started(CartActivity.class));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, next).setup().get();
         RecyclerView list = cart.findViewById(R.id.pull_refresh_list);
-        await(() -> list.getChildCount() > 0);
+        await(() -> list.getChildCount() > 0 || !withBook);
         return cart;
+    }
+
+    @Test
+    public void anEmptyCartsPrintButtonOpensMyTimeBooks() {
+        CartActivity cart = openCart(false);
+        android.view.ViewGroup empty = cart.findViewById(R.id.ll_cart_empty);
+        await(() -> empty.getVisibility() == android.view.View.VISIBLE);
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(Map.of("bookId", "700009", "title", "印书人的时光书", "authorId", uid, "bookType", 0, "date", System.currentTimeMillis())));
+        }
+        empty.getChildAt(1).performClick();
+        MineTimeBookActivity books = ServerRule.next(MineTimeBookActivity.class);
+        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.shows(books.getWindow().getDecorView(), "印书人的时光书"));
     }
 
     @Test
