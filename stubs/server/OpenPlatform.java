@@ -303,10 +303,10 @@ final class OpenPlatform implements FakeServer.Area {
             Object user = r.get("user").isEmpty() ? null : Json.parse(r.get("user"));
             String uid = user instanceof Map ? String.valueOf(((Map<String, Object>) user).get("user_id")) : "";
             FakeServer.User u = s.users.get(uid);
-            if (r.get("app_id").isEmpty() || u == null || !u.online) return FakeServer.fail("401", "授权失败: 用户未登录");
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, u.id);
-            return FakeServer.ok("成功", "data", FakeServer.map("access_token", token, "unionid", u.id, "expires_in", 7200));
+            if (r.get("app_id").isEmpty() || (u != null && !u.online)) return FakeServer.fail("401", "授权失败: 用户未登录");
+            String token = UUID.randomUUID().toString(); // a guest's token opens only what needs no user (the book types' tags)
+            tokens.put(token, u == null ? "" : u.id);
+            return FakeServer.ok("成功", "data", FakeServer.map("access_token", token, "unionid", u == null ? "" : u.id, "expires_in", 7200));
         }
         FakeServer.User me = s.users.get(tokens.get(r.get("access_token")));
         if (me == null) return FakeServer.fail("401", "授权已失效");

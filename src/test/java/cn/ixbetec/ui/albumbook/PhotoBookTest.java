@@ -144,13 +144,9 @@ public class PhotoBookTest {
     /** From the book types to the laid-out book: the device's pictures chosen, a whole day at once. */
     private AlbumBookCreateBookActivity chooseAndLayOut(boolean signedIn) {
         SelectBookTypeActivity types = Robolectric.buildActivity(SelectBookTypeActivity.class).setup().get();
-        if (signedIn) {
-            RecyclerView rows = types.findViewById(R.id.recyclerView); // the server's rows of photo books (tag/list, for a signed-in user)
-            await(() -> rows.getChildCount() == 3 && cn.ixbetec.ui.myworks.MyWorksTest.shows(rows.getChildAt(0), "照片书"));
-            rows.getChildAt(0).performClick();
-        } else {
-            SelectPhotoActivity.launchForBook(types, 9, 600);
-        }
+        RecyclerView rows = types.findViewById(R.id.recyclerView); // the server's rows of photo books (tag/list, a guest's too)
+        await(() -> rows.getChildCount() == 3 && cn.ixbetec.ui.myworks.MyWorksTest.shows(rows.getChildAt(0), "照片书"));
+        rows.getChildAt(0).performClick();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
