@@ -266,6 +266,40 @@ public class GroupTest {
     }
 
     @Test
+    public void aPhotoBookOfTheGroupsPicturesPreviewsAndChangesItsTheme() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
+                "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.rv_book_photo).performClick(); // a photo book
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick();
+        GroupPhotoBookCreateActivity create = next(GroupPhotoBookCreateActivity.class);
+        shadowOf(create).clickMenuItem(R.id.action_create_book); // nothing chosen yet
+        await(() -> "至少选择一张照片".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView photos = create.findViewById(R.id.rv_photos);
+        await(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.cb_all_sel).performClick();
+        await(() -> "已选1张".equals(((TextView) create.findViewById(R.id.tv_select_photo_count)).getText().toString()));
+        create.findViewById(R.id.tv_select_photo_count).performClick();
+        GroupPhotoBookSelectedActivity selected = next(GroupPhotoBookSelectedActivity.class);
+        assertEquals("已选1张", String.valueOf(selected.getSupportActionBar().getTitle()));
+        shadowOf(selected).clickMenuItem(R.id.action_create_book);
+        GroupBookPreviewActivity preview = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupBookPreviewActivity.class) : null);
+        preview.findViewById(R.id.tv_change_theme).performClick();
+        next(GroupAlbumBookChangeThemeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anAlbumOfTheGroupOpensItsDetail() {
         server.logIn("13800000001", "secret1", "小明");
         GroupApi api = NetworkManager.getInstance().getRxService();
