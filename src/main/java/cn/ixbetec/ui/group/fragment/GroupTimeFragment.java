@@ -95,7 +95,7 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
                             timeList.clear();
                         }
                         // The header is shown or hidden from the count stored in the earlier step.
-                        if (adapter.getHeaderCount() > 0) {
+                        if (adapter.getPicCount() > 0) {
                             adapter.addHeaderPlaceholder();
                         } else {
                             adapter.removeHeaderPlaceholder();

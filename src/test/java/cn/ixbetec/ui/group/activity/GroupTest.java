@@ -236,6 +236,16 @@ public class GroupTest {
         marker.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
         assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
+
+        GroupMainActivity again = Robolectric.buildActivity(GroupMainActivity.class, home.getIntent()).setup().get(); // 1 picture of me
+        await(() -> again.findViewById(R.id.vp_group_main).<View>findViewById(R.id.tv_count)).performClick();
+        GroupAboutMePicActivity mine2 = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupAboutMePicActivity.class) : null);
+        RecyclerView circled = await(() -> (RecyclerView) mine2.findViewById(R.id.rv_fragment_circled));
+        await(() -> circled.getChildCount() == 1);
+        circled.getChildAt(0).findViewById(R.id.iv_item_circled).performClick();
+        GroupPhotoPreviewActivity preview = next(GroupPhotoPreviewActivity.class);
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_position)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
