@@ -220,7 +220,18 @@ public final class Circles implements FakeServer.Area {
                 Circle c = circles.get(r.get("circleId"));
                 if (c == null) return noCircle();
                 for (Map<String, Object> x : c.contacts) {
-                    if (String.valueOf(x.get("contactId")).equals(r.get("contactId"))) return ok("成功", "contactInfo", x, "data", x);
+                    if (!String.valueOf(x.get("contactId")).equals(r.get("contactId"))) continue;
+                    Map<String, Object> fields = map("require", new ArrayList<>(), "suggests", new ArrayList<>(), "customize", new ArrayList<>());
+                    List<String> names = new ArrayList<>(java.util.Arrays.asList("姓名", "手机", "生日", "地址", "性别"));
+                    for (String f : c.fields) if (!names.contains(f)) names.add(f);
+                    for (int i = 0; i < names.size(); i++) { // the circle's card fields, each with this contact's value
+                        if (i >= 2 && i < 5 && !c.fields.contains(names.get(i))) continue;
+                        Object value = x.get(i == 0 ? "realName" : i == 1 ? "phone" : names.get(i));
+                        @SuppressWarnings("unchecked") List<Object> part = (List<Object>) fields.get(i < 2 ? "require" : i < 5 ? "suggests" : "customize");
+                        part.add(map("fieldId", i < 5 ? i + 1 : 95 + i, "name", names.get(i), "dataType", 1, "value", value == null ? "" : String.valueOf(value)));
+                    }
+                    return ok("成功", "contactInfo", x, "data", x, "fields", fields, "isOwner", me != null && me.id.equals(c.creatorId) ? 1 : 0,
+                            "isCircleMember", me != null && c.joined(me) ? 1 : 0);
                 }
                 return fail("1009", "联系人不存在");
             }

@@ -423,6 +423,10 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
             }
         });
 
+        lvContact.setOnItemClickListener((parent, view, position, id) -> {
+            if (view.getTag(R.string.tag_obj) != null) clickContactItem(view);
+        });
+
         lvContact.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

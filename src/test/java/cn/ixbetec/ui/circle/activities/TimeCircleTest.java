@@ -178,8 +178,48 @@ public class TimeCircleTest {
         shadowOf(Looper.getMainLooper()).idle();
         timeLine.findViewById(R.id.tv_contacts).performClick(); // the circle's address book; the owner adds from the phone's
         ContactsPageActivity contacts = next(ContactsPageActivity.class);
+        android.content.pm.ProviderInfo phoneBook = new android.content.pm.ProviderInfo();
+        phoneBook.authority = android.provider.ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(PhoneContacts.class).create(phoneBook);
         shadowOf(contacts).clickMenuItem(android.view.Menu.FIRST);
-        next(LocalContactsActivity.class);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        LocalContactsActivity local = Robolectric.buildActivity(LocalContactsActivity.class, asked).setup().get();
+        shadowOf(local).clickMenuItem(R.id.action_add); // none chosen yet
+        assertTrue(!local.isFinishing());
+        android.view.View row = await(() -> find(local.findViewById(R.id.lvContact), "王老师"));
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
+        android.widget.ListView rows = (android.widget.ListView) row.getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        shadowOf(local).clickMenuItem(R.id.action_add);
+        await(() -> local.isFinishing());
+        shadowOf(contacts).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(local).getResultIntent());
+        android.view.View card = await(() -> find(contacts.findViewById(R.id.lv_contacts), "王老师"));
+        while (!(card.getParent() instanceof android.widget.ListView)) card = (android.view.View) card.getParent();
+        rows = (android.widget.ListView) card.getParent();
+        rows.performItemClick(card, rows.getPositionForView(card), 0);
+        CircleContactAddActivity added = next(CircleContactAddActivity.class);
+        await(() -> find(added.getWindow().getDecorView(), "13900000009"));
+    }
+
+    /** The phone's address book: one contact with one number. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().contains("photo")) return null;
+            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{"139 0000 0009"});
+                return phones;
+            }
+            android.database.MatrixCursor people = new android.database.MatrixCursor(new String[]{"_id", "display_name"});
+            people.addRow(new Object[]{"7", "王老师"});
+            return people;
+        }
     }
 
     @Test
