@@ -37,36 +37,44 @@ public final class Commerce implements FakeServer.Area {
     }
 
     /** A gift card of the catalogue printed with a fresh exchange code, as the shop hands it out; returns the code. */
-    public synchronized String issueCard(String cardId) {
-        Map<String, Object> card = card(giftCard(cardId), null);
-        codes.put((String) card.get("activeCode"), card);
-        return (String) card.get("activeCode");
+    public String issueCard(String cardId) {
+        synchronized (s) { // the server's lock, which its requests hold
+            Map<String, Object> card = card(giftCard(cardId), null);
+            codes.put((String) card.get("activeCode"), card);
+            return (String) card.get("activeCode");
+        }
     }
 
     /** The payment service's word that an order was paid (only a test calls this): the order becomes paid and bought cards are issued. */
-    public synchronized void paid(String orderId) {
-        Map<String, Object> order = orders.get(orderId);
-        order.put("orderStatus", PAID);
-        FakeServer.User u = s.users.get(order.get("userId"));
-        if (order.containsKey("cardId")) {
-            for (int i = 0; i < num(order.get("number")); i++) u.presents.add(card(giftCard((String) order.get("cardId")), u));
+    public void paid(String orderId) {
+        synchronized (s) {
+            Map<String, Object> order = orders.get(orderId);
+            order.put("orderStatus", PAID);
+            FakeServer.User u = s.users.get(order.get("userId"));
+            if (order.containsKey("cardId")) {
+                for (int i = 0; i < num(order.get("number")); i++) u.presents.add(card(giftCard((String) order.get("cardId")), u));
+            }
         }
     }
 
     /** A copy of the user's list (cart, coupons, orders, presents, printCoupons) for tests. */
-    public synchronized List<Map<String, Object>> list(String uid, String name) {
-        FakeServer.User u = s.users.get(uid);
-        switch (name) {
-            case "cart": return new ArrayList<>(u.cart);
-            case "coupons": return new ArrayList<>(u.coupons);
-            case "orders": return new ArrayList<>(u.orders);
-            case "presents": return new ArrayList<>(u.presents);
-            default: return new ArrayList<>(u.printCoupons);
+    public List<Map<String, Object>> list(String uid, String name) {
+        synchronized (s) {
+            FakeServer.User u = s.users.get(uid);
+            switch (name) {
+                case "cart": return new ArrayList<>(u.cart);
+                case "coupons": return new ArrayList<>(u.coupons);
+                case "orders": return new ArrayList<>(u.orders);
+                case "presents": return new ArrayList<>(u.presents);
+                default: return new ArrayList<>(u.printCoupons);
+            }
         }
     }
 
-    public synchronized Map<String, Object> order(String orderId) {
-        return orders.get(orderId);
+    public Map<String, Object> order(String orderId) {
+        synchronized (s) {
+            return orders.get(orderId);
+        }
     }
 
     @Override

@@ -100,7 +100,7 @@ public class GiftCardTest {
         choice.getView().findViewById(R.id.rb_zhifb).performClick();
         choice.getView().findViewById(R.id.btn_ok).performClick();
         String uid = UserPrefs.getUserUid();
-        Map<String, Object> order = await(() -> { synchronized (server.server) { return Commerce.of(server.server).list(uid, "orders").stream().findFirst().orElse(null); } }); // not while the server is still making it
+        Map<String, Object> order = await(() -> Commerce.of(server.server).list(uid, "orders").stream().findFirst().orElse(null));
         assertEquals(99, order.get("orderStatus"));
         assertEquals("gc100", order.get("cardId"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
