@@ -49,6 +49,10 @@ public class ServerRule extends ExternalResource {
                 single.setAccessible(true);
                 single.set(null, null);
             }
+            // ButterKnife turns its clicks back on a frame after one; a test that ends on a click never runs that frame
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
