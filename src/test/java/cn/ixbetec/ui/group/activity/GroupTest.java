@@ -304,6 +304,8 @@ public class GroupTest {
         assertEquals("已选1张", String.valueOf(selected.getSupportActionBar().getTitle()));
         shadowOf(selected).clickMenuItem(R.id.action_create_book);
         GroupBookPreviewActivity preview = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupBookPreviewActivity.class) : null);
+        preview.findViewById(R.id.iv_book_cover).performClick(); // the book's pages
+        next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class);
         preview.findViewById(R.id.tv_change_theme).performClick();
         next(GroupAlbumBookChangeThemeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
