@@ -236,6 +236,16 @@ public class GroupTest {
         marker.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
         assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
+
+        GroupMainActivity again = Robolectric.buildActivity(GroupMainActivity.class, home.getIntent()).setup().get(); // 1 picture of me
+        await(() -> again.findViewById(R.id.vp_group_main).<View>findViewById(R.id.tv_count)).performClick();
+        GroupAboutMePicActivity mine2 = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupAboutMePicActivity.class) : null);
+        RecyclerView circled = await(() -> (RecyclerView) mine2.findViewById(R.id.rv_fragment_circled));
+        await(() -> circled.getChildCount() == 1);
+        circled.getChildAt(0).findViewById(R.id.iv_item_circled).performClick();
+        GroupPhotoPreviewActivity preview = next(GroupPhotoPreviewActivity.class);
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.tv_position)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -263,6 +273,42 @@ public class GroupTest {
         preview.findViewById(R.id.tv_change_theme).performClick();
         GroupBookTimeSortActivity sort = next(GroupBookTimeSortActivity.class);
         await(() -> shows(sort.getWindow().getDecorView(), "春游"));
+    }
+
+    @Test
+    public void aPhotoBookOfTheGroupsPicturesPreviewsAndChangesItsTheme() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
+                "", 0, 0).toBlocking().first();
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.rv_book_photo).performClick(); // a photo book
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick();
+        GroupPhotoBookCreateActivity create = next(GroupPhotoBookCreateActivity.class);
+        shadowOf(create).clickMenuItem(R.id.action_create_book); // nothing chosen yet
+        await(() -> "至少选择一张照片".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView photos = create.findViewById(R.id.rv_photos);
+        await(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.cb_all_sel).performClick();
+        await(() -> "已选1张".equals(((TextView) create.findViewById(R.id.tv_select_photo_count)).getText().toString()));
+        create.findViewById(R.id.tv_select_photo_count).performClick();
+        GroupPhotoBookSelectedActivity selected = next(GroupPhotoBookSelectedActivity.class);
+        assertEquals("已选1张", String.valueOf(selected.getSupportActionBar().getTitle()));
+        shadowOf(selected).clickMenuItem(R.id.action_create_book);
+        GroupBookPreviewActivity preview = await(() -> shadowOf(app).peekNextStartedActivity() != null ? next(GroupBookPreviewActivity.class) : null);
+        preview.findViewById(R.id.iv_book_cover).performClick(); // the book's pages
+        next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class);
+        preview.findViewById(R.id.tv_change_theme).performClick();
+        next(GroupAlbumBookChangeThemeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
