@@ -113,6 +113,17 @@ public class ScanZBarActivityTest {
     }
 
     @Test
+    public void aTvPrintCodeOpensTheUsersTimeBook() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("bookId", "700010", "title", "小刚的时光书", "authorId", uid, "bookType", 0, "date", System.currentTimeMillis())));
+        }
+        showCode(scanner, "tvOrderRequest&" + uid + "&700010&0&2");
+        MineTimeBookActivity books = ServerRule.next(MineTimeBookActivity.class);
+        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.shows(books.getWindow().getDecorView(), "小刚的时光书"));
+    }
+
+    @Test
     public void anotherUsersBookCannotBePrinted() throws Exception {
         ScanZBarActivity scanner = openScanner();
         showCode(scanner, "tvOrderRequest&99999&b1&1&2");
