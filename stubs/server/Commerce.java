@@ -82,8 +82,12 @@ public final class Commerce implements FakeServer.Area {
         FakeServer.User me = r.user;
         switch (r.path) {
             // print options
-            case "cartM/queryParamList":
-                return ok("成功", "dataList", params(book(r.get("bookId"))), "printCode", 8800);
+            case "cartM/queryParamList": {
+                List<Map<String, Object>> params = params(book(r.get("bookId")));
+                // a 2024 desk calendar (pod type 458, 459) stands on a base: its casings beside the print options
+                if (List.of("458", "459").contains(r.get("podType"))) params.add(param("casing", "底座", "1", "岩石灰木纹底座", "2", "鸢尾蓝牛津纹底座"));
+                return ok("成功", "dataList", params, "printCode", 8800);
+            }
             case "cartM/queryBookPrice":
                 return ok("成功", "price", price(book(r.get("bookId")), r.get("size"), intParam(r, "pack", 1), intParam(r, "color", 1), intParam(r, "paper", 1)));
             case "albumBook/printStatus":

@@ -180,12 +180,6 @@ final class OpenPlatform implements FakeServer.Area {
                 b.put("calendarKeys", keys);
                 return FakeServer.ok("保存成功", "dataId", b.get("bookId"));
             }
-            case "cartM/queryParamList": { // a 2024 desk calendar (pod type 458, 459) stands on a base: its casings beside the print options; the other books: Commerce
-                if (!List.of("458", "459").contains(r.get("podType"))) return null;
-                List<Map<String, Object>> params = Commerce.params(null);
-                params.add(Commerce.param("casing", "底座", "1", "岩石灰木纹底座", "2", "鸢尾蓝牛津纹底座"));
-                return FakeServer.ok("成功", "dataList", params, "printCode", 8800);
-            }
             case "calendarBooK/getCalendarPodInfo": {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
