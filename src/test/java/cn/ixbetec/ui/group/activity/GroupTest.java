@@ -97,6 +97,32 @@ public class GroupTest {
         await(() -> shows(again.findViewById(R.id.vp_group_main), "第一次班会") && shows(again.findViewById(R.id.vp_group_main), "大家都到了"));
     }
 
+    /** The user's only group, opened from the group list. */
+    private GroupMainActivity theGroup() {
+        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
+        await(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
+        return next(GroupMainActivity.class);
+    }
+
+    /** A moment's one piece with a picture, as the app sends pieces. */
+    private static final String PICTURE_PIECE = "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]";
+
+    /** 小明 logged in, his group 三年二班 holding his moment 春游 of these pieces; returns the group's id. */
+    private String groupWithMoment(String pieces) {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, pieces, "", 0, 0).toBlocking().first();
+        return id;
+    }
+
+    /** The group home's book tab, once shown. */
+    private static GroupBookListFragment books(GroupMainActivity home) {
+        return await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -151,10 +177,7 @@ public class GroupTest {
         assertEquals(Arrays.asList("小明", "小红?", "小刚?"), Circles.of(server.server).members(id));
 
         server.logIn("13800000001", "secret1", "小明"); // the owner checks them on the group's member page
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupMainActivity home = theGroup();
         RecyclerView members = await(() -> (RecyclerView) home.findViewById(R.id.rv_circle_member));
         await(() -> row(members, "小红") != null && row(members, "小红").findViewById(R.id.ll_check).isShown());
         row(members, "小红").findViewById(R.id.btn_member_viewstub_agree).performClick();
@@ -174,10 +197,7 @@ public class GroupTest {
     public void theOwnerRenamesTheGroupInItsSettingsButCannotLeaveIt() {
         server.logIn("13800000001", "secret1", "小明");
         NetworkManager.getInstance().getRxService().saveGroup("三年二班", 1).toBlocking().first();
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupMainActivity home = theGroup();
         await(() -> "三年二班".equals(String.valueOf(home.getSupportActionBar().getTitle())));
         shadowOf(home).clickMenuItem(Menu.FIRST);
         GroupSettingActivity setting = next(GroupSettingActivity.class);
@@ -211,15 +231,8 @@ public class GroupTest {
 
     @Test
     public void aMomentOpensItsDetailAndItsPictureTakesThePeopleInIt() {
-        server.logIn("13800000001", "secret1", "小明");
-        GroupApi api = NetworkManager.getInstance().getRxService();
-        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
-        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
-                "", 0, 0).toBlocking().first();
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
+        String id = groupWithMoment(PICTURE_PIECE);
+        GroupMainActivity home = theGroup();
         View card = await(() -> find(home.findViewById(R.id.vp_group_main), "春游"));
         while (card.getId() != R.id.ll_root) card = (View) card.getParent();
         card.performClick();
@@ -235,7 +248,7 @@ public class GroupTest {
         await(() -> row(people, "小明")).findViewById(R.id.cb_checkbox).performClick();
         marker.getView().findViewById(R.id.btn_confirm).performClick();
         await(() -> "1".equals(((TextView) photo.findViewById(R.id.tv_mark_member)).getText().toString()));
-        assertEquals(Integer.valueOf(1), api.getMemberInPicCount(id).toBlocking().first().getData());
+        assertEquals(Integer.valueOf(1), NetworkManager.getInstance().getRxService().getMemberInPicCount(id).toBlocking().first().getData());
 
         GroupMainActivity again = Robolectric.buildActivity(GroupMainActivity.class, home.getIntent()).setup().get(); // 1 picture of me
         await(() -> again.findViewById(R.id.vp_group_main).<View>findViewById(R.id.tv_count)).performClick();
@@ -250,16 +263,9 @@ public class GroupTest {
 
     @Test
     public void aTimeBookOfTheGroupsMomentsPreviewsAndSortsThem() {
-        server.logIn("13800000001", "secret1", "小明");
-        GroupApi api = NetworkManager.getInstance().getRxService();
-        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
-        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\"}]", "", 0, 0).toBlocking().first();
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
-        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        groupWithMoment("[{\"content\":\"到了公园\"}]");
+        GroupMainActivity home = theGroup();
+        GroupBookListFragment books = books(home);
         books.getView().findViewById(R.id.tv_publish).performClick();
         Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
         type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick(); // a time book, the first choice
@@ -277,17 +283,9 @@ public class GroupTest {
 
     @Test
     public void aPhotoBookOfTheGroupsPicturesPreviewsAndChangesItsTheme() {
-        server.logIn("13800000001", "secret1", "小明");
-        GroupApi api = NetworkManager.getInstance().getRxService();
-        String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
-        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\",\"width\":400,\"height\":300}]}]",
-                "", 0, 0).toBlocking().first();
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
-        GroupBookListFragment books = await(() -> (GroupBookListFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GroupBookListFragment && f.getView() != null).findFirst().orElse(null));
+        groupWithMoment(PICTURE_PIECE);
+        GroupMainActivity home = theGroup();
+        GroupBookListFragment books = books(home);
         books.getView().findViewById(R.id.tv_publish).performClick();
         Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
         type.getView().findViewById(R.id.rv_book_photo).performClick(); // a photo book
@@ -317,10 +315,7 @@ public class GroupTest {
         GroupApi api = NetworkManager.getInstance().getRxService();
         String id = api.saveGroup("三年二班", 1).toBlocking().first().getData().getGroupId();
         api.saveAlbum("", id, "春游相册", 0, "").toBlocking().first(); // no screen of the app makes one
-        RecyclerView mine = groupList().findViewById(R.id.recyclerView);
-        await(() -> mine.getChildCount() == 1);
-        mine.getChildAt(0).findViewById(R.id.group_view).performClick();
-        GroupMainActivity home = next(GroupMainActivity.class);
+        GroupMainActivity home = theGroup();
         TextView album = await(() -> find(home.findViewById(R.id.vp_group_main), "春游相册"));
         View row = album;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
