@@ -79,8 +79,7 @@ public class TimeCircleTest {
     @Test
     public void joiningByCircleNumberWithAWrongCodeIsRefused() {
         server.logIn("13800000001", "secret1", "小明");
-        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
-                .toBlocking().first().getCircleId();
+        String id = newCircle();
         server.logIn("13800000002", "secret2", "小红");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
@@ -105,6 +104,20 @@ public class TimeCircleTest {
         assertTrue(!apply.isFinishing());
     }
 
+    /** The circle 同学会, made by the logged-in user; returns its id. */
+    private static String newCircle() {
+        return NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
+                .toBlocking().first().getCircleId();
+    }
+
+    /** The circle's timeline, opened from the main screen. */
+    private TimeLineActivity timeLine(String id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        TimeLineActivity.startById(main, id);
+        return next(TimeLineActivity.class);
+    }
+
     private static TextView find(android.view.View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (!(view instanceof android.view.ViewGroup)) return null;
@@ -118,12 +131,8 @@ public class TimeCircleTest {
     @Test
     public void circleSettingsOpenTheMemberList() {
         server.logIn("13800000001", "secret1", "小明");
-        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
-                .toBlocking().first().getCircleId();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        TimeLineActivity.startById(main, id);
-        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        String id = newCircle();
+        TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_group_name) != null);
         timeLine.findViewById(R.id.action_setting).performClick();
         CircleSettingActivity setting = next(CircleSettingActivity.class);
@@ -146,15 +155,11 @@ public class TimeCircleTest {
     @Test
     public void theTimelinesHeaderMakesABookOfTheCirclesPictures() {
         server.logIn("13800000001", "secret1", "小明");
-        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
-                .toBlocking().first().getCircleId();
+        String id = newCircle();
         NetworkManager.getInstance().getRxService().publishTime(id, "", "毕业照", 0, 0, 0,
                 "[{\"content\":\"合影\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/b.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
                 .toBlocking().first();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        TimeLineActivity.startById(main, id);
-        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_time) != null);
         timeLine.findViewById(R.id.tv_time).performClick();
         CircleTimesActivity times = next(CircleTimesActivity.class);
@@ -225,12 +230,8 @@ public class TimeCircleTest {
     @Test
     public void aWordMomentPublishedFromTheTimelineShowsInIt() {
         server.logIn("13800000001", "secret1", "小明");
-        String id = NetworkManager.getInstance().getService().saveCircleInfo("", "1", "", "同学会", "", "", "", 0, "", 0)
-                .toBlocking().first().getCircleId();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        TimeLineActivity.startById(main, id);
-        TimeLineActivity timeLine = next(TimeLineActivity.class);
+        String id = newCircle();
+        TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_time) != null);
         timeLine.findViewById(R.id.fa_button).performClick();
         android.widget.PopupWindow menu = await(() -> shadowOf(app).getLatestPopupWindow());
