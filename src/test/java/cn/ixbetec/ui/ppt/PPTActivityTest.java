@@ -69,7 +69,7 @@ public class PPTActivityTest {
         ApplyToPrintPPTDialog apply = await(() -> (ApplyToPrintPPTDialog) ppt.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ApplyToPrintPPTDialog && f.getView() != null).findFirst().orElse(null));
         RadioButton vertical = apply.getView().findViewById(R.id.rb_vertical);
-        await(() -> vertical.getText().toString().startsWith("竖版"));
+        await(() -> vertical.getText().toString().startsWith("竖版(")); // the server's size and pages, not the layout's label
         vertical.performClick();
         apply.getView().findViewById(R.id.btn_print_now).performClick();
         DialogFragment options = await(() -> (DialogFragment) ppt.getSupportFragmentManager().findFragmentByTag("albumBookOrder"));
