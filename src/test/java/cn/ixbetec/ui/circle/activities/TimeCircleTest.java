@@ -253,4 +253,34 @@ public class TimeCircleTest {
             return find(list, "周五下午见");
         });
     }
+
+    @Test
+    public void aPictureOfTheMomentOpensInTheFaceScreenWhichFindsNoFace() throws Exception {
+        server.logIn("13800000001", "secret1", "小明");
+        TimeLineActivity timeLine = timeLine(newCircle());
+        await(() -> timeLine.findViewById(R.id.tv_time) != null);
+        timeLine.findViewById(R.id.fa_button).performClick();
+        find(await(() -> shadowOf(app).getLatestPopupWindow()).getContentView(), "相册").performClick();
+        CirclePublishEditActivity edit = next(CirclePublishEditActivity.class);
+        RecyclerView photos = edit.findViewById(R.id.rv_list).findViewById(R.id.rv_photo);
+        photos.getChildAt(0).findViewById(R.id.ivPhotoLabel).performClick(); // the add tile
+        Intent asked = started(cn.ixbetec.ui.activities.PhotoSelectionActivity.class);
+        java.io.File picture = new java.io.File(app.getCacheDir(), "class.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        cn.ixbetec.support.api.models.db.PhotoModel photo = new cn.ixbetec.support.api.models.db.PhotoModel();
+        photo.setLocalPath(picture.getPath());
+        org.robolectric.shadows.ShadowBuild.setSupported64BitAbis(new String[0]); // a 32-bit ARM phone: the app asks Face++'s detector
+        shadowOf(edit).receiveResult(asked, android.app.Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_select_image_list", new java.util.ArrayList<>(Arrays.asList(photo))));
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.getChildAt(0).findViewById(R.id.ivPhotoLabel).performClick(); // the picture
+        FaceFlagActivity faces = next(FaceFlagActivity.class);
+        assertEquals("1/1", ((TextView) faces.findViewById(R.id.tv_size)).getText().toString());
+        cn.ixbetec.ui.circle.views.FaceFlagImageView page = (cn.ixbetec.ui.circle.views.FaceFlagImageView)
+                ((android.support.v4.view.ViewPager) faces.findViewById(R.id.viewPager)).getChildAt(0);
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertTrue(page.getFaceMaskView().getFaceRects().isEmpty()); // no face box drawn to tag
+        faces.onViewTap(page, 4, 4);
+        assertEquals(null, shadowOf(app).getNextStartedActivity()); // a tap picks no contact
+    }
 }
