@@ -87,9 +87,10 @@ public class MineTest {
         root.findViewById(R.id.btn_check_in).performClick();
         await(() -> mine.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntegralDialog));
         await(() -> shows(root, "已签到"));
+        long dialogs = mine.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralDialog).count(); // the first fades out by itself after 3 s
         root.findViewById(R.id.btn_check_in).performClick();
         idle();
-        assertEquals(1, mine.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralDialog).count());
+        assertEquals(dialogs, mine.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralDialog).count());
 
         Object[][] items = {{R.id.iv_msg, MyNoticeActivity.class}, {R.id.item_setting, SettingActivity.class},
                 {R.id.edit, EditMineDataActivity.class}, {R.id.tv_attention, AttentionFansActivity.class},
