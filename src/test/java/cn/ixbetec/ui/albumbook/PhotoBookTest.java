@@ -239,6 +239,7 @@ public class PhotoBookTest {
         await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
         day.findViewById(R.id.cbAllSel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the preview started this screen twice (its actionListener is itself): the other start is not the next screen
         photos.findViewById(R.id.photo_over).performClick();
         ServerRule.next(AlbumBookPreviewActivity.class);
         synchronized (server.server) {

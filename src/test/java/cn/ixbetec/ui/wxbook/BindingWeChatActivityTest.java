@@ -105,6 +105,7 @@ public class BindingWeChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         preview.getSupportFragmentManager().findFragmentByTag("update content").getView().findViewById(R.id.dialog_positive_button).performClick();
         await(() -> Integer.valueOf(2).equals(Publishing.weChat(server.server, uid).get("weChatStatus")));
+        next(AddEditorFriendActivity.class); // the update's answer closes the preview for the editor's screen
         preview.findViewById(R.id.tv_add_content).performClick();
         cn.ixbetec.ui.activities.WeChatBookEditActivity edit = ServerRule.next(cn.ixbetec.ui.activities.WeChatBookEditActivity.class);
         android.support.v7.widget.RecyclerView list = edit.findViewById(R.id.list);
