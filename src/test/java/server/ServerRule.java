@@ -115,7 +115,12 @@ public class ServerRule extends ExternalResource {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            T v = value.get();
+            T v;
+            try {
+                v = value.get();
+            } catch (NullPointerException notYet) { // a view, adapter or fragment the screen sets when its answer comes
+                v = null;
+            }
             if (v != null && !Boolean.FALSE.equals(v)) return v;
             if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
             try {
