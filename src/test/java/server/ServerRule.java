@@ -41,7 +41,14 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        shadowOf(Looper.getMainLooper()).idle(); // the frames a test's screens still have run now, not in the next test's setup
+        for (int i = 0; i < 10; i++) { // the answers a test's screens still wait for, and the frames they ask for, come now, not in the next test's setup
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one,
             // as it does with a new uploader (the STS token its OSS client keeps was issued by this test's server)
             // and a new event page (the WebViewFragment kept until its screen is destroyed, which a test's screen never is)
