@@ -57,6 +57,10 @@ public class ServerRule extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the crash reporter the app's init installs as the JVM's handler (once a JVM) would end it with System.exit on an
+        // exception of a callback still pending (a request in flight, its answer coming in a later test): it is closed,
+        // giving back the handler the JVM had before it (none: then it is closed already)
+        if (Thread.getDefaultUncaughtExceptionHandler() != null) com.tencent.bugly.crashreport.CrashReport.closeCrashReport();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
