@@ -41,14 +41,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        for (int i = 0; i < 10; i++) { // the answers a test's screens still wait for, and the frames they ask for, come now, not in the next test's setup
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        for (int i = 0; i < 20; i++) tick(); // the answers a test's screens still wait for, and the frames they ask for, come now, not in the next test's setup
         try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one,
             // as it does with a new uploader (the STS token its OSS client keeps was issued by this test's server)
             // and a new event page (the WebViewFragment kept until its screen is destroyed, which a test's screen never is)
@@ -125,7 +118,7 @@ public class ServerRule extends ExternalResource {
     public static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            tick();
             T v;
             try {
                 v = value.get();
@@ -134,11 +127,16 @@ public class ServerRule extends ExternalResource {
             }
             if (v != null && !Boolean.FALSE.equals(v)) return v;
             if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        }
+    }
+
+    /** 10 ms of the main looper's clock and of the machine's, in which the app's background threads answer. */
+    private static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -41,14 +41,7 @@ public class ExportPictureTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ExportPictureActivity export = Robolectric.buildActivity(ExportPictureActivity.class, intent).setup().get();
         assertEquals("作者：小明", ((android.widget.TextView) export.findViewById(R.id.tv_auther)).getText().toString());
-        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
-        dir.mkdirs();
-        export.findViewById(R.id.tv_save).performClick();
-        await(() -> {
-            File[] files = dir.listFiles((d, n) -> n.endsWith(".jpg"));
-            return files != null && files.length == 1 && files[0].length() > 0;
-        });
-        await(() -> "图片保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the saving thread is done
+        savesOnePicture(export);
     }
 
     @Test
@@ -67,6 +60,11 @@ public class ExportPictureTest {
 
         ExportDetailPictureActivity export = ServerRule.next(ExportDetailPictureActivity.class);
         await(() -> MyWorksTest.shows(export.getWindow().getDecorView(), "周末"));
+        savesOnePicture(export);
+    }
+
+    /** Taps save on the export screen: one picture is then in the camera folder, and the saving thread is done. */
+    private static void savesOnePicture(android.app.Activity export) {
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
         dir.mkdirs();
         export.findViewById(R.id.tv_save).performClick();
