@@ -140,6 +140,15 @@ public final class Social implements FakeServer.Area {
         }
     }
 
+    /** The notifications on a moment, topic or book, oldest first. */
+    public List<Map<String, Object>> notices(String dataId) {
+        synchronized (s) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : notices) if (dataId.equals(n.get("dataId"))) list.add(n);
+            return list;
+        }
+    }
+
     public Set<String> likers(String dataId) {
         synchronized (s) {
             return new LinkedHashSet<>(likes.getOrDefault(dataId, new LinkedHashMap<>()).keySet());
@@ -252,9 +261,9 @@ public final class Social implements FakeServer.Area {
         }
     }
 
-    /** The code a notification on this data opens it by: 6001 a moment, 2 a comment on a book (6002 a like), 5 a topic. */
+    /** The code a notification on this data opens it by: 1 a comment on a moment (6001 a like), 2 a comment on a book (6002 a like), 5 a topic. */
     int opens(String dataId, boolean comment) {
-        return time(dataId) != null ? 6001 : topicById(dataId) != null ? 5 : comment ? 2 : 6002;
+        return time(dataId) != null ? (comment ? 1 : 6001) : topicById(dataId) != null ? 5 : comment ? 2 : 6002;
     }
 
     /** The title of a moment, topic or book, which notifications carry as their remark. */

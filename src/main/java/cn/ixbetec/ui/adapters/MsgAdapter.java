@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.adapters;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 1:
                 sBuffer.append(String.format(context.getString(R.string.html_content),
                         context.getString(R.string.msg_comment_you_time), msgItem.getRemark()));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 // The comment text goes in the separate comments line, which is shown only when
                 // there is content. The reset hides it otherwise.
                 if (!TextUtils.isEmpty(msgItem.getContent())) {
@@ -121,7 +122,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 2:
                 sBuffer.append(String.format(context.getString(R.string.html_content),
                         context.getString(R.string.msg_comment_you_timebook), msgItem.getRemark()));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 if (!TextUtils.isEmpty(msgItem.getContent())) {
                     holder.tvComments.setVisibility(View.VISIBLE);
                     holder.tvComments.setText(msgItem.getContent());
@@ -131,7 +132,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 3:
                 sBuffer.append(String.format(context.getString(R.string.html_content2),
                         context.getString(R.string.msg_reply_you), msgItem.getRemark(), "的评论"));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 if (!TextUtils.isEmpty(msgItem.getContent())) {
                     holder.tvComments.setVisibility(View.VISIBLE);
                     holder.tvComments.setText(msgItem.getContent());
@@ -140,7 +141,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 4:
                 sBuffer.append(String.format(context.getString(R.string.html_content2),
                         context.getString(R.string.msg_reply_you), msgItem.getRemark(), "的评论"));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 if (!TextUtils.isEmpty(msgItem.getContent())) {
                     holder.tvComments.setVisibility(View.VISIBLE);
                     holder.tvComments.setText(msgItem.getContent());
@@ -149,7 +150,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 5:
                 sBuffer.append(String.format(context.getString(R.string.html_content),
                         context.getString(R.string.msg_reply_you_topic), msgItem.getRemark()));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 if (!TextUtils.isEmpty(msgItem.getContent())) {
                     holder.tvComments.setVisibility(View.VISIBLE);
                     holder.tvComments.setText(msgItem.getContent());
@@ -159,7 +160,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 6:
                 sBuffer.append(String.format(context.getString(R.string.html_content),
                         context.getString(R.string.msg_prise_you), msgItem.getRemark()));
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7:
                 sBuffer.append(msgItem.getContent());
@@ -178,7 +179,7 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
                 sBuffer.append(String.format(context.getString(R.string.html_content3),
                         msgItem.getUserInfo().getNickName(), "申请访问您的时光书", "《" + msgItem.getRemark() + "》"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
 
                 if (TextUtils.isEmpty(msgItem.getContent())) {
                     holder.tvApplyState.setVisibility(View.GONE);
@@ -205,14 +206,14 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
                 sBuffer.append(String.format(context.getString(R.string.html_content3),
                         msgItem.getUserInfo().getNickName(), "已同意您访问时光书", "《" + msgItem.getRemark() + "》"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6016:
             case 8033:
                 sBuffer.append(String.format(context.getString(R.string.html_content4),
                         "很遗憾，", msgItem.getUserInfo().getNickName(), "拒绝您访问时光书", "《" + msgItem.getRemark() + "》"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
 
             case 8012:
@@ -347,57 +348,57 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 6001:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "恭喜，您的时光", "“" + msgItem.getRemark() + "”", "被推荐到“发现”频道。"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6002:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "恭喜，您的", "《" + msgItem.getRemark() + "》", "被推荐到“时光书”频道。"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6003:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您的时光", "“" + msgItem.getRemark() + "”", "因违反相关内容规定已被删除，详情请咨询时光小秘书。"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6004:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "恭喜，您的", "《" + msgItem.getRemark() + "》", "上架申请已经通过审核。"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6005:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您的", "《" + msgItem.getRemark() + "》", "上架申请未能通过审核，原因：" + msgItem.getContent() + "。"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6006:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "尚未支付，为了保证您的时光书能及时印刷，请在" + msgItem.getContent() + "之前完成支付，如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6007:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已提交印刷申请并成功支付，我们将在2个工作日内完成审核，请耐心等待。如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6008:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "审核未通过，原因是：" + msgItem.getContent() + "，请修改后重新提交申请。（本次订单支付款项将于2个工作日退还到您的账户，请注意查收），如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6009:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已完成印刷，目前正在物流配送中（" + msgItem.getContent() + "），请耐心等待，如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6010:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已成功送达，希望您能喜欢。如果对我们的服务有任何意见或建议，请随时反馈给我们"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6011:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "【活动】", msgItem.getRemark(), "，欢迎参与！"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 6012:
                 // Type 6012 sets nothing, so the body stays empty from the reset.
@@ -430,32 +431,32 @@ public class MsgAdapter extends BaseListAdapter<MsgItem> {
             case 7002:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "尚未支付，为了保证您的微信时光书能及时印刷，请在" + msgItem.getContent() + "之前完成支付，如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7003:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已提交印刷申请并成功支付，我们将在2个工作日内完成审核，请耐心等待。如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7004:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "审核未通过，原因是：" + msgItem.getContent() + "，请修改后重新提交申请。（本次订单支付款项将于2个工作日退还到您的账户，请注意查收），如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7005:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "尊敬的用户您好，由于您申请印刷的订单", msgItem.getRemark(), "审核未通过，现已将支付金额（包括积分）退还至您的账户，请注意查收！如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7006:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已完成印刷，目前正在物流配送中（" + msgItem.getContent() + "），请耐心等待，如有疑问请咨询客服：0000-00000000（工作日 8:30—17:30）"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             case 7007:
                 sBuffer.append(String.format(context.getString(R.string.html_content2), "您申请印刷的订单", msgItem.getRemark(), "已成功送达，希望您能喜欢。如果对我们的服务有任何意见或建议，请随时反馈给我们"));
                 holder.tvNewestMsg.setSingleLine(false);
-                holder.tvNewestMsg.setText(sBuffer.toString());
+                holder.tvNewestMsg.setText(Html.fromHtml(sBuffer.toString()));
                 break;
             default:
                 // Unknown types fall back to showing the raw content over several lines.

@@ -3,6 +3,7 @@ package cn.ixbetec.ui.activities;
 import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static server.ServerRule.await;
 
 import android.os.Looper;
@@ -88,6 +89,7 @@ public class MessagesTest {
         notices.findViewById(R.id.my_notice_header_item_notification).performClick();
         MyNotificationActivity notifications = next(MyNotificationActivity.class);
         View agree = await(() -> shown(notifications.getWindow().getDecorView(), "同意"));
+        assertNotNull(shown(notifications.getWindow().getDecorView(), "小刚申请访问您的时光书《小明的旅行》"));
         agree.performClick();
         await(() -> social.permitted("910002").contains(applicant));
         await(() -> shown(notifications.getWindow().getDecorView(), "已同意"));

@@ -106,6 +106,7 @@ public class MomentsTest {
         TextView mine = await(() -> (TextView) shown(comments.getWindow().getDecorView(), "好漂亮的公园呀"));
         assertEquals(me, Social.of(server.server).comments(timeId).get(0).get("authorId"));
         assertTrue(mine.getText().toString().trim().endsWith("删除"));
+        assertEquals(1, Social.of(server.server).notices(timeId).get(1).get("type"));
 
         ((View) shown(comments.getWindow().getDecorView(), "1人赞过").getParent()).performClick();
         GoodDetailActivity likers = next(GoodDetailActivity.class);
