@@ -582,10 +582,12 @@ public final class Social implements FakeServer.Area {
     Object userPage(FakeServer.User me, String memberId) {
         FakeServer.User u = s.users.get(memberId);
         if (u == null) return FakeServer.fail("1003", "用户不存在");
+        List<Object> dates = new ArrayList<>();
+        for (Map<String, Object> t : s.timesOf(u.id)) dates.add(t.get("date"));
         return FakeServer.ok("成功", "userInfo", s.userInfo(u), "followers", s.followers(u), "following", u.following.size(),
                 "relationship", relationship(me, u), "gender", FakeServer.number(u.profile.get("gender")),
                 "resume", u.profile.getOrDefault("resume", ""), "userBgImage", u.profile.getOrDefault("coverImage", ""),
-                "books", s.booksOf(u.id).size(), "dataList", s.booksOf(u.id));
+                "books", s.booksOf(u.id).size(), "dataList", dates);
     }
 
     // ---- topics and events --------------------------------------------------------------------

@@ -50,6 +50,7 @@ public class PeopleTest {
         Social social = Social.of(server.server);
         String fan = social.addUser("13900000002", "小红");
         social.follow(fan, me);
+        social.addMoment(fan, "周末", "去公园散步了", "");
         AttentionFansActivity fans = list(me, 1);
         View name = await(() -> shown(fans.getWindow().getDecorView(), "小红"));
         View row = (View) name.getParent().getParent();
@@ -59,6 +60,7 @@ public class PeopleTest {
         MineActivity page = next(MineActivity.class);
         CollapsingToolbarLayout title = page.findViewById(R.id.collapsing_toolbar);
         await(() -> "小红".equals(String.valueOf(title.getTitle())));
+        await(() -> shown(page.getWindow().getDecorView(), "去公园散步了"));
     }
 
     /** The device's address book (com.android.contacts) holding the given names and numbers. */
