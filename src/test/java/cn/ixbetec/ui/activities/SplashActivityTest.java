@@ -150,6 +150,7 @@ public class SplashActivityTest {
     public void deepLinksOpenTheirScreens() {
         laterRun();
         open("ixbetec://book?bookType=2&dataId=900001");
+        assertEquals("900001", await(() -> shadowOf(app).peekNextStartedActivity().getStringExtra("currBookId")));
         assertEquals(names(MainActivity.class, CrowdfundingActivity.class, MineTimeBookActivity.class), started(3));
 
         open("timeface3Dpress://app/publish");
