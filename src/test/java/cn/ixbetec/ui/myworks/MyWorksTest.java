@@ -92,6 +92,7 @@ public class MyWorksTest {
         });
         confirm.performClick();
         await(() -> copyOf(uid, "小明的时光书(1)") == null ? true : null);
+        await(() -> !shows(mine.getView(), "小明的时光书(1)"));
     }
 
     @Test
