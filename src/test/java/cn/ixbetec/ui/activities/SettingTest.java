@@ -83,6 +83,7 @@ public class SettingTest {
         assertEquals(List.of("TV-0001"), server.server.area(Accounts.class).itvNumbers(uid));
         boxes.measure(0, 0);
         boxes.layout(0, 0, 1000, 1000);
+        assertEquals("客厅电视", ((TextView) boxes.getChildAt(0).findViewById(R.id.itv_name)).getText().toString());
         boxes.getChildAt(0).findViewById(R.id.itv_del).performClick();
         await(() -> server.server.area(Accounts.class).itvNumbers(uid).isEmpty());
 
