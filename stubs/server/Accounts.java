@@ -201,9 +201,31 @@ public final class Accounts implements FakeServer.Area {
                 if (u == null) return FakeServer.fail("1003", "用户名不存在");
                 if (u.password == null || !u.password.equals(r.get("password"))) return FakeServer.fail("1005", "密码错误");
                 return s.signedIn(u, false, "绑定成功");
+            case "auth/wbLogin":
+                return thirdPartyLogin(r);
             default:
                 return null;
         }
+    }
+
+    /** from 3 (WeChat), 2 (QQ) or 1 (Sina Weibo): the user who bound that account (its openid, or platId, or unionid), else one made from it. */
+    Object thirdPartyLogin(FakeServer.Request r) {
+        String kind = "3".equals(r.get("from")) ? "wx" : "2".equals(r.get("from")) ? "qq" : "wb";
+        String openid = r.get("openid").isEmpty() ? r.get("platId") : r.get("openid");
+        String unionid = r.get("unionid").isEmpty() ? null : r.get("unionid");
+        for (FakeServer.User u : s.users.values()) {
+            Map<String, Object> bound = u.thirdParty.getOrDefault(kind, Map.of());
+            if (openid.equals(bound.get("openid")) || unionid != null && unionid.equals(bound.get("unionid"))) {
+                return u.forbidden ? FakeServer.fail("1012", "账号已被禁用") : s.signedIn(u, false, "登录成功");
+            }
+        }
+        FakeServer.User u = s.newUser(null, null);
+        u.from = Integer.parseInt(r.get("from"));
+        u.profile.put("nickName", r.get("nickname"));
+        u.profile.put("avatar", r.get("avatar"));
+        u.profile.put("gender", r.get("gender"));
+        u.thirdParty.put(kind, FakeServer.map("status", 1, "nickname", r.get("nickname"), "openid", openid, "unionid", unionid));
+        return s.signedIn(u, true, "登录成功");
     }
 
     /** Each sign-in of the user is a record of the points it earned, newest first. */

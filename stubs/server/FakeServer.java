@@ -111,6 +111,7 @@ public class FakeServer {
         areas.add(new OpenPlatform(this));
         areas.add(new Circles(this));
         areas.add(new Commerce(this));
+        areas.add(new WeChat(this));
     }
 
     /** Starts serving and returns the port (the one chosen by the system when 0 was given). */

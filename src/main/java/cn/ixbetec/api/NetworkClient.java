@@ -107,7 +107,7 @@ public class NetworkClient {
         }
 
         {
-            String baseUrl = "https://api.weixin.qq.com/sns/";
+            String baseUrl = System.getProperty("wx.api.url", "https://api.weixin.qq.com/sns/"); // a WeChat stand-in's address where set
             builder.baseUrl(baseUrl);
             builder.client(client1);
             builder.addConverterFactory(GsonConverterFactory.create());

@@ -32,11 +32,13 @@ import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.api.models.WxLoginInfoResponse;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
+import cn.ixbetec.support.mvp.model.response.LoginResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.WebViewActivity;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
@@ -45,9 +47,17 @@ import cn.ixbetec.wxapi.WXEntryActivity;
 import cn.ixbetec.wxapi.WxPayHelper;
 import cn.ixbetec.util.PhoneValidator;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.PlatformDb;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qzone.QZone;
+
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -183,6 +193,21 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
     @Override
     public void handleMessage(Message msg) {
       QuickLoginFragment fragment = activityRef.get();
+      if (fragment == null) return;
+      if (msg.what == 1) {
+        // A platform ShareSDK authorized (from 2 for QZone, 1 for Sina Weibo) sends no openid or unionid.
+        Platform platform = (Platform) msg.obj;
+        PlatformDb db = platform.getDb();
+        fragment.loginThirdParty(QZone.NAME.equals(platform.getName()) ? "2" : "1", db.getUserId(), db.getToken(),
+                "" + db.getExpiresTime(), db.getUserName(), db.getUserIcon(), "m".equals(db.getUserGender()) ? "1" : "2", "", "");
+      } else if (msg.what == 2) {
+        // WeChat (from 3) passes its openid both as platId and as openid.
+        WxLoginInfoResponse info = (WxLoginInfoResponse) msg.obj;
+        fragment.loginThirdParty("3", info.getOpenid(), info.getAccessToken(), info.getExpiry_in(), info.getNickname(),
+                info.getHeadimgurl(), String.valueOf(info.getSex()), info.getOpenid(), info.getUnionid());
+      } else if (msg.what == 4) {
+        ToastUtil.showToast(msg.obj.toString());
+      }
     }
   }
 
@@ -316,7 +341,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
       case R.id.login_via_sina:
         clickInfo = new StatisticsClickInfo("TF_BP_APP_C_010", 2);
         FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(clickInfo);
-        loginWithThirdParty(false);
+        loginWithThirdParty(true);
         break;
       case R.id.login_via_wx:
         clickInfo = new StatisticsClickInfo("TF_BP_APP_C_004", 2);
@@ -338,6 +363,34 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
 
 
   private void loginWithThirdParty(boolean isSinaWeibo) {
+    // ShareSDK answers off the main thread: the authorized platform goes to the handler as what 1, an error as what 4.
+    Platform platform = ShareSDK.getPlatform(isSinaWeibo ? SinaWeibo.NAME : QZone.NAME);
+    platform.setPlatformActionListener(new PlatformActionListener() {
+      @Override
+      public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+        handler.obtainMessage(1, platform).sendToTarget();
+      }
+
+      @Override
+      public void onError(Platform platform, int action, Throwable t) {
+        handler.obtainMessage(4, "授权失败").sendToTarget();
+      }
+
+      @Override
+      public void onCancel(Platform platform, int action) {
+      }
+    });
+    platform.authorize();
+  }
+
+  /** Logs in to the app's server with the user a platform signed in; the platform code from is kept as the account. */
+  private void loginThirdParty(String from, String platId, String accessToken, String expiryIn, String nickname,
+                               String avatar, String gender, String openid, String unionid) {
+    progressDialog.setDefaultMessage("正在验证...");
+    progressDialog.show(getFragmentManager(), "");
+    addSubscription(apiService.loginByWeibo(from, platId, accessToken, expiryIn, nickname, avatar, gender, openid, unionid)
+            .compose(SchedulerTransformers.io())
+            .subscribe(response -> onLoginResponse(from, response), this::onLoginError));
   }
 
   @Override
@@ -403,13 +456,23 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
     progressDialog.show(getFragmentManager(), "");
 
     // The SMS code goes in the password slot of loginByPassword.
-    addSubscription(presenter.login(userName, password, response -> {
+    addSubscription(presenter.login(userName, password, response -> onLoginResponse(userName, response), this::onLoginError));
+  }
+
+  private void onLoginResponse(String userName, LoginResponse response) {
       progressDialog.dismiss();
       if (response.forbidden()) {
         ForbiddenHandler.showForbiddenToast(response, getActivity());
       } else {
         ToastUtil.showToast(response.info);
         if (response.success()) {
+          // An account with no phone (not a mobile login) binds one first, as the password login does.
+          if (!PhoneValidator.isMobile(userName) && response.getIsBindPhone() == 0) {
+            LoginHolder loginEvent = new LoginHolder(8);
+            loginEvent.setResponse(response);
+            EventBus.getDefault().post(loginEvent);
+            return;
+          }
           // Account data is stored before navigating, because the limitType 1 branch reads
           // UserPrefs.getUserUid().
           EventBus.getDefault().post(new IntHolder(4));
@@ -436,13 +499,12 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
           getActivity().finish();
         }
       }
+  }
 
-
-    }, throwable -> {
+  private void onLoginError(Throwable throwable) {
       LogUtils2.logErrorWithTrace(tag, "error", throwable);
       ToastUtil.showToast("服务器正在思考,请稍后再试");
       progressDialog.dismiss();
-    }));
   }
 
 }

@@ -34,6 +34,7 @@ import cn.ixbetec.ui.mine.fragments.Mine3Fragment;
 import cn.ixbetec.wxapi.WXEntryActivity;
 import server.Accounts;
 import server.ServerRule;
+import server.WeChat;
 
 /** Jobs 5, 6, 7, 9, 10: logging in, by password, code, registration, bound phone and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +50,16 @@ public class LoginTest {
     public void passwordLoginShowsTheUserOnMine() {
         String uid = server.logIn("13800000001", "secret1", "小明");
         assertEquals("小明", UserPrefs.getUsername());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("小明", mineTitle(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        assertEquals(uid, UserPrefs.getUserUid());
+    }
+
+    /** The title the main screen's Mine tab shows. */
+    static String mineTitle(MainActivity main) {
         main.findViewById(R.id.menu_mime_tv).performClick();
         Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));
         assertTrue(mine instanceof Mine3Fragment);
-        assertEquals("小明", ((TextView) mine.getView().findViewById(R.id.tv_toolbar_title)).getText().toString());
-        assertEquals(uid, UserPrefs.getUserUid());
+        return ((TextView) mine.getView().findViewById(R.id.tv_toolbar_title)).getText().toString();
     }
 
     @Test
@@ -144,8 +149,31 @@ public class LoginTest {
         // WeChat answers the app's SendAuth request: the user did not complete the sign-in.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        handBack(login, resp);
+        assertTrue(!login.isFinishing());
+        assertEquals("", UserPrefs.getUserUid());
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatSignInShowsTheUserOnMine() {
+        NewLoginActivity login = openLogin(R.id.phone_quick_login);
+        String uid = server.server.area(Accounts.class).newPhoneUser("13800000006", null, "小微");
+        server.server.area(Accounts.class).bindThirdParty(uid, "wx", "微信小微", "wx-openid-6");
+        click(login, R.id.login_via_wx);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = server.server.area(WeChat.class).signIn("wx-openid-6", null, "微信小微");
+        handBack(login, resp);
+        await(() -> uid.equals(UserPrefs.getUserUid()));
+        assertEquals("小微", mineTitle(ServerRule.next(MainActivity.class)));
+    }
+
+    /** The WeChat app hands its answer to the app's SendAuth request back to WXEntryActivity, as the SDK delivers it. */
+    static void handBack(NewLoginActivity login, SendAuth.Resp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // the mark the SDK looks for on WeChat's answers
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = login.getPackageName();
         args.targetClassName = WXEntryActivity.class.getName();
@@ -156,8 +184,6 @@ public class LoginTest {
         Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
         idle();
-        assertTrue(!login.isFinishing());
-        assertEquals("", UserPrefs.getUserUid());
     }
 
     @Test

@@ -10,6 +10,11 @@ public class WxLoginInfoResponse {
     private String errmsg;
     private String accessToken;
     private String expiry_in;
+    private String openid;
+    private String unionid;
+    private String nickname;
+    private String headimgurl;
+    private int sex;
 
     public int getErrcode() {
         return errcode;
@@ -33,5 +38,25 @@ public class WxLoginInfoResponse {
 
     public void setExpiry_in(String expiry_in) {
         this.expiry_in = expiry_in;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public int getSex() {
+        return sex;
     }
 }
