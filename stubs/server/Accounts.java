@@ -1,6 +1,8 @@
 // Part of the server stand-in (see FakeServer): the endpoints of accounts, Mine and Settings (JOBS.md jobs 5-13, 17, 33, 45, 46) beyond those FakeServer answers itself.
 package server;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,6 +159,7 @@ public final class Accounts implements FakeServer.Area {
                 return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", itvs.getOrDefault(me.id, new ArrayList<>()));
             case "itv/addMemberItvs":
                 if (me == null) return FakeServer.notSignedIn();
+                for (String k : new String[]{"link", "number"}) r.p.put(k, URLDecoder.decode(r.get(k), StandardCharsets.UTF_8)); // the app sends them Uri-encoded
                 if (r.get("link").isEmpty() || r.get("number").isEmpty()) return FakeServer.fail("1007", "输入不能为空");
                 for (Map<String, Object> tv : itvs.getOrDefault(me.id, new ArrayList<>())) {
                     if (r.get("number").equals(tv.get("number"))) return FakeServer.fail("1002", "该电视盒子已绑定");
@@ -198,9 +201,31 @@ public final class Accounts implements FakeServer.Area {
                 if (u == null) return FakeServer.fail("1003", "用户名不存在");
                 if (u.password == null || !u.password.equals(r.get("password"))) return FakeServer.fail("1005", "密码错误");
                 return s.signedIn(u, false, "绑定成功");
+            case "auth/wbLogin":
+                return thirdPartyLogin(r);
             default:
                 return null;
         }
+    }
+
+    /** from 3 (WeChat), 2 (QQ) or 1 (Sina Weibo): the user who bound that account (its openid, or platId, or unionid), else one made from it. */
+    Object thirdPartyLogin(FakeServer.Request r) {
+        String kind = "3".equals(r.get("from")) ? "wx" : "2".equals(r.get("from")) ? "qq" : "wb";
+        String openid = r.get("openid").isEmpty() ? r.get("platId") : r.get("openid");
+        String unionid = r.get("unionid").isEmpty() ? null : r.get("unionid");
+        for (FakeServer.User u : s.users.values()) {
+            Map<String, Object> bound = u.thirdParty.getOrDefault(kind, Map.of());
+            if (openid.equals(bound.get("openid")) || unionid != null && unionid.equals(bound.get("unionid"))) {
+                return u.forbidden ? FakeServer.fail("1012", "账号已被禁用") : s.signedIn(u, false, "登录成功");
+            }
+        }
+        FakeServer.User u = s.newUser(null, null);
+        u.from = Integer.parseInt(r.get("from"));
+        u.profile.put("nickName", r.get("nickname"));
+        u.profile.put("avatar", r.get("avatar"));
+        u.profile.put("gender", r.get("gender"));
+        u.thirdParty.put(kind, FakeServer.map("status", 1, "nickname", r.get("nickname"), "openid", openid, "unionid", unionid));
+        return s.signedIn(u, true, "登录成功");
     }
 
     /** Each sign-in of the user is a record of the points it earned, newest first. */
