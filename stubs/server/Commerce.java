@@ -50,6 +50,7 @@ public final class Commerce implements FakeServer.Area {
         synchronized (s) {
             Map<String, Object> order = orders.get(orderId);
             order.put("orderStatus", PAID);
+            track(order, "订单已付款");
             FakeServer.User u = s.users.get(order.get("userId"));
             if (order.containsKey("cardId")) {
                 for (int i = 0; i < num(order.get("number")); i++) u.presents.add(card(giftCard((String) order.get("cardId")), u));
@@ -128,7 +129,7 @@ public final class Commerce implements FakeServer.Area {
                 if (me == null) return notSignedIn();
                 if (r.p.containsKey("dataId")) return crowdfundingDetail(r.get("dataId"));
                 Map<String, Object> o = mine(me, r.get("orderId"));
-                return o == null ? fail("1009", "订单不存在") : ok("成功", o);
+                return o == null ? fail("1009", "订单不存在") : ok("成功", detail(me, o));
             }
             case "cartM/queryDispatchList":
             case "cartM/queryDefaultDispatchList":
@@ -143,18 +144,19 @@ public final class Commerce implements FakeServer.Area {
                 Map<String, Object> o = mine(me, r.get("orderId"));
                 if (o == null) return fail("1009", "订单不存在");
                 // type 2 cancels an unpaid order, 0 confirms an unpaid order that costs nothing
-                if ("2".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID) o.put("orderStatus", CANCELLED);
-                else if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID && dbl(o.get("totalPrice")) == 0) o.put("orderStatus", PAID);
+                if ("2".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID) {
+                    o.put("orderStatus", CANCELLED);
+                    me.points += num(o.get("pointsExchanged")); // its points come back
+                } else if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID && dbl(o.get("totalPrice")) == 0) o.put("orderStatus", PAID);
                 else return fail("1011", "订单当前状态不能这样操作");
+                track(o, num(o.get("orderStatus")) == PAID ? "订单已付款" : "订单已取消");
                 return ok("操作成功");
             }
             case "pod/orderQuery": {
                 if (me == null) return notSignedIn();
                 Map<String, Object> o = mine(me, r.get("orderId"));
                 if (o == null) return fail("1009", "订单不存在");
-                List<Map<String, Object>> steps = new ArrayList<>();
-                if (num(o.get("orderStatus")) == 3 || num(o.get("orderStatus")) == 5) steps.add(map("context", "已发货，运单号 " + o.get("expressOrder"), "time", o.get("shipTime"), "ftime", o.get("shipTime")));
-                return ok("成功", "name", o.getOrDefault("dispatchName", ""), "dataList", steps);
+                return ok("成功", "name", o.getOrDefault("dispatchName", ""), "dataList", o.get("track"));
             }
             case "cartM/addressList":
                 return me == null ? notSignedIn() : ok("成功", "dataList", addresses(me));
@@ -164,7 +166,7 @@ public final class Commerce implements FakeServer.Area {
                 Map<String, Object> a = null;
                 for (Map<String, Object> old : addresses(me)) if (old.get("id").equals(r.get("id"))) a = old;
                 if (a == null) addresses(me).add(0, a = map("id", String.valueOf(next++)));
-                for (String k : new String[]{"contacts", "contactsPhone", "prov", "city", "area", "address"}) a.put(k, r.get(k));
+                for (String k : new String[]{"contacts", "contactsPhone", "prov", "city", "area", "address"}) a.put(k, java.net.URLDecoder.decode(r.get(k), java.nio.charset.StandardCharsets.UTF_8)); // the app sends names Uri-encoded
                 return ok("保存成功", "id", a.get("id"));
             }
             case "cartM/delAddress":
@@ -359,10 +361,25 @@ public final class Commerce implements FakeServer.Area {
     }
 
     Map<String, Object> newOrder(FakeServer.User me) {
-        Map<String, Object> o = map("orderId", String.valueOf(20260000 + next++), "userId", me.id, "orderStatus", UNPAID, "orderTime", System.currentTimeMillis());
+        Map<String, Object> o = map("orderId", String.valueOf(20260000 + next++), "userId", me.id, "orderStatus", UNPAID, "orderTime", System.currentTimeMillis() / 1000);
         orders.put((String) o.get("orderId"), o);
         me.orders.add(0, o);
+        track(o, "订单已提交，等待付款");
         return o;
+    }
+
+    /** A step of the order's track, newest first, its time as the logistics screen parses it. */
+    @SuppressWarnings("unchecked")
+    static void track(Map<String, Object> o, String step) {
+        String time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        ((List<Object>) o.computeIfAbsent("track", k -> new ArrayList<>())).add(0, map("context", step, "time", time));
+    }
+
+    /** An order as the confirmation and detail screens read it: its dispatch options, the user's points at 100 a yuan, and no full-site coupon (0). */
+    Map<String, Object> detail(FakeServer.User me, Map<String, Object> o) {
+        Map<String, Object> d = new LinkedHashMap<>(o);
+        d.putAll(map("dispatchObject", dispatches().get(0), "points", me.points, "exchangeRate", 100, "fullSiteCoupon", map("coupon", 0)));
+        return d;
     }
 
     Map<String, Object> mine(FakeServer.User me, String orderId) {
@@ -381,11 +398,16 @@ public final class Commerce implements FakeServer.Area {
             if (a == null) return fail("1007", "请选择收货地址");
             double express = 0;
             for (Map<String, Object> d : (List<Map<String, Object>>) dispatches().get(0).get("valueList"))
-                if (d.get("value").equals(r.get("dispatch"))) { express = dbl(d.get("price")); o.put("dispatchName", d.get("show")); }
-            double total = dbl(o.get("orderPrice")) + express;
-            for (Map<String, Object> c : me.coupons) if (String.valueOf(c.get("id")).equals(r.get("couponId"))) { total -= dbl(c.get("couponValue")); o.put("coupon", c.get("couponCode")); }
-            o.putAll(map("addressId", a.get("id"), "contacts", a.get("contacts"), "contactsPhone", a.get("contactsPhone"), "address", a.get("prov") + " " + a.get("city") + " " + a.get("area") + " " + a.get("address"),
-                    "expressPrice", express, "expressFee", express, "totalPrice", round(Math.max(0, total))));
+                if (d.get("value").equals(r.get("dispatch"))) { express = dbl(d.get("price")); o.put("dispatchName", ((String) d.get("show")).split(",")[0]); }
+            me.points += num(o.get("pointsExchanged")); // the points of an earlier submission of this order come back first
+            int points = Math.min(intParam(r, "pointsExchange", 0), me.points);
+            me.points -= points;
+            double total = dbl(o.get("orderPrice")) + express - points / 100.0;
+            for (Map<String, Object> c : me.coupons) if (String.valueOf(c.get("id")).equals(r.get("couponId"))) { total -= dbl(c.get("couponValue")); o.put("coupon", c.get("couponValue")); }
+            StringBuilder where = new StringBuilder(); // the region's names, then the street, as the app writes an address
+            for (String k : new String[]{"prov", "city", "area"}) for (Map<String, Object> d : s.catalogue("districts")) if (d.get("locationId").equals(a.get(k))) where.append(d.get("locationName"));
+            o.putAll(map("addressId", a.get("id"), "contacts", a.get("contacts"), "contactsPhone", a.get("contactsPhone"), "address", where.append(a.get("address")).toString(),
+                    "pointsExchanged", points, "expressPrice", express, "expressFee", express, "totalPrice", round(Math.max(0, total))));
             return ok("订单已提交", "orderId", o.get("orderId"), "price", o.get("totalPrice"), "freeOrder", dbl(o.get("totalPrice")) == 0);
         }
         String data = r.get("dataList");
@@ -400,8 +422,7 @@ public final class Commerce implements FakeServer.Area {
             String size = p.get("size") == null || "".equals(p.get("size")) ? "1" : String.valueOf(p.get("size"));
             int pack = Math.max(1, num(p.get("pack"))), color = Math.max(1, num(p.get("color"))), paper = Math.max(1, num(p.get("paper"))), n = Math.max(1, num(p.get("num")));
             double each = price(book, size, pack, color, paper);
-            Map<String, Object> item = byBook.computeIfAbsent(String.valueOf(book.get("bookId")), k -> map("bookId", k, "bookName", book.get("title"), "bookType", book.get("bookType"),
-                    "coverImage", book.get("coverImage"), "paramList", params(book), "printList", new ArrayList<>()));
+            Map<String, Object> item = byBook.computeIfAbsent(String.valueOf(book.get("bookId")), k -> orderBook(book));
             ((List<Object>) item.get("printList")).add(map("size", size, "pack", pack, "color", color, "paper", paper, "num", n, "price", each));
             sum += each * n;
             count += n;
@@ -412,10 +433,16 @@ public final class Commerce implements FakeServer.Area {
         return ok("订单已生成", "orderId", o.get("orderId"), "price", o.get("totalPrice"));
     }
 
+    /** A book of an order as the order screens list it, with its prints. */
+    static Map<String, Object> orderBook(Map<String, Object> book, Object... prints) {
+        return map("bookId", book.get("bookId"), "bookName", book.get("title"), "bookType", book.get("bookType"), "coverImage", book.get("coverImage"), "paramList", params(book),
+                "printList", new ArrayList<>(List.of(prints)));
+    }
+
     static List<Map<String, Object>> dispatches() {
         List<Map<String, Object>> values = new ArrayList<>();
-        values.add(map("value", "1", "show", "普通快递", "price", 10, "isSelect", true, "isActive", true));
-        values.add(map("value", "2", "show", "顺丰速运", "price", 22, "isSelect", false, "isActive", true));
+        values.add(map("value", "1", "show", "普通快递,10", "price", 10, "isSelect", true, "isActive", true));
+        values.add(map("value", "2", "show", "顺丰速运,22", "price", 22, "isSelect", false, "isActive", true));
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("key", "dispatch", "name", "配送方式", "valueList", values));
         return list;

@@ -12,6 +12,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
@@ -30,6 +34,9 @@ import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.support.utils.BaseWebViewClient;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.MineTimeBookActivity;
+import cn.ixbetec.ui.activities.SelectRegionActivity;
+import cn.ixbetec.ui.order.views.SelectPayWayDialog;
+import server.Accounts;
 import server.Commerce;
 import server.ServerRule;
 
@@ -54,15 +61,20 @@ public class CartTest {
         main.findViewById(R.id.menu_mime_tv).performClick();
         Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));
         mine.getView().findViewById(R.id.item_myorder).performClick();
-        WebOrderActivity page = Robolectric.buildActivity(WebOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        WebView webView = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
-        ((BaseWebViewClient) shadowOf(webView).getJavascriptInterface("IxbeTecBridge")).receive(
-                "{\"handlerName\":\"openClientView\",\"data\":{\"pageName\":\"#Intent;component=cn.ixbetec/.ui.order.CartActivity;end\",\"params\":\"from=web\"}}");
+        openClientView(shadowOf(app).getNextStartedActivity(), ".ui.order.CartActivity", "from=web");
         Intent next = await(() -> started(CartActivity.class));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, next).setup().get();
         RecyclerView list = cart.findViewById(R.id.pull_refresh_list);
         await(() -> list.getChildCount() > 0 || !withBook);
         return cart;
+    }
+
+    /** The web page (a WebOrderActivity opened with the Intent) asking for a native screen of the app through the bridge's openClientView. */
+    public static void openClientView(Intent page, String component, String params) {
+        WebOrderActivity web = Robolectric.buildActivity(WebOrderActivity.class, page).setup().get();
+        WebView webView = (WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.webView)).getView();
+        ((BaseWebViewClient) shadowOf(webView).getJavascriptInterface("IxbeTecBridge")).receive(
+                "{\"handlerName\":\"openClientView\",\"data\":{\"pageName\":\"#Intent;component=cn.ixbetec/" + component + ";end\",\"params\":\"" + params + "\"}}");
     }
 
     @Test
@@ -103,5 +115,58 @@ public class CartTest {
         await(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Commerce.of(server.server).list(uid, "orders").isEmpty());
         assertEquals(1, Commerce.of(server.server).list(uid, "cart").size());
+    }
+
+    @Test
+    public void theOrderIsConfirmedWithANewAddressAndACouponAndLeftUnpaid() {
+        CartActivity cart = openCart();
+        server.server.area(Accounts.class).giveCoupon(uid, 10, 0);
+        cart.findViewById(R.id.tv_add_order).performClick();
+        Intent page = await(() -> started(WebOrderActivity.class));
+        String orderId = (String) Commerce.of(server.server).list(uid, "orders").get(0).get("orderId");
+        openClientView(page, ".ui.order.MyOrderConfirmActivity", "orderId=" + orderId); // the confirm page's native screen
+        MyOrderConfirmActivity confirm = Robolectric.buildActivity(MyOrderConfirmActivity.class, await(() -> started(MyOrderConfirmActivity.class))).setup().get();
+        android.view.View submit = await(() -> confirm.findViewById(R.id.btn_submit_order));
+        submit.performClick();
+        assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        confirm.findViewById(R.id.book_delivery_address_add_rl).performClick();
+        SelectReceiverAddActivity addresses = ServerRule.next(SelectReceiverAddActivity.class);
+        shadowOf(addresses).clickMenuItem(R.id.action_add);
+        AddressAddActivity add = ServerRule.next(AddressAddActivity.class);
+        ((EditText) add.findViewById(R.id.receiver_name_et)).setText("张三");
+        ((EditText) add.findViewById(R.id.receiver_phone_et)).setText("13800000003");
+        ((EditText) add.findViewById(R.id.address_detail_et)).setText("长安街1号");
+        add.findViewById(R.id.add_region_tv).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        SelectRegionActivity region = Robolectric.buildActivity(SelectRegionActivity.class, pick).setup().get();
+        for (int level = 0; level < 3; level++) shadowOf((ListView) region.findViewById(R.id.region_list)).performItemClick(0); // 北京市 北京市 东城区
+        shadowOf(add).receiveResult(pick, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        ListView rows = addresses.findViewById(R.id.lv_list);
+        await(() -> rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        ((CheckBox) await(() -> confirm.findViewById(R.id.cb_use_coupons))).setChecked(true);
+        Spinner coupons = confirm.findViewById(R.id.spinner_use_coupon);
+        await(() -> coupons.getAdapter().getCount() == 2);
+        coupons.setSelection(1);
+        ((CheckBox) confirm.findViewById(R.id.cb_agree_service)).setChecked(true);
+        submit.performClick();
+        SelectPayWayDialog choice = await(() -> (SelectPayWayDialog) confirm.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SelectPayWayDialog).findFirst().orElse(null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        choice.getView().findViewById(R.id.rb_zhifb).performClick();
+        choice.getView().findViewById(R.id.btn_ok).performClick();
+
+        OrderDetailCartActivity detail = Robolectric.buildActivity(OrderDetailCartActivity.class, await(() -> started(OrderDetailCartActivity.class))).setup().get();
+        Map<String, Object> order = Commerce.of(server.server).order(orderId);
+        assertEquals(99, order.get("orderStatus"));
+        assertEquals("北京市北京市东城区长安街1号", order.get("address"));
+        assertEquals(3 * (48 * 0.5 * 1.5 + 30 + 10) + 10 - 10, order.get("totalPrice")); // 普通快递 10, the coupon 10 off
+        TextView date = await(() -> detail.findViewById(R.id.order_apply_date_tv));
+        assertEquals(java.time.LocalDate.now().toString(), date.getText().toString());
+        detail.findViewById(R.id.logistics_info_ll).performClick();
+        LogisticsDetailActivity logistics = Robolectric.buildActivity(LogisticsDetailActivity.class, await(() -> started(LogisticsDetailActivity.class))).setup().get();
+        TextView step = await(() -> logistics.findViewById(R.id.logistics_info_tv));
+        assertTrue(step.getText().toString().endsWith(" 订单已提交，等待付款"));
     }
 }
