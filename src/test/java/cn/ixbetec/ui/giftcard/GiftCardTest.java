@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.R;
+import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.dialogs.GiftCardDialog;
+import cn.ixbetec.ui.giftcard.activities.ActiveGiftCardActivity;
 import cn.ixbetec.ui.giftcard.activities.GetGiftCardActivity;
+import cn.ixbetec.ui.giftcard.activities.GiftCardDetailActivity;
 import cn.ixbetec.ui.mine.activities.MineGiftCardActivity;
 import cn.ixbetec.ui.order.views.SelectPayWayDialog;
 import server.Commerce;
@@ -42,6 +47,11 @@ public class GiftCardTest {
 
     private MineGiftCardActivity openMine() {
         server.logIn("13800000001", "secret1", "卡友");
+        return mine();
+    }
+
+    /** Mine, then its 优惠券/礼品卡 item. */
+    private MineGiftCardActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_mime_tv).performClick();
         Fragment mine = await(() -> main.getSupportFragmentManager().findFragmentByTag("3"));
@@ -108,5 +118,21 @@ public class GiftCardTest {
 
         Commerce.of(server.server).paid((String) order.get("orderId")); // the payment service's word, which only a test gives
         assertEquals(100L, Commerce.of(server.server).list(uid, "presents").get(0).get("cardValue"));
+    }
+
+    @Test
+    public void myCardIsListedAndOpensFromItsRow() {
+        String code = Commerce.of(server.server).issueCard("gc100");
+        server.logIn("13800000001", "secret1", "卡友");
+        NetworkManager.getInstance().getService().convertGiftCard(code).toBlocking().first();
+        MineGiftCardActivity mine = mine();
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1); // the 礼品卡 tab
+        Fragment cards = mine.getSupportFragmentManager().getFragments().get(1);
+        View row = await(() -> ((RecyclerView) cards.getView().findViewById(R.id.content_recycler_view)).getChildAt(1)); // below the header
+        row.findViewById(R.id.rl_giftcard_top).performClick();
+        GiftCardDetailActivity detail = ServerRule.next(GiftCardDetailActivity.class);
+        assertEquals("面值：100元", ((TextView) detail.findViewById(R.id.tv_value)).getText().toString());
+        row.findViewById(R.id.tv_status).performClick(); // 激活/转赠
+        ServerRule.next(ActiveGiftCardActivity.class);
     }
 }
