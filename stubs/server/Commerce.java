@@ -102,8 +102,10 @@ public final class Commerce implements FakeServer.Area {
             case "crowdfunding/findPreBookInfo": {
                 Map<String, Object> book = activity(r.get("dataId"));
                 if (book == null) return fail("1009", "活动不存在");
+                double each = price(book, "1", 1, 1, 1); // a copy as crowdfunding/preorder prices it, with the first of each option
                 return ok("成功", "dataId", book.get("dataId"), "bookId", book.get("bookId"), "bookName", book.get("title"), "bookType", book.get("bookType"),
-                        "bookCover", book.get("coverImage"), "bookPage", book.get("totalPage"), "bookPrice", price(book, "1", 1, 1, 1),
+                        "bookCover", book.get("coverImage"), "bookPage", book.get("totalPage"), "bookPrice", each, "bookSalePrice", each, "bookPrepay", each, "payPrice", each,
+                        "bookCount", 1, "bookSum", reservations(book), "size", 1, "pack", 1, "color", 1, "paper", 1, "description", book.get("summary"),
                         "dataList", params(book), "phase", book.getOrDefault("phase", 1), "type", book.getOrDefault("type", 1));
             }
             case "cartM/addCartitem":
@@ -127,7 +129,7 @@ public final class Commerce implements FakeServer.Area {
             }
             case "cartM/findOrderMDetail": {
                 if (me == null) return notSignedIn();
-                if (r.p.containsKey("dataId")) return crowdfundingDetail(r.get("dataId"));
+                if (r.p.containsKey("dataId")) return crowdfundingDetail(me, r.get("dataId"));
                 Map<String, Object> o = mine(me, r.get("orderId"));
                 return o == null ? fail("1009", "订单不存在") : ok("成功", detail(me, o));
             }
@@ -263,7 +265,7 @@ public final class Commerce implements FakeServer.Area {
                 Map<String, Object> copy = new LinkedHashMap<>(b);
                 copy.put("bookId", String.valueOf(9000000 + next++));
                 copy.put("authorId", me.id);
-                copy.remove("type");
+                copy.putAll(map("activityId", b.get("dataId"), "activityType", copy.remove("type"), "phase", "phase_reservation")); // as book/mineBookInActivities lists it
                 s.catalogue("books").add(copy);
                 return ok("成功", "activityBookInfo", map("dataId", b.get("dataId"), "type", b.get("type"), "phase", b.getOrDefault("phase", 1), "bookId", copy.get("bookId"), "bookType", copy.get("bookType")));
             }
@@ -274,9 +276,10 @@ public final class Commerce implements FakeServer.Area {
                 int n = intParam(r, "num", 0);
                 if (n < 1) return fail("1007", "请选择预订数量");
                 if (!FakeServer.isPhone(r.get("userPhone"))) return fail("1007", "手机号格式不正确");
-                double pay = round(n * price(b, "1", 1, 1, 1));
+                double each = price(b, "1", 1, 1, 1), pay = round(n * each);
                 Map<String, Object> o = newOrder(me);
-                o.putAll(map("dataId", b.get("dataId"), "number", n, "userPhone", r.get("userPhone"), "totalPrice", pay, "orderPrice", pay));
+                o.putAll(map("dataId", b.get("dataId"), "number", n, "userPhone", r.get("userPhone"), "totalPrice", pay, "orderPrice", pay,
+                        "bookList", List.of(orderBook(b, map("size", "1", "pack", 1, "color", 1, "paper", 1, "num", n, "price", each)))));
                 return ok("预订成功", "orderId", o.get("orderId"), "payPrice", pay);
             }
             default:
@@ -536,10 +539,14 @@ public final class Commerce implements FakeServer.Area {
         return n;
     }
 
-    Object crowdfundingDetail(String dataId) {
-        Map<String, Object> b = activity(dataId);
-        if (b == null) return fail("1009", "活动不存在");
-        return ok("成功", "crowdfundingInfo", map("bookSum", reservations(b), "crowdfundType", b.get("type"), "crowdfundingExplain", b.get("summary"),
-                "payEndTime", b.get("payEndTime"), "raiseMemberId", b.get("authorId")));
+    /** The user's latest reservation of the activity, with the activity's progress (payEndTime: the time left, in ms, as the screen reads it). */
+    Object crowdfundingDetail(FakeServer.User me, String dataId) {
+        Map<String, Object> b = activity(dataId), o = null;
+        for (Map<String, Object> x : me.orders) if (o == null && dataId.equals(x.get("dataId"))) o = x;
+        if (b == null || o == null) return fail("1009", "订单不存在");
+        Map<String, Object> d = detail(me, o);
+        d.put("crowdfundingInfo", map("bookSum", reservations(b), "crowdfundType", b.get("type"), "crowdfundingExplain", b.get("summary"),
+                "payEndTime", Math.max(0, (long) dbl(b.get("payEndTime")) - System.currentTimeMillis()), "raiseMemberId", b.get("authorId")));
+        return ok("成功", d);
     }
 }

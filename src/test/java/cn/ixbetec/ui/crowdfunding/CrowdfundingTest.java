@@ -10,8 +10,11 @@ import static server.ServerRule.await;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.Map;
 
@@ -24,10 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.R;
+import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.SplashActivity;
+import cn.ixbetec.ui.book.PreviewTimeBookActivity;
 import cn.ixbetec.ui.login.NewLoginActivity;
+import cn.ixbetec.ui.myworks.MyWorksTest;
+import cn.ixbetec.ui.order.CartTest;
+import cn.ixbetec.ui.order.WebOrderActivity;
+import cn.ixbetec.ui.order.views.SelectPayWayDialog;
+import server.Commerce;
 import server.ServerRule;
 
 /** Job 40: crowdfunding and group buying. */
@@ -70,5 +80,36 @@ public class CrowdfundingTest {
         buy.performClick();
         assertTrue(started(NewLoginActivity.class) != null);
         assertEquals(2, server.server.catalogue("books").size());
+    }
+
+    @Test
+    public void aForkedBookIsReservedFromItsPreviewAndLeftUnpaid() {
+        String uid = server.logIn("13800000004", "secret4", "众筹人");
+        NetworkManager.getInstance().getService().forkBook("cf1").toBlocking().first();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        Fragment works = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> MyWorksTest.item(works.getView(), "毕业纪念册众筹")).findViewById(R.id.tv_edit).performClick(); // 查看详情
+        PreviewTimeBookActivity preview = ServerRule.next(PreviewTimeBookActivity.class);
+        preview.findViewById(R.id.tv_left).performClick(); // 立即预购
+        DialogFragment reserve = await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("minebookV2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) reserve.getDialog().findViewById(R.id.et_mobile)).setText("13800000004");
+        reserve.getDialog().findViewById(R.id.tv_button).performClick();
+        SelectPayWayDialog choice = await(() -> (SelectPayWayDialog) preview.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SelectPayWayDialog).findFirst().orElse(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        choice.getView().findViewById(R.id.rb_zhifb).performClick();
+        choice.getView().findViewById(R.id.btn_ok).performClick();
+        Map<String, Object> order = Commerce.of(server.server).list(uid, "orders").get(0);
+        assertEquals("cf1", order.get("dataId"));
+        assertEquals(99, order.get("orderStatus"));
+        assertEquals(40.0, order.get("totalPrice"));
+
+        // the orders page's native confirmation of the reservation
+        main.findViewById(R.id.menu_mime_tv).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("3")).getView().findViewById(R.id.item_myorder).performClick();
+        CartTest.openClientView(await(() -> started(WebOrderActivity.class)), ".ui.crowdfunding.CrowdfundingOrderConfirmActivity", "dataId=cf1");
+        CrowdfundingOrderConfirmActivity confirm = Robolectric.buildActivity(CrowdfundingOrderConfirmActivity.class, await(() -> started(CrowdfundingOrderConfirmActivity.class))).setup().get();
+        await(() -> MyWorksTest.shows(confirm.getWindow().getDecorView(), "毕业纪念册众筹") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "合计：50.0")); // with 普通快递 10
     }
 }
