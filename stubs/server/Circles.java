@@ -144,7 +144,7 @@ public final class Circles implements FakeServer.Area {
                 if (m == null) return fail("1003", "没有这个申请");
                 if (intParam(r, "type", 1) == 1) {
                     m.put("status", 1);
-                    event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(s.users.get(r.get("memberId")))));
+                    event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis() / 1000, "userInfo", s.userInfo(s.users.get(r.get("memberId")))));
                 } else c.members.remove(r.get("memberId"));
                 return ok("操作成功");
             }
@@ -702,7 +702,7 @@ public final class Circles implements FakeServer.Area {
         if (!r.get("logo").isEmpty()) c.logo = r.get("logo").startsWith("http") ? r.get("logo") : "http://img1.photobook.example/" + r.get("logo");
         if (!r.get("right").isEmpty()) c.right = intParam(r, "right", 0);
         if (!r.get("summary").isEmpty()) c.intro = decode(r.get("summary"));
-        if (created) event(c, "createCircleInfo", map("circleInfo", circleObj(c), "date", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        if (created) event(c, "createCircleInfo", map("circleInfo", circleObj(c), "date", System.currentTimeMillis() / 1000, "userInfo", s.userInfo(me)));
         return ok(created ? "创建成功" : "保存成功", "circleId", c.id, "qrCodeImg", qr(c));
     }
 
@@ -728,7 +728,7 @@ public final class Circles implements FakeServer.Area {
         joinRecords.put(me.id, map("name", name, "mobile", mobile));
         addMember(c, me, name, mobile, c.group ? 0 : 1); // a group's owner checks each application (group/member/check)
         if (c.group) return ok("申请已提交，等待圈主审核");
-        event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        event(c, "addMemberInfo", map("joinTime", System.currentTimeMillis() / 1000, "userInfo", s.userInfo(me)));
         return ok("加入成功");
     }
 
@@ -846,7 +846,7 @@ public final class Circles implements FakeServer.Area {
             c.contacts.add(contact);
             added++;
         }
-        if (added > 0) event(c, "addContactInfo", map("count", added, "date", System.currentTimeMillis(), "userInfo", s.userInfo(me)));
+        if (added > 0) event(c, "addContactInfo", map("count", added, "date", System.currentTimeMillis() / 1000, "userInfo", s.userInfo(me)));
         return ok("已导入" + added + "位联系人");
     }
 
