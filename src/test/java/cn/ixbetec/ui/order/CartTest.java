@@ -146,7 +146,7 @@ public class CartTest {
         ListView rows = addresses.findViewById(R.id.lv_list);
         await(() -> rows.getAdapter().getCount() == 1);
         shadowOf(rows).performItemClick(0);
-        ((CheckBox) await(() -> confirm.findViewById(R.id.cb_use_coupons))).setChecked(true);
+        ((CheckBox) confirm.findViewById(R.id.cb_use_coupons)).setChecked(true);
         Spinner coupons = confirm.findViewById(R.id.spinner_use_coupon);
         await(() -> coupons.getAdapter().getCount() == 2);
         coupons.setSelection(1);
