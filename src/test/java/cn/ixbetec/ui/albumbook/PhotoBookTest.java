@@ -249,4 +249,43 @@ public class PhotoBookTest {
             assertNotNull(Books.object(server.server, images.get(0).substring(images.get(0).indexOf("times/"))));
         }
     }
+
+    @Test
+    public void makesAPhotoBookFromThePhotoEditor() throws Exception { // job 43: the hub's 开始制作, a book type, the photos, then 制作照片书
+        String uid = server.logIn("13800000043", "secret43", "小组");
+        mediaStore(picture("c.jpg", Color.GREEN), picture("d.jpg", Color.YELLOW));
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        cn.ixbetec.ui.activities.MainActivity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // those the login started
+        cn.ixbetec.ui.book.TimeBookSubjectActivity.start(main, 8);
+        cn.ixbetec.ui.book.TimeBookSubjectActivity hub = ServerRule.next(cn.ixbetec.ui.book.TimeBookSubjectActivity.class);
+        await(() -> "照片书".equals(((android.widget.TextView) hub.findViewById(R.id.tv_subject)).getText().toString()));
+        hub.findViewById(R.id.btn_start).performClick();
+        SelectBookTypeSheetFragment sheet = await(() -> (SelectBookTypeSheetFragment) hub.getSupportFragmentManager().findFragmentByTag("bookTypeSheet"));
+        RecyclerView types = await(() -> sheet.getDialog().findViewById(R.id.recyclerView));
+        await(() -> types.getChildCount() == 3);
+        types.getChildAt(0).performClick();
+        SavePicInfoService.isSaved = false;
+        cn.ixbetec.ui.albumbook.photoactivitys.PhotoingSelectionActivity select = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.PhotoingSelectionActivity.class);
+        runService(SavePicInfoService.class);
+        RecyclerView day = select.findViewById(R.id.rv_content);
+        await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
+        day.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.photo_over).performClick();
+        cn.ixbetec.ui.selectPhoto.EditPhotoActivity edit = ServerRule.next(cn.ixbetec.ui.selectPhoto.EditPhotoActivity.class);
+        edit.findViewById(R.id.bt_creat_book).performClick();
+
+        AlbumBookPreviewActivity preview = ServerRule.next(AlbumBookPreviewActivity.class);
+        Map<String, Object> made;
+        synchronized (server.server) {
+            made = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+            assertEquals(uid, made.get("authorId"));
+            @SuppressWarnings("unchecked")
+            List<String> images = (List<String>) made.get("images");
+            assertEquals(2, images.size()); // the uploaded photos
+            for (String url : images) assertNotNull(Books.object(server.server, url.substring(url.indexOf("times/"))));
+        }
+        await(() -> made.get("title").equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
+    }
 }

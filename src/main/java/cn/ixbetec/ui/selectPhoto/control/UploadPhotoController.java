@@ -92,7 +92,7 @@ public class UploadPhotoController {
         activity.toggleMode();
 
         subscription = buildUploadObservable(list)
-                .doOnCompleted(() -> activity.dismissProgressDialog())
+                .doOnCompleted(() -> activity.updateUi())
                 .subscribe(modelEntry -> {
                     uploadedPhotos.add(modelEntry);
                     // The 1f avoids integer division, which would give 0 until the end. With 3
