@@ -224,7 +224,7 @@ public final class Books implements FakeServer.Area {
             // splitting a book for printing
             case "albumBook/splitBook":
             case "albumBook/separatorbook":
-                return split(me, book(r.get("bookId")), r.get("podType"));
+                return split(me, book(r.get("bookId")), r.get("podType"), r.get("bookType"));
             // my works
             case "book/copyBook": {
                 if (me == null) return FakeServer.notSignedIn();
@@ -501,11 +501,20 @@ public final class Books implements FakeServer.Area {
     /** Pages one printed volume may hold. */
     static final int MAX_PAGES = 200;
 
-    /** The book cut into volumes of at most MAX_PAGES pages, each previewed as a child of the book. */
-    Object split(FakeServer.User me, Map<String, Object> book, String podType) {
+    /** The pages a book prints: those it was made with, else (a time book) one a moment published into it. */
+    int pages(Map<String, Object> book) {
+        return book.containsKey("totalPage") ? ((Number) book.get("totalPage")).intValue() : openPlatform().contentPages(book).size();
+    }
+
+    /**
+     * The book cut into volumes of at most MAX_PAGES pages, each previewed as a child of the book;
+     * their date in seconds for the types whose list reads seconds (time books, calendars, photo books), else in milliseconds.
+     */
+    Object split(FakeServer.User me, Map<String, Object> book, String podType, String bookType) {
         if (me == null) return FakeServer.notSignedIn();
         if (book == null) return FakeServer.fail("1009", "作品不存在");
-        int total = ((Number) podInfo(book).get("totalPage")).intValue();
+        int total = pages(book);
+        long date = ((Number) book.getOrDefault("date", 0)).longValue();
         if (total <= MAX_PAGES) return FakeServer.fail("8806", "本书未超出单本页数限制，无需拆分");
         List<Object> parts = new ArrayList<>();
         int count = FakeServer.totalPage(total, MAX_PAGES);
@@ -513,7 +522,7 @@ public final class Books implements FakeServer.Area {
             parts.add(FakeServer.map("book_id", book.get("bookId"), "childId", String.valueOf(i + 1),
                     "podType", podType.isEmpty() ? String.valueOf(book.getOrDefault("podType", book.get("bookType"))) : podType,
                     "baseIndex", i * MAX_PAGES, "title", book.get("title") + "（" + (i + 1) + "/" + count + "）",
-                    "coverImage", book.get("coverImage"), "date", book.getOrDefault("date", 0), "count", count,
+                    "coverImage", book.get("coverImage"), "date", List.of("2", "6", "7", "11").contains(bookType) ? date / 1000 : date, "count", count,
                     "totalPage", Math.min(MAX_PAGES, total - i * MAX_PAGES)));
         }
         return FakeServer.ok("成功", "maxSize", MAX_PAGES, "dataList", parts);

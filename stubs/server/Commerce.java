@@ -92,11 +92,11 @@ public final class Commerce implements FakeServer.Area {
                 return ok("成功", "price", price(book(r.get("bookId")), r.get("size"), intParam(r, "pack", 1), intParam(r, "color", 1), intParam(r, "paper", 1)));
             case "albumBook/printStatus":
             case "albumBook/openBookprintStatus": {
-                // 8800 printable, 8802 too few pages (under 12), 8803 too many (over 500)
+                // 8800 printable, 8802 too few pages (under 12), 8805 more than a volume holds (split before printing)
                 Map<String, Object> book = book(r.get("bookId"));
                 if (book == null) return fail("1009", "作品不存在");
-                int pages = num(book.getOrDefault("totalPage", 0));
-                return ok("成功", "printCode", pages < 12 ? 8802 : pages > 500 ? 8803 : 8800, "pageCount", pages, "crossPage", 0, "dataList", params(book));
+                int pages = s.area(Books.class).pages(book);
+                return ok("成功", "printCode", pages < 12 ? 8802 : pages > Books.MAX_PAGES ? 8805 : 8800, "pageCount", pages, "crossPage", 0, "dataList", params(book));
             }
             case "crowdfunding/findPreBookInfo": {
                 Map<String, Object> book = activity(r.get("dataId"));
