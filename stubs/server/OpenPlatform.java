@@ -402,6 +402,47 @@ final class OpenPlatform implements FakeServer.Area {
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 return FakeServer.ok("成功", "data", model(b, path.equals("pod")));
             }
+            // a text of a time book edited in its editor: the book's title or author (order 1, 2), then the elements of that kind (a moment's text: the moment takes it)
+            case "edit/specialText": {
+                Map<String, Object> b = book(r.get("article_id"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (intParam(r, "order") == 1) b.put("title", plain(r.get("new_text")));
+                if (intParam(r, "order") == 2) b.put("authorName", plain(r.get("new_text")));
+                return FakeServer.ok("成功");
+            }
+            case "edit/textList": { // the moment's text element as it now is, under the app's id for it
+                List<Object> edited = new ArrayList<>();
+                for (Object o : (List<Object>) Json.parse(r.get("element_list"))) {
+                    Map<String, Object> e = (Map<String, Object>) o;
+                    for (Map<String, Object> t : s.times) {
+                        Map<String, Object> b = book(String.valueOf(t.get("bookId")));
+                        if (b == null || !me.id.equals(t.get("authorId")) || !("time" + t.get("timeId")).equals(e.get("element_name"))) continue;
+                        t.put("content", plain(String.valueOf(e.get("element_content"))));
+                        Map<String, Object> text = ((List<Map<String, Object>>) momentPage(b, t).get("element_list")).get(0);
+                        text.put("element_id", e.get("element_id"));
+                        edited.add(text);
+                    }
+                }
+                return FakeServer.ok("成功", "data", FakeServer.map("element_list", edited));
+            }
+            case "book/styleEdit": { // pages laid out again in their template: as the book has them now
+                Map<String, Object> b = book(r.get("book_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> ids = new ArrayList<>();
+                for (Object p : (List<Object>) ((Map<String, Object>) Json.parse(r.get("batch_handle_approve_level"))).get("content_list")) ids.add(((Map<String, Object>) p).get("content_id"));
+                List<Object> pages = new ArrayList<>();
+                for (Map<String, Object> p : contentPages(b)) if (ids.contains(p.get("content_id"))) pages.add(p);
+                return FakeServer.ok("成功", "data", pages);
+            }
+            // a volume (ratio: its order) of a time book split for printing, a page (limit) of `page` pages at a time
+            case "splitBook/view2": {
+                Map<String, Object> b = book(r.get("article_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Map<String, Object>> pages = contentPages(b);
+                int from = Math.min(pages.size(), (intParam(r, "ratio") - 1) * Books.MAX_PAGES);
+                return FakeServer.ok("成功", "data", FakeServer.page(pages.subList(from, Math.min(pages.size(), from + Books.MAX_PAGES)),
+                        Math.max(1, intParam(r, "limit")), Math.max(1, intParam(r, "page"))));
+            }
             case "book/contentList": {
                 Map<String, Object> b = book(r.get("book_id"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -466,17 +507,23 @@ final class OpenPlatform implements FakeServer.Area {
     List<Map<String, Object>> contentPages(Map<String, Object> b) {
         if (b.get("pages") instanceof List) return (List<Map<String, Object>>) b.get("pages");
         List<Map<String, Object>> pages = new ArrayList<>();
-        for (Map<String, Object> t : bookTimes(b)) {
-            Object image = t.get("imageObjList") instanceof List && !((List<Object>) t.get("imageObjList")).isEmpty()
-                    ? ((List<Object>) t.get("imageObjList")).get(0) : null;
-            Object url = image instanceof Map ? ((Map<String, Object>) image).getOrDefault("imgUrl", ((Map<String, Object>) image).get("url")) : null;
-            Map<String, Object> page = page(b.get("book_id") + "-" + t.get("timeId"), 1,
-                    t.getOrDefault("timeTitle", "") + "\n" + t.getOrDefault("content", ""), url == null ? null : String.valueOf(url));
-            page.put("user_info", FakeServer.map("tb_datestr", java.time.Instant.ofEpochSecond(((Number) t.get("date")).longValue())
-                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString(), "time_id", t.get("timeId")));
-            pages.add(page);
-        }
+        for (Map<String, Object> t : bookTimes(b)) pages.add(momentPage(b, t));
         return pages;
+    }
+
+    /** A moment's page in its time book: its title and text (named by the moment, editable: the text editor opens with time_content), and its first picture. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> momentPage(Map<String, Object> b, Map<String, Object> t) {
+        Object image = t.get("imageObjList") instanceof List && !((List<Object>) t.get("imageObjList")).isEmpty()
+                ? ((List<Object>) t.get("imageObjList")).get(0) : null;
+        Object url = image instanceof Map ? ((Map<String, Object>) image).getOrDefault("imgUrl", ((Map<String, Object>) image).get("url")) : null;
+        Map<String, Object> page = page(b.get("book_id") + "-" + t.get("timeId"), 1,
+                t.getOrDefault("timeTitle", "") + "\n" + t.getOrDefault("content", ""), url == null ? null : String.valueOf(url));
+        ((List<Map<String, Object>>) page.get("element_list")).get(0).putAll(FakeServer.map("element_name", "time" + t.get("timeId"),
+                "time_content", t.getOrDefault("content", ""), "element_can_edit", 1));
+        page.put("user_info", FakeServer.map("tb_datestr", java.time.Instant.ofEpochSecond(((Number) t.get("date")).longValue())
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString(), "time_id", t.get("timeId")));
+        return page;
     }
 
     /** The moments published into a time book, in the order the user sorted them (time/timeSort), else by date. */
@@ -507,6 +554,11 @@ final class OpenPlatform implements FakeServer.Area {
 
     static int intParam(FakeServer.Request r, String name) {
         return FakeServer.intParam(r, name, 0);
+    }
+
+    /** A rich text (the text editor's HTML) as plain text: a line a <br>. */
+    static String plain(String html) {
+        return html.replaceAll("(?i)<br\\s*/?>", "\n").replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
     }
 
     static String decode(String s) {

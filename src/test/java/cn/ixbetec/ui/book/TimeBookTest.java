@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import jp.wasabeef.richeditor.RichEditor;
+
 import cn.ixbetec.R;
+import cn.ixbetec.open.ui.timebook.EditRichTextActivity2;
+import cn.ixbetec.open.view.StickerView;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.ui.activities.BookListActivity;
 import cn.ixbetec.ui.activities.BookListModeActivity;
@@ -37,12 +43,14 @@ import cn.ixbetec.ui.activities.MyNoticeActivity;
 import cn.ixbetec.ui.activities.MyNotificationActivity;
 import cn.ixbetec.ui.activities.TimeBookDetailActivity;
 import cn.ixbetec.ui.activities.TimeSortActivity;
+import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.fragments.MomentsTest;
 import cn.ixbetec.ui.mine.activities.MineTimeActivity;
 import cn.ixbetec.ui.myworks.MyWorksTest;
 import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.activities.TFOTimeSortActivity;
 import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
+import cn.ixbetec.ui.timebook.TFOTimeBookSplitActivity;
 import cn.ixbetec.ui.timebook.edit.EditTimeBookActivity2;
 import server.Publishing;
 import server.ServerRule;
@@ -183,5 +191,57 @@ public class TimeBookTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
         assertEquals(books, server.server.catalogue("books").size());
+    }
+
+    /** The first sticker under the view whose element is the moment's text (time_content). */
+    private static StickerView sticker(View view, String timeContent) {
+        if (view instanceof StickerView && ((StickerView) view).getElementModel() != null
+                && timeContent.equals(((StickerView) view).getElementModel().getTimeContent())) return (StickerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            StickerView found = sticker(((ViewGroup) view).getChildAt(i), timeContent);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aMomentsTextIsEditedInTheTimeBook() {
+        String uid = server.logIn("13800000023", "secret23", "小文");
+        CreateTimeBookActivity create = openCreateScreen();
+        ((EditText) create.findViewById(R.id.et_book_name)).setText("一年");
+        create.findViewById(R.id.btn_finish).performClick();
+        Intent preview = await(() -> shadowOf(app).getNextStartedActivity());
+        Map<String, Object> moment;
+        synchronized (server.server) {
+            Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+            Social.of(server.server).addMoment(uid, "春天", "花开了", ""); // a moment published into the book
+            (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
+        }
+        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
+        await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+
+        tfo.findViewById(R.id.tv_print).performClick(); // too few pages: the book's one page is counted
+        TFDialog few = await(() -> (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog"));
+        await(() -> MyWorksTest.shows(few.getView(), "时光书页数不足，当前1页，可继续添加内容"));
+
+        tfo.findViewById(R.id.tv_edit).performClick(); // the editor; a tap on the moment's text opens it in the text editor
+        EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
+        StickerView text = await(() -> sticker(editor.getWindow().getDecorView(), "花开了"));
+        View tap = text.getChildAt(1); // the sticker's touch surface, above its element
+        tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        EditRichTextActivity2 rich = Robolectric.buildActivity(EditRichTextActivity2.class, open).setup().get();
+        RichEditor html = rich.findViewById(cn.ixbetec.open.R.id.editor);
+        assertEquals("花开了", html.getHtml());
+        html.setHtml("花开了<br>又谢了");
+        shadowOf(rich).clickMenuItem(cn.ixbetec.open.R.id.menu_save);
+        shadowOf(editor).receiveResult(open, shadowOf(rich).getResultCode(), shadowOf(rich).getResultIntent());
+        await(() -> "花开了\n又谢了".equals(moment.get("content")));
+        await(() -> sticker(editor.getWindow().getDecorView(), "花开了\n又谢了") != null); // the editor's page shows it
+
+        TFOTimeBookSplitActivity.start(tfo, Long.parseLong((String) moment.get("bookId")), 21, "1", "1"); // its first printed volume, as the split list opens it
+        TFOTimeBookSplitActivity volume = next(TFOTimeBookSplitActivity.class);
+        await(() -> ((BookPodView) volume.findViewById(R.id.book_pod_view)).getPageCount() > 1);
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver;
 import cn.ixbetec.open.R;
 import cn.ixbetec.open.api.bean.base.TFOBaseResponse;
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
+import cn.ixbetec.open.api.bean.obj.TFOBookElementModel;
 import cn.ixbetec.open.api.bean.obj.TFOBookModel;
 import cn.ixbetec.open.api.bean.obj.TFOPublishObj;
 import cn.ixbetec.open.event.edit.EditPodBookEvent;
@@ -398,6 +399,11 @@ public final class EditTimeBookController {
                 TFOBookModel editBookModel = BookModelCache.getInstance().getBookModel();
                 editBookPodView.updatePodData(editBookModel);
                 return;
+            }
+            // The rich-text editor returns its HTML under RICH_EDIT_TEXT, not in the element.
+            String richText = data.getBundleExtra("extra_info").getString("RICH_EDIT_TEXT");
+            if (!TextUtils.isEmpty(richText)) {
+                ((TFOBookElementModel) elementModelList.get(0)).setElementContent(richText);
             }
             Subscription subscribe = editTimeBookModel.changeElement(elementModelList)
                     .subscribe(new Action1<TFOBookModel>() {
