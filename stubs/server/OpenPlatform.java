@@ -455,7 +455,7 @@ final class OpenPlatform implements FakeServer.Area {
         }
     }
 
-    /** A new book on the open platform: a cover with the title and the author, and (notebooks) sixteen pages of plain paper. */
+    /** A new book on the open platform: a cover with the title and the author, and (notebooks) sixteen pages of plain paper, each with an empty picture slot. */
     @SuppressWarnings("unchecked")
     Map<String, Object> create(FakeServer.User me, int type, String title) {
         String id = String.valueOf(nextBookId++);
@@ -464,7 +464,7 @@ final class OpenPlatform implements FakeServer.Area {
         Map<String, Object> cover = page(id + "-cover", 3, title, magic ? (String) templates(type).get(0).get("template_url") : null);
         if (magic) ((List<Map<String, Object>>) cover.get("element_list")).get(1).putAll(FakeServer.map("element_name", "pic1", "element_content", templates(type).get(0).get("template_url")));
         pages.add(cover);
-        for (int i = 1; type == 52 && i <= 16; i++) pages.add(page(id + "-" + i, 1, "", null));
+        for (int i = 1; type == 52 && i <= 16; i++) pages.add(page(id + "-" + i, 1, "", ""));
         for (int month = 1; title.endsWith("年台历") && month <= 12; month++) { // a sheet a month: its back, then its front with a picture to choose
             String name = title.substring(0, title.indexOf('年') + 1) + month + "月";
             pages.add(page(id + "-back-" + month, 1, name + " 纪念日", null));

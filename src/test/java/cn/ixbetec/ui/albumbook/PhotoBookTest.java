@@ -125,6 +125,21 @@ public class PhotoBookTest {
         Robolectric.buildService(type, last).create().startCommand(0, 1);
     }
 
+    /** The device's pictures, all chosen in the photo picker (PhotoSelectionActivity) the caller started for a result, and handed back to it. */
+    public static void pickAll(android.app.Activity caller) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
+        Intent open = ServerRule.started(cn.ixbetec.ui.activities.PhotoSelectionActivity.class);
+        cn.ixbetec.ui.activities.PhotoSelectionActivity select = Robolectric.buildActivity(cn.ixbetec.ui.activities.PhotoSelectionActivity.class, open).setup().get();
+        runService(SavePicInfoService.class);
+        RecyclerView list = select.findViewById(R.id.rv_content);
+        await(() -> list.getAdapter() != null && list.findViewById(R.id.cbAllSel) != null);
+        list.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.tv_done).performClick();
+        shadowOf(caller).receiveResult(open, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
     /** The row of my works' book list showing the title. */
     static android.view.View book(android.view.View view, String title) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof cn.ixbetec.ui.myworks.MyBookAdapter) {

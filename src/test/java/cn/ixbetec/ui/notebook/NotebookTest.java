@@ -29,14 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.R;
+import cn.ixbetec.open.model.BookModelCache;
 import cn.ixbetec.open.view.BookPodView;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.albumbook.PhotoBookTest;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
+import server.Books;
 import server.Commerce;
 import server.ServerRule;
 
-/** Job 20: a notebook designed from the hub (cover, photo pages, paper) is saved in the user's works and put in the cart. */
+/** Job 20: a notebook designed from the hub (cover, photo pages with the device's photo, paper) is saved in the user's works and put in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookTest {
     @Rule
@@ -50,8 +53,9 @@ public class NotebookTest {
     }
 
     @Test
-    public void aNotebookMadeFromTheHubIsInTheWorks() {
+    public void aNotebookMadeFromTheHubIsInTheWorks() throws Exception {
         String uid = server.logIn("13800000052", "secret52", "小记");
+        PhotoBookTest.mediaStore(PhotoBookTest.picture("n.jpg", java.awt.Color.MAGENTA));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ; // those the login started
         TimeBookSubjectActivity.start(main, 52);
@@ -65,6 +69,10 @@ public class NotebookTest {
         menu(cover, R.id.action_nextstep);
         NotebookPhotoPageActivity photos = next(NotebookPhotoPageActivity.class);
         await(() -> ((RecyclerView) photos.findViewById(R.id.rv_templates)).getAdapter().getItemCount() > 0);
+        android.support.v4.app.DialogFragment upload = await(() -> (android.support.v4.app.DialogFragment) photos.getSupportFragmentManager().findFragmentByTag("uploadImageDialog"));
+        upload.getDialog().findViewById(R.id.tv_ok).performClick(); // 批量上传: the device's photo, into the first photo page
+        PhotoBookTest.pickAll(photos);
+        String photo = await(() -> BookModelCache.getInstance().getBookModel().getContentList().get(1).getElementList().get(1).getElementContent());
         menu(photos, R.id.action_nextstep);
         NotebookPaperSettingActivity paper = next(NotebookPaperSettingActivity.class);
         await(() -> ((RecyclerView) paper.findViewById(R.id.rv_pager_style)).getAdapter().getItemCount() > 0);
@@ -76,6 +84,8 @@ public class NotebookTest {
         assertEquals(uid, saved.get("authorId"));
         assertEquals(52, saved.get("bookType"));
         assertTrue(String.valueOf(saved.get("bookTitle")).contains("时光记事本"));
+        assertEquals(photo, BookModelCache.getInstance().getBookModel().getContentList().get(1).getElementList().get(1).getElementContent()); // the saved book's photo page
+        assertTrue(Books.object(server.server, photo.substring(photo.indexOf("times/"))) != null);
 
         preview.findViewById(R.id.tv_print).performClick(); // its print options, then into the cart
         android.support.v4.app.DialogFragment options = await(() -> (android.support.v4.app.DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("notebook"));
