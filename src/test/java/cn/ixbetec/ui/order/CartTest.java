@@ -146,7 +146,8 @@ public class CartTest {
         ListView rows = addresses.findViewById(R.id.lv_list);
         await(() -> rows.getAdapter().getCount() == 1);
         shadowOf(rows).performItemClick(0);
-        ((CheckBox) await(() -> confirm.findViewById(R.id.cb_use_coupons))).setChecked(true);
+        await(() -> ((RecyclerView) confirm.findViewById(R.id.rv_dispatch)).getChildCount() == 2); // the address's dispatch options
+        ((CheckBox) confirm.findViewById(R.id.cb_use_coupons)).setChecked(true);
         Spinner coupons = confirm.findViewById(R.id.spinner_use_coupon);
         await(() -> coupons.getAdapter().getCount() == 2);
         coupons.setSelection(1);
