@@ -545,7 +545,7 @@ final class OpenPlatform implements FakeServer.Area {
                 "element_left", 80, "element_top", 80, "element_width", 640, "element_height", 200, "element_content", text,
                 "text_content_expand", FakeServer.map("text_content", text, "font_size", 32, "text_color", "#333333")));
         if (image != null) {
-            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1, "element_name", "image",
+            elements.add(FakeServer.map("element_id", Math.abs((long) (id + "i").hashCode()), "element_type", 1, "element_name", "pic",
                     "element_left", 80, "element_top", 320, "element_width", 640, "element_height", 640,
                     "image_content_expand", FakeServer.map("image_id", id, "image_url", image, "image_width", 640, "image_height", 640)));
         }
