@@ -434,6 +434,25 @@ final class OpenPlatform implements FakeServer.Area {
                 for (Map<String, Object> p : contentPages(b)) if (ids.contains(p.get("content_id"))) pages.add(p);
                 return FakeServer.ok("成功", "data", pages);
             }
+            // a PPT book's cover saved in its editor: the layout's cover pages and title, then the covers of it and of the book's other layouts
+            case "ppt/editPodV2": {
+                Map<String, Object> b = opened.get(r.get("book_cover_id"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> cover = (List<Object>) Json.parse(r.get("content_list"));
+                for (int i = 0; i < cover.size(); i++) ((List<Object>) b.get("content_list")).set(i, cover.get(i));
+                b.put("book_title", r.get("book_title"));
+                List<Object> others = new ArrayList<>();
+                for (Map<String, Object> rec : s.booksOf(me.id)) {
+                    List<Map<String, Object>> versions = (List<Map<String, Object>>) rec.getOrDefault("ppt", new ArrayList<>());
+                    if (versions.stream().noneMatch(v -> r.get("book_cover_id").equals(String.valueOf(v.get("podId"))))) continue;
+                    for (Map<String, Object> v : versions) {
+                        String url = "http://img1.photobook.example/cover/" + v.get("podId") + ".jpg";
+                        if (!r.get("book_cover_id").equals(String.valueOf(v.get("podId")))) others.add(FakeServer.map("book_id", String.valueOf(v.get("podId")), "bookCover1", url, "bookCover4", url));
+                    }
+                }
+                return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"),
+                        "book_cover", List.of("http://img1.photobook.example/cover/" + b.get("book_id") + ".jpg"), "rel_book", others));
+            }
             // a volume (ratio: its order) of a time book split for printing, a page (limit) of `page` pages at a time
             case "splitBook/view2": {
                 Map<String, Object> b = book(r.get("article_id"));

@@ -409,6 +409,7 @@ public class PPTActivity extends BasePresenterAppCompatActivity implements PptBo
     @Override
     public void showPptBook(TFOBookModel book) {
         hidePptLoading();
+        stateView.showContent(); // the page is here: the empty state the presenter cleared it with goes
         toolbar.setTitle(book.getBookTitle());
         bookModel = book;
         // The seek bar range follows the page count of the newly loaded book.

@@ -29,7 +29,7 @@ import cn.ixbetec.ui.calendar.bean.CalendarBookObj;
 import server.Commerce;
 import server.ServerRule;
 
-/** Job 22: a PPT book of the user's shows its layouts and slides, its edit button opens the cover editor, and one of its layouts is put in the cart. */
+/** Job 22: a PPT book of the user's shows its layouts and slides, its edit button opens the cover editor, whose new title is saved, and one of its layouts is put in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class PPTActivityTest {
     @Rule
@@ -59,10 +59,17 @@ public class PPTActivityTest {
         await(() -> types.getChildCount() == 2);
         BookPodView pod = ppt.findViewById(R.id.pod_view);
         await(() -> pod.getPageCount() > 0);
-        ppt.findViewById(R.id.tv_edit).performClick();
+        assertEquals(android.view.View.GONE, ppt.findViewById(R.id.stateView).getVisibility()); // no state text over the page
+        ppt.findViewById(R.id.tv_edit).performClick(); // its cover: a new title, saved
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(PPTBookCoverEditActivity.class.getName(), edit.getComponent().getClassName());
-        Robolectric.buildActivity(PPTBookCoverEditActivity.class, edit).setup();
+        PPTBookCoverEditActivity cover = Robolectric.buildActivity(PPTBookCoverEditActivity.class, edit).setup().get();
+        ((android.widget.EditText) cover.findViewById(R.id.et_book_title)).setText("新的演示");
+        shadowOf(cover).clickMenuItem(R.id.action_save);
+        await(cover::isFinishing);
+        shadowOf(ppt).receiveResult(edit, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
+        await(() -> "新的演示".equals(server.server.catalogue("books").stream().filter(b -> uid.equals(b.get("authorId"))).findFirst().get().get("title")));
+        await(() -> "新的演示".equals(((android.support.v7.widget.Toolbar) ppt.findViewById(R.id.toolbar)).getTitle().toString()));
 
         shadowOf(Looper.getMainLooper()).idle();
         ppt.findViewById(R.id.tv_print).performClick(); // apply to print: a layout, then its options, into the cart
