@@ -125,17 +125,22 @@ public class PhotoBookTest {
         Robolectric.buildService(type, last).create().startCommand(0, 1);
     }
 
+    /** The device's pictures, once the scan has listed them on the photo screen, all ticked at once (a day's 全选). */
+    static void chooseAll(android.app.Activity screen) {
+        runService(SavePicInfoService.class);
+        RecyclerView list = screen.findViewById(R.id.rv_content);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewById(R.id.cbAllSel) != null);
+        list.findViewById(R.id.cbAllSel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The device's pictures, all chosen in the photo picker (PhotoSelectionActivity) the caller started for a result, and handed back to it. */
     public static void pickAll(android.app.Activity caller) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         Intent open = ServerRule.started(cn.ixbetec.ui.activities.PhotoSelectionActivity.class);
         cn.ixbetec.ui.activities.PhotoSelectionActivity select = Robolectric.buildActivity(cn.ixbetec.ui.activities.PhotoSelectionActivity.class, open).setup().get();
-        runService(SavePicInfoService.class);
-        RecyclerView list = select.findViewById(R.id.rv_content);
-        await(() -> list.getAdapter() != null && list.findViewById(R.id.cbAllSel) != null);
-        list.findViewById(R.id.cbAllSel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseAll(select);
         select.findViewById(R.id.tv_done).performClick();
         shadowOf(caller).receiveResult(open, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
@@ -165,11 +170,7 @@ public class PhotoBookTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SavePicInfoService.isSaved = false; // a fresh install: nothing scanned yet
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        runService(SavePicInfoService.class);
-        RecyclerView list = select.findViewById(R.id.rv_content);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.findViewById(R.id.cbAllSel) != null);
-        list.findViewById(R.id.cbAllSel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseAll(select);
         select.findViewById(R.id.tv_done).performClick();
 
         Intent create = await(() -> shadowOf(app).getNextStartedActivity());
@@ -249,11 +250,7 @@ public class PhotoBookTest {
         while (shadowOf(app).getNextStartedActivity() != null) ;
         preview.findViewById(R.id.tv_add_picture).performClick();
         cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity photos = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class);
-        runService(SavePicInfoService.class);
-        RecyclerView day = photos.findViewById(R.id.rv_content);
-        await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
-        day.findViewById(R.id.cbAllSel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseAll(photos);
         while (shadowOf(app).getNextStartedActivity() != null) ; // the preview started this screen twice (its actionListener is itself): the other start is not the next screen
         photos.findViewById(R.id.photo_over).performClick();
         ServerRule.next(AlbumBookPreviewActivity.class);
@@ -282,11 +279,7 @@ public class PhotoBookTest {
         types.getChildAt(0).performClick();
         SavePicInfoService.isSaved = false;
         cn.ixbetec.ui.albumbook.photoactivitys.PhotoingSelectionActivity select = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.PhotoingSelectionActivity.class);
-        runService(SavePicInfoService.class);
-        RecyclerView day = select.findViewById(R.id.rv_content);
-        await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() > 1 && day.findViewById(R.id.cbAllSel) != null);
-        day.findViewById(R.id.cbAllSel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseAll(select);
         select.findViewById(R.id.photo_over).performClick();
         cn.ixbetec.ui.selectPhoto.EditPhotoActivity edit = ServerRule.next(cn.ixbetec.ui.selectPhoto.EditPhotoActivity.class);
         edit.findViewById(R.id.bt_creat_book).performClick();

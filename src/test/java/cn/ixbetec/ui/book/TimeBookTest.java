@@ -76,13 +76,18 @@ public class TimeBookTest {
         return Robolectric.buildActivity(CreateTimeBookActivity.class, create).setup().get();
     }
 
+    /** A book of that name made on the create screen: the screen the app opens for it. */
+    private Intent makeBook(String name) {
+        CreateTimeBookActivity create = openCreateScreen();
+        ((EditText) create.findViewById(R.id.et_book_name)).setText(name);
+        create.findViewById(R.id.btn_finish).performClick();
+        return await(() -> shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void aBookMadeFromTheHubIsOnTheServerAndPreviews() {
         String uid = server.logIn("13800000019", "secret19", "小时");
-        CreateTimeBookActivity create = openCreateScreen();
-        ((EditText) create.findViewById(R.id.et_book_name)).setText("我的时光");
-        create.findViewById(R.id.btn_finish).performClick();
-        Intent preview = await(() -> shadowOf(app).getNextStartedActivity());
+        Intent preview = makeBook("我的时光");
         assertEquals(TFOTimeBookActivity.class.getName(), preview.getComponent().getClassName());
         Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
         assertEquals("我的时光", book.get("title"));
@@ -207,10 +212,7 @@ public class TimeBookTest {
     @Test
     public void aMomentsTextIsEditedInTheTimeBook() {
         String uid = server.logIn("13800000023", "secret23", "小文");
-        CreateTimeBookActivity create = openCreateScreen();
-        ((EditText) create.findViewById(R.id.et_book_name)).setText("一年");
-        create.findViewById(R.id.btn_finish).performClick();
-        Intent preview = await(() -> shadowOf(app).getNextStartedActivity());
+        Intent preview = makeBook("一年");
         Map<String, Object> moment;
         synchronized (server.server) {
             Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
