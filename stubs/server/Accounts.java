@@ -1,8 +1,6 @@
 // Part of the server stand-in (see FakeServer): the endpoints of accounts, Mine and Settings (JOBS.md jobs 5-13, 17, 33, 45, 46) beyond those FakeServer answers itself.
 package server;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +157,7 @@ public final class Accounts implements FakeServer.Area {
                 return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", itvs.getOrDefault(me.id, new ArrayList<>()));
             case "itv/addMemberItvs":
                 if (me == null) return FakeServer.notSignedIn();
-                for (String k : new String[]{"link", "number"}) r.p.put(k, URLDecoder.decode(r.get(k), StandardCharsets.UTF_8)); // the app sends them Uri-encoded
+                for (String k : new String[]{"link", "number"}) r.p.put(k, OpenPlatform.decode(r.get(k))); // the app sends them Uri-encoded
                 if (r.get("link").isEmpty() || r.get("number").isEmpty()) return FakeServer.fail("1007", "输入不能为空");
                 for (Map<String, Object> tv : itvs.getOrDefault(me.id, new ArrayList<>())) {
                     if (r.get("number").equals(tv.get("number"))) return FakeServer.fail("1002", "该电视盒子已绑定");

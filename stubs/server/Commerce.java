@@ -168,7 +168,7 @@ public final class Commerce implements FakeServer.Area {
                 Map<String, Object> a = null;
                 for (Map<String, Object> old : addresses(me)) if (old.get("id").equals(r.get("id"))) a = old;
                 if (a == null) addresses(me).add(0, a = map("id", String.valueOf(next++)));
-                for (String k : new String[]{"contacts", "contactsPhone", "prov", "city", "area", "address"}) a.put(k, java.net.URLDecoder.decode(r.get(k), java.nio.charset.StandardCharsets.UTF_8)); // the app sends names Uri-encoded
+                for (String k : new String[]{"contacts", "contactsPhone", "prov", "city", "area", "address"}) a.put(k, OpenPlatform.decode(r.get(k))); // the app sends names Uri-encoded
                 return ok("保存成功", "id", a.get("id"));
             }
             case "cartM/delAddress":
