@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,18 +76,24 @@ public class CalendarTest {
             if (pod.getCurrentIndex() < 2) calendar.findViewById(R.id.tv_right).performClick();
             return calendar.findViewById(R.id.tv_change_image);
         });
+        assertEquals(13, pod.getPageCount()); // laid out anew: the cover once, then the twelve months
         String month = pod.getCurrentPageData().get(0).getContentId();
+        String label = ((TextView) calendar.findViewById(R.id.tv_month)).getText().toString();
         change.performClick();
         Intent open = ServerRule.started(ChangeCalendarImageActivity.class);
         ChangeCalendarImageActivity photos = Robolectric.buildActivity(ChangeCalendarImageActivity.class, open).setup().get();
         RecyclerView others = photos.findViewById(R.id.calendar_image_recycler);
         await(() -> others.getChildCount() == 2); // a new photo, or the other month's
-        String other = ((CalendarImageChangeObj) ((BaseQuickAdapter) others.getAdapter()).getItem(1)).getElementModel().getElementContent();
+        CalendarImageChangeObj offered = (CalendarImageChangeObj) ((BaseQuickAdapter) others.getAdapter()).getItem(1);
+        assertEquals(Set.of("1月", "2月"), Set.of(label, offered.getTitle())); // the two photos' months, each under its own name
+        String other = offered.getElementModel().getElementContent();
         others.getChildAt(1).performClick();
         ((Toolbar) photos.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         TFOBookElementModel changed = shadowOf(photos).getResultIntent().getParcelableExtra("element_model");
         assertEquals(other, changed.getElementContent());
         shadowOf(calendar).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        await(() -> pod.getCurrentIndex() == 0); // laid out anew from the cover, still once
+        assertEquals(13, pod.getPageCount());
 
         ((Toolbar) calendar.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         DialogFragment unfinished = await(() -> (DialogFragment) calendar.getSupportFragmentManager().findFragmentByTag("savePodModelDialog."));

@@ -470,7 +470,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     @Override
     public TFOBookModel getCurrentPhotoBook() {
         TFOBookModel calendarModel = calendarExtend.getFrontSide();
-        calendarModel.getContentList().add(0, calendarExtend.getContentList().get(0));
+        if (!calendarModel.getContentList().contains(calendarExtend.getContentList().get(0))) {
+            calendarModel.getContentList().add(0, calendarExtend.getContentList().get(0));
+        }
         return calendarModel;
     }
 
