@@ -471,8 +471,8 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
             countDownTv.setVisibility(View.VISIBLE);
         }
 
-        totalPriceTv.setText(String.format(getString(R.string.total_price), orderConfirm.getOrderPrice()));
-        totalCountTv.setText(String.format(getString(R.string.total_price), orderConfirm.getTotalPrice()));
+        totalPriceTv.setText("合计：" + String.format(getString(R.string.total_price), orderConfirm.getOrderPrice()));
+        totalCountTv.setText("商品总价：" + String.format(getString(R.string.total_price), orderConfirm.getTotalPrice()));
         orderStatusTv.setText(BookTypeUtil.getOrderStatusText(orderConfirmListResponse.getOrderStatus()));
         orderNoTv.setText(orderConfirmListResponse.getOrderId());
         // orderTime is in seconds, and the long literal keeps the multiply from overflowing int.
@@ -505,7 +505,7 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
         // visible differs.
         pvCodeTv.setText("—" + getString(R.string.total_price, orderConfirmListResponse.getCoupon()));
 
-        expressFeeTv.setText(getString(R.string.total_price, orderConfirmListResponse.getExpressPrice()));
+        expressFeeTv.setText("运费：" + getString(R.string.total_price, orderConfirmListResponse.getExpressPrice()));
         if (orderConfirmListResponse.getOrderStatus() == 99) {
             // The deadline is the order time plus 7 days: 7×24×60×60×1000 = 604,800,000 ms.
             countDownTv.setBase(orderConfirmListResponse.getOrderTime() * 1000l + 7 * 24 * 60 * 60 * 1000l);

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import cn.ixbetec.R;
+import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
 import server.Social;
@@ -93,5 +94,21 @@ public class MessagesTest {
         agree.performClick();
         await(() -> social.permitted("910002").contains(applicant));
         await(() -> shown(notifications.getWindow().getDecorView(), "已同意"));
+    }
+
+    @Test
+    public void aLikeOnMyMomentIsListedAsALike() {
+        String timeId = Social.of(server.server).addMoment(me, "溪边", "溪水很清", "");
+        String liker = server.logIn("13900000003", "secret3", "小刚");
+        TimeDetailActivity.launchWithId(dialog, timeId);
+        TimeDetailActivity detail = next(TimeDetailActivity.class);
+        await(() -> detail.findViewById(R.id.good_view).getTag(R.string.tag_obj));
+        detail.findViewById(R.id.good_view).performClick();
+        await(() -> Social.of(server.server).likers(timeId).contains(liker));
+        server.logIn("13800000001", "secret1", "小明");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        notices.findViewById(R.id.my_notice_header_item_prise).performClick();
+        MyNotificationActivity likes = next(MyNotificationActivity.class);
+        await(() -> shown(likes.getWindow().getDecorView(), "赞了你的溪边"));
     }
 }

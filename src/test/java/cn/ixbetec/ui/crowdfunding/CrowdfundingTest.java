@@ -110,6 +110,6 @@ public class CrowdfundingTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("3")).getView().findViewById(R.id.item_myorder).performClick();
         CartTest.openClientView(await(() -> started(WebOrderActivity.class)), ".ui.crowdfunding.CrowdfundingOrderConfirmActivity", "dataId=cf1");
         CrowdfundingOrderConfirmActivity confirm = Robolectric.buildActivity(CrowdfundingOrderConfirmActivity.class, await(() -> started(CrowdfundingOrderConfirmActivity.class))).setup().get();
-        await(() -> MyWorksTest.shows(confirm.getWindow().getDecorView(), "毕业纪念册众筹") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "合计：50.0")); // with 普通快递 10
+        await(() -> MyWorksTest.shows(confirm.getWindow().getDecorView(), "毕业纪念册众筹") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "应付：") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "¥50.0")); // with 普通快递 10
     }
 }

@@ -169,5 +169,11 @@ public class CartTest {
         LogisticsDetailActivity logistics = Robolectric.buildActivity(LogisticsDetailActivity.class, await(() -> started(LogisticsDetailActivity.class))).setup().get();
         TextView step = await(() -> logistics.findViewById(R.id.logistics_info_tv));
         assertTrue(step.getText().toString().endsWith(" 订单已提交，等待付款"));
+        RecyclerView lines = detail.findViewById(R.id.pull_refresh_list);
+        TextView coupon = await(() -> {
+            lines.scrollToPosition(lines.getAdapter().getItemCount() - 1); // the footer with the order's amounts
+            return detail.findViewById(R.id.tv_coupon);
+        });
+        assertEquals("—¥10.0 合计：¥228.0", coupon.getText() + " " + ((TextView) detail.findViewById(R.id.order_total_price_tv)).getText());
     }
 }
