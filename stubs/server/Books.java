@@ -36,15 +36,15 @@ public final class Books implements FakeServer.Area {
     }
 
     /**
-     * How this area files the books of catalogue("books"): a book with an `ixbetecType`, or an
-     * openBook/save record (`book_id`), is an open-platform book (calendars, notebooks..., listed
-     * by openBook/list, which takes a list of types: "[52]"), one of bookType 11
+     * How this area files the books of catalogue("books"): a book with an `ixbetecType` (an
+     * openBook/save record), or a desk calendar of calendarBooK (bookType 6), is an open-platform
+     * book (calendars, notebooks..., listed by openBook/list, which takes a list of types: "[52]"), one of bookType 11
      * a photo book (openBook/queryPhotoBookList, `id` its photo-book number), one with an
      * `activityId` a crowdfunding entry (book/mineBookInActivities); the others (time, WeChat,
      * QQ books...) are listed by albumBook/bookList.
      */
     static String kind(Map<String, Object> b) {
-        if (b.containsKey("ixbetecType") || b.containsKey("book_id")) return "open"; // book_id: an openBook/save record
+        if (b.containsKey("ixbetecType") || "6".equals(String.valueOf(b.get("bookType")))) return "open";
         if (b.containsKey("activityId")) return "activity";
         return "11".equals(String.valueOf(b.get("bookType"))) ? "photo" : "time";
     }

@@ -265,7 +265,7 @@ public final class Commerce implements FakeServer.Area {
                 Map<String, Object> copy = new LinkedHashMap<>(b);
                 copy.put("bookId", String.valueOf(9000000 + next++));
                 copy.put("authorId", me.id);
-                copy.putAll(map("activityId", b.get("dataId"), "activityType", copy.remove("type"), "phase", "phase_reservation")); // as book/mineBookInActivities lists it
+                copy.putAll(map("activityId", b.get("dataId"), "activityType", copy.remove("type"), "phase", "phase_reservation", "date", System.currentTimeMillis())); // as book/mineBookInActivities lists it
                 s.catalogue("books").add(copy);
                 return ok("成功", "activityBookInfo", map("dataId", b.get("dataId"), "type", b.get("type"), "phase", b.getOrDefault("phase", 1), "bookId", copy.get("bookId"), "bookType", copy.get("bookType")));
             }

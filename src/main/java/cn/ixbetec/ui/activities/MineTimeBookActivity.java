@@ -480,9 +480,10 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void scrollToMatchingBook() {
-        // Each non-activity book of the selected type moves the pager as it is met, so the last
-        // such book wins. If currentBook matches first, the loop stops there and scrolls smoothly
-        // to it.
+        // A current book of the selected type stays (the book a link opened, or a reload's).
+        // Otherwise the first non-activity book of the type: moving the pager makes it current,
+        // so the loop stops there and scrolls smoothly to it.
+        if (currentBook != null && currentBook.getBookType() == bookType) return;
         for (final BookObj book : bookList) {
             if (book.getBookType() != bookType) {
                 continue;

@@ -361,7 +361,7 @@ public class SplashActivity extends BasePresenterAppCompatActivity implements Sc
         if (!TextUtils.isEmpty(bookType) && !TextUtils.isEmpty(bookId)) {
             apiService.getPodBookInfo(bookId, bookType, "1").compose(SchedulerTransformers.io()).subscribe(response -> {
                 if (response.success()) {
-                    MineTimeBookActivity.launchWithBook(SplashActivity.this, UserPrefs.getUserUid(), "", response.getBookInfo().getBookId(), Integer.parseInt(bookType));
+                    MineTimeBookActivity.launchScrollToBook(SplashActivity.this, UserPrefs.getUserUid(), "", response.getBookInfo().getBookId(), Integer.parseInt(bookType), true);
                 }
             }, throwable -> {
                 LogUtils2.logErrorWithTrace(this.tag, "error", throwable);

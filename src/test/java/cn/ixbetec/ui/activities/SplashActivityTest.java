@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -159,5 +160,18 @@ public class SplashActivityTest {
         open("timeface3Dpress://app/quick_book");
         assertEquals(names(MainActivity.class, SelectBookTypeActivity.class), started(2));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBookLinkOpensThatBookNotTheNewest() {
+        String uid = server.logIn("13800000007", "secret7", "小链");
+        laterRun();
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new LinkedHashMap<>(Map.of("bookId", "700011", "title", "链接的时光书", "authorId", uid, "bookType", 0, "date", System.currentTimeMillis())));
+            server.server.catalogue("books").add(new LinkedHashMap<>(Map.of("bookId", "700012", "title", "最新的时光书", "authorId", uid, "bookType", 0, "date", System.currentTimeMillis())));
+        }
+        open("ixbetec://book?bookType=0&dataId=700011");
+        MineTimeBookActivity books = Robolectric.buildActivity(MineTimeBookActivity.class, await(() -> ServerRule.started(MineTimeBookActivity.class))).setup().get();
+        await(() -> "链接的时光书".equals(((TextView) books.findViewById(R.id.tv_book_title)).getText().toString()));
     }
 }

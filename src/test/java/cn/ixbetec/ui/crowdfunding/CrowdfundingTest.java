@@ -15,6 +15,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -89,7 +90,9 @@ public class CrowdfundingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_timecircle_tv).performClick();
         Fragment works = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
-        await(() -> MyWorksTest.item(works.getView(), "毕业纪念册众筹")).findViewById(R.id.tv_edit).performClick(); // 查看详情
+        View forked = await(() -> MyWorksTest.item(works.getView(), "毕业纪念册众筹"));
+        assertEquals("本书已经制作了0天0时", ((TextView) forked.findViewById(R.id.tv_all_time)).getText().toString()); // dated when forked
+        forked.findViewById(R.id.tv_edit).performClick(); // 查看详情
         PreviewTimeBookActivity preview = ServerRule.next(PreviewTimeBookActivity.class);
         preview.findViewById(R.id.tv_left).performClick(); // 立即预购
         DialogFragment reserve = await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("minebookV2"));

@@ -1,5 +1,6 @@
 package cn.ixbetec.ui.myworks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
@@ -21,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.book.CreateTimeBookActivity;
+import cn.ixbetec.ui.book.TimeBookSubjectActivity;
 import cn.ixbetec.ui.myworks.mytime.MyTimeSelectorActivity;
 import cn.ixbetec.ui.myworks.mytime.SingleBookTimeActivity;
+import cn.ixbetec.ui.timebook.TFOTimeBookActivity;
+import cn.ixbetec.ui.timebook.edit.EditTimeBookActivity2;
 import org.robolectric.RuntimeEnvironment;
 import server.Publishing;
 import server.ServerRule;
@@ -113,6 +119,40 @@ public class MyWorksTest {
         await(() -> item(selector.getWindow().getDecorView(), "《小亮的时光书》")).findViewById(R.id.ll_content).performClick();
         SingleBookTimeActivity times = ServerRule.next(SingleBookTimeActivity.class);
         await(() -> item(times.getWindow().getDecorView(), "秋游"));
+    }
+
+    @Test
+    public void aTimeBookMadeFromTheHubIsListedAndItsRowEditsAndPrints() {
+        String uid = server.logIn("13800000005", "secret5", "小制");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // those the login started
+        TimeBookSubjectActivity.start(main, 2); // 开始制作 → name → 完成
+        ServerRule.next(TimeBookSubjectActivity.class).findViewById(R.id.btn_start).performClick();
+        CreateTimeBookActivity create = ServerRule.next(CreateTimeBookActivity.class);
+        ((EditText) create.findViewById(R.id.et_book_name)).setText("新做的时光书");
+        create.findViewById(R.id.btn_finish).performClick();
+        ServerRule.next(TFOTimeBookActivity.class);
+        String bookId = await(() -> copyOf(uid, "新做的时光书"));
+
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> item(category(mine, "最近编辑"), "新做的时光书"));
+        View row = await(() -> item(category(mine, "时光书"), "新做的时光书"));
+        row.findViewById(R.id.tv_edit).performClick(); // 编辑: the open platform's editor, of this book
+        assertEquals(bookId, ServerRule.next(EditTimeBookActivity2.class).getIntent().getStringExtra("book_id"));
+        row.findViewById(R.id.tv_print).performClick(); // 申请印刷: the book has no pages yet
+        await(() -> shows(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "时光书页数不足，当前0页，可继续添加内容"));
+    }
+
+    /** My works' list of the category (最近编辑, 时光书...). */
+    private static View category(MyFragment mine, String name) {
+        for (android.support.v4.app.Fragment f : mine.getFragmentManager().getFragments()) {
+            if (!(f instanceof MyWorksFragment)) continue;
+            for (android.support.v4.app.Fragment list : f.getChildFragmentManager().getFragments()) {
+                if (list instanceof BookDetailFragment && name.equals(list.getArguments().getString("bookTypeName"))) return list.getView();
+            }
+        }
+        return null;
     }
 
     /** The list item (a RecyclerView's child) showing the text. */
