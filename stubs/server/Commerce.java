@@ -149,7 +149,7 @@ public final class Commerce implements FakeServer.Area {
                 if ("2".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID) {
                     o.put("orderStatus", CANCELLED);
                     me.points += num(o.get("pointsExchanged")); // its points come back
-                } else if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID && dbl(o.get("totalPrice")) == 0) o.put("orderStatus", PAID);
+                } else if ("0".equals(r.get("type")) && num(o.get("orderStatus")) == UNPAID && dbl(o.get("orderPrice")) == 0) o.put("orderStatus", PAID);
                 else return fail("1011", "订单当前状态不能这样操作");
                 track(o, num(o.get("orderStatus")) == PAID ? "订单已付款" : "订单已取消");
                 return ok("操作成功");
@@ -405,13 +405,13 @@ public final class Commerce implements FakeServer.Area {
             me.points += num(o.get("pointsExchanged")); // the points of an earlier submission of this order come back first
             int points = Math.min(intParam(r, "pointsExchange", 0), me.points);
             me.points -= points;
-            double total = dbl(o.get("orderPrice")) + express - points / 100.0;
+            double total = dbl(o.get("totalPrice")) + express - points / 100.0;
             for (Map<String, Object> c : me.coupons) if (String.valueOf(c.get("id")).equals(r.get("couponId"))) { total -= dbl(c.get("couponValue")); o.put("coupon", c.get("couponValue")); }
             StringBuilder where = new StringBuilder(); // the region's names, then the street, as the app writes an address
             for (String k : new String[]{"prov", "city", "area"}) for (Map<String, Object> d : s.catalogue("districts")) if (d.get("locationId").equals(a.get(k))) where.append(d.get("locationName"));
             o.putAll(map("addressId", a.get("id"), "contacts", a.get("contacts"), "contactsPhone", a.get("contactsPhone"), "address", where.append(a.get("address")).toString(),
-                    "pointsExchanged", points, "expressPrice", express, "expressFee", express, "totalPrice", round(Math.max(0, total))));
-            return ok("订单已提交", "orderId", o.get("orderId"), "price", o.get("totalPrice"), "freeOrder", dbl(o.get("totalPrice")) == 0);
+                    "pointsExchanged", points, "expressPrice", express, "expressFee", express, "orderPrice", round(Math.max(0, total))));
+            return ok("订单已提交", "orderId", o.get("orderId"), "price", o.get("orderPrice"), "freeOrder", dbl(o.get("orderPrice")) == 0);
         }
         String data = r.get("dataList");
         if (data.isEmpty()) return fail("1007", "请选择您要打印的书");
@@ -461,7 +461,7 @@ public final class Commerce implements FakeServer.Area {
         Map<String, Object> o = mine(me, orderId);
         if (o == null) return fail("1009", "订单不存在");
         if (num(o.get("orderStatus")) != UNPAID) return fail("1011", "订单不是待付款状态");
-        String amount = String.format("%.2f", dbl(o.get("totalPrice")));
+        String amount = String.format("%.2f", dbl(o.get("orderPrice")));
         switch (path) {
             case "pod/alipay":
                 return ok("成功", "orderInfo", "out_trade_no=\"" + orderId + "\"&subject=\"印刷订单\"&total_fee=\"" + amount + "\"");

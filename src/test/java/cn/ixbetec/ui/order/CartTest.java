@@ -162,7 +162,7 @@ public class CartTest {
         Map<String, Object> order = Commerce.of(server.server).order(orderId);
         assertEquals(99, order.get("orderStatus"));
         assertEquals("北京市北京市东城区长安街1号", order.get("address"));
-        assertEquals(3 * (48 * 0.5 * 1.5 + 30 + 10) + 10 - 10, order.get("totalPrice")); // 普通快递 10, the coupon 10 off
+        assertEquals(3 * (48 * 0.5 * 1.5 + 30 + 10) + 10 - 10, order.get("orderPrice")); // 普通快递 10, the coupon 10 off: what is paid
         TextView date = await(() -> detail.findViewById(R.id.order_apply_date_tv));
         assertEquals(java.time.LocalDate.now().toString(), date.getText().toString());
         detail.findViewById(R.id.logistics_info_ll).performClick();
