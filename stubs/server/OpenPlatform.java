@@ -346,7 +346,28 @@ final class OpenPlatform implements FakeServer.Area {
             }
             case "template/list":
                 return FakeServer.ok("成功", "data", templates(intParam(r, "book_type_id")));
+            case "template/pages": { // a time book's page (limit) in each layout its pages may take (221-223: type 2's, numbered as templates() numbers a type's)
+                Map<String, Object> b = book(r.get("type"));
+                if (b == null) return FakeServer.fail("1009", "作品不存在");
+                List<Object> pages = new ArrayList<>();
+                for (Map<String, Object> t : bookTimes(b)) {
+                    if (!r.get("limit").equals(b.get("book_id") + "-" + t.get("timeId"))) continue;
+                    for (int i = 1; i <= 3; i++) pages.add(laidOut(momentPage(b, t), 220 + i));
+                }
+                return FakeServer.ok("成功", "data", pages);
+            }
             case "template/update": {
+                Map<String, Object> time = opened.containsKey(r.get("book_id")) ? null : book(r.get("cover_id"));
+                if (time != null) { // a time book's page (template_id) in the layout of template/pages picked in its editor (template_type)
+                    if (!me.id.equals(time.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                    if (intParam(r, "template_type") % 10 < 1 || intParam(r, "template_type") % 10 > 3) return FakeServer.fail("1007", "请选择版式");
+                    for (Map<String, Object> t : bookTimes(time)) {
+                        if (!r.get("template_id").equals(time.get("book_id") + "-" + t.get("timeId"))) continue;
+                        t.put("pageTemplate", intParam(r, "template_type"));
+                        return FakeServer.ok("成功", "data", FakeServer.map("content_list", List.of(momentPage(time, t))));
+                    }
+                    return FakeServer.fail("1009", "页面不存在");
+                }
                 Map<String, Object> b = opened.get(r.get("book_id"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 b.put("template_id", Integer.parseInt(r.get("template_id")));
@@ -513,6 +534,7 @@ final class OpenPlatform implements FakeServer.Area {
     Map<String, Object> model(Map<String, Object> b, boolean all) {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), "".equals(b.get("coverImage")) ? null : (String) b.get("coverImage")));
+        list.get(0).put("re_content_id", ""); // no moment's (the editor tells a moment's pages by theirs)
         List<Map<String, Object>> content = contentPages(b);
         if (all) list.addAll(content);
         return FakeServer.map("book_id", b.get("book_id"), "book_type", b.get("podType"), "pod_type", b.get("podType"),
@@ -530,7 +552,7 @@ final class OpenPlatform implements FakeServer.Area {
         return pages;
     }
 
-    /** A moment's page in its time book: its title and text (named by the moment, editable: the text editor opens with time_content), and its first picture. */
+    /** A moment's page in its time book (re_content_id: the moment): its title and text (named by the moment, editable: the text editor opens with time_content), and its first picture, in the layout picked for it (template/update). */
     @SuppressWarnings("unchecked")
     Map<String, Object> momentPage(Map<String, Object> b, Map<String, Object> t) {
         Object image = t.get("imageObjList") instanceof List && !((List<Object>) t.get("imageObjList")).isEmpty()
@@ -540,8 +562,19 @@ final class OpenPlatform implements FakeServer.Area {
                 t.getOrDefault("timeTitle", "") + "\n" + t.getOrDefault("content", ""), url == null ? null : String.valueOf(url));
         ((List<Map<String, Object>>) page.get("element_list")).get(0).putAll(FakeServer.map("element_name", "time" + t.get("timeId"),
                 "time_content", t.getOrDefault("content", ""), "element_can_edit", 1));
+        page.put("re_content_id", String.valueOf(t.get("timeId")));
         page.put("user_info", FakeServer.map("tb_datestr", java.time.Instant.ofEpochSecond(((Number) t.get("date")).longValue())
                 .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString(), "time_id", t.get("timeId")));
+        return t.containsKey("pageTemplate") ? laidOut(page, (int) t.get("pageTemplate")) : page;
+    }
+
+    /** A moment's page in one of the layouts of template/pages (its last digit): 1 the text above the picture, 2 under it, 3 on it. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> laidOut(Map<String, Object> page, int templateId) {
+        List<Map<String, Object>> elements = (List<Map<String, Object>>) page.get("element_list");
+        elements.get(0).put("element_top", new int[]{80, 760, 720}[templateId % 10 - 1]);
+        if (elements.size() > 1) elements.get(1).put("element_top", templateId % 10 == 2 ? 80 : 320);
+        page.put("template_id", String.valueOf(templateId));
         return page;
     }
 
@@ -557,10 +590,10 @@ final class OpenPlatform implements FakeServer.Area {
         return list;
     }
 
-    /** One page: a text element, and an image element when there is a picture. */
+    /** One page: a text element (on a cover the book's title: flag 1, the app's 书名), and an image element when there is a picture. */
     static Map<String, Object> page(String id, int type, String text, String image) {
         List<Object> elements = new ArrayList<>();
-        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2, "element_name", "text",
+        elements.add(FakeServer.map("element_id", Math.abs((long) (id + "t").hashCode()), "element_type", 2, "element_flag", type == 3 ? 1 : 0, "element_name", "text",
                 "element_left", 80, "element_top", 80, "element_width", 640, "element_height", 200, "element_content", text,
                 "text_content_expand", FakeServer.map("text_content", text, "font_size", 32, "text_color", "#333333")));
         if (image != null) {

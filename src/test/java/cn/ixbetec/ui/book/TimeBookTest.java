@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import jp.wasabeef.richeditor.RichEditor;
 
 import cn.ixbetec.R;
+import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
+import cn.ixbetec.open.ui.adapter.TemplateContentAdapter;
 import cn.ixbetec.open.ui.timebook.EditRichTextActivity2;
 import cn.ixbetec.open.view.StickerView;
 import cn.ixbetec.open.view.BookPodView;
@@ -198,10 +200,11 @@ public class TimeBookTest {
         assertEquals(books, server.server.catalogue("books").size());
     }
 
-    /** The first sticker under the view whose element is the moment's text (time_content). */
+    /** The first sticker under the view whose element is the moment's text (time_content), or whose text is the one given. */
     private static StickerView sticker(View view, String timeContent) {
         if (view instanceof StickerView && ((StickerView) view).getElementModel() != null
-                && timeContent.equals(((StickerView) view).getElementModel().getTimeContent())) return (StickerView) view;
+                && (timeContent.equals(((StickerView) view).getElementModel().getTimeContent())
+                || timeContent.equals(((StickerView) view).getElementModel().getElementContent()))) return (StickerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             StickerView found = sticker(((ViewGroup) view).getChildAt(i), timeContent);
             if (found != null) return found;
@@ -213,18 +216,20 @@ public class TimeBookTest {
     public void aMomentsTextIsEditedInTheTimeBook() {
         String uid = server.logIn("13800000023", "secret23", "小文");
         Intent preview = makeBook("一年");
-        Map<String, Object> moment;
+        Map<String, Object> moment, other;
         synchronized (server.server) {
             Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
             Social.of(server.server).addMoment(uid, "春天", "花开了", ""); // a moment published into the book
             (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
+            Social.of(server.server).addMoment(uid, "溪边", "水很清", ""); // and another
+            (other = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
         }
         TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
         await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
 
-        tfo.findViewById(R.id.tv_print).performClick(); // too few pages: the book's one page is counted
+        tfo.findViewById(R.id.tv_print).performClick(); // too few pages: the book's two pages are counted
         TFDialog few = await(() -> (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog"));
-        await(() -> MyWorksTest.shows(few.getView(), "时光书页数不足，当前1页，可继续添加内容"));
+        await(() -> MyWorksTest.shows(few.getView(), "时光书页数不足，当前2页，可继续添加内容"));
 
         tfo.findViewById(R.id.tv_edit).performClick(); // the editor; a tap on the moment's text opens it in the text editor
         EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
@@ -240,10 +245,49 @@ public class TimeBookTest {
         shadowOf(rich).clickMenuItem(cn.ixbetec.open.R.id.menu_save);
         shadowOf(editor).receiveResult(open, shadowOf(rich).getResultCode(), shadowOf(rich).getResultIntent());
         await(() -> "花开了\n又谢了".equals(moment.get("content")));
+        assertEquals("水很清", other.get("content")); // the other moment keeps its text
         await(() -> sticker(editor.getWindow().getDecorView(), "花开了\n又谢了") != null); // the editor's page shows it
 
         TFOTimeBookSplitActivity.start(tfo, Long.parseLong((String) moment.get("bookId")), 21, "1", "1"); // its first printed volume, as the split list opens it
         TFOTimeBookSplitActivity volume = next(TFOTimeBookSplitActivity.class);
         await(() -> ((BookPodView) volume.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+    }
+
+    @Test
+    public void aMomentsPageTakesTheLayoutPickedInTheEditor() {
+        String uid = server.logIn("13800000024", "secret24", "小版");
+        Intent preview = makeBook("版式");
+        Map<String, Object> moment;
+        synchronized (server.server) {
+            Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+            Social.of(server.server).addMoment(uid, "溪边", "水很清", "");
+            Publishing.lastTime(server.server).put("bookId", book.get("bookId"));
+            Social.of(server.server).addMoment(uid, "山上", "风很大", "");
+            (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
+        }
+        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
+        await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+        tfo.findViewById(R.id.tv_edit).performClick(); // the editor: its pages, and under them the layouts of the one shown
+        EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        BookPodView pages = (BookPodView) screen.getChildAt(0);
+        RecyclerView layouts = (RecyclerView) screen.getChildAt(1);
+        await(() -> layouts.getAdapter().getItemCount() == 3);
+        pages.clickNext(); // a moment's page: its layouts, the second picked
+        await(() -> layouts.getAdapter() instanceof TemplateContentAdapter && layouts.getAdapter().getItemCount() == 3);
+        layouts.scrollToPosition(1);
+        View second = await(() -> layouts.findViewHolderForAdapterPosition(1).itemView);
+        String picked = ((TFOBookContentModel) second.getTag(cn.ixbetec.open.R.string.tag_obj)).getTemplateId();
+        second.performClick();
+        await(() -> picked.equals(String.valueOf(moment.get("pageTemplate"))));
+        await(() -> picked.equals(pages.getCurrentPageData().get(0).getTemplateId())); // the editor's page takes it
+
+        pages.clickNext(); // the cover: its text is the book's title
+        StickerView title = await(() -> sticker(editor.getWindow().getDecorView(), "版式"));
+        title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        EditRichTextActivity2 name = Robolectric.buildActivity(EditRichTextActivity2.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("修改书名", name.getSupportActionBar().getTitle().toString());
     }
 }

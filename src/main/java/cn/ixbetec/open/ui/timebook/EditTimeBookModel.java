@@ -384,10 +384,10 @@ public class EditTimeBookModel {
         String elementContent = editedElement.getElementContent();
         for (TFOBookContentModel bookContentModel : bookModel.getContentList()) {
             for (TFOBookElementModel elementModel : bookContentModel.getElementList()) {
-                // This overwrites the text of every element with the same flag across the whole
-                // book, before any server call is made. The edited element itself is included if
-                // it sits in bookModel.
-                if (elementModel.getElementFlag() == elementFlag) {
+                // The book's title or author (flag 1, 2) takes the text wherever it stands; any
+                // other text (a moment's content, title, caption) is the edited element's own.
+                if (elementModel.getElementFlag() == elementFlag && (elementFlag == 1 || elementFlag == 2
+                        || elementModel.getElementId() == editedElement.getElementId())) {
                     elementModel.setElementContent(elementContent);
                     modelList.add(elementModel);
                 }
