@@ -431,7 +431,7 @@ final class OpenPlatform implements FakeServer.Area {
                 if (intParam(r, "order") == 2) b.put("authorName", plain(r.get("new_text")));
                 return FakeServer.ok("成功");
             }
-            case "edit/textList": { // the moment's text element as it now is, under the app's id for it
+            case "edit/textList": { // the moment's text element as it now is, or the book's title as edit/specialText saved it, under the app's id for it
                 List<Object> edited = new ArrayList<>();
                 for (Object o : (List<Object>) Json.parse(r.get("element_list"))) {
                     Map<String, Object> e = (Map<String, Object>) o;
@@ -443,8 +443,19 @@ final class OpenPlatform implements FakeServer.Area {
                         text.put("element_id", e.get("element_id"));
                         edited.add(text);
                     }
+                    Map<String, Object> b = String.valueOf(e.get("element_name")).startsWith("title") ? book(String.valueOf(e.get("element_name")).substring(5)) : null;
+                    if (b == null || !me.id.equals(b.get("authorId"))) continue;
+                    Map<String, Object> title = ((List<Map<String, Object>>) ((List<Map<String, Object>>) model(b, false).get("content_list")).get(0).get("element_list")).get(0);
+                    title.put("element_id", e.get("element_id"));
+                    edited.add(title);
                 }
                 return FakeServer.ok("成功", "data", FakeServer.map("element_list", edited));
+            }
+            case "page/info": { // a time book's cover edited in its editor, its text saved already (edit/specialText): the cover as the book has it now
+                String page = String.valueOf(((Map<String, Object>) ((List<Object>) Json.parse(r.get("cover_id"))).get(0)).get("content_id"));
+                Map<String, Object> b = book(page.substring(0, Math.max(0, page.indexOf('-'))));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                return FakeServer.ok("成功", "data", ((List<Object>) model(b, false).get("content_list")).get(0));
             }
             case "book/styleEdit": { // pages laid out again in their template: as the book has them now
                 Map<String, Object> b = book(r.get("book_id"));
@@ -530,11 +541,13 @@ final class OpenPlatform implements FakeServer.Area {
         return list;
     }
 
-    /** A book as the open platform's TFOBookModel: its cover, then (with all) its content pages; content_page counts them. */
+    /** A book as the open platform's TFOBookModel: its cover (its title named by the book, as edit/textList answers it), then (with all) its content pages; content_page counts them. */
+    @SuppressWarnings("unchecked")
     Map<String, Object> model(Map<String, Object> b, boolean all) {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), "".equals(b.get("coverImage")) ? null : (String) b.get("coverImage")));
         list.get(0).put("re_content_id", ""); // no moment's (the editor tells a moment's pages by theirs)
+        ((List<Map<String, Object>>) list.get(0).get("element_list")).get(0).put("element_name", "title" + b.get("book_id"));
         List<Map<String, Object>> content = contentPages(b);
         if (all) list.addAll(content);
         return FakeServer.map("book_id", b.get("book_id"), "book_type", b.get("podType"), "pod_type", b.get("podType"),

@@ -261,9 +261,9 @@ public class TimeBookTest {
         synchronized (server.server) {
             Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
             Social.of(server.server).addMoment(uid, "溪边", "水很清", "");
-            Publishing.lastTime(server.server).put("bookId", book.get("bookId"));
-            Social.of(server.server).addMoment(uid, "山上", "风很大", "");
             (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
+            Social.of(server.server).addMoment(uid, "山上", "风很大", "");
+            Publishing.lastTime(server.server).put("bookId", book.get("bookId"));
         }
         TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
         await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
@@ -273,6 +273,7 @@ public class TimeBookTest {
         BookPodView pages = (BookPodView) screen.getChildAt(0);
         RecyclerView layouts = (RecyclerView) screen.getChildAt(1);
         await(() -> layouts.getAdapter().getItemCount() == 3);
+        assertEquals(3, pages.getCurrentPageData().get(0).getContentType()); // the preview and the editor open on the cover, before the moments
         pages.clickNext(); // a moment's page: its layouts, the second picked
         await(() -> layouts.getAdapter() instanceof TemplateContentAdapter && layouts.getAdapter().getItemCount() == 3);
         layouts.scrollToPosition(1);
@@ -282,12 +283,16 @@ public class TimeBookTest {
         await(() -> picked.equals(String.valueOf(moment.get("pageTemplate"))));
         await(() -> picked.equals(pages.getCurrentPageData().get(0).getTemplateId())); // the editor's page takes it
 
-        pages.clickNext(); // the cover: its text is the book's title
+        pages.clickPre(); // the cover: its text is the book's title, and a new one shows there
         StickerView title = await(() -> sticker(editor.getWindow().getDecorView(), "版式"));
         title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        EditRichTextActivity2 name = Robolectric.buildActivity(EditRichTextActivity2.class,
-                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        EditRichTextActivity2 name = Robolectric.buildActivity(EditRichTextActivity2.class, open).setup().get();
         assertEquals("修改书名", name.getSupportActionBar().getTitle().toString());
+        ((RichEditor) name.findViewById(cn.ixbetec.open.R.id.editor)).setHtml("新版式");
+        shadowOf(name).clickMenuItem(cn.ixbetec.open.R.id.menu_save);
+        shadowOf(editor).receiveResult(open, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        await(() -> MyWorksTest.shows(editor.getWindow().getDecorView(), "新版式"));
     }
 }

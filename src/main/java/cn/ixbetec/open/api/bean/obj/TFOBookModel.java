@@ -113,15 +113,16 @@ public class TFOBookModel implements Parcelable {
     }
 
     /**
-     * Index of the first content page, 0 when there is none.
+     * Index of the first content page, or of a slot for one not loaded yet (no type); with none (a
+     * time book's info holds only its cover), the index after the pages there are.
      */
     public int getContentStartIndex() {
         for (int i = 0; i < getContentList().size(); i++) {
-            if (getContentList().get(i).getContentType() == TFOBookContentModel.CONTENT_TYPE_CONTENT) {
+            if (getContentList().get(i).getContentType() == TFOBookContentModel.CONTENT_TYPE_CONTENT || getContentList().get(i).getContentType() == 0) {
                 return i;
             }
         }
-        return 0;
+        return getContentList().size();
     }
 
     public String getBookId() {
