@@ -346,6 +346,13 @@ final class OpenPlatform implements FakeServer.Area {
             }
             case "template/list":
                 return FakeServer.ok("成功", "data", templates(intParam(r, "book_type_id")));
+            case "template/info": { // a time book's cover in the cover template picked in its editor (count), as the app sends it (template_id the book, paper_size_id its type, the cover and its last page in contents: no back cover here)
+                Map<String, Object> b = book(r.get("template_id"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (templates(Integer.parseInt(String.valueOf(b.get("podType")))).stream().noneMatch(t -> t.get("template_id").equals(intParam(r, "count")))) return FakeServer.fail("1007", "请选择版式");
+                if (((List<Map<String, Object>>) Json.parse(r.get("contents"))).stream().noneMatch(p -> (b.get("book_id") + "-cover").equals(p.get("content_id")))) return FakeServer.fail("1009", "页面不存在");
+                return FakeServer.ok("成功", "data", FakeServer.map("content_list", List.of(laidOut(((List<Map<String, Object>>) model(b, false).get("content_list")).get(0), intParam(r, "count")))));
+            }
             case "template/pages": { // a time book's page (limit) in each layout its pages may take (221-223: type 2's, numbered as templates() numbers a type's)
                 Map<String, Object> b = book(r.get("type"));
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
@@ -451,10 +458,12 @@ final class OpenPlatform implements FakeServer.Area {
                 }
                 return FakeServer.ok("成功", "data", FakeServer.map("element_list", edited));
             }
-            case "page/info": { // a time book's cover edited in its editor, its text saved already (edit/specialText): the cover as the book has it now
-                String page = String.valueOf(((Map<String, Object>) ((List<Object>) Json.parse(r.get("cover_id"))).get(0)).get("content_id"));
+            case "page/info": { // a time book's cover edited in its editor, its text saved already (edit/specialText), its template kept (template/info's): the cover as the book has it now
+                Map<String, Object> sent = (Map<String, Object>) ((List<Object>) Json.parse(r.get("cover_id"))).get(0);
+                String page = String.valueOf(sent.get("content_id"));
                 Map<String, Object> b = book(page.substring(0, Math.max(0, page.indexOf('-'))));
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                if (page.endsWith("-cover") && sent.get("template_id") != null) b.put("coverTemplate", Integer.parseInt(String.valueOf(sent.get("template_id"))));
                 return FakeServer.ok("成功", "data", ((List<Object>) model(b, false).get("content_list")).get(0));
             }
             case "book/styleEdit": { // pages laid out again in their template: as the book has them now
@@ -541,13 +550,14 @@ final class OpenPlatform implements FakeServer.Area {
         return list;
     }
 
-    /** A book as the open platform's TFOBookModel: its cover (its title named by the book, as edit/textList answers it), then (with all) its content pages; content_page counts them. */
+    /** A book as the open platform's TFOBookModel: its cover (its title named by the book, as edit/textList answers it, in its template), then (with all) its content pages; content_page counts them. */
     @SuppressWarnings("unchecked")
     Map<String, Object> model(Map<String, Object> b, boolean all) {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(page(b.get("book_id") + "-cover", 3, String.valueOf(b.get("title")), "".equals(b.get("coverImage")) ? null : (String) b.get("coverImage")));
         list.get(0).put("re_content_id", ""); // no moment's (the editor tells a moment's pages by theirs)
         ((List<Map<String, Object>>) list.get(0).get("element_list")).get(0).put("element_name", "title" + b.get("book_id"));
+        if (b.containsKey("coverTemplate")) laidOut(list.get(0), (int) b.get("coverTemplate")); // the cover template picked in the editor (page/info)
         List<Map<String, Object>> content = contentPages(b);
         if (all) list.addAll(content);
         return FakeServer.map("book_id", b.get("book_id"), "book_type", b.get("podType"), "pod_type", b.get("podType"),
@@ -581,7 +591,7 @@ final class OpenPlatform implements FakeServer.Area {
         return t.containsKey("pageTemplate") ? laidOut(page, (int) t.get("pageTemplate")) : page;
     }
 
-    /** A moment's page in one of the layouts of template/pages (its last digit): 1 the text above the picture, 2 under it, 3 on it. */
+    /** A moment's page in one of the layouts of template/pages, or a cover in one of its templates (the last digit): 1 the text above the picture, 2 under it, 3 on it. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> laidOut(Map<String, Object> page, int templateId) {
         List<Map<String, Object>> elements = (List<Map<String, Object>>) page.get("element_list");

@@ -33,6 +33,7 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import cn.ixbetec.R;
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
+import cn.ixbetec.open.api.bean.obj.TFOSimpleTemplate;
 import cn.ixbetec.open.ui.adapter.TemplateContentAdapter;
 import cn.ixbetec.open.ui.timebook.EditRichTextActivity2;
 import cn.ixbetec.open.view.StickerView;
@@ -257,9 +258,9 @@ public class TimeBookTest {
     public void aMomentsPageTakesTheLayoutPickedInTheEditor() {
         String uid = server.logIn("13800000024", "secret24", "小版");
         Intent preview = makeBook("版式");
-        Map<String, Object> moment;
+        Map<String, Object> moment, book;
         synchronized (server.server) {
-            Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+            book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
             Social.of(server.server).addMoment(uid, "溪边", "水很清", "");
             (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
             Social.of(server.server).addMoment(uid, "山上", "风很大", "");
@@ -294,5 +295,12 @@ public class TimeBookTest {
         shadowOf(name).clickMenuItem(cn.ixbetec.open.R.id.menu_save);
         shadowOf(editor).receiveResult(open, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         await(() -> MyWorksTest.shows(editor.getWindow().getDecorView(), "新版式"));
+
+        await(() -> layouts.getAdapter().getItemCount() == 3); // the cover's templates: the third picked, in the editor and kept on the server
+        layouts.scrollToPosition(2);
+        View cover = await(() -> layouts.findViewHolderForAdapterPosition(2).itemView);
+        String template = String.valueOf(((TFOSimpleTemplate) cover.getTag(cn.ixbetec.open.R.string.tag_obj)).getTemplateId());
+        cover.performClick();
+        await(() -> template.equals(pages.getCurrentPageData().get(0).getTemplateId()) && template.equals(String.valueOf(book.get("coverTemplate"))));
     }
 }
