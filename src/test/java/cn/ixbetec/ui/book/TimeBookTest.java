@@ -213,20 +213,35 @@ public class TimeBookTest {
         return null;
     }
 
+    private Map<String, Object> lastBook() {
+        synchronized (server.server) {
+            return server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+        }
+    }
+
+    /** A moment of the user's, published into the book made last. */
+    private Map<String, Object> momentIn(String uid, String title, String text) {
+        synchronized (server.server) {
+            Social.of(server.server).addMoment(uid, title, text, "");
+            Map<String, Object> moment = Publishing.lastTime(server.server);
+            moment.put("bookId", lastBook().get("bookId"));
+            return moment;
+        }
+    }
+
+    /** The book's preview, once its pages show. */
+    private TFOTimeBookActivity open(Intent preview) {
+        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
+        await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+        return tfo;
+    }
+
     @Test
     public void aMomentsTextIsEditedInTheTimeBook() {
         String uid = server.logIn("13800000023", "secret23", "小文");
         Intent preview = makeBook("一年");
-        Map<String, Object> moment, other;
-        synchronized (server.server) {
-            Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
-            Social.of(server.server).addMoment(uid, "春天", "花开了", ""); // a moment published into the book
-            (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
-            Social.of(server.server).addMoment(uid, "溪边", "水很清", ""); // and another
-            (other = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
-        }
-        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
-        await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+        Map<String, Object> moment = momentIn(uid, "春天", "花开了"), other = momentIn(uid, "溪边", "水很清");
+        TFOTimeBookActivity tfo = open(preview);
 
         tfo.findViewById(R.id.tv_print).performClick(); // too few pages: the book's two pages are counted
         TFDialog few = await(() -> (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog"));
@@ -258,16 +273,9 @@ public class TimeBookTest {
     public void aMomentsPageTakesTheLayoutPickedInTheEditor() {
         String uid = server.logIn("13800000024", "secret24", "小版");
         Intent preview = makeBook("版式");
-        Map<String, Object> moment, book;
-        synchronized (server.server) {
-            book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
-            Social.of(server.server).addMoment(uid, "溪边", "水很清", "");
-            (moment = Publishing.lastTime(server.server)).put("bookId", book.get("bookId"));
-            Social.of(server.server).addMoment(uid, "山上", "风很大", "");
-            Publishing.lastTime(server.server).put("bookId", book.get("bookId"));
-        }
-        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, preview).setup().get();
-        await(() -> ((BookPodView) tfo.findViewById(R.id.book_pod_view)).getPageCount() > 1);
+        Map<String, Object> moment = momentIn(uid, "溪边", "水很清"), book = lastBook();
+        momentIn(uid, "山上", "风很大");
+        TFOTimeBookActivity tfo = open(preview);
         tfo.findViewById(R.id.tv_edit).performClick(); // the editor: its pages, and under them the layouts of the one shown
         EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
         ViewGroup screen = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
