@@ -120,7 +120,7 @@ public class CartTest {
     @Test
     public void theOrderIsConfirmedWithANewAddressAndACouponAndLeftUnpaid() {
         CartActivity cart = openCart();
-        server.server.area(Accounts.class).giveCoupon(uid, 10, 0);
+        server.server.area(Accounts.class).giveCoupon(uid, 20, 0);
         cart.findViewById(R.id.tv_add_order).performClick();
         Intent page = await(() -> started(WebOrderActivity.class));
         String orderId = (String) Commerce.of(server.server).list(uid, "orders").get(0).get("orderId");
@@ -162,7 +162,7 @@ public class CartTest {
         Map<String, Object> order = Commerce.of(server.server).order(orderId);
         assertEquals(99, order.get("orderStatus"));
         assertEquals("北京市北京市东城区长安街1号", order.get("address"));
-        assertEquals(3 * (48 * 0.5 * 1.5 + 30 + 10) + 10 - 10, order.get("orderPrice")); // 普通快递 10, the coupon 10 off: what is paid
+        assertEquals(3 * (48 * 0.5 * 1.5 + 30 + 10) + 10 - 20, order.get("orderPrice")); // 普通快递 10, the coupon 20 off: what is paid
         TextView date = await(() -> detail.findViewById(R.id.order_apply_date_tv));
         assertEquals(java.time.LocalDate.now().toString(), date.getText().toString());
         detail.findViewById(R.id.logistics_info_ll).performClick();
@@ -174,6 +174,6 @@ public class CartTest {
             lines.scrollToPosition(lines.getAdapter().getItemCount() - 1); // the footer with the order's amounts
             return detail.findViewById(R.id.tv_coupon);
         });
-        assertEquals("—¥10.0 合计：¥228.0", coupon.getText() + " " + ((TextView) detail.findViewById(R.id.order_total_price_tv)).getText());
+        assertEquals("—¥20.0 合计：¥218.0", coupon.getText() + " " + ((TextView) detail.findViewById(R.id.order_total_price_tv)).getText());
     }
 }
