@@ -351,7 +351,7 @@ final class OpenPlatform implements FakeServer.Area {
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 if (templates(Integer.parseInt(String.valueOf(b.get("podType")))).stream().noneMatch(t -> t.get("template_id").equals(intParam(r, "count")))) return FakeServer.fail("1007", "请选择版式");
                 if (((List<Map<String, Object>>) Json.parse(r.get("contents"))).stream().noneMatch(p -> (b.get("book_id") + "-cover").equals(p.get("content_id")))) return FakeServer.fail("1009", "页面不存在");
-                return FakeServer.ok("成功", "data", FakeServer.map("content_list", List.of(laidOut(((List<Map<String, Object>>) model(b, false).get("content_list")).get(0), intParam(r, "count")))));
+                return FakeServer.ok("成功", "data", FakeServer.map("content_list", List.of(laidOut(cover(b), intParam(r, "count")))));
             }
             case "template/pages": { // a time book's page (limit) in each layout its pages may take (221-223: type 2's, numbered as templates() numbers a type's)
                 Map<String, Object> b = book(r.get("type"));
@@ -452,7 +452,7 @@ final class OpenPlatform implements FakeServer.Area {
                     }
                     Map<String, Object> b = String.valueOf(e.get("element_name")).startsWith("title") ? book(String.valueOf(e.get("element_name")).substring(5)) : null;
                     if (b == null || !me.id.equals(b.get("authorId"))) continue;
-                    Map<String, Object> title = ((List<Map<String, Object>>) ((List<Map<String, Object>>) model(b, false).get("content_list")).get(0).get("element_list")).get(0);
+                    Map<String, Object> title = ((List<Map<String, Object>>) cover(b).get("element_list")).get(0);
                     title.put("element_id", e.get("element_id"));
                     edited.add(title);
                 }
@@ -464,7 +464,7 @@ final class OpenPlatform implements FakeServer.Area {
                 Map<String, Object> b = book(page.substring(0, Math.max(0, page.indexOf('-'))));
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 if (page.endsWith("-cover") && sent.get("template_id") != null) b.put("coverTemplate", Integer.parseInt(String.valueOf(sent.get("template_id"))));
-                return FakeServer.ok("成功", "data", ((List<Object>) model(b, false).get("content_list")).get(0));
+                return FakeServer.ok("成功", "data", cover(b));
             }
             case "book/styleEdit": { // pages laid out again in their template: as the book has them now
                 Map<String, Object> b = book(r.get("book_id"));
@@ -564,6 +564,12 @@ final class OpenPlatform implements FakeServer.Area {
                 "book_title", b.get("title"), "book_author", b.get("authorName"), "book_cover", b.get("coverImage"),
                 "book_summary", b.get("summary"), "create_date", b.get("date"), "book_width", 800, "book_height", 1100,
                 "book_orientation", 0, "content_page", content.size(), "content_list", list);
+    }
+
+    /** The book's cover, as model() gives it. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> cover(Map<String, Object> b) {
+        return ((List<Map<String, Object>>) model(b, false).get("content_list")).get(0);
     }
 
     /** The book's content pages: its own (notebooks, calendars, PPT books), else one a moment published into it (time books). */

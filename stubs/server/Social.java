@@ -21,7 +21,7 @@ public final class Social implements FakeServer.Area {
     final Map<String, Set<String>> special = new HashMap<>();
     /** private messages: dialogId, from, to, content, time, read */
     final List<Map<String, Object>> dialogs = new ArrayList<>();
-    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 6 a like on a moment, 6002 a book, 6014 a book-permission application...), content, dataId, date, fromId, remark */
+    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 1 a comment on a moment, 6 a like on one, 2 a comment on a book, 6002 a like on one, 6014 a book-permission application...), content, dataId, date, fromId, remark */
     final List<Map<String, Object>> notices = new ArrayList<>();
     final List<Map<String, String>> reports = new ArrayList<>();
     /** bookId -> the users whose application to see it the owner agreed to */
