@@ -450,13 +450,16 @@ final class OpenPlatform implements FakeServer.Area {
                         text.put("element_id", e.get("element_id"));
                         edited.add(text);
                     }
-                    Map<String, Object> b = String.valueOf(e.get("element_name")).startsWith("title") ? book(String.valueOf(e.get("element_name")).substring(5)) : null;
-                    if (b == null || !me.id.equals(b.get("authorId"))) continue;
-                    Map<String, Object> title = ((List<Map<String, Object>>) cover(b).get("element_list")).get(0);
-                    title.put("element_id", e.get("element_id"));
-                    edited.add(title);
+                    Map<String, Object> title = title(me, e, null);
+                    if (title != null) edited.add(title);
                 }
                 return FakeServer.ok("成功", "data", FakeServer.map("element_list", edited));
+            }
+            case "edit/text": { // a text edited on its own screen (EditTextActivity), as it sends it (article_id the new text): the element with its text; a time book's title is the book's title from now on
+                Map<String, Object> e = (Map<String, Object>) Json.parse(r.get("element"));
+                e.put("element_content", r.get("article_id"));
+                Map<String, Object> title = title(me, e, plain(r.get("article_id")));
+                return FakeServer.ok("成功", "data", FakeServer.map("element_model", title == null ? e : title));
             }
             case "page/info": { // a time book's cover edited in its editor, its text saved already (edit/specialText), its template kept (template/info's): the cover as the book has it now
                 Map<String, Object> sent = (Map<String, Object>) ((List<Object>) Json.parse(r.get("cover_id"))).get(0);
@@ -570,6 +573,17 @@ final class OpenPlatform implements FakeServer.Area {
     @SuppressWarnings("unchecked")
     Map<String, Object> cover(Map<String, Object> b) {
         return ((List<Map<String, Object>>) model(b, false).get("content_list")).get(0);
+    }
+
+    /** The title (flag 1) of a book of the user's, as the editor sends it (named title and the book, as model() names it), once the book takes the text given (null: none): as its cover shows it, under the app's id for it; null for another element. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> title(FakeServer.User me, Map<String, Object> e, String text) {
+        Map<String, Object> b = String.valueOf(e.get("element_name")).startsWith("title") ? book(String.valueOf(e.get("element_name")).substring(5)) : null;
+        if (b == null || !me.id.equals(b.get("authorId"))) return null;
+        if (text != null) b.put("title", text);
+        Map<String, Object> title = ((List<Map<String, Object>>) cover(b).get("element_list")).get(0);
+        title.put("element_id", e.get("element_id"));
+        return title;
     }
 
     /** The book's content pages: its own (notebooks, calendars, PPT books), else one a moment published into it (time books). */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.obj.TFOSimpleTemplate;
 import cn.ixbetec.open.ui.adapter.TemplateContentAdapter;
+import cn.ixbetec.open.ui.edittext.EditTextActivity;
 import cn.ixbetec.open.ui.timebook.EditRichTextActivity2;
 import cn.ixbetec.open.view.StickerView;
 import cn.ixbetec.open.view.BookPodView;
@@ -247,13 +249,15 @@ public class TimeBookTest {
         TFDialog few = await(() -> (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog"));
         await(() -> MyWorksTest.shows(few.getView(), "时光书页数不足，当前2页，可继续添加内容"));
 
-        tfo.findViewById(R.id.tv_edit).performClick(); // the editor; a tap on the moment's text opens it in the text editor
+        tfo.findViewById(R.id.tv_edit).performClick(); // the editor, paged on from the cover to the moment; a tap on its text opens it in the rich text editor
         EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
         StickerView text = await(() -> sticker(editor.getWindow().getDecorView(), "花开了"));
+        ((BookPodView) ((ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).clickNext();
         View tap = text.getChildAt(1); // the sticker's touch surface, above its element
         tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(EditRichTextActivity2.class.getName(), open.getComponent().getClassName());
         EditRichTextActivity2 rich = Robolectric.buildActivity(EditRichTextActivity2.class, open).setup().get();
         RichEditor html = rich.findViewById(cn.ixbetec.open.R.id.editor);
         assertEquals("花开了", html.getHtml());
@@ -292,15 +296,19 @@ public class TimeBookTest {
         await(() -> picked.equals(String.valueOf(moment.get("pageTemplate"))));
         await(() -> picked.equals(pages.getCurrentPageData().get(0).getTemplateId())); // the editor's page takes it
 
-        pages.clickPre(); // the cover: its text is the book's title, and a new one shows there
+        pages.clickPre(); // the cover: its text is the book's title, saved in 修改书名 and shown there
         StickerView title = await(() -> sticker(editor.getWindow().getDecorView(), "版式"));
         title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
-        EditRichTextActivity2 name = Robolectric.buildActivity(EditRichTextActivity2.class, open).setup().get();
+        assertEquals(EditTextActivity.class.getName(), open.getComponent().getClassName());
+        EditTextActivity name = Robolectric.buildActivity(EditTextActivity.class, open).setup().get();
         assertEquals("修改书名", name.getSupportActionBar().getTitle().toString());
-        ((RichEditor) name.findViewById(cn.ixbetec.open.R.id.editor)).setHtml("新版式");
-        shadowOf(name).clickMenuItem(cn.ixbetec.open.R.id.menu_save);
+        EditText field = name.findViewById(cn.ixbetec.open.R.id.et_content);
+        field.setText("新版式");
+        shadowOf(name).setCurrentFocus(field); // the field typed in has the focus
+        ((Toolbar) name.findViewById(cn.ixbetec.open.R.id.toolbar)).getMenu().performIdentifierAction(cn.ixbetec.open.R.id.menu_save, 0);
+        await(() -> name.isFinishing());
         shadowOf(editor).receiveResult(open, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         await(() -> MyWorksTest.shows(editor.getWindow().getDecorView(), "新版式"));
 
