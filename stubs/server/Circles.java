@@ -290,6 +290,8 @@ public final class Circles implements FakeServer.Area {
                         if (t.get("timeId").equals(r.get("timeId"))) return ok("成功", "data", map("circleInfo", groupObj(c, me), "timeDetail", shown(c, t)));
                     }
                 }
+                // a moment in no circle (published from 发布, opened from a notice on it): as time/content shows it
+                if (Social.of(s).time(r.get("timeId")) != null) return ok("成功", "data", map("timeDetail", Social.of(s).moment(me, r.get("timeId"))));
                 return fail("1009", "动态不存在");
             case "group/time/delete": {
                 Circle c = circles.get(r.get("groupId"));

@@ -99,6 +99,7 @@ public class MessagesTest {
     @Test
     public void aLikeOnMyMomentIsListedAsALike() {
         String timeId = Social.of(server.server).addMoment(me, "溪边", "溪水很清", "");
+        Social.of(server.server).addPicture(timeId, "http://img1.photobook.example/time/1.jpg");
         String liker = server.logIn("13900000003", "secret3", "小刚");
         TimeDetailActivity.launchWithId(dialog, timeId);
         TimeDetailActivity detail = next(TimeDetailActivity.class);
@@ -109,6 +110,12 @@ public class MessagesTest {
         MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
         notices.findViewById(R.id.my_notice_header_item_prise).performClick();
         MyNotificationActivity likes = next(MyNotificationActivity.class);
-        await(() -> shown(likes.getWindow().getDecorView(), "赞了你的溪边"));
+        View like = await(() -> shown(likes.getWindow().getDecorView(), "赞了你的溪边"));
+        // the notice opens the moment, published in no circle: its title, text and picture
+        android.widget.ListView list = likes.findViewById(R.id.pull_refresh_list);
+        list.performItemClick(like, list.getPositionForView(like), 0);
+        cn.ixbetec.ui.group.activity.GroupTimeDetailActivity moment = next(cn.ixbetec.ui.group.activity.GroupTimeDetailActivity.class);
+        await(() -> "溪边".equals(String.valueOf(moment.getSupportActionBar().getTitle())) && shown(moment.findViewById(R.id.rv_content), "溪水很清") != null);
+        org.junit.Assert.assertTrue(await(() -> moment.<View>findViewById(R.id.iv_grid_item)).getLayoutParams().height > 0);
     }
 }

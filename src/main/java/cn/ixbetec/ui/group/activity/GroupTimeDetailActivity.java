@@ -61,7 +61,9 @@ public class GroupTimeDetailActivity extends BaseGroupAppcompatActivity {
                 items.add(new GroupTimeDetailItem(piece.getSubTitle(), piece.getContent()));
                 if (piece.getImgObjList() != null) {
                     for (ImgObj img : piece.getImgObjList()) {
-                        items.add(new GroupTimeDetailItem(img));
+                        GroupTimeDetailItem item = new GroupTimeDetailItem(img);
+                        item.setHeight((int) (getResources().getDisplayMetrics().widthPixels / item.getRatio())); // the screen's width, at the picture's ratio
+                        items.add(item);
                     }
                 }
             }
