@@ -21,7 +21,7 @@ public final class Social implements FakeServer.Area {
     final Map<String, Set<String>> special = new HashMap<>();
     /** private messages: dialogId, from, to, content, time, read */
     final List<Map<String, Object>> dialogs = new ArrayList<>();
-    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 1 a comment on a moment, 6 a like on one, 2 a comment on a book, 6002 a like on one, 6014 a book-permission application...), content, dataId, date, fromId, remark */
+    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 1 a comment on a moment, 6 a like on one, 2 a comment on a book (a like on a book sends none), 6014 a book-permission application...), content, dataId, date, fromId, remark */
     final List<Map<String, Object>> notices = new ArrayList<>();
     final List<Map<String, String>> reports = new ArrayList<>();
     /** bookId -> the users whose application to see it the owner agreed to */
@@ -261,9 +261,9 @@ public final class Social implements FakeServer.Area {
         }
     }
 
-    /** The code a notification on this data opens it by: 1 a comment on a moment (6 a like), 2 a comment on a book (6002 a like), 5 a topic. */
+    /** The code a notification on this data opens it by: 1 a comment on a moment (6 a like), 2 a comment on a book, 5 a topic. */
     int opens(String dataId, boolean comment) {
-        return time(dataId) != null ? (comment ? 1 : 6) : topicById(dataId) != null ? 5 : comment ? 2 : 6002;
+        return time(dataId) != null ? (comment ? 1 : 6) : topicById(dataId) != null ? 5 : 2;
     }
 
     /** The title of a moment, topic or book, which notifications carry as their remark. */
@@ -431,7 +431,7 @@ public final class Social implements FakeServer.Area {
         }
         if (who.putIfAbsent(me.id, now()) == null) {
             String owner = ownerOf(dataId);
-            if (owner != null) notice(owner, 4, opens(dataId, false), me.id, dataId, "");
+            if (owner != null && time(dataId) != null) notice(owner, 4, opens(dataId, false), me.id, dataId, "");
         }
         return FakeServer.ok("点赞成功");
     }

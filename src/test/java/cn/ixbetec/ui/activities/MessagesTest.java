@@ -74,10 +74,8 @@ public class MessagesTest {
         assertEquals(1, Social.of(server.server).dialogs().size());
     }
 
-    @Test
-    public void aBookPermissionApplicationIsAgreedTo() {
-        Social social = Social.of(server.server);
-        String applicant = social.addUser("13900000003", "小刚");
+    /** A book of mine, 小明的旅行 (910002), in the server's catalogue. */
+    private void myBook() {
         Map<String, Object> book = new java.util.LinkedHashMap<>();
         book.put("bookId", "910002");
         book.put("title", "小明的旅行");
@@ -85,6 +83,29 @@ public class MessagesTest {
         synchronized (server.server) {
             server.server.catalogue("books").add(book);
         }
+    }
+
+    @Test
+    public void aLikeOnMyBookLeavesNoNotice() {
+        myBook();
+        String liker = server.logIn("13900000003", "secret3", "小刚");
+        WebViewActivity.startWebView(dialog, "http://m.photobook.example/book/910002", "时光书");
+        com.tencent.smtt.sdk.WebView page = next(WebViewActivity.class).findViewById(R.id.webView);
+        ((cn.ixbetec.support.utils.BaseWebViewClient) shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("IxbeTecBridge"))
+                .receive("{\"handlerName\":\"likeTime\",\"data\":{\"dataId\":\"910002\",\"type\":\"1\",\"operate\":\"1\"}}");
+        await(() -> Social.of(server.server).likers("910002").contains(liker));
+        server.logIn("13800000001", "secret1", "小明");
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        notices.findViewById(R.id.my_notice_header_item_prise).performClick();
+        MyNotificationActivity likes = next(MyNotificationActivity.class);
+        await(() -> shown(likes.getWindow().getDecorView(), "没有新的赞"));
+    }
+
+    @Test
+    public void aBookPermissionApplicationIsAgreedTo() {
+        Social social = Social.of(server.server);
+        String applicant = social.addUser("13900000003", "小刚");
+        myBook();
         social.notice(me, 5, 6014, applicant, "910002", "");
         MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
         notices.findViewById(R.id.my_notice_header_item_notification).performClick();
