@@ -4,10 +4,13 @@ import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static server.ServerRule.await;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import java.util.Map;
 
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import cn.ixbetec.R;
+import cn.ixbetec.support.utils.BaseWebViewClient;
+import cn.ixbetec.ui.group.activity.GroupTimeDetailActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
@@ -91,7 +96,7 @@ public class MessagesTest {
         String liker = server.logIn("13900000003", "secret3", "小刚");
         WebViewActivity.startWebView(dialog, "http://m.photobook.example/book/910002", "时光书");
         com.tencent.smtt.sdk.WebView page = next(WebViewActivity.class).findViewById(R.id.webView);
-        ((cn.ixbetec.support.utils.BaseWebViewClient) shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("IxbeTecBridge"))
+        ((BaseWebViewClient) shadowOf((WebView) page.getView()).getJavascriptInterface("IxbeTecBridge"))
                 .receive("{\"handlerName\":\"likeTime\",\"data\":{\"dataId\":\"910002\",\"type\":\"1\",\"operate\":\"1\"}}");
         await(() -> Social.of(server.server).likers("910002").contains(liker));
         server.logIn("13800000001", "secret1", "小明");
@@ -133,10 +138,10 @@ public class MessagesTest {
         MyNotificationActivity likes = next(MyNotificationActivity.class);
         View like = await(() -> shown(likes.getWindow().getDecorView(), "赞了你的溪边"));
         // the notice opens the moment, published in no circle: its title, text and picture
-        android.widget.ListView list = likes.findViewById(R.id.pull_refresh_list);
+        ListView list = likes.findViewById(R.id.pull_refresh_list);
         list.performItemClick(like, list.getPositionForView(like), 0);
-        cn.ixbetec.ui.group.activity.GroupTimeDetailActivity moment = next(cn.ixbetec.ui.group.activity.GroupTimeDetailActivity.class);
+        GroupTimeDetailActivity moment = next(GroupTimeDetailActivity.class);
         await(() -> "溪边".equals(String.valueOf(moment.getSupportActionBar().getTitle())) && shown(moment.findViewById(R.id.rv_content), "溪水很清") != null);
-        org.junit.Assert.assertTrue(await(() -> moment.<View>findViewById(R.id.iv_grid_item)).getLayoutParams().height > 0);
+        assertTrue(await(() -> moment.<View>findViewById(R.id.iv_grid_item)).getLayoutParams().height > 0);
     }
 }
