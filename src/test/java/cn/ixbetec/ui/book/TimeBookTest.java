@@ -215,6 +215,14 @@ public class TimeBookTest {
         return null;
     }
 
+    /** A tap on the sticker's text, on its touch surface above its element: the screen the editor opens for it. */
+    private static Intent tap(EditTimeBookActivity2 editor, StickerView text) {
+        View surface = text.getChildAt(1);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        return shadowOf(editor).getNextStartedActivityForResult().intent;
+    }
+
     private Map<String, Object> lastBook() {
         synchronized (server.server) {
             return server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
@@ -253,10 +261,7 @@ public class TimeBookTest {
         EditTimeBookActivity2 editor = next(EditTimeBookActivity2.class);
         StickerView text = await(() -> sticker(editor.getWindow().getDecorView(), "花开了"));
         ((BookPodView) ((ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).clickNext();
-        View tap = text.getChildAt(1); // the sticker's touch surface, above its element
-        tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent open = tap(editor, text);
         assertEquals(EditRichTextActivity2.class.getName(), open.getComponent().getClassName());
         EditRichTextActivity2 rich = Robolectric.buildActivity(EditRichTextActivity2.class, open).setup().get();
         RichEditor html = rich.findViewById(cn.ixbetec.open.R.id.editor);
@@ -298,9 +303,7 @@ public class TimeBookTest {
 
         pages.clickPre(); // the cover: its text is the book's title, saved in 修改书名 and shown there
         StickerView title = await(() -> sticker(editor.getWindow().getDecorView(), "版式"));
-        title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        title.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent open = tap(editor, title);
         assertEquals(EditTextActivity.class.getName(), open.getComponent().getClassName());
         EditTextActivity name = Robolectric.buildActivity(EditTextActivity.class, open).setup().get();
         assertEquals("修改书名", name.getSupportActionBar().getTitle().toString());
