@@ -195,6 +195,14 @@ final class OpenPlatform implements FakeServer.Area {
                 return FakeServer.ok("成功", "data", FakeServer.map("calendarYear", java.time.LocalDate.now().getYear(),
                         "calendarType", type == 234 || type == 235 ? 1 : 2));
             }
+            case "openBook/getCalendarOrderInfo": { // the code printed on an ordered calendar (orderId): the calendar's record, as openBook/get answers it
+                Map<String, Object> order = Commerce.of(s).order(r.get("orderId"));
+                for (Object o : order == null ? List.of() : (List<Object>) order.getOrDefault("bookList", List.of())) {
+                    Map<String, Object> rec = book(String.valueOf(((Map<String, Object>) o).get("bookId")));
+                    if (rec != null && rec.containsKey("extra")) return FakeServer.ok("成功", "data", rec);
+                }
+                return FakeServer.fail("1009", "订单不存在");
+            }
             case "openBook/get": {
                 Map<String, Object> rec = record(me, r.get("id"));
                 return rec == null ? FakeServer.fail("1009", "作品不存在") : FakeServer.ok("成功", "data", rec);
@@ -227,6 +235,7 @@ final class OpenPlatform implements FakeServer.Area {
                 "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
                 "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
                 "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
+        if (!r.get("days").isEmpty()) rec.put("days", Json.parse(r.get("days"))); // a calendar's commemoration days, read again when it is reopened
         Map<String, Object> open = opened.get(r.get("book_id"));
         if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));
         if (open != null) rec.put("totalPage", ((List<Object>) open.get("content_list")).size());
@@ -512,6 +521,23 @@ final class OpenPlatform implements FakeServer.Area {
                 List<Map<String, Object>> pages = contentPages(b);
                 int size = Math.max(1, intParam(r, "article_id"));
                 return FakeServer.ok("成功", "data", FakeServer.page(pages, Math.max(1, intParam(r, "chapter_id")), size));
+            }
+            // a desk calendar's commemoration days of a month (new_text: day, remark): for each, its mark (pendant<day>) and text (word10<n>) on the month's front, its line (word<day>) on the back
+            case "timeBook/anniversaryDay": {
+                if (!opened.containsKey(r.get("article_id"))) return FakeServer.fail("1009", "作品不存在");
+                List<Object> days = new ArrayList<>();
+                for (Map<String, Object> d : (List<Map<String, Object>>) Json.parse(r.get("new_text"))) {
+                    String day = String.valueOf(d.get("day")), id = r.get("article_id") + "-" + r.get("date") + "-" + day;
+                    int n = days.size() + 1;
+                    String mark = "http://img1.photobook.example/pendant/day.png";
+                    List<Map<String, Object>> front = (List<Map<String, Object>>) page(id, 1, day + " / " + d.get("remark"), mark).get("element_list");
+                    front.get(0).putAll(FakeServer.map("element_name", "word10" + n, "element_left", 120, "element_top", 960 + 20 * n, "element_height", 20));
+                    front.get(1).putAll(FakeServer.map("element_name", "pendant" + day, "element_content", mark, "element_top", 960 + 20 * n, "element_width", 20, "element_height", 20));
+                    Map<String, Object> after = ((List<Map<String, Object>>) page(id + "-back", 1, day + "日 " + d.get("remark"), null).get("element_list")).get(0);
+                    after.putAll(FakeServer.map("element_name", "word" + day, "element_top", 300 + 60 * n, "element_height", 60));
+                    days.add(FakeServer.map("day", Integer.parseInt(day), "result", FakeServer.map("front", front, "after", after)));
+                }
+                return FakeServer.ok("成功", "data", days);
             }
             default:
                 return null;

@@ -123,6 +123,24 @@ public class ScanZBarActivityTest {
         await(() -> cn.ixbetec.ui.myworks.MyWorksTest.shows(books.getWindow().getDecorView(), "小刚的时光书"));
     }
 
+    /** A printed calendar's code names its order: the AR viewer opens on the cover and video of the calendar in it. */
+    @Test
+    public void aPrintedCalendarsCodeOpensItsAr() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        for (String name : new String[]{"ar.jpg", "ar.mp4"}) { // uploaded as the magic calendar's editor uploads them
+            java.io.File file = new java.io.File(app.getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), new byte[]{1});
+            cn.ixbetec.support.oss.OssUploader.getInstance(app).upload("magic/" + name, file.getPath());
+        }
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("id", 9236L, "bookId", "9236", "authorId", uid, "bookType", 234,
+                    "extra", "{\"img_url\":\"http://img1.photos.example/magic/ar.jpg\",\"video_url\":\"http://img1.photos.example/magic/ar.mp4\"}")));
+        }
+        String order = cn.ixbetec.api.NetworkManager.getInstance().getService().addOrderByData("[{\"bookId\":\"9236\"}]").toBlocking().first().getOrderId();
+        showCode(scanner, "http://m.photobook.example/calendar/pod?orderId=" + order);
+        ServerRule.next(cn.ixbetec.ui.calendar.magic.CalendarARActivity.class);
+    }
+
     @Test
     public void anotherUsersBookCannotBePrinted() throws Exception {
         ScanZBarActivity scanner = openScanner();

@@ -94,6 +94,13 @@ public class CalendarTest {
         shadowOf(calendar).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         await(() -> pod.getCurrentIndex() == 0); // laid out anew from the cover, still once
         assertEquals(13, pod.getPageCount());
+        await(() -> pod.getCurrentIndex() == 1 || !calendar.findViewById(R.id.tv_right).performClick()); // January's 添加纪念日: a day of it, 保存
+        calendar.findViewById(R.id.btn_add_commemoration).performClick();
+        next(CommemorationActivity.class).findViewById(R.id.btn_create_now).performClick();
+        UpdateCommemorationActivity day = next(UpdateCommemorationActivity.class);
+        ((TextView) day.findViewById(R.id.et_content)).setText("生日");
+        shadowOf(day).clickMenuItem(R.id.tv_ok);
+        await(() -> pod.getCurrentPageData().get(0).getElementList().stream().anyMatch(e -> "1 / 生日".equals(e.getElementContent()))); // the month marks it
 
         ((Toolbar) calendar.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         DialogFragment unfinished = await(() -> (DialogFragment) calendar.getSupportFragmentManager().findFragmentByTag("savePodModelDialog."));
@@ -104,6 +111,7 @@ public class CalendarTest {
         Map<String, Object> saved = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
         assertEquals(458, saved.get("bookType"));
         assertEquals(uid, saved.get("authorId"));
+        assertEquals("生日", ((Map<?, ?>) ((java.util.List<?>) saved.get("days")).get(0)).get("content")); // kept for the calendar reopened
 
         await(() -> ((BookPodView) preview.findViewById(R.id.book_pod_view)).getPageCount() >= 12);
         String shown = null; // the month's changed picture, in the saved calendar
