@@ -4,8 +4,10 @@ package server;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Accounts implements FakeServer.Area {
     private final FakeServer s;
@@ -17,6 +19,8 @@ public final class Accounts implements FakeServer.Area {
     final Map<String, String> mergeRequests = new HashMap<>();
     /** feedback sent: the form of each request, with the sender's id */
     final List<Map<String, String>> feedback = new ArrayList<>();
+    /** user ids given a new user's print coupon (mine/freshSch) */
+    final Set<String> freshCoupons = new HashSet<>();
     int nextId = 1;
 
     Accounts(FakeServer s) {
@@ -173,6 +177,13 @@ public final class Accounts implements FakeServer.Area {
                 return me == null ? FakeServer.notSignedIn() : credits(me, r);
             case "mine/findMyAchieve":
                 return me == null ? FakeServer.notSignedIn() : achievements(me);
+            case "mine/freshSch": { // a new user's print coupon, once: 5 yuan for leaving 发布 unpublished (actionType 0), 20 for the task done (1)
+                if (me == null) return FakeServer.notSignedIn();
+                if (!freshCoupons.add(me.id)) return FakeServer.fail("1002", "已领取过新人印刷券");
+                int value = FakeServer.intParam(r, "actionType", 0) == 1 ? 20 : 5;
+                giveCoupon(me.id, value, 0);
+                return FakeServer.ok("恭喜获得" + value + "元印刷券");
+            }
             case "cartM/couponslist":
                 return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", me.coupons);
             case "mine/getCollectList":

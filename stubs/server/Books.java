@@ -88,7 +88,7 @@ public final class Books implements FakeServer.Area {
                 "bookId", b.get("bookId"), "bookType", b.get("bookType"), "bookTitle", b.getOrDefault("bookTitle", b.get("title")),
                 "bookCover", b.get("coverImage"), "bookAuthor", author == null ? "" : author.nickName(),
                 "authorAvatar", author == null ? "" : author.profile.getOrDefault("avatar", ""),
-                "bookSummary", b.get("summary"), "extra", b.get("extra"), "date", b.getOrDefault("date", 0),
+                "bookSummary", b.get("summary"), "extra", b.get("extra"), "date", b.getOrDefault("date", 0), "bookShelve", b.getOrDefault("bookShelve", 0),
                 "book_updatetime", b.getOrDefault("updateTime", b.getOrDefault("date", 0)),
                 "ixbetecType", b.getOrDefault("ixbetecType", b.get("bookType")), "year", String.valueOf(b.getOrDefault("year", LocalDate.now().getYear())));
     }
@@ -226,6 +226,7 @@ public final class Books implements FakeServer.Area {
             case "albumBook/separatorbook":
                 return split(me, book(r.get("bookId")), r.get("podType"), r.get("bookType"));
             // my works
+            case "timeBook/copy": // a WeChat book's 复制微信书: the copy holds its posts
             case "book/copyBook": {
                 if (me == null) return FakeServer.notSignedIn();
                 Map<String, Object> source = book(r.get("bookId"));
@@ -237,7 +238,21 @@ public final class Books implements FakeServer.Area {
                 copy.put("bookType", FakeServer.intParam(r, "bookType", 0));
                 copy.put("date", System.currentTimeMillis());
                 s.catalogue("books").add(copy);
+                Map<String, List<Map<String, Object>>> posts = ((Publishing) Publishing.area(s)).weChatContent; // a WeChat book's, copied too
+                for (Map<String, Object> post : posts.getOrDefault(source.get("bookId"), List.of())) {
+                    posts.computeIfAbsent((String) copy.get("bookId"), k -> new ArrayList<>()).add(new LinkedHashMap<>(post));
+                }
                 return FakeServer.ok("复制成功", "bookId", copy.get("bookId"));
+            }
+            // 申请上架 (status or type 0) or 下架 (1): a photo book's bookShelve, another book's saleStatus, 2 under review, 4 taken down
+            case "openBook/updateBookStatus":
+            case "albumBook/operAlbum": {
+                if (me == null) return FakeServer.notSignedIn();
+                Map<String, Object> b = book(r.get("bookId"));
+                if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
+                boolean apply = FakeServer.intParam(r, r.path.endsWith("operAlbum") ? "type" : "status", 0) == 0;
+                b.put("photo".equals(kind(b)) ? "bookShelve" : "saleStatus", apply ? 2 : 4);
+                return FakeServer.ok(apply ? "已提交上架申请，请等待审核" : "已下架");
             }
             case "albumBook/openbook": {
                 if (me == null) return FakeServer.notSignedIn();

@@ -26,7 +26,7 @@ public final class Publishing implements FakeServer.Area {
     /** WeChat books: user id -> {wechatName, weChatStatus (0 unbound, 1 being made, 2 being updated, 3 bound)}. */
     private final Map<String, Map<String, Object>> weChat = new java.util.HashMap<>();
     /** The WeChat posts the editor (a person) put in a WeChat book: bookId -> WeChatContentItem maps; none until one is made. */
-    private final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
+    final Map<String, List<Map<String, Object>>> weChatContent = new java.util.HashMap<>();
     /** The content filter's keywords last used on a WeChat book: bookId -> searchInfo. */
     private final Map<String, String> searchInfo = new java.util.HashMap<>();
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.IxbeTecApp;
 import cn.ixbetec.R;
@@ -31,6 +32,7 @@ import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.fragments.DiscoveryEventFragment;
 import cn.ixbetec.ui.home.HomeFragmentV3;
 import cn.ixbetec.ui.login.NewLoginActivity;
+import cn.ixbetec.ui.order.MineCouponsActivity;
 import server.ServerRule;
 
 /** Jobs 14-17: the main screen's four tabs, for a user who is not logged in. */
@@ -90,19 +92,22 @@ public class MainActivityTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("" + tab));
     }
 
-    /** A new user who leaves the publish screen without publishing is shown the coupon guide, which cancel hides. */
+    /** A new user who leaves the publish screen without publishing is given a 5 yuan coupon, which the guide's 去看看 lists. */
     @Test
-    public void aNewUserSeesTheCouponGuideUntilCancel() {
+    public void aNewUserSeesTheCouponGuideAndTheCoupon() {
         server.logIn("13800000009", "secret9", "新人");
         UserPrefs.setNewUser(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         main.findViewById(R.id.menu_publish_tv).performClick();
         Robolectric.buildActivity(PublishEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
-        View guide = main.findViewById(R.id.five_cancel_view);
+        View guide = main.findViewById(R.id.five_ok_view);
         assertTrue(guide.isShown());
+        await(() -> ShadowToast.showedToast("恭喜获得5元印刷券"));
         guide.performClick();
         assertTrue(!guide.isShown() && UserPrefs.getNewUser() == 0);
+        MineCouponsActivity coupons = ServerRule.next(MineCouponsActivity.class);
+        await(() -> coupons.findViewById(R.id.tv_expired));
     }
 
     @Test

@@ -295,5 +295,15 @@ public class PhotoBookTest {
             for (String url : images) assertNotNull(Books.object(server.server, url.substring(url.indexOf("times/"))));
         }
         await(() -> made.get("title").equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
+
+        // 分享 → 申请上架: the book under review, as its preview opened again reads it
+        ((android.support.v7.widget.Toolbar) preview.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.xfl_apply_sale).performClick();
+        await(() -> "已提交上架申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        AlbumBookPreviewActivity again = Robolectric.buildActivity(AlbumBookPreviewActivity.class, preview.getIntent()).setup().get();
+        await(() -> made.get("title").equals(((android.widget.TextView) again.findViewById(R.id.tv_book_name)).getText().toString()));
+        ((android.support.v7.widget.Toolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        android.widget.TextView sale = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_apply_sale);
+        assertEquals(app.getString(R.string.review_begin), sale.getText().toString());
     }
 }

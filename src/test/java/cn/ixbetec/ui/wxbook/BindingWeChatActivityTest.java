@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +144,26 @@ public class BindingWeChatActivityTest {
         edit.findViewById(R.id.btn_save).performClick();
         await(edit::isFinishing);
         assertEquals("夏天的海边", Publishing.weChatPosts(server.server, bookId).get(1).get("summary"));
+    }
+
+    /** The made book's preview 复制微信书 → 确认: a copy holding its posts. */
+    @Test
+    public void copiesTheMadeBookWithItsPosts() {
+        uid = server.logIn("13800000036", "secret36", "小文");
+        String bookId = Publishing.weChatBookMade(server.server, uid, "秋天的叶", 1_700_000_000_000L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        cn.ixbetec.ui.book.PreviewTimeBookActivity.startWithId(main, bookId, 1);
+        cn.ixbetec.ui.book.PreviewTimeBookActivity preview = ServerRule.next(cn.ixbetec.ui.book.PreviewTimeBookActivity.class);
+        android.view.View copy = await(() -> preview.findViewById(R.id.tv_copy_wechatbook));
+        await(copy::isShown);
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.getSupportFragmentManager().findFragmentByTag("copy content").getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(preview::isFinishing);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> books = server.server.catalogue("books");
+        assertEquals("秋天的叶", Publishing.weChatPosts(server.server, (String) books.get(books.size() - 1).get("bookId")).get(0).get("summary"));
     }
 
     @Test
