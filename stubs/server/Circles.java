@@ -441,7 +441,14 @@ public final class Circles implements FakeServer.Area {
             }
             case "group/book/list": {
                 Circle c = circles.get(r.get("groupId"));
-                return c == null ? noCircle() : ok("成功", "data", c.books, "currentPage", 1, "totalPage", 1);
+                if (c == null) return noCircle();
+                List<Object> books = new ArrayList<>(); // a locked book (right 0) reads 1 for those its owner let in (Social.permitted)
+                for (Map<String, Object> b : c.books) {
+                    Map<String, Object> shown = new LinkedHashMap<>(b);
+                    if (me != null && Social.of(s).permitted(String.valueOf(b.get("bookId"))).contains(me.id)) shown.put("right", 1);
+                    books.add(shown);
+                }
+                return ok("成功", "data", books, "currentPage", 1, "totalPage", 1);
             }
             case "group/book/selectcontent":
                 return selectContent(me, circles.get(r.get("groupId")), r);

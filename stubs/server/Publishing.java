@@ -136,6 +136,9 @@ public final class Publishing implements FakeServer.Area {
             case "time/editTime":
                 if (me == null) return notSignedIn();
                 return editTime(me, r);
+            case "time/delTime": // TimeDetailActivity's 删除: only the moment's author
+                if (me == null) return notSignedIn();
+                return s.times.remove(myTime(me, r.get("dataId"))) ? ok("删除成功") : fail("1010", "只能删除自己的时光");
             case "time/confirmTimeUpload":
             case "time/editTimeStatus":
                 if (me == null) return notSignedIn();

@@ -21,7 +21,7 @@ public final class Social implements FakeServer.Area {
     final Map<String, Set<String>> special = new HashMap<>();
     /** private messages: dialogId, from, to, content, time, read */
     final List<Map<String, Object>> dialogs = new ArrayList<>();
-    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 1 a comment on a moment, 6 a like on one, 2 a comment on a book (a like on a book sends none), 6014 a book-permission application...), content, dataId, date, fromId, remark */
+    /** notifications: msgId, to, kind (2 @, 3 comment, 4 like, 5 notice), type (what it opens: 1 a comment on a moment, 6 a like on one, 2 a comment on a book (a like on a book sends none), 6014 a book-permission application, 8031 one for a circle book...), content, dataId, date, fromId, remark */
     final List<Map<String, Object>> notices = new ArrayList<>();
     final List<Map<String, String>> reports = new ArrayList<>();
     /** bookId -> the users whose application to see it the owner agreed to */
@@ -113,6 +113,10 @@ public final class Social implements FakeServer.Area {
                 return noticeList(me, r);
             case "albumBook/operApply":
                 return handleApply(me, r);
+            case "albumBook/previewApply":
+                return previewApply(me, r.get("bookId"), r.get("bookType"));
+            case "albumBook/whiteList": // PermissionActivity: the users the owner let in besides those the right lets in
+                return me == null ? FakeServer.notSignedIn() : FakeServer.ok("成功", "dataList", userList(permitted(r.get("bookId"))));
             case "index/report":
                 if (me == null) return FakeServer.notSignedIn();
                 if (r.get("orid").isEmpty()) return FakeServer.fail("1007", "举报的内容不存在");
@@ -776,9 +780,23 @@ public final class Social implements FakeServer.Area {
         return FakeServer.fail("1009", "消息不存在");
     }
 
-    /** The owner answers a book-permission application (a notification of type 6014, its content empty until answered; dataId: its msgId; type 1 agrees, 2 declines). */
+    /** Asks a book's owner to let the caller see it: a notice to agree to or decline (8031 for a circle book, bookType 2; else 6014). */
+    Object previewApply(FakeServer.User me, String bookId, String bookType) {
+        if (me == null) return FakeServer.notSignedIn();
+        String owner = ownerOf(bookId);
+        if (owner == null) return FakeServer.fail("1009", "作品不存在");
+        notice(owner, 5, "2".equals(bookType) ? 8031 : 6014, me.id, bookId, "");
+        return FakeServer.ok("申请已发送");
+    }
+
+    /** The owner answers a book-permission application (a notification of type 6014 or 8031, its content empty until answered; dataId: its msgId; type 1 agrees, 2 declines). */
     Object handleApply(FakeServer.User me, FakeServer.Request r) {
         if (me == null) return FakeServer.notSignedIn();
+        if ("3".equals(r.get("type"))) { // PermissionActivity's 取消权限: the owner takes the users (memberId, a list) out
+            if (!me.id.equals(ownerOf(r.get("bookId")))) return FakeServer.fail("1010", "只有作者可以修改权限");
+            permitted.getOrDefault(r.get("bookId"), new LinkedHashSet<>()).removeAll(List.of(decoded(r.get("memberId")).split(",")));
+            return FakeServer.ok("已取消权限");
+        }
         for (Map<String, Object> n : notices) {
             if (!me.id.equals(n.get("to")) || !n.get("msgId").equals(r.get("dataId"))) continue;
             if (!String.valueOf(n.get("content")).isEmpty()) return FakeServer.fail("1013", "该申请已处理");

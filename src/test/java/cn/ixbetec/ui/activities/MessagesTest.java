@@ -26,7 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.BaseWebViewClient;
+import cn.ixbetec.ui.book.PreviewTimeBookActivity;
 import cn.ixbetec.ui.group.activity.GroupTimeDetailActivity;
+import cn.ixbetec.ui.mine.activities.MineBookActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
@@ -120,6 +122,23 @@ public class MessagesTest {
         agree.performClick();
         await(() -> social.permitted("910002").contains(applicant));
         await(() -> shown(notifications.getWindow().getDecorView(), "已同意"));
+
+        // 我的 → 我的作品 → the book's 编辑 → 更多 → 改权限: under 仅自己 the applicant is listed; 取消权限 takes him out
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_mime_tv).performClick();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("3")).getView().findViewById(R.id.tv_mybook).performClick();
+        MineBookActivity works = next(MineBookActivity.class);
+        await(() -> shown(works.getWindow().getDecorView(), "编辑")).performClick();
+        PreviewTimeBookActivity preview = next(PreviewTimeBookActivity.class);
+        preview.findViewById(R.id.tv_more).performClick();
+        preview.findViewById(R.id.tv_change_right).performClick();
+        PermissionActivity permission = next(PermissionActivity.class);
+        permission.findViewById(R.id.bookcreatetwo_mine).performClick();
+        ListView users = permission.findViewById(R.id.premission_list);
+        View him = await(() -> shown(users, "小刚"));
+        users.performItemClick(him, 0, 0);
+        shadowOf(permission).clickMenuItem(R.id.action_complete);
+        await(() -> social.permitted("910002").isEmpty());
     }
 
     @Test

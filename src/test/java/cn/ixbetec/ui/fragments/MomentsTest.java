@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -70,6 +71,7 @@ public class MomentsTest {
     public void openMoments() {
         me = server.logIn("13800000001", "secret1", "小明");
         Social social = Social.of(server.server);
+        social.addMoment(me, "溪边", "溪水很清", "");
         timeId = social.addMoment(social.addUser("13900000002", "小红"), "周末", "去公园散步了", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_discovery_tv).performClick();
@@ -77,13 +79,19 @@ public class MomentsTest {
         ((DiscoveryEventFragment) discovery).getTabs().getTabAt(1).select();
     }
 
-    private CommentDetailActivity openComments() {
-        View card = await(() -> shown(discovery.getView(), "去公园散步了"));
+    /** The detail of the moment whose card shows the text, once its author (the name) shows. */
+    private TimeDetailActivity openDetail(String text, String author) {
+        View card = await(() -> shown(discovery.getView(), text));
         await(() -> shown(discovery.getView(), "来自 Android客户端"));
         while (card.getId() != R.id.llItemMain) card = (View) card.getParent();
         card.performClick();
         TimeDetailActivity detail = next(TimeDetailActivity.class);
-        await(() -> shown(detail.getWindow().getDecorView(), "小红"));
+        await(() -> shown(detail.getWindow().getDecorView(), author));
+        return detail;
+    }
+
+    private CommentDetailActivity openComments() {
+        TimeDetailActivity detail = openDetail("去公园散步了", "小红");
         await(() -> detail.findViewById(R.id.good_view).getTag(R.string.tag_obj));
         detail.findViewById(R.id.good_view).performClick();
         await(() -> Social.of(server.server).likers(timeId).contains(me));
@@ -150,6 +158,18 @@ public class MomentsTest {
         await(() -> "1".equals(((TextView) photos.findViewById(R.id.pic_good)).getText().toString()));
         photos.findViewById(R.id.pic_comment).performClick();
         assertEquals(timeId, next(CommentDetailActivity.class).getIntent().getStringExtra("dataId"));
+    }
+
+    @Test
+    public void myOwnMomentIsDeletedFromItsMenu() {
+        View card = await(() -> shown(discovery.getView(), "去公园散步了"));
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        ((RecyclerView) card.getParent()).scrollToPosition(1); // mine, below 小红's
+        TimeDetailActivity detail = openDetail("溪水很清", "小明");
+        shadowOf(detail).clickMenuItem(R.id.time_detail_oper); // 删除, then 提交
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.getSupportFragmentManager().findFragmentByTag("delete").getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && detail.isFinishing());
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,7 @@ import cn.ixbetec.ui.myworks.MyFragment;
 import cn.ixbetec.ui.views.EditTextWithCount;
 import server.Circles;
 import server.ServerRule;
+import server.Social;
 
 /** Job 35: a group made from the group list (the main screen's time circle tab) opens as its home; joining one takes the code sent to the phone, then the owner's yes. */
 @RunWith(RobolectricTestRunner.class)
@@ -307,6 +309,31 @@ public class GroupTest {
         preview.findViewById(R.id.tv_change_theme).performClick();
         next(GroupAlbumBookChangeThemeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLockedBookOfTheGroupOpensToAMemberOnceTheOwnerAgreesToHerApplication() {
+        String id = groupWithMoment("[{\"content\":\"到了公园\"}]");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String bookId = api.selectBookContent(2, id, "[1]", "", 2, 1).toBlocking().first().getData().getBookId(); // right 0
+        String applicant = server.logIn("13800000002", "secret2", "小红");
+        api.sendSms("13800000002", "11").toBlocking().first();
+        api.joinGroup(id, "小红", "13800000002", server.server.smsCode("13800000002")).toBlocking().first();
+        server.logIn("13800000001", "secret1", "小明");
+        api.checkMember(applicant, id, 1, "").toBlocking().first();
+        server.logIn("13800000002", "secret2", "小红");
+        GroupBookListFragment books = books(theGroup());
+        await(() -> books.getView().<View>findViewById(R.id.iv_bookcover)).performClick(); // 主人设置了权限 → 申请浏览
+        shadowOf(Looper.getMainLooper()).idle();
+        books.getChildFragmentManager().findFragmentByTag("right").getView().findViewById(R.id.dialog_positive_button).performClick();
+        Map<String, Object> notice = await(() -> Social.of(server.server).notices(bookId).stream().findFirst().orElse(null));
+        assertEquals(8031, notice.get("type"));
+        server.logIn("13800000001", "secret1", "小明"); // the owner agrees (MessagesTest agrees to one in 通知)
+        NetworkManager.getInstance().getService().applyAlbumOperation((String) notice.get("msgId"), "1", bookId, "2", applicant).toBlocking().first();
+        server.logIn("13800000002", "secret2", "小红");
+        GroupBookListFragment again = books(theGroup());
+        await(() -> again.getView().<View>findViewById(R.id.iv_bookcover)).performClick();
+        next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class);
     }
 
     @Test
