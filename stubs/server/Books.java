@@ -353,7 +353,7 @@ public final class Books implements FakeServer.Area {
         if (urls.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
         String bookId = String.valueOf(nextBookId++);
         int themeId = FakeServer.intParam(r, "themeId", 1);
-        Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
+        Map<String, Object> book = FakeServer.map("bookId", bookId, "book_id", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", 11, "themeId", themeId,
                 "bindId", FakeServer.intParam(r, "bindId", 0), "paper", FakeServer.intParam(r, "paper", 0), "size", FakeServer.intParam(r, "size", 0),
                 "category", FakeServer.intParam(r, "category", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
@@ -405,7 +405,7 @@ public final class Books implements FakeServer.Area {
         List<Map<String, Object>> pictures = pictures(Json.parse(r.get("resourceList")));
         if (pictures.isEmpty()) return FakeServer.fail("1010", "请先选择照片");
         String bookId = String.valueOf(nextBookId++);
-        Map<String, Object> book = FakeServer.map("bookId", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
+        Map<String, Object> book = FakeServer.map("bookId", bookId, "book_id", bookId, "id", Long.parseLong(bookId), "title", me.nickName() + "的照片书",
                 "authorId", me.id, "author", s.userInfo(me), "bookType", 11, "podType", FakeServer.intParam(r, "podType", 8),
                 "tag", FakeServer.intParam(r, "tag", 0), "date", System.currentTimeMillis(), "right", 1, "open", 1,
                 "themeId", 1, "extra", defaultExtra(), "pictures", pictures);

@@ -400,6 +400,8 @@ final class OpenPlatform implements FakeServer.Area {
             case "pod/editV2":
             case "pod/edit": {
                 Map<String, Object> b = opened.get(r.get("cover_id"));
+                Map<String, Object> photos = b == null ? book(r.get("cover_id")) : null;
+                if (photos != null && me.id.equals(photos.get("authorId")) && "11".equals(String.valueOf(photos.get("bookType")))) return savePhotoBook(photos, r);
                 if (b == null) return FakeServer.fail("1009", "作品不存在");
                 if (!r.get("book_title").isEmpty()) b.put("book_title", r.get("book_title"));
                 if (!r.get("style_paper_list").isEmpty()) b.put("content_list", Json.parse(r.get("style_paper_list")));
@@ -569,6 +571,21 @@ final class OpenPlatform implements FakeServer.Area {
                 "book_orientation", 0, "content_page", content.size(), "content_list", list);
     }
 
+    /** A photo book's pages saved in its editor: the cover's template and title (its flag-1 text) on the book, which model() lays the cover out from, the other pages as sent. */
+    @SuppressWarnings("unchecked")
+    Object savePhotoBook(Map<String, Object> b, FakeServer.Request r) {
+        Map<String, Object> edited = (Map<String, Object>) b.computeIfAbsent("editedPages", k -> new HashMap<>());
+        for (Map<String, Object> p : (List<Map<String, Object>>) Json.parse(r.get("style_paper_list").isEmpty() ? "[]" : r.get("style_paper_list"))) {
+            if (!(b.get("book_id") + "-cover").equals(p.get("content_id"))) {
+                edited.put(String.valueOf(p.get("content_id")), p);
+                continue;
+            }
+            if (p.get("template_id") != null) b.put("coverTemplate", Integer.parseInt(String.valueOf(p.get("template_id"))));
+            for (Map<String, Object> e : (List<Map<String, Object>>) p.get("element_list")) if (Long.valueOf(1).equals(e.get("element_flag"))) b.put("title", e.get("element_content"));
+        }
+        return FakeServer.ok("保存成功", "data", FakeServer.map("book_id", b.get("book_id"), "book_cover", List.of(b.get("coverImage"))));
+    }
+
     /** The book's cover, as model() gives it. */
     @SuppressWarnings("unchecked")
     Map<String, Object> cover(Map<String, Object> b) {
@@ -586,11 +603,17 @@ final class OpenPlatform implements FakeServer.Area {
         return title;
     }
 
-    /** The book's content pages: its own (notebooks, calendars, PPT books), else one a moment published into it (time books). */
+    /** The book's content pages: its own (notebooks, calendars, PPT books), a picture's (photo books), else one a moment published into it (time books). */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> contentPages(Map<String, Object> b) {
         if (b.get("pages") instanceof List) return (List<Map<String, Object>>) b.get("pages");
         List<Map<String, Object>> pages = new ArrayList<>();
+        if (b.containsKey("images") || b.containsKey("pictures")) { // a photo book: a page a picture, as last saved in its editor
+            List<String> urls = s.area(Books.class).pictureUrls(b);
+            Map<String, Object> edited = (Map<String, Object>) b.getOrDefault("editedPages", Map.of());
+            for (int i = 0; i < urls.size(); i++) pages.add((Map<String, Object>) edited.getOrDefault(b.get("book_id") + "-" + (i + 1), page(b.get("book_id") + "-" + (i + 1), 1, "", urls.get(i))));
+            return pages;
+        }
         for (Map<String, Object> t : bookTimes(b)) pages.add(momentPage(b, t));
         return pages;
     }
