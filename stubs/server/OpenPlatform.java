@@ -230,7 +230,7 @@ final class OpenPlatform implements FakeServer.Area {
             s.catalogue("books").add(rec);
         }
         int type = Integer.parseInt(r.get("book_type"));
-        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", type, "ixbetecType", type,
+        rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", rec.getOrDefault("podType", type), "ixbetecType", type,
                 "typeId", String.valueOf(type), "title", r.get("book_title"), "bookTitle", r.get("book_title"),
                 "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
                 "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
