@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 
 import java.awt.Color;
@@ -38,7 +37,7 @@ import cn.ixbetec.open.ui.edittext.EditTextActivity;
 import cn.ixbetec.open.api.bean.obj.TFOSimpleTemplate;
 import cn.ixbetec.open.ui.editbook.EditBookActivity;
 import cn.ixbetec.open.view.EditControllerView;
-import cn.ixbetec.open.view.StickerView;
+import cn.ixbetec.ui.book.TimeBookTest;
 import cn.ixbetec.ui.pod.PodActivity;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
@@ -279,32 +278,20 @@ public class PhotoBookTest {
         android.view.View third = await(() -> templates.findViewHolderForAdapterPosition(2).itemView);
         String template = String.valueOf(((TFOSimpleTemplate) third.getTag(cn.ixbetec.open.R.string.tag_obj)).getTemplateId());
         third.performClick();
-        android.view.View title = await(() -> sticker(editor.getWindow().getDecorView(), (String) made.get("title"))).getChildAt(1);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) title.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
-        Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent text = TimeBookTest.tap(editor, await(() -> TimeBookTest.sticker(editor.getWindow().getDecorView(), (String) made.get("title"))));
         EditTextActivity name = Robolectric.buildActivity(EditTextActivity.class, text).setup().get();
         ((android.widget.EditText) name.findViewById(cn.ixbetec.open.R.id.et_content)).setText("我们的夏天");
         shadowOf(name).setCurrentFocus(name.findViewById(cn.ixbetec.open.R.id.et_content));
         ((android.support.v7.widget.Toolbar) name.findViewById(cn.ixbetec.open.R.id.toolbar)).getMenu().performIdentifierAction(cn.ixbetec.open.R.id.menu_save, 0);
         await(name::isFinishing);
         shadowOf(editor).receiveResult(text, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
-        await(() -> sticker(editor.getWindow().getDecorView(), "我们的夏天"));
+        await(() -> TimeBookTest.sticker(editor.getWindow().getDecorView(), "我们的夏天"));
         assertEquals(template, editor.getBookModel().getContentList().get(0).getTemplateId());
         shadowOf(editor).clickMenuItem(android.view.Menu.FIRST);
         await(editor::isFinishing);
         shadowOf(preview).receiveResult(open, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         await(() -> "我们的夏天".equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
         assertEquals(template, String.valueOf(made.get("coverTemplate"))); // kept for the book's pod: its next 编辑
-    }
-
-    /** The sticker under the view that shows the text. */
-    static StickerView sticker(android.view.View view, String text) {
-        if (view instanceof StickerView && cn.ixbetec.ui.myworks.MyWorksTest.shows(view, text)) return (StickerView) view;
-        StickerView found = null;
-        for (int i = 0; found == null && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            found = sticker(((android.view.ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 
     @Test

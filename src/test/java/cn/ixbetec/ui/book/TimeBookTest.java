@@ -204,7 +204,7 @@ public class TimeBookTest {
     }
 
     /** The first sticker under the view whose element is the moment's text (time_content), or whose text is the one given. */
-    private static StickerView sticker(View view, String timeContent) {
+    public static StickerView sticker(View view, String timeContent) {
         if (view instanceof StickerView && ((StickerView) view).getElementModel() != null
                 && (timeContent.equals(((StickerView) view).getElementModel().getTimeContent())
                 || timeContent.equals(((StickerView) view).getElementModel().getElementContent()))) return (StickerView) view;
@@ -216,7 +216,7 @@ public class TimeBookTest {
     }
 
     /** A tap on the sticker's text, on its touch surface above its element: the screen the editor opens for it. */
-    private static Intent tap(EditTimeBookActivity2 editor, StickerView text) {
+    public static Intent tap(android.app.Activity editor, StickerView text) {
         View surface = text.getChildAt(1);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
