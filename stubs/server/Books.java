@@ -238,7 +238,7 @@ public final class Books implements FakeServer.Area {
                 copy.put("bookType", FakeServer.intParam(r, "bookType", 0));
                 copy.put("date", System.currentTimeMillis());
                 s.catalogue("books").add(copy);
-                Map<String, List<Map<String, Object>>> posts = ((Publishing) Publishing.area(s)).weChatContent; // a WeChat book's, copied too
+                Map<String, List<Map<String, Object>>> posts = s.area(Publishing.class).weChatContent; // a WeChat book's, copied too
                 for (Map<String, Object> post : posts.getOrDefault(source.get("bookId"), List.of())) {
                     posts.computeIfAbsent((String) copy.get("bookId"), k -> new ArrayList<>()).add(new LinkedHashMap<>(post));
                 }
