@@ -41,6 +41,10 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the work a test's screens still have on RxJava's schedulers (a code button's 60 s countdown, a load) would go on
+        // into the next test's setup, where what it posts to the main looper runs with no application: it ends with its test
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
         for (int i = 0; i < 20; i++) tick(); // the answers a test's screens still wait for, and the frames they ask for, come now, not in the next test's setup
         try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one,
             // as it does with a new uploader (the STS token its OSS client keeps was issued by this test's server)
