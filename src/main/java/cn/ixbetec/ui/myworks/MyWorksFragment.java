@@ -22,6 +22,7 @@ import cn.ixbetec.calendar.presenter.BookCalendarApi;
 import cn.ixbetec.calendar.presenter.BookTagView;
 import cn.ixbetec.calendar.presenter.impl.CalendarBookPresenter;
 import cn.ixbetec.event.book.BookDeleteEvent;
+import cn.ixbetec.event.book.BookDeletedEvent;
 import cn.ixbetec.events.common.EmptyHolderEvent;
 import cn.ixbetec.open.event.edit.EditPodBookEvent;
 import cn.ixbetec.support.api.models.BookObj;
@@ -496,6 +497,11 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BookDeleteEvent deleteEvent) {
+        loadBooks(UserPrefs.getUserUid(), -1);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BookDeletedEvent deletedEvent) {
         loadBooks(UserPrefs.getUserUid(), -1);
     }
 

@@ -22,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ixbetec.R;
+import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.CreateTimeBookActivity;
+import cn.ixbetec.ui.book.PreviewTimeBookActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
 import cn.ixbetec.ui.myworks.mytime.MyTimeSelectorActivity;
 import cn.ixbetec.ui.myworks.mytime.SingleBookTimeActivity;
@@ -99,6 +101,23 @@ public class MyWorksTest {
         confirm.performClick();
         await(() -> copyOf(uid, "小明的时光书(1)") == null ? true : null);
         await(() -> !shows(mine.getView(), "小明的时光书(1)"));
+    }
+
+    @Test
+    public void aBookDeletedFromItsPreviewLeavesMyWorks() {
+        server.logIn("13800000006", "secret6", "小删");
+        NetworkManager.getInstance().getService().forkBook("cf1").toBlocking().first();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> item(mine.getView(), "毕业纪念册众筹")).findViewById(R.id.tv_edit).performClick(); // 编辑
+        PreviewTimeBookActivity preview = ServerRule.next(PreviewTimeBookActivity.class);
+        preview.findViewById(R.id.tv_more).performClick(); // 更多 → 删除 → 提交
+        preview.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(preview::isFinishing);
+        await(() -> !shows(mine.getView(), "毕业纪念册众筹"));
     }
 
     @Test
