@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.ixbetec.R;
-import cn.ixbetec.event.album.PhotoCompressedEvent;
 import cn.ixbetec.event.album.PublishSuccessEvent;
+import cn.ixbetec.event.common.CompressFinishedEvent;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.api.models.PodInfoResponse;
 import cn.ixbetec.support.api.models.PublishObj;
@@ -160,7 +160,7 @@ public class AlbumBookCreateBookActivity extends BasePresenterAppCompatActivity 
     }
 
     @Subscribe
-    public void onEvent(PhotoCompressedEvent photoCompressedEvent) {
+    public void onEvent(CompressFinishedEvent compressFinishedEvent) {
         // Acts only on the dialog that clickPreview showed while photos were still compressing.
         if (("preview").equals(progressDialog.getTag())) {
             progressDialog.dismiss();

@@ -39,6 +39,7 @@ import cn.ixbetec.open.ui.editbook.EditBookActivity;
 import cn.ixbetec.open.view.EditControllerView;
 import cn.ixbetec.ui.book.TimeBookTest;
 import cn.ixbetec.ui.pod.PodActivity;
+import cn.ixbetec.ui.albumbook.service.CompressPicService;
 import cn.ixbetec.ui.albumbook.service.PublishBookService;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
 import cn.ixbetec.IxbeTecApp;
@@ -192,6 +193,19 @@ public class PhotoBookTest {
         await(() -> book.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void previewWaitsForThePhotosToBeCompressed() throws Exception {
+        server.logIn("13800000018", "secret18", "小预");
+        mediaStore(picture("f.jpg", Color.PINK));
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the login's
+        AlbumBookCreateBookActivity book = chooseAndLayOut(true);
+        await(() -> book.findViewById(R.id.rl_bottom).getVisibility() == android.view.View.VISIBLE);
+        CompressPicService.compressFinished = false; // the photos still being compressed
+        book.findViewById(R.id.tv_preview).performClick(); // 预览: 正在整理照片..., then the POD once they are
+        runService(CompressPicService.class);
+        await(() -> ServerRule.started(PodActivity.class));
     }
 
     @Test
