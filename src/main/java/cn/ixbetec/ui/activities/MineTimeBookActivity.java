@@ -633,7 +633,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     }
 
     private void showAddContentGuide() {
-        guideHighlight.remove();
+        if (guideHighlight != null) guideHighlight.remove();
         // The add-content guide is shown only when that button is visible.
         if (tvAddContent.getVisibility() != View.VISIBLE) {
             return;

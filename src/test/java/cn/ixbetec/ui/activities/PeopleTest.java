@@ -3,6 +3,7 @@ package cn.ixbetec.ui.activities;
 import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -51,6 +52,9 @@ public class PeopleTest {
         String fan = social.addUser("13900000002", "小红");
         social.follow(fan, me);
         social.addMoment(fan, "周末", "去公园散步了", "");
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("bookId", "700028", "title", "小红的时光书", "authorId", fan, "bookType", 0, "date", System.currentTimeMillis())));
+        }
         AttentionFansActivity fans = list(me, 1);
         View name = await(() -> shown(fans.getWindow().getDecorView(), "小红"));
         View row = (View) name.getParent().getParent();
@@ -61,6 +65,10 @@ public class PeopleTest {
         CollapsingToolbarLayout title = page.findViewById(R.id.collapsing_toolbar);
         await(() -> "小红".equals(String.valueOf(title.getTitle())));
         await(() -> shown(page.getWindow().getDecorView(), "去公园散步了"));
+        shown(page.getWindow().getDecorView(), "时光书:1").performClick(); // her page counts her book; a tap lists it
+        MineTimeBookActivity books = next(MineTimeBookActivity.class);
+        await(() -> shown(books.getWindow().getDecorView(), "小红的时光书"));
+        assertTrue(shown(books.getWindow().getDecorView(), "申请印刷") == null && shown(books.getWindow().getDecorView(), "删除") == null); // the owner's actions are not a visitor's
     }
 
     /** The device's address book (com.android.contacts) holding the given names and numbers. */

@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.order;
 
 import static server.ServerRule.started;
+import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,19 @@ public class CartTest {
         empty.getChildAt(1).performClick();
         MineTimeBookActivity books = ServerRule.next(MineTimeBookActivity.class);
         await(() -> cn.ixbetec.ui.myworks.MyWorksTest.shows(books.getWindow().getDecorView(), "印书人的时光书"));
+        android.view.ViewGroup page = (android.view.ViewGroup) books.getWindow().getDecorView();
+        shown(page, "申请印刷").performClick(); // its print: too few pages yet
+        android.support.v4.app.FragmentManager dialogs = books.getSupportFragmentManager();
+        Fragment few = await(() -> dialogs.findFragmentByTag("dialog") instanceof cn.ixbetec.ui.dialogs.TFDialog ? dialogs.findFragmentByTag("dialog") : null);
+        await(() -> cn.ixbetec.ui.myworks.MyWorksTest.shows(few.getView(), "时光书页数不足，当前0页，请补充内容后再印刷"));
+        ((android.view.ViewGroup) books.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.iv_book_cover).performClick(); // the cover opens its preview
+        assertEquals("700009", started(cn.ixbetec.ui.pod.PodActivity.class).getStringExtra("info_id"));
+        int layers = page.getChildCount();
+        books.findViewById(R.id.guide_layout).performClick(); // the guide lays its pointer to 添加内容 over the page
+        assertEquals(layers + 1, page.getChildCount());
+        shown(page, "更多").performClick(); // its other actions: a new cover
+        shown(page, "换封面").performClick();
+        ServerRule.next(cn.ixbetec.ui.activities.EditBookTemplateActivity.class);
     }
 
     @Test
