@@ -93,6 +93,20 @@ public final class Books implements FakeServer.Area {
                 "ixbetecType", b.getOrDefault("ixbetecType", b.get("bookType")), "year", String.valueOf(b.getOrDefault("year", LocalDate.now().getYear())));
     }
 
+    /**
+     * Whether the asker may see a book: its right 0 (公开, or none kept; a circle book: its own open, as its lock keeps it), or
+     * its owner; under 1 (仅自己可见) the users the owner let in (Social.permitted); under 2 (好友可见) also those who follow
+     * the owner and whom the owner follows.
+     */
+    boolean open(FakeServer.User me, Map<String, Object> b) {
+        String right = String.valueOf(b.getOrDefault("right", 0));
+        if (b.containsKey("groupId") ? "1".equals(String.valueOf(b.get("open"))) : "0".equals(right)) return true;
+        if (me == null) return false;
+        FakeServer.User owner = s.users.get(String.valueOf(b.get("authorId")));
+        return me.id.equals(b.get("authorId")) || s.area(Social.class).permitted(String.valueOf(b.get("bookId"))).contains(me.id)
+                || "2".equals(right) && owner != null && s.area(Social.class).relationship(me, owner) == 3;
+    }
+
     /** "[11]" or "[358,344]" -> its numbers as strings. */
     static List<String> typeList(String list) {
         return Arrays.asList(list.replaceAll("[\\[\\] ]", "").split(","));
@@ -259,7 +273,7 @@ public final class Books implements FakeServer.Area {
                 Map<String, Object> b = book(r.get("bookId"));
                 if (b == null || !me.id.equals(b.get("authorId"))) return FakeServer.fail("1009", "作品不存在");
                 if (!r.get("right").isEmpty()) b.put("right", FakeServer.intParam(r, "right", 0)); // 0 open, 1 only me, 2 friends
-                if (!r.get("title").isEmpty()) b.put("title", r.get("title"));
+                if (!r.get("title").isEmpty()) b.put("title", Circles.decode(r.get("title")));
                 return FakeServer.ok("设置成功", "data", bookObj(b));
             }
             case "albumBook/delAblum": {
@@ -275,7 +289,10 @@ public final class Books implements FakeServer.Area {
                 int bookType = FakeServer.intParam(r, "bookType", -1);
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> b : mine(memberId, "time")) {
-                    if (bookType == -1 || String.valueOf(bookType).equals(String.valueOf(b.get("bookType")))) list.add(bookObj(b));
+                    if (bookType != -1 && !String.valueOf(bookType).equals(String.valueOf(b.get("bookType")))) continue;
+                    Map<String, Object> shown = bookObj(b);
+                    shown.put("open", open(me, b) ? 1 : 0); // for the asker, as the owner's right lets him
+                    list.add(shown);
                 }
                 return FakeServer.ok("成功", "dataList", list);
             }

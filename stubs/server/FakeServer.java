@@ -397,7 +397,10 @@ public class FakeServer {
                 return publicBooks(r);
             case "pod/getBookInfo":
                 for (Map<String, Object> b : catalogue("books")) {
-                    if (String.valueOf(b.get("bookId")).equals(r.get("bookId"))) return ok("成功", "bookInfo", Social.of(this).book(me, b));
+                    if (!String.valueOf(b.get("bookId")).equals(r.get("bookId"))) continue;
+                    Map<String, Object> book = Social.of(this).book(me, b);
+                    book.put("open", area(Books.class).open(me, b) ? 1 : 0); // for the asker (MyNotificationActivity's 已同意 opens the book by it)
+                    return ok("成功", "bookInfo", book);
                 }
                 return fail("1009", "作品不存在");
             case "time/timelist":

@@ -230,11 +230,13 @@ final class OpenPlatform implements FakeServer.Area {
             s.catalogue("books").add(rec);
         }
         int type = Integer.parseInt(r.get("book_type"));
+        boolean photo = "photo".equals(Books.kind(rec)); // a photo book stays one after its editor (openBook/update)
         rec.putAll(FakeServer.map("bookId", r.get("book_id"), "book_id", r.get("book_id"), "bookType", type, "podType", rec.getOrDefault("podType", type), "ixbetecType", type,
                 "typeId", String.valueOf(type), "title", r.get("book_title"), "bookTitle", r.get("book_title"),
                 "bookCover", r.get("book_cover"), "coverImage", r.get("book_cover"), "bookAuthor", r.get("book_author"),
                 "authorAvatar", r.get("author_avatar"), "bookSummary", r.get("book_summary"), "summary", r.get("book_summary"),
                 "extra", r.get("extra"), "book_updatetime", System.currentTimeMillis()));
+        if (photo) rec.remove("ixbetecType");
         if (!r.get("days").isEmpty()) rec.put("days", Json.parse(r.get("days"))); // a calendar's commemoration days, read again when it is reopened
         Map<String, Object> open = opened.get(r.get("book_id"));
         if (open != null && !r.get("book_title").isEmpty()) open.put("book_title", r.get("book_title"));

@@ -82,7 +82,7 @@ public class MessagesTest {
     }
 
     /** A book of mine, 小明的旅行 (910002), in the server's catalogue. */
-    private void myBook() {
+    private Map<String, Object> myBook() {
         Map<String, Object> book = new java.util.LinkedHashMap<>();
         book.put("bookId", "910002");
         book.put("title", "小明的旅行");
@@ -90,6 +90,7 @@ public class MessagesTest {
         synchronized (server.server) {
             server.server.catalogue("books").add(book);
         }
+        return book;
     }
 
     @Test
@@ -108,20 +109,36 @@ public class MessagesTest {
         await(() -> shown(likes.getWindow().getDecorView(), "没有新的赞"));
     }
 
+    /** 通知, from the messages screen's header. */
+    private static MyNotificationActivity notifications() {
+        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        notices.findViewById(R.id.my_notice_header_item_notification).performClick();
+        return next(MyNotificationActivity.class);
+    }
+
     @Test
     public void aBookPermissionApplicationIsAgreedTo() {
         Social social = Social.of(server.server);
-        String applicant = social.addUser("13900000003", "小刚");
-        myBook();
+        String applicant = server.logIn("13900000003", "secret3", "小刚");
+        server.logIn("13800000001", "secret1", "小明");
+        Map<String, Object> book = myBook();
+        book.put("right", 1); // 仅自己可见
         social.notice(me, 5, 6014, applicant, "910002", "");
-        MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
-        notices.findViewById(R.id.my_notice_header_item_notification).performClick();
-        MyNotificationActivity notifications = next(MyNotificationActivity.class);
+        MyNotificationActivity notifications = notifications();
         View agree = await(() -> shown(notifications.getWindow().getDecorView(), "同意"));
         assertNotNull(shown(notifications.getWindow().getDecorView(), "小刚申请访问您的时光书《小明的旅行》"));
         agree.performClick();
         await(() -> social.permitted("910002").contains(applicant));
         await(() -> shown(notifications.getWindow().getDecorView(), "已同意"));
+
+        // 小刚 taps 小明's 已同意 in his 通知: the book (仅自己可见) opens for him
+        server.logIn("13900000003", "secret3", "小刚");
+        MyNotificationActivity his = notifications();
+        View agreed = await(() -> shown(his.getWindow().getDecorView(), "已同意您访问时光书"));
+        ListView rows = his.findViewById(R.id.pull_refresh_list);
+        rows.performItemClick(agreed, rows.getPositionForView(agreed), 0);
+        await(() -> ServerRule.started(cn.ixbetec.ui.pod.PodActivity.class));
+        server.logIn("13800000001", "secret1", "小明");
 
         // 我的 → 我的作品 → the book's 编辑 → 更多 → 改权限: under 仅自己 the applicant is listed; 取消权限 takes him out
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -139,6 +156,8 @@ public class MessagesTest {
         users.performItemClick(him, 0, 0);
         shadowOf(permission).clickMenuItem(R.id.action_complete);
         await(() -> social.permitted("910002").isEmpty());
+        await(permission::isFinishing);
+        assertEquals("小明的旅行", book.get("title"));
     }
 
     @Test

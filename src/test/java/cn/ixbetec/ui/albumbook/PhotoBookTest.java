@@ -292,6 +292,9 @@ public class PhotoBookTest {
         shadowOf(preview).receiveResult(open, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         await(() -> "我们的夏天".equals(((android.widget.TextView) preview.findViewById(R.id.tv_book_name)).getText().toString()));
         assertEquals(template, String.valueOf(made.get("coverTemplate"))); // kept for the book's pod: its next 编辑
+        cn.ixbetec.ui.activities.MainActivity works = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
+        works.findViewById(R.id.menu_timecircle_tv).performClick(); // still a photo book in my works
+        await(() -> book(works.getSupportFragmentManager().findFragmentByTag("2").getView(), "我们的夏天"));
     }
 
     @Test

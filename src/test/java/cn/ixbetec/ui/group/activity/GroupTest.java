@@ -315,7 +315,14 @@ public class GroupTest {
     public void aLockedBookOfTheGroupOpensToAMemberOnceTheOwnerAgreesToHerApplication() {
         String id = groupWithMoment("[{\"content\":\"到了公园\"}]");
         GroupApi api = NetworkManager.getInstance().getRxService();
-        String bookId = api.selectBookContent(2, id, "[1]", "", 2, 1).toBlocking().first().getData().getBookId(); // right 0
+        String bookId = api.selectBookContent(2, id, "[1]", "", 2, 0).toBlocking().first().getData().getBookId();
+        GroupBookListFragment mine = books(theGroup()); // the owner locks it: 编辑, then the preview's 公开 switch
+        await(() -> mine.getView().<View>findViewById(R.id.tv_edit)).performClick();
+        next(GroupBookPreviewActivity.class).findViewById(R.id.iv_right).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        GroupBookListFragment locked = books(theGroup()); // and still reads it
+        await(() -> locked.getView().<View>findViewById(R.id.iv_bookcover)).performClick();
+        next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class);
         String applicant = server.logIn("13800000002", "secret2", "小红");
         api.sendSms("13800000002", "11").toBlocking().first();
         api.joinGroup(id, "小红", "13800000002", server.server.smsCode("13800000002")).toBlocking().first();
