@@ -193,7 +193,9 @@ public final class Circles implements FakeServer.Area {
                 List<Object> groups = new ArrayList<>();
                 for (Map<String, Object> t : shownTimes(c)) {
                     List<Object> imgs = new ArrayList<>(); // PhotoGroupItem: imgs of PhotoModel (photoId, url)
-                    for (Object i : images(t)) imgs.add(map("photoId", asMap(i).get("id"), "url", asMap(i).get("url")));
+                    for (Object i : images(t)) // contactId: one person's pictures, those marked with them (0: everyone's)
+                        if (r.get("contactId").matches("0?") || c.marks.getOrDefault(String.valueOf(asMap(i).get("id")), List.of()).contains(r.get("contactId")))
+                            imgs.add(map("photoId", asMap(i).get("id"), "url", asMap(i).get("url")));
                     if (!imgs.isEmpty()) groups.add(map("title", t.get("timeTitle"), "imgs", imgs));
                 }
                 return ok("成功", "circleContactImgs", groups);
@@ -795,7 +797,7 @@ public final class Circles implements FakeServer.Area {
         long now = System.currentTimeMillis();
         Map<String, Object> book = map("bookId", String.valueOf(800000 + nextId++), "title", title, "coverImage", cover, "bookType", bookType,
                 "typeId", String.valueOf(bookType), "authorId", me.id, "author", s.userInfo(me), "summary", c.intro, "totalPage", 0,
-                "browseCount", 0, "open", lock == 1 ? 0 : 1, "isLock", lock, "right", lock == 1 ? 0 : 1, "createTime", now, "updateTime", now,
+                "browseCount", 0, "saleStatus", 1, "open", lock == 1 ? 0 : 1, "isLock", lock, "right", lock == 1 ? 0 : 1, "createTime", now, "updateTime", now,
                 "date", now, "groupId", c.id, "groupName", c.name, "circleInfo", circleObj(c), "timeIds", new ArrayList<>());
         c.books.add(book);
         s.catalogue("books").add(book);

@@ -31,7 +31,7 @@ import cn.ixbetec.core.manager.unread.UnreadManager;
 import cn.ixbetec.mvp.view.PullToRefreshListener;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.event.CircleHolder;
-import cn.ixbetec.event.circle.MemberQuitHolder;
+import cn.ixbetec.bus.event.CircleQuitEvent;
 import cn.ixbetec.support.api.models.circle.CircleObj;
 import cn.ixbetec.support.api.models.circle.CircleTimeLineResponse;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
@@ -384,7 +384,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMemberQuit(MemberQuitHolder holderM) {
+    public void onMemberQuit(CircleQuitEvent holderM) {
         // Closes on any member-quit event; the event is not checked against this circle.
         finish();
     }

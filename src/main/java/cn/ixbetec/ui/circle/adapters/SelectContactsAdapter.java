@@ -67,7 +67,7 @@ public class SelectContactsAdapter extends BaseRecyclerAdapter<CircleFaceItem> {
             holder.itemView.setBackgroundResource(R.drawable.ic_select_face_sel);
         else holder.itemView.setBackgroundColor(0xffffffff);
         // Each row carries its contactId so a click handler can pass it to setSelectedContactId.
-        holder.itemView.setTag(R.string.tag_ex, item.getContactInfo().getContactId());
+        holder.itemView.setTag(R.string.value_tag, item.getContactInfo().getContactId());
     }
 
     @Override

@@ -150,6 +150,8 @@ public class TimeCircleTest {
         shadowOf(edit).clickMenuItem(R.id.action_complete);
         await(() -> edit.isFinishing());
         assertEquals(id, Circles.of(server.server).idOf("老同学会"));
+        setting.findViewById(R.id.btn_quit).performClick(); // leaving the circle closes its timeline too
+        await(() -> timeLine.isFinishing());
     }
 
     @Test
@@ -157,13 +159,20 @@ public class TimeCircleTest {
         server.logIn("13800000001", "secret1", "小明");
         String id = newCircle();
         NetworkManager.getInstance().getRxService().publishTime(id, "", "毕业照", 0, 0, 0,
-                "[{\"content\":\"合影\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/b.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
+                "[{\"content\":\"合影\",\"imgObjList\":[{\"id\":\"71\",\"url\":\"http://img1.photobook.example/b.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
                 .toBlocking().first();
+        NetworkManager.getInstance().getRxService().publishTime(id, "", "班会", 0, 0, 0,
+                "[{\"content\":\"黑板\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/c.jpg\",\"width\":400,\"height\":300}]}]", "", 0, 0)
+                .toBlocking().first();
+        long li = NetworkManager.getInstance().getService().importCircleContacts(id, "[{\"realName\":\"李同学\",\"phone\":\"13900000008\"}]")
+                .flatMap(r -> NetworkManager.getInstance().getService().getCircleContactList(Integer.parseInt(id))).toBlocking().first()
+                .getDataList().get(0).getContactInfo().getContactId();
+        NetworkManager.getInstance().getRxService().updateNameLabels(id, "71", "[{\"memberId\":" + li + "}]").toBlocking().first(); // 李同学 is in 合影
         TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_time) != null);
         timeLine.findViewById(R.id.tv_time).performClick();
         CircleTimesActivity times = next(CircleTimesActivity.class);
-        await(() -> find(times.getWindow().getDecorView(), "毕业照"));
+        await(() -> find(times.getWindow().getDecorView(), "班会"));
         shadowOf(Looper.getMainLooper()).idle();
         timeLine.findViewById(R.id.tv_time_book).performClick();
         CircleTimeBookActivity books = next(CircleTimeBookActivity.class);
@@ -174,12 +183,26 @@ public class TimeCircleTest {
         ((EditText) title.findViewById(R.id.et_book_title)).setText("毕业纪念");
         shadowOf(title).clickMenuItem(R.id.action_nextstep);
         CircleSelectPhotosActivity photos = next(CircleSelectPhotosActivity.class);
+        await(() -> find(photos.findViewById(R.id.content_recycler_view), "班会"));
+        photos.findViewById(R.id.btn_show).performClick(); // 查看: the people in the circle's pictures
+        ((android.view.View) await(() -> find(photos.findViewById(R.id.rv_face), "李同学")).getParent()).performClick();
+        await(() -> find(photos.findViewById(R.id.content_recycler_view), "班会") == null); // only 李同学's pictures
         TextView day = await(() -> find(photos.findViewById(R.id.content_recycler_view), "毕业照"));
         ((android.view.View) day.getParent()).findViewById(R.id.cb_all_sel).performClick();
         shadowOf(photos).clickMenuItem(R.id.menu_circle_create_done);
         await(() -> photos.isFinishing() && title.isFinishing());
         assertEquals("毕业纪念", NetworkManager.getInstance().getService().getCircleBooks(Integer.parseInt(id), "").toBlocking().first()
                 .getDataList().get(0).getTitle());
+        books.findViewById(R.id.rbMine).performClick(); // 我的: the book's cover, 申请上架 and 申请印刷
+        await(() -> "毕业纪念".equals(((TextView) books.findViewById(R.id.tv_book_title)).getText().toString()));
+        android.view.ViewGroup page = (android.view.ViewGroup) books.findViewById(R.id.tv_apply_print).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick(); // the cover (iv_book_cover), below the book's pages
+        assertEquals(cn.ixbetec.ui.pod.PodActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        find(books.getWindow().getDecorView(), "申请上架").performClick(); // a private book: the user is asked first
+        TextView sure = await(() -> books.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.dialog_message));
+        assertTrue(sure.getText().toString().endsWith("确定申请上架吗？"));
+        find(books.getWindow().getDecorView(), "申请印刷").performClick();
+        await(() -> ShadowToast.getTextOfLatestToast().contains("页数不足"));
         shadowOf(Looper.getMainLooper()).idle();
         timeLine.findViewById(R.id.tv_contacts).performClick(); // the circle's address book; the owner adds from the phone's
         ContactsPageActivity contacts = next(ContactsPageActivity.class);
@@ -191,19 +214,20 @@ public class TimeCircleTest {
         LocalContactsActivity local = Robolectric.buildActivity(LocalContactsActivity.class, asked).setup().get();
         shadowOf(local).clickMenuItem(R.id.action_add); // none chosen yet
         assertTrue(!local.isFinishing());
-        android.view.View row = await(() -> find(local.findViewById(R.id.lvContact), "王老师"));
-        while (!(row.getParent() instanceof android.widget.ListView)) row = (android.view.View) row.getParent();
-        android.widget.ListView rows = (android.widget.ListView) row.getParent();
-        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        tapRow(await(() -> find(local.findViewById(R.id.lvContact), "王老师")));
         shadowOf(local).clickMenuItem(R.id.action_add);
         await(() -> local.isFinishing());
         shadowOf(contacts).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(local).getResultIntent());
-        android.view.View card = await(() -> find(contacts.findViewById(R.id.lv_contacts), "王老师"));
-        while (!(card.getParent() instanceof android.widget.ListView)) card = (android.view.View) card.getParent();
-        rows = (android.widget.ListView) card.getParent();
-        rows.performItemClick(card, rows.getPositionForView(card), 0);
+        tapRow(await(() -> find(contacts.findViewById(R.id.lv_contacts), "王老师")));
         CircleContactAddActivity added = next(CircleContactAddActivity.class);
         await(() -> find(added.getWindow().getDecorView(), "13900000009"));
+    }
+
+    /** Taps the list's row that shows the text. */
+    private static void tapRow(android.view.View text) {
+        while (!(text.getParent() instanceof android.widget.ListView)) text = (android.view.View) text.getParent();
+        android.widget.ListView rows = (android.widget.ListView) text.getParent();
+        rows.performItemClick(text, rows.getPositionForView(text), 0);
     }
 
     /** The phone's address book: one contact with one number. */
@@ -231,6 +255,7 @@ public class TimeCircleTest {
     public void aWordMomentPublishedFromTheTimelineShowsInIt() {
         server.logIn("13800000001", "secret1", "小明");
         String id = newCircle();
+        NetworkManager.getInstance().getService().importCircleContacts(id, "[{\"realName\":\"李同学\",\"phone\":\"13900000008\"}]").toBlocking().first();
         TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_time) != null);
         timeLine.findViewById(R.id.fa_button).performClick();
@@ -244,6 +269,13 @@ public class TimeCircleTest {
         content.requestFocus();
         content.setText("周五下午见");
         content.clearFocus();
+        find(edit.findViewById(R.id.rv_list), "@").performClick(); // @ a member of the circle
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        LocalContactsActivity members = Robolectric.buildActivity(LocalContactsActivity.class, asked).setup().get();
+        tapRow(await(() -> find(members.findViewById(R.id.lvContact), "李同学")));
+        members.findViewById(R.id.btn_finish).performClick();
+        shadowOf(edit).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        assertEquals("1", ((TextView) edit.findViewById(R.id.wd_drop)).getText().toString());
         shadowOf(edit).clickMenuItem(R.id.menu_done);
         assertEquals(PublishResultActivity.class.getName(), await(() -> started(PublishResultActivity.class)).getComponent().getClassName());
         TimeLineActivity again = Robolectric.buildActivity(TimeLineActivity.class, timeLine.getIntent()).setup().get();
