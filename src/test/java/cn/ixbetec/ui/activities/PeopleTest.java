@@ -18,7 +18,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import server.ServerRule;
@@ -53,7 +56,7 @@ public class PeopleTest {
         social.follow(fan, me);
         social.addMoment(fan, "周末", "去公园散步了", "");
         synchronized (server.server) {
-            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("bookId", "700028", "title", "小红的时光书", "authorId", fan, "bookType", 0, "date", System.currentTimeMillis())));
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("bookId", "700028", "title", "周末的书", "authorId", fan, "bookType", 0, "right", 1, "open", 1, "date", System.currentTimeMillis()))); // 仅自己可见
         }
         AttentionFansActivity fans = list(me, 1);
         View name = await(() -> shown(fans.getWindow().getDecorView(), "小红"));
@@ -67,8 +70,11 @@ public class PeopleTest {
         await(() -> shown(page.getWindow().getDecorView(), "去公园散步了"));
         shown(page.getWindow().getDecorView(), "时光书:1").performClick(); // her page counts her book; a tap lists it
         MineTimeBookActivity books = next(MineTimeBookActivity.class);
-        await(() -> shown(books.getWindow().getDecorView(), "小红的时光书"));
+        await(() -> shown(books.getWindow().getDecorView(), "周末的书"));
         assertTrue(shown(books.getWindow().getDecorView(), "申请印刷") == null && shown(books.getWindow().getDecorView(), "删除") == null); // the owner's actions are not a visitor's
+        ((ViewGroup) books.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.iv_book_cover).performClick(); // not open to her fans: 申请浏览
+        await(() -> ((DialogFragment) books.getSupportFragmentManager().findFragmentByTag("")).getView().<View>findViewById(R.id.dialog_positive_button)).performClick();
+        await(() -> "已提交浏览申请，请耐心等候！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The device's address book (com.android.contacts) holding the given names and numbers. */

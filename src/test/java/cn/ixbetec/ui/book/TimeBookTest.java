@@ -254,7 +254,7 @@ public class TimeBookTest {
         TFOTimeBookActivity tfo = open(preview);
 
         tfo.findViewById(R.id.tv_print).performClick(); // too few pages: the book's two pages are counted
-        TFDialog few = await(() -> (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog"));
+        TFDialog few = await(() -> tfo.getSupportFragmentManager().findFragmentByTag("dialog") instanceof TFDialog ? (TFDialog) tfo.getSupportFragmentManager().findFragmentByTag("dialog") : null); // not the loading dialog before it
         await(() -> MyWorksTest.shows(few.getView(), "时光书页数不足，当前2页，可继续添加内容"));
 
         tfo.findViewById(R.id.tv_edit).performClick(); // the editor, paged on from the cover to the moment; a tap on its text opens it in the rich text editor
