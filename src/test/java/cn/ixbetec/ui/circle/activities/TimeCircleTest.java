@@ -264,6 +264,9 @@ public class TimeCircleTest {
         CirclePublishEditActivity edit = next(CirclePublishEditActivity.class);
         EditText title = edit.findViewById(R.id.title_edit);
         title.requestFocus();
+        title.setText("草稿");
+        edit.findViewById(R.id.rv_list).findViewById(R.id.btn_discard).performClick(); // the title's delete button clears it
+        assertEquals("", title.getText().toString());
         title.setText("班会");
         EditText content = edit.findViewById(R.id.rv_list).findViewById(R.id.tv_content);
         content.requestFocus();
