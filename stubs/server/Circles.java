@@ -444,10 +444,10 @@ public final class Circles implements FakeServer.Area {
             case "group/book/list": {
                 Circle c = circles.get(r.get("groupId"));
                 if (c == null) return noCircle();
-                List<Object> books = new ArrayList<>(); // a locked book (right 0) reads 1 for its owner and those he let in (Social.permitted)
+                List<Object> books = new ArrayList<>(); // a locked book (right 0) reads 1 for those who may see it (Books.open: its owner and those he let in)
                 for (Map<String, Object> b : c.books) {
                     Map<String, Object> shown = new LinkedHashMap<>(b);
-                    if (me != null && (me.id.equals(b.get("authorId")) || Social.of(s).permitted(String.valueOf(b.get("bookId"))).contains(me.id))) shown.put("right", 1);
+                    if (s.area(Books.class).open(me, b)) shown.put("right", 1);
                     books.add(shown);
                 }
                 return ok("成功", "data", books, "currentPage", 1, "totalPage", 1);
@@ -533,9 +533,10 @@ public final class Circles implements FakeServer.Area {
                 if (!me.id.equals(book.get("authorId"))) return fail("1010", "只有作者可以修改作品");
                 if (!decode(r.get("title")).trim().isEmpty()) book.put("title", decode(r.get("title")).trim());
                 if (!r.get("cover").isEmpty()) book.put("coverImage", r.get("cover"));
-                book.put("isLock", intParam(r, "isLock", 0));
-                book.put("open", intParam(r, "isLock", 0) == 1 ? 0 : 1);
-                book.put("right", intParam(r, "isLock", 0) == 1 ? 0 : 1);
+                int lock = intParam(r, "isLock", 0);
+                book.put("isLock", lock);
+                book.put("open", lock == 1 ? 0 : 1);
+                book.put("right", lock == 1 ? 0 : 1);
                 book.put("updateTime", System.currentTimeMillis());
                 return ok("保存成功", "data", book);
             }
