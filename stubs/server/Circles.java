@@ -139,7 +139,8 @@ public final class Circles implements FakeServer.Area {
             case "circleInfo/applyOperate": {
                 Circle c = circles.get(r.get("circleId"));
                 if (me == null) return notSignedIn();
-                if (c == null || !c.creatorId.equals(me.id)) return fail("1010", "只有圈主可以审核");
+                // type 3 sent by a member about herself is her quitting; agreeing to or refusing an application is the owner's
+                if (c == null || !c.creatorId.equals(me.id) && !(intParam(r, "type", 1) == 3 && me.id.equals(r.get("memberId")))) return fail("1010", "只有圈主可以审核");
                 Map<String, Object> m = c.members.get(r.get("memberId"));
                 if (m == null) return fail("1003", "没有这个申请");
                 if (intParam(r, "type", 1) == 1) {

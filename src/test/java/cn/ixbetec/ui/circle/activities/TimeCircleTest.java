@@ -80,6 +80,17 @@ public class TimeCircleTest {
     public void joiningByCircleNumberWithAWrongCodeIsRefused() {
         server.logIn("13800000001", "secret1", "小明");
         String id = newCircle();
+        CircleApplyJoinActivity apply = applyToJoin(id);
+        String code = await(() -> server.server.smsCode("13800000002"));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        apply.findViewById(R.id.btn_summit).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
+        assertTrue(!apply.isFinishing());
+    }
+
+    /** 小红 asks to join the circle by its number from the main menu and has the code sent; returns the form. */
+    private CircleApplyJoinActivity applyToJoin(String id) {
         server.logIn("13800000002", "secret2", "小红");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
@@ -96,12 +107,24 @@ public class TimeCircleTest {
         ((EditText) apply.findViewById(R.id.et_name)).setText("小红");
         ((EditText) apply.findViewById(R.id.et_mobile)).setText("13800000002");
         apply.findViewById(R.id.btn_send).performClick();
-        String code = await(() -> server.server.smsCode("13800000002"));
-        ((EditText) apply.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        return apply;
+    }
+
+    @Test
+    public void aMemberQuitsTheCircleFromItsTimelinesSettings() {
+        server.logIn("13800000001", "secret1", "小明");
+        CircleApplyJoinActivity apply = applyToJoin(newCircle());
+        String id = Circles.of(server.server).idOf("同学会");
+        ((EditText) apply.findViewById(R.id.et_code)).setText(await(() -> server.server.smsCode("13800000002")));
         apply.findViewById(R.id.btn_summit).performClick();
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> apply.isFinishing());
+        TimeLineActivity timeLine = timeLine(id);
+        await(() -> timeLine.findViewById(R.id.tv_group_name) != null);
+        timeLine.findViewById(R.id.action_setting).performClick();
+        CircleSettingActivity setting = next(CircleSettingActivity.class);
+        setting.findViewById(R.id.btn_quit).performClick(); // 退出: she leaves, and the settings and the timeline close
+        await(() -> setting.isFinishing() && timeLine.isFinishing());
         assertEquals(Arrays.asList("小明"), Circles.of(server.server).members(id));
-        assertTrue(!apply.isFinishing());
     }
 
     /** The circle 同学会, made by the logged-in user; returns its id. */
