@@ -421,12 +421,17 @@ public final class Books implements FakeServer.Area {
         return null;
     }
 
-    /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of. */
+    /** The pictures of a photo book: uploaded ones (fast books, once in the bucket) or the urls it was made of; a circle book's: those chosen (imgIds) of its moments. */
     @SuppressWarnings("unchecked")
     List<String> pictureUrls(Map<String, Object> book) {
         List<String> images = new ArrayList<>((List<String>) book.getOrDefault("images", List.of()));
         for (Map<String, Object> p : (List<Map<String, Object>>) book.getOrDefault("pictures", List.of())) {
             images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
+        }
+        for (Map<String, Object> t : openPlatform().bookTimes(book)) {
+            for (Map<String, Object> i : (List<Map<String, Object>>) t.getOrDefault("imageObjList", List.of())) {
+                if (((List<Object>) book.getOrDefault("imgIds", List.of())).contains(String.valueOf(i.get("id")))) images.add(String.valueOf(i.get("url")));
+            }
         }
         return images;
     }

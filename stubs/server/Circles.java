@@ -792,12 +792,14 @@ public final class Circles implements FakeServer.Area {
         Map<String, Object> book = newBook(c, me, title, cover, 2, intParam(r, "islock", 0));
         book.put("imgIds", new ArrayList<>(ids));
         book.put("timeIds", times);
+        book.put("totalPage", s.area(OpenPlatform.class).contentPages(book).size());
         return ok("创建成功", "bookInfo", book);
     }
 
     Map<String, Object> newBook(Circle c, FakeServer.User me, String title, String cover, int bookType, int lock) {
         long now = System.currentTimeMillis();
-        Map<String, Object> book = map("bookId", String.valueOf(800000 + nextId++), "title", title, "coverImage", cover, "bookType", bookType,
+        String id = String.valueOf(800000 + nextId++); // its open-platform id too (book_id; openBookId and openBookType, which the group's books hand to its preview)
+        Map<String, Object> book = map("bookId", id, "book_id", id, "openBookId", id, "openBookType", bookType, "title", title, "coverImage", cover, "bookType", bookType,
                 "typeId", String.valueOf(bookType), "authorId", me.id, "author", s.userInfo(me), "summary", c.intro, "totalPage", 0,
                 "browseCount", 0, "saleStatus", 1, "open", lock == 1 ? 0 : 1, "isLock", lock, "right", lock == 1 ? 0 : 1, "createTime", now, "updateTime", now,
                 "date", now, "groupId", c.id, "groupName", c.name, "circleInfo", circleObj(c), "timeIds", new ArrayList<>());
@@ -1081,7 +1083,7 @@ public final class Circles implements FakeServer.Area {
             book.put("timeIds", times);
             book.put("imgIds", ids);
         }
-        book.put("totalPage", ((List<?>) book.get("timeIds")).size() * 2);
+        book.put("totalPage", s.area(OpenPlatform.class).contentPages(book).size());
         book.put("updateTime", System.currentTimeMillis());
         return ok("保存成功", "data", book);
     }

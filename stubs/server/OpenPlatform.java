@@ -631,12 +631,12 @@ final class OpenPlatform implements FakeServer.Area {
         return title;
     }
 
-    /** The book's content pages: its own (notebooks, calendars, PPT books), a picture's (photo books), else one a moment published into it (time books). */
+    /** The book's content pages: its own (notebooks, calendars, PPT books), a picture's (photo books, circle books of chosen pictures), else one a moment published into or chosen for it (time books). */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> contentPages(Map<String, Object> b) {
         if (b.get("pages") instanceof List) return (List<Map<String, Object>>) b.get("pages");
         List<Map<String, Object>> pages = new ArrayList<>();
-        if (b.containsKey("images") || b.containsKey("pictures")) { // a photo book: a page a picture, as last saved in its editor
+        if (b.containsKey("images") || b.containsKey("pictures") || b.containsKey("imgIds")) { // a photo book: a page a picture, as last saved in its editor
             List<String> urls = s.area(Books.class).pictureUrls(b);
             Map<String, Object> edited = (Map<String, Object>) b.getOrDefault("editedPages", Map.of());
             for (int i = 0; i < urls.size(); i++) pages.add((Map<String, Object>) edited.getOrDefault(b.get("book_id") + "-" + (i + 1), page(b.get("book_id") + "-" + (i + 1), 1, "", urls.get(i))));
@@ -672,11 +672,12 @@ final class OpenPlatform implements FakeServer.Area {
         return page;
     }
 
-    /** The moments published into a time book, in the order the user sorted them (time/timeSort), else by date. */
+    /** The moments published into a time book, or chosen for a circle or group book (timeIds), in the order the user sorted them (time/timeSort), else by date. */
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> bookTimes(Map<String, Object> b) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> t : s.times) if (String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId")))) list.add(t);
+        List<Object> chosen = (List<Object>) b.getOrDefault("timeIds", List.of());
+        for (Map<String, Object> t : s.times) if (String.valueOf(b.get("bookId")).equals(String.valueOf(t.get("bookId"))) || chosen.contains(t.get("timeId"))) list.add(t);
         List<Object> order = (List<Object>) b.getOrDefault("timeOrder", new ArrayList<>());
         list.sort((x, y) -> order.indexOf(x.get("timeId")) != order.indexOf(y.get("timeId"))
                 ? Integer.compare(order.indexOf(x.get("timeId")), order.indexOf(y.get("timeId")))

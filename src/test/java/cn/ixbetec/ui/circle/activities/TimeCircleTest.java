@@ -197,12 +197,14 @@ public class TimeCircleTest {
         await(() -> "毕业纪念".equals(((TextView) books.findViewById(R.id.tv_book_title)).getText().toString()));
         android.view.ViewGroup page = (android.view.ViewGroup) books.findViewById(R.id.tv_apply_print).getParent();
         page.getChildAt(page.getChildCount() - 1).performClick(); // the cover (iv_book_cover), below the book's pages
-        assertEquals(cn.ixbetec.ui.pod.PodActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        android.support.v4.view.ViewPager pages = next(cn.ixbetec.ui.pod.PodActivity.class).findViewById(R.id.viewpager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals(3, pages.getAdapter().getCount()); // the cover, the chosen picture of 毕业照, the back cover
         find(books.getWindow().getDecorView(), "申请上架").performClick(); // a private book: the user is asked first
         TextView sure = await(() -> books.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.dialog_message));
         assertTrue(sure.getText().toString().endsWith("确定申请上架吗？"));
         find(books.getWindow().getDecorView(), "申请印刷").performClick();
-        await(() -> ShadowToast.getTextOfLatestToast().contains("页数不足"));
+        await(() -> ShadowToast.getTextOfLatestToast().contains("页数不足，当前1页"));
         shadowOf(Looper.getMainLooper()).idle();
         timeLine.findViewById(R.id.tv_contacts).performClick(); // the circle's address book; the owner adds from the phone's
         ContactsPageActivity contacts = next(ContactsPageActivity.class);

@@ -281,6 +281,11 @@ public class GroupTest {
         preview.findViewById(R.id.tv_change_theme).performClick();
         GroupBookTimeSortActivity sort = next(GroupBookTimeSortActivity.class);
         await(() -> shows(sort.getWindow().getDecorView(), "春游"));
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupBookListFragment works = books(theGroup()); // 作品: its cover opens its pages, the cover and 春游's
+        await(() -> works.getView().<View>findViewById(R.id.iv_bookcover)).performClick();
+        ViewGroup root = (ViewGroup) next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class).findViewById(android.R.id.content);
+        await(() -> ((cn.ixbetec.open.view.BookPodView) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getPageCount() == 2);
     }
 
     @Test
