@@ -975,6 +975,11 @@ public final class Circles implements FakeServer.Area {
         return list;
     }
 
+    /** A picture of a moment sent without an id (a new one) gets the next id. */
+    void identify(Map<String, Object> image) {
+        if (image.get("id") == null || String.valueOf(image.get("id")).isEmpty()) image.put("id", String.valueOf(nextId++));
+    }
+
     /** A group moment (time/open) or its edit (time/editTime): title and pieces (TimePiece JSON: content, imgObjList). */
     Object publish(FakeServer.User me, Circle c, FakeServer.Request r) {
         if (me == null) return notSignedIn();
@@ -1002,7 +1007,7 @@ public final class Circles implements FakeServer.Area {
             if (imgs instanceof List) {
                 for (Object i : (List<?>) imgs) {
                     Map<String, Object> image = asMap(i);
-                    if (image.get("id") == null || String.valueOf(image.get("id")).isEmpty()) image.put("id", String.valueOf(nextId++));
+                    identify(image);
                     if (image.get("url") == null && image.get("objectKey") != null) image.put("url", "http://img1.photobook.example/" + image.get("objectKey"));
                     img++;
                 }

@@ -397,6 +397,7 @@ public final class Publishing implements FakeServer.Area {
             if (piece.get("imgObjList") instanceof List) images.addAll((List<Object>) piece.get("imgObjList"));
         }
         if (content.length() == 0 && images.isEmpty()) return fail("1011", "请发布您的内容或者照片");
+        for (Object i : images) Circles.of(s).identify((Map<String, Object>) i);
         t.put("timeTitle", title);
         t.put("content", content.toString());
         t.put("resource", pieces);

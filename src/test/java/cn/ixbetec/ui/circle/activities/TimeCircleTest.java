@@ -292,7 +292,8 @@ public class TimeCircleTest {
     @Test
     public void aPictureOfTheMomentOpensInTheFaceScreenWhichFindsNoFace() throws Exception {
         server.logIn("13800000001", "secret1", "小明");
-        TimeLineActivity timeLine = timeLine(newCircle());
+        String id = newCircle();
+        TimeLineActivity timeLine = timeLine(id);
         await(() -> timeLine.findViewById(R.id.tv_time) != null);
         timeLine.findViewById(R.id.fa_button).performClick();
         find(await(() -> shadowOf(app).getLatestPopupWindow()).getContentView(), "相册").performClick();
@@ -317,5 +318,12 @@ public class TimeCircleTest {
         assertTrue(page.getFaceMaskView().getFaceRects().isEmpty()); // no face box drawn to tag
         faces.onViewTap(page, 4, 4);
         assertEquals(null, shadowOf(app).getNextStartedActivity()); // a tap picks no contact
+        EditText title = edit.findViewById(R.id.title_edit);
+        title.setText("春游");
+        title.clearFocus(); // leaving the title keeps it
+        shadowOf(edit).clickMenuItem(R.id.menu_done); // published into the circle, the new picture gets an id (getCirclePic's photoId)
+        await(() -> started(PublishResultActivity.class));
+        assertTrue(NetworkManager.getInstance().getService().getCirclePics(Integer.parseInt(id), new java.util.HashMap<>()).toBlocking().first()
+                .getCircleContactImgs().get(0).getImgList().get(0).getPhotoId() != null);
     }
 }
