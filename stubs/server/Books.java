@@ -428,9 +428,10 @@ public final class Books implements FakeServer.Area {
         for (Map<String, Object> p : (List<Map<String, Object>>) book.getOrDefault("pictures", List.of())) {
             images.add(objects.containsKey(p.get("key")) ? IMAGE_HOST + p.get("key") : "file://" + p.get("localPath"));
         }
+        List<Object> chosen = (List<Object>) book.getOrDefault("imgIds", List.of());
         for (Map<String, Object> t : openPlatform().bookTimes(book)) {
             for (Map<String, Object> i : (List<Map<String, Object>>) t.getOrDefault("imageObjList", List.of())) {
-                if (((List<Object>) book.getOrDefault("imgIds", List.of())).contains(String.valueOf(i.get("id")))) images.add(String.valueOf(i.get("url")));
+                if (chosen.contains(String.valueOf(i.get("id")))) images.add(String.valueOf(i.get("url")));
             }
         }
         return images;
