@@ -92,14 +92,16 @@ public class AccountManageActivity extends BaseAppCompatActivity implements Acti
                         .c(baseResponse1 -> {
                                 if (baseResponse1.success()) {
                                     account.setSelected(true);
-                                    // Every list entry is written back through AccountObj.insert,
-                                    // so the stored selected flags match the list. Only the entry
-                                    // at position keeps its flag.
+                                    // Every real account in the list is written back through
+                                    // AccountObj.insert, so the stored selected flags match the
+                                    // list. Only the entry at position keeps its flag.
                                     for (int i = 0; i < accountList.size(); i++) {
                                         if (i != position && accountList.get(i).isSelected()) {
                                             accountList.get(i).setSelected(false);
                                         }
-                                        AccountObj.insert(accountList.get(i));
+                                        if (!"add".equals(accountList.get(i).getUserid())) {
+                                            AccountObj.insert(accountList.get(i));
+                                        }
                                     }
                                     // The saved user ID becomes the current account before the
                                     // screen closes.
@@ -170,13 +172,13 @@ public class AccountManageActivity extends BaseAppCompatActivity implements Acti
                             }
                             AccountObj account;
                             // Takes the entry after the selected one, wrapping to index 0 when the
-                            // selected one is last.
-                            if (pos < accountList.size() - 1) {
+                            // selected one is the last real account.
+                            if (pos < accountList.size() - 2) {
                                 account = accountList.get(pos + 1);
                             } else {
                                 account = accountList.get(0);
                             }
-                            switchAccount(pos + 1, account);
+                            switchAccount(pos < accountList.size() - 2 ? pos + 1 : 0, account);
 
                         }
                     });
