@@ -171,17 +171,18 @@ public class BookListActivity extends BaseAppCompatActivity {
     protected void onResume() {
         super.onResume();
         UmsAgent.onPageStart(this, "PostTime| |" + getClass().getSimpleName());
-        // Drops the old list and adapter on every resume so the reload replaces data instead of
+        // Clears the old list on every resume so the reload replaces data instead of
         // appending it. This picks up books created in CreateTagRightActivity.
         if (adapter != null) {
             adapter.getItems().clear();
-            adapter = null;
+            adapter.notifyDataSetChanged();
         }
         loadBooks(1);
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.book_table, menu);
         return super.onPrepareOptionsMenu(menu);
     }

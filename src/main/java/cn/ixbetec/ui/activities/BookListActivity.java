@@ -110,15 +110,15 @@ public class BookListActivity extends BasePresenterAppCompatActivity implements 
     }
 
     /**
-     * Every resume, including a return from CreateTimeBookActivity, empties the old adapter and
-     * drops it, so loadBooks builds a fresh one.
+     * Every resume, including a return from CreateTimeBookActivity, empties the old adapter, so
+     * loadBooks refills it.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if(adapter != null){
             adapter.getData().clear();
-            adapter = null;
+            adapter.notifyDataSetChanged();
         }
         loadBooks(1);
     }
@@ -211,8 +211,8 @@ public class BookListActivity extends BasePresenterAppCompatActivity implements 
                         return;
                     }
 
-                    // After onResume the adapter is null, so a new one is normally created here.
-                    // Otherwise the rows are appended.
+                    // The first load creates the adapter; later loads append to the rows that
+                    // onResume emptied.
                     if (adapter == null) {
                         adapter = new BookListAdapter(BookListActivity.this, timeBookResponse.getDataList(), bookId, type);
                         mPullRefreshList.setAdapter(adapter);
