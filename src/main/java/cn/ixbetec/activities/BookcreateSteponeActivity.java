@@ -292,13 +292,14 @@ public class BookcreateSteponeActivity extends BaseActionBarActivity
   }
 
   /**
-   * With loadStep 0, a call only moves it to 1 and shows nothing. With 1, it shows the HTTP status
+   * With loadStep 0 and a book to fetch, a call only moves it to 1 and shows nothing. Otherwise,
+   * or with 1, it shows the HTTP status
    * when positive, otherwise -1. With 2, it does nothing, so a failure after any success is not
    * shown.
    */
   private void showLoadError(VolleyError paramVolleyError)
   {
-    if (this.loadStep == 0)
+    if ((this.loadStep == 0) && (this.bookItem != null))
     {
       this.loadStep = 1;
     }
@@ -332,10 +333,10 @@ public class BookcreateSteponeActivity extends BaseActionBarActivity
         this.selectedModule = localBookCaverModuleItem;
       }
     }
-    // If nothing is selected, this falls back to the second module. With only one module,
+    // If nothing is selected, this falls back to the first module. With no module,
     // selectedModule stays null.
-    if ((this.selectedModule == null) && (this.moduleItems.size() > 1))
-      this.selectedModule = ((BookCaverModuleItem)this.moduleItems.get(1));
+    if ((this.selectedModule == null) && (!this.moduleItems.isEmpty()))
+      this.selectedModule = ((BookCaverModuleItem)this.moduleItems.get(0));
   }
 
   /**
@@ -540,9 +541,10 @@ public class BookcreateSteponeActivity extends BaseActionBarActivity
           return;
         }
       }
-      else
+      else if (StringUtil.isEmpty(this.selectedImagePath))
       {
         Toast.makeText(this, "请选择图片", 0).show();
+        return;
       }
     }
     UmsAgent.b(this, "qqbook_modify_cover_ok");
@@ -990,7 +992,7 @@ public class BookcreateSteponeActivity extends BaseActionBarActivity
     if (localTextView != null)
       localTextView.setGravity(paramInt);
     if (localBookCoverModuleAreaItem != null)
-      localBookCoverModuleAreaItem.setTextAlign(0);
+      localBookCoverModuleAreaItem.setTextAlign(paramInt == 21 ? 1 : (paramInt == 17 ? 2 : 0));
   }
 
   /**
