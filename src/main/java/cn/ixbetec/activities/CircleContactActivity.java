@@ -223,7 +223,7 @@ public class CircleContactActivity extends BaseActionBarActivity {
     /**
      * 增加到本地通讯录
      */
-    public void onAddClick(View view) {
+    public void onAddClick(final View view) {
         switch (view.getId()) {
             case R.id.iv_add:
                 // The tag holds the item bound to this row under the same key used by onDialClick.
@@ -257,7 +257,10 @@ public class CircleContactActivity extends BaseActionBarActivity {
                                 @Override
                                 public void onClick(View v) {
                                     if (saveContact(item)) {
-                                        ((ImageView) v).setImageResource(2130838258);
+                                        ((ImageView) view).setImageResource(2130838258);
+                                        item.setExistLocalTel(true);
+                                        item.setExistLocalPhone(true);
+                                        view.setTag(2131231523, item);
                                     }
                                     existDialog.dismiss();
                                 }
@@ -266,7 +269,10 @@ public class CircleContactActivity extends BaseActionBarActivity {
                                 @Override
                                 public void onClick(View v) {
                                     if (updateLocalContact(item)) {
-                                        ((ImageView) v).setImageResource(2130838258);
+                                        ((ImageView) view).setImageResource(2130838258);
+                                        item.setExistLocalTel(true);
+                                        item.setExistLocalPhone(true);
+                                        view.setTag(2131231523, item);
                                     }
                                     existDialog.dismiss();
                                 }
