@@ -1,8 +1,10 @@
 package cn.ixbetec.activities;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
 
 import cn.ixbetec.managers.listeners.IPTRListener;
@@ -44,6 +46,10 @@ class CircleDetailActivity$2 implements IPTRListener {
             this.activity.toolbarVisible = false;
             ObjectAnimator footAnimator = ObjectAnimator.ofFloat(this.activity.footMenu, "translationY", new float[]{0.0f, (float) this.activity.footMenu.getMeasuredHeight()});
             ObjectAnimator toolbarAnimator = ObjectAnimator.ofFloat(this.activity.toolBar, "translationY", new float[]{0.0f, -((float) Utils.getToolbarHeight((Context) this.activity))});
+            this.activity.animatorSet.cancel();
+            this.activity.animatorSet = new AnimatorSet();
+            this.activity.animatorSet.setInterpolator(new DecelerateInterpolator());
+            this.activity.animatorSet.setDuration(400);
             this.activity.animatorSet.playTogether(footAnimator, toolbarAnimator);
             this.activity.animatorSet.start();
         }
@@ -56,6 +62,10 @@ class CircleDetailActivity$2 implements IPTRListener {
             this.activity.toolbarVisible = true;
             ObjectAnimator footAnimator = ObjectAnimator.ofFloat(this.activity.footMenu, "translationY", new float[]{(float) this.activity.footMenu.getMeasuredHeight(), 0.0f});
             ObjectAnimator toolbarAnimator = ObjectAnimator.ofFloat(this.activity.toolBar, "translationY", new float[]{-((float) Utils.getToolbarHeight((Context) this.activity)), 0.0f});
+            this.activity.animatorSet.cancel();
+            this.activity.animatorSet = new AnimatorSet();
+            this.activity.animatorSet.setInterpolator(new DecelerateInterpolator());
+            this.activity.animatorSet.setDuration(400);
             this.activity.animatorSet.playTogether(footAnimator, toolbarAnimator);
             this.activity.animatorSet.start();
         }

@@ -207,6 +207,16 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
      * Needs the hosting activity to be MainActivity, since the bottom bar is reached through a
      * cast.
      */
+    /** A fresh set each time, so a slide never runs together with the earlier, opposite one. */
+    private void slideFootMenu(ObjectAnimator animator) {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        animatorSet.setDuration(400);
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.playTogether(animator);
+        animatorSet.start();
+    }
+
     private void setupListView() {
         animatorSet.setDuration(400);
         animatorSet.setInterpolator(new DecelerateInterpolator());
@@ -219,8 +229,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
                 if (toolbarHidden) {
                     toolbarHidden = false;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", 0, ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight());
-                    animatorSet.playTogether(animator);
-                    animatorSet.start();
+                    slideFootMenu(animator);
                 }
             }
 
@@ -229,8 +238,7 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
                 if (!toolbarHidden) {
                     toolbarHidden = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight(), 0);
-                    animatorSet.playTogether(animator);
-                    animatorSet.start();
+                    slideFootMenu(animator);
                 }
             }
 
