@@ -51,6 +51,9 @@ class CircleDetailActivity$3 implements VolleyRequest.FinishListener {
                 return;
             }
             Toast.makeText(this.activity, "加载失败", 0).show();
+        } else {
+            this.activity.pullToRefreshHelper.finishTFPTRRefresh();
+            Toast.makeText(this.activity, "加载失败", 0).show();
         }
     }
 }
