@@ -136,6 +136,15 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
+    private void slideToolbar(ObjectAnimator oa) {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.setDuration(400);
+        animatorSet.play(oa);
+        animatorSet.start();
+    }
+
     private void setupPullToRefresh() {
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.setDuration(400);
@@ -161,8 +170,7 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
                     // Slides by the full action bar height so the toolbar leaves view entirely.
                     // onScrollDown reverses the same distance.
                     ObjectAnimator oa = ObjectAnimator.ofFloat(toolbar, "translationY", 0, -Utils.getActionBarHeight((Context) CircleEventDetailActivity.this));
-                    animatorSet.play(oa);
-                    animatorSet.start();
+                    slideToolbar(oa);
                 }
             }
 
@@ -172,8 +180,7 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
                 if (!toolbarVisible) {
                     toolbarVisible = true;
                     ObjectAnimator oa = ObjectAnimator.ofFloat(toolbar, "translationY", -Utils.getActionBarHeight((Context) CircleEventDetailActivity.this), 0);
-                    animatorSet.play(oa);
-                    animatorSet.start();
+                    slideToolbar(oa);
                 }
             }
         };
@@ -231,6 +238,9 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
                     } else {
                         Toast.makeText(CircleEventDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    ptrHelper.refreshComplete();
+                    Toast.makeText(CircleEventDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -402,7 +412,7 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
             // Only category 2 events are handled. The event's circleId field is matched against
             // each row's time id.
             if (event instanceof TimeChangeEvent && ((TimeChangeEvent) event).category == 2) {
-                List<CircleDetailItem> list = listResponse.getDataList();
+                List<CircleDetailItem> list = adapter.getDataList();
                 //处理赞的情况
                 String changeTimeId = ((TimeChangeEvent) event).circleId;
                 for (CircleDetailItem item : list) {
@@ -417,7 +427,7 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
                                 item.setLike(0);
                                 item.setLikeCount(item.getLikeCount() - 1);
                             }
-                            listResponse.getDataList().set(listResponse.getDataList().indexOf(item), item);
+                            list.set(list.indexOf(item), item);
                         } else if (((TimeChangeEvent) event).type == 2) {
                             if (((TimeChangeEvent) event).needRefresh) {
                                 item.setCommentCount(item.getCommentCount() + 1);
@@ -428,9 +438,9 @@ public class CircleEventDetailActivity extends BaseActionBarActivity implements 
                                     item.setCommentCount(item.getCommentCount() - 1);
                                 }
                             }
-                            listResponse.getDataList().set(listResponse.getDataList().indexOf(item), item);
+                            list.set(list.indexOf(item), item);
                         } else if (((TimeChangeEvent) event).type == 0) {
-                            listResponse.getDataList().remove(item);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                             // The list was modified, so iteration cannot go on
                             break;
