@@ -24,9 +24,11 @@ class CircleEventListActivity$2 implements IPTRListener {
 
     @Override
     public void onTFPullUpToRefresh(View view) {
-        // The next page is one past the page of the last successful response. After a successful
-        // load, pull-up stays enabled only while that response was not the last page.
-        CircleEventListActivity.loadPage(this.activity, 1 + this.activity.response.getCurrentPage());
+        // The next page is one past the page of the last successful response, or page 1 when there
+        // is none yet. After a successful load, pull-up stays enabled only while that response was
+        // not the last page.
+        int nextPage = this.activity.response == null ? 1 : 1 + this.activity.response.getCurrentPage();
+        CircleEventListActivity.loadPage(this.activity, nextPage);
     }
 
     @Override
