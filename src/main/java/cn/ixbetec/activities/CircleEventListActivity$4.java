@@ -31,7 +31,7 @@ class CircleEventListActivity$4 implements VolleyRequest.FinishListener<BaseResp
             this.activity.adapter.getItems().remove(this.activityJson);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.updateFooterHeight();
-        } else {
+        } else if (response != null) {
             Toast.makeText(this.activity, response.info, Toast.LENGTH_SHORT).show();
         }
     }
