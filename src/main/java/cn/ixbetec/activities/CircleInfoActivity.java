@@ -482,10 +482,12 @@ public class CircleInfoActivity extends BaseActionBarActivity implements IEventB
                                 // A null response counts as failure. Only on success does the logo
                                 // point to the local file, so the avatar viewer opens the new
                                 // image without a reload.
-                                if (baseResponse != null) {
+                                if (baseResponse != null && baseResponse.isSuccess()) {
                                     Toast.makeText(CircleInfoActivity.this, getString(R.string.msg_photo_upload_success), Toast.LENGTH_SHORT).show();
                                     circleInfo.setLogo("file://" + croppedImageFile.getAbsolutePath());
                                     EventBus.a().c(new TimeChangeEvent(2, 10, circleId, croppedImageFile));
+                                } else if (baseResponse != null) {
+                                    Toast.makeText(CircleInfoActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -524,9 +526,11 @@ public class CircleInfoActivity extends BaseActionBarActivity implements IEventB
                             @Override
                             public void onCompleted(Exception e, BaseResponse baseResponse) {
                                 progressDialog.dismiss();
-                                if (baseResponse != null) {
+                                if (baseResponse != null && baseResponse.isSuccess()) {
                                     Toast.makeText(CircleInfoActivity.this, "圈封面上传成功", Toast.LENGTH_SHORT).show();
                                     EventBus.a().c(new TimeChangeEvent(2, 11, circleId, croppedImageFile));
+                                } else if (baseResponse != null) {
+                                    Toast.makeText(CircleInfoActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
