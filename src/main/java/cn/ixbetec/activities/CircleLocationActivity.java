@@ -63,6 +63,7 @@ public class CircleLocationActivity extends BaseActionBarActivity {
     CircleLocationItem selectedItem;
     boolean searching = false;
     boolean showingEmptyState = false;
+    boolean locationPaused = false;
 
     /**
      * The context is cast to Activity, so it must be one. The result arrives in that activity's
@@ -122,8 +123,18 @@ public class CircleLocationActivity extends BaseActionBarActivity {
     protected void onPause() {
         if (locationHelper != null) {
             locationHelper.stop();
+            locationPaused = true;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (locationPaused && location == null) {
+            locationHelper.start();
+        }
+        locationPaused = false;
     }
 
     @Override
@@ -234,7 +245,9 @@ public class CircleLocationActivity extends BaseActionBarActivity {
             listView.setAdapter(adapter);
             listView.setVisibility(View.VISIBLE);
         }
-        if (response.getDataList().size()>0) {
+        if (response == null) {
+            showErrorTitle(R.string.state_locating);
+        } else if (response.getDataList().size()>0) {
             mStateView.setState(ErrorViewContent.a(0));
         } else {
             mStateView.setState(ErrorViewContent.a(-3));
