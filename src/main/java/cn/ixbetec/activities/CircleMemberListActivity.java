@@ -250,8 +250,8 @@ public class CircleMemberListActivity extends BaseActionBarActivity {
             if (activity.listResponse == null) return null;
 
             if (params[0] == 0) {
-                // A filled list is reused as is. deleteMember clears it first so that members are
-                // grouped again.
+                // A filled list is reused as is. deleteMember swaps in an empty one first so that
+                // members are grouped again.
                 if (activity.letterItems.size() > 0) {
                     return activity.letterItems;
                 } else {
@@ -484,9 +484,10 @@ public class CircleMemberListActivity extends BaseActionBarActivity {
      * @param member
      */
     final void deleteMember(CircleMemberItem member) {
-        // Clearing first makes LoadPinyinTask group again instead of returning the cached list.
+        // A fresh empty list makes LoadPinyinTask group again instead of returning the cached list,
+        // while the attached adapter keeps its own list until the task replaces it.
         // listResponse must already be loaded. The removal uses equals, not userId.
-        letterItems.clear();
+        letterItems = new ArrayList<>();
         listResponse.getDataList().remove(member);
         new LoadPinyinTask(this).execute(0);
     }
