@@ -91,7 +91,10 @@ public class CircleSelectTypeActivity extends BaseActionBarActivity implements I
                         // earlier items stay shown.
                         if (result && response.isSuccess()) {
                             typeItems.clear();
-                            typeItems.addAll(selectDefault(response.getDataList()));
+                            List<CircleTypeItem> datas = selectDefault(response.getDataList());
+                            if (datas != null) {
+                                typeItems.addAll(datas);
+                            }
                         }
 
                         // The state view is switched only when there is nothing to show.
