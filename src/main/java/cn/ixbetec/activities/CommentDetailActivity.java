@@ -198,8 +198,8 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Acti
             // 点赞用户列表是否存在
             if (resp.getTotalCount() > 0) {
                 likeCountText.setText(String.format(getResources().getString(R.string.tf_like_count), resp.getTotalCount()));
-                // The adapter and its horizontal layout are created only on the first non-empty
-                // result; later results only notify it.
+                // The horizontal layout is set only on the first non-empty result; later results
+                // swap in an adapter over the new list.
                 if (likeUserAdapter == null) {
                     likeUserAdapter = new LikeUserAdapter(this, resp.getDataList());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -207,7 +207,8 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Acti
                     likeUsersList.setLayoutManager(layoutManager);
                     likeUsersList.setAdapter(likeUserAdapter);
                 } else {
-                    likeUserAdapter.notifyDataSetChanged();
+                    likeUserAdapter = new LikeUserAdapter(this, resp.getDataList());
+                    likeUsersList.setAdapter(likeUserAdapter);
                 }
 
                 // 尚未添加header时添加
@@ -287,6 +288,10 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Acti
     }
 
     private void onCommentsError(Throwable e) {
+        refreshHelper.completeRefresh();
+        if (page > 1) {
+            page--;
+        }
         mStateView.showException(e);
     }
 

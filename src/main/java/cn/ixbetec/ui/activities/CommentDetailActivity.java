@@ -259,6 +259,10 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
                         Toast.makeText(this, response.info, Toast.LENGTH_LONG).show();
                     }
                 }, e -> {
+                    refreshHelper.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     mStateView.showException(e);
                 }));
     }
@@ -283,7 +287,8 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
                                 likeUsersList.setLayoutManager(manager);
                                 likeUsersList.setAdapter(likeUserAdapter);
                             } else {
-                                likeUserAdapter.notifyDataSetChanged();
+                                likeUserAdapter = new LikeUserAdapter(this, response.getDataList());
+                                likeUsersList.setAdapter(likeUserAdapter);
                             }
                             if (commentAdapter.getHeaderCount() == 0) {
                                 commentAdapter.addHeaderView(headView);
