@@ -181,16 +181,16 @@ public class ContactActivity extends BaseAppCompatActivity {
      * 下拉刷新&上拉加载
      */
     private void initRefresh() {
-        // Both callbacks pass an empty keyword, whatever the search box holds.
+        // Both callbacks pass the keyword currently in the search box.
         pullRefreshListener = new PullRefreshListener() {
             @Override
             public void onRefresh() {
-                searchContacts(false, "");
+                searchContacts(false, searchView == null ? "" : searchView.getQuery().toString());
             }
 
             @Override
             public void onLoadMore() {
-                searchContacts(true, "");
+                searchContacts(true, searchView == null ? "" : searchView.getQuery().toString());
             }
 
             @Override
@@ -302,10 +302,10 @@ public class ContactActivity extends BaseAppCompatActivity {
         if (searchAdapter == null || searchAdapter.getDataCount() == 0) {
             mStateView.loading();
         }
-        // Starts from searchResponse's current page when that field is set, else 1. Load-more adds
-        // one, so page 1 becomes 2.
+        // Load-more starts from searchResponse's current page when that field is set, else 1, and
+        // adds one, so page 1 becomes 2. Any other search starts at page 1.
         int page = 1;
-        if (searchResponse != null) {
+        if (isLoadMore && searchResponse != null) {
             page = searchResponse.getCurrentPage();
         }
         if (isLoadMore) {
@@ -323,6 +323,7 @@ public class ContactActivity extends BaseAppCompatActivity {
      */
     private void showSearchResults(boolean isLoadMore, SearchResultResponse response) {
         mStateView.finish();
+        searchResponse = response;
         if (searchAdapter == null) {
             searchAdapter = new SearchContactAdapter(this, response.getDataList(), openType);
         } else {
