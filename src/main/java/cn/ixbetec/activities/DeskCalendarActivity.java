@@ -174,6 +174,9 @@ public class DeskCalendarActivity extends BaseAppCompatActivity implements Actio
     public void refreshBookView() {
         //绑定书本到书本列表
         mBookStore.setSelection(book == null ? 0 : books.indexOf(book));
+        if (book == null) {
+            return;
+        }
         //判断书本格式,显示制作按钮或加入/立即印刷按钮
         if (book.sampleBook()) {    //是样板书
             // For a sample book the footer is INVISIBLE, keeping its layout space, and only the
