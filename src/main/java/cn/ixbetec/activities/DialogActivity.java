@@ -205,7 +205,7 @@ public class DialogActivity extends BaseAppCompatActivity implements ActionCallb
         // Seconds since the epoch, raised to the largest time in the last response. A clock of
         // 12,345 ms starts it at 12.
         long lastId = System.currentTimeMillis() / 1000;
-        if (dialogResponse != null && dialogResponse.getDataList().size() > 0)
+        if (dialogResponse != null && dialogResponse.getDataList() != null && dialogResponse.getDataList().size() > 0)
             for (DialogObj dialogObj : dialogResponse.getDataList()) {
                 lastId = (dialogObj.time > lastId) ? dialogObj.time : lastId;
             }

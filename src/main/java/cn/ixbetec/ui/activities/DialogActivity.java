@@ -92,7 +92,7 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
     private void pollNewDialogs() {
         // Seconds since the epoch, compared directly with obj.time.
         long latest = System.currentTimeMillis() / 1000;
-        if (dialogResponse != null && dialogResponse.getDataList().size() > 0) {
+        if (dialogResponse != null && dialogResponse.getDataList() != null && dialogResponse.getDataList().size() > 0) {
             for (DialogObj obj : dialogResponse.getDataList()) {
                 if (obj.time > latest) latest = obj.time;
             }
