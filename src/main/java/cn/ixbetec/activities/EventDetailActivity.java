@@ -129,13 +129,18 @@ public class EventDetailActivity extends BaseAppCompatActivity {
         }
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_event, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
     /**
      * Returning true keeps the menu displayed.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        getMenuInflater().inflate(R.menu.menu_event, menu);
         return true;
     }
 
