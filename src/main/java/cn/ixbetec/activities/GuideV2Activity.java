@@ -97,6 +97,9 @@ public class GuideV2Activity extends BaseAppCompatActivity {
     }
 
     private void playInitialVideo() {
+        if (videoIds.length == 0) {
+            return;
+        }
         Uri path = Uri.parse("android.resource://cn.ixbetec/" + videoIds[0]);
         mVideo.setVideoURI(path);
         mVideo.start();

@@ -125,6 +125,9 @@ public class GuideV2Activity extends BasePresenterAppCompatActivity {
     }
 
     private void playFirst() {
+        if (videoResIds.length == 0) {
+            return;
+        }
         Uri uri = Uri.parse("android.resource://cn.ixbetec/" + videoResIds[0]);
         mVideo.setVideoURI(uri);
         mVideo.start();
