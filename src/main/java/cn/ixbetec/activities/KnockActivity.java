@@ -92,7 +92,7 @@ public class KnockActivity extends BaseActionBarActivity {
             public void a(BDLocation bdLocation) {
                 location = bdLocation;
                 // Only the first fix is kept. Updates stop here and again in onPause, and onResume
-                // does not restart them.
+                // restarts them only while no fix has arrived.
                 locationHelper.stop();
             }
         });
@@ -119,6 +119,9 @@ public class KnockActivity extends BaseActionBarActivity {
         }
         // Shaking is re-armed on every resume, including on return from KnockResultActivity.
         canShake = true;
+        if (locationHelper != null && location == null) {
+            locationHelper.start();
+        }
 
     }
 
