@@ -219,7 +219,12 @@ public class MineActivity extends BaseAppCompatActivity implements ActionCallbac
     private void loadUserInfo() {
         mStateView.loading();
         this.addSubscription(BookService.queryUserInfo(member.getUserId())
-                .a(RxSchedulers.applySchedulers()).a(this::onInfoLoaded, MineActivity::ignoreInfoError));
+                .a(RxSchedulers.applySchedulers()).a(this::onInfoLoaded, this::onInfoError));
+    }
+
+    private void onInfoError(Throwable throwable) {
+        stopRefresh();
+        showLoadError(throwable);
     }
 
     /**
@@ -329,7 +334,7 @@ public class MineActivity extends BaseAppCompatActivity implements ActionCallbac
     }
 
     /**
-     * 返回该日期在列表中对应条目的位置，不存在则返回 0
+     * 返回该日期在列表中对应条目的位置，不存在则返回 -1
      */
     private int findPositionByDate(int year, int month, int day) {
         List<MyTimeItem> items = adapter.getListData();
@@ -348,7 +353,7 @@ public class MineActivity extends BaseAppCompatActivity implements ActionCallbac
             }
         }
 
-        return 0;
+        return -1;
     }
 
     /**

@@ -310,7 +310,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                     // has succeeded.
                     loadTimeList(1);
                 }, e -> {
-
+                    mStateView.showError(e);
                 }));
     }
 
