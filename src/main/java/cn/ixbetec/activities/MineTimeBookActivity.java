@@ -831,7 +831,7 @@ public class MineTimeBookActivity
                 progressDialog.setMessage(getString(2131230978));
             }
             progressDialog.show(getSupportFragmentManager(), "dialog");
-            addSubscription(apiService.updateSaleStatus(bookId, bookType, saleStatus)
+            addSubscription(apiService.updateSaleStatus(bookId, book.getBookType(), saleStatus)
                     .a(RxSchedulers.applySchedulers())
                     .a(resp -> onSaleStatusResult(saleStatus, resp), this::onRightError));
         }

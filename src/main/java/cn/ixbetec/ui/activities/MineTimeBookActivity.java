@@ -1689,7 +1689,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         }
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService
-                .updateBookStatus(bookId, String.valueOf(bookType), status)
+                .updateBookStatus(bookId, String.valueOf(currentBook.getBookType()), status)
                 .compose(RxUtils.io())
                 .subscribe(bookRightSetResponse -> {
                     progressDialog.dismiss();
