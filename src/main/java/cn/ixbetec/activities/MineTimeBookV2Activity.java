@@ -310,6 +310,7 @@ public class MineTimeBookV2Activity extends BaseActionBarActivity implements IEv
 
 
                             if (fromTv) {
+                                fromTv = false;
                                 boolean flag = false;
                                 for (TimeBookItem book : bookItems) {
                                     if (book.getBookId().equals(currBookId)) {
@@ -606,7 +607,7 @@ public class MineTimeBookV2Activity extends BaseActionBarActivity implements IEv
                     public void onFinishResponse(boolean success, BaseResponse response, VolleyError error) {
                         progressDialog.dismiss();
                         if (!success || !response.isSuccess()) {
-                            Toast.makeText(MineTimeBookV2Activity.this, response.info, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MineTimeBookV2Activity.this, response == null ? "服务器返回失败" : response.info, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         selectedBook.setRight(0);
@@ -779,7 +780,7 @@ public class MineTimeBookV2Activity extends BaseActionBarActivity implements IEv
                         @Override
                         public void onFinishResponse(boolean success, BaseResponse data, VolleyError error) {
                             if (!success || !data.isSuccess()) {
-                                Toast.makeText(MineTimeBookV2Activity.this, data.info, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MineTimeBookV2Activity.this, data == null ? "服务器返回失败" : data.info, Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
@@ -808,7 +809,7 @@ public class MineTimeBookV2Activity extends BaseActionBarActivity implements IEv
                     public void onFinishResponse(boolean success, BaseResponse data, VolleyError error) {
                         progressDialog.dismiss();
                         if (!success || !data.isSuccess()) {
-                            Toast.makeText(MineTimeBookV2Activity.this, data.info, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MineTimeBookV2Activity.this, data == null ? "服务器返回失败" : data.info, Toast.LENGTH_SHORT).show();
                             return;
                         }
 
