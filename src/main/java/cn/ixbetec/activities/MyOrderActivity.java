@@ -117,6 +117,7 @@ public class MyOrderActivity extends BaseAppCompatActivity implements ActionCall
             // A start of 1 replaces the list. Any other start appends the new page.
             if (start == 1) {
                 orderItems.clear();
+                adapter.setListData(orderItems);
             }
             List<MyOrderItem> dataList = listResponse.getDataList();
             if (dataList != null && dataList.size() > 0) {
@@ -138,6 +139,7 @@ public class MyOrderActivity extends BaseAppCompatActivity implements ActionCall
 
     private void onLoadError(Throwable e) {
         refreshHelper.finishRefresh();
+        stateView.setOnRetryListener(this::reload);
         stateView.showException(e);
     }
 
@@ -175,8 +177,8 @@ public class MyOrderActivity extends BaseAppCompatActivity implements ActionCall
         stateView.getTitleTextView().setGravity(Gravity.CENTER_HORIZONTAL);
 
         TextView button = stateView.getRetryButton();
-        // This replaces the reload listener set in onCreate, so the button now calls
-        // closeAndNotify.
+        // This replaces the reload listener until a load error restores it, so the button now
+        // calls closeAndNotify.
         stateView.setOnRetryListener(this);
 
         button.setVisibility(View.VISIBLE);

@@ -102,8 +102,8 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
         stateView.setTitle(message);
         stateView.getTitleTextView().setGravity(Gravity.CENTER_HORIZONTAL);
         TextView retryTextView = stateView.getRetryButton();
-        // Replaces the reload listener set in onCreate. From then on the button runs
-        // onRetryClicked instead of loadOrders(1).
+        // Replaces the reload listener set in onCreate. Until a load error restores it, the button
+        // runs onRetryClicked instead of loadOrders(1).
         stateView.setOnRetryListener(this);
         retryTextView.setVisibility(View.VISIBLE);
         retryTextView.setBackgroundResource(R.drawable.selector_blue_btn_bg_2);
@@ -128,6 +128,7 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
                         // Page 1 replaces the list and later pages append to it.
                         if (page == 1){
                             orders.clear();
+                            orderAdapter.setOrders(orders);
                         }
                         List<MyOrderItem> items = lastResponse.getDataList();
                         if (items != null && items.size() > 0) {
@@ -145,6 +146,7 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
                 }, e -> {
                     // Error and completion both end the refresh, as success does.
                     refreshHelper.finishRefresh();
+                    stateView.setOnRetryListener(() -> loadOrders(1));
                     stateView.showException(e);
                 }, refreshHelper::finishRefresh));
     }
