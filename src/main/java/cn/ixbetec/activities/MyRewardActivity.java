@@ -56,7 +56,7 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
         // made once it reaches totalPage. totalPage is 0 until a response arrives.
         if (isReset) {
             currentPage = 1;
-        } else if (++currentPage >= totalPage) {
+        } else if (++currentPage > totalPage) {
             // 全部加载完成
             pullRefreshHelper.completeRefresh();
             // Only pull-from-start stays enabled, so reaching the end of the list no longer
@@ -95,6 +95,7 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
 
     private void onLoadError(Throwable throwable) {
         pullRefreshHelper.completeRefresh();
+        mStateView.showException(throwable);
     }
 
     public static void start(Context context){

@@ -73,9 +73,9 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
             pageNo = 1;
         } else {
             pageNo++;
-            // With totalPage 3, a pull-up from page 2 makes pageNo 3. That ends paging with no
+            // With totalPage 3, a pull-up from page 3 makes pageNo 4. That ends paging with no
             // request and leaves only pull-from-start.
-            if (pageNo >= totalPage) {
+            if (pageNo > totalPage) {
                 pullRefreshHelper.finishRefresh();
                 pullRefreshHelper.setPullMode(PullRefreshHelper.PullMode.PULL_FORM_START);
                 return;
@@ -99,10 +99,11 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
                     } else {
                         Toast.makeText(this, R.string.state_error_timeout, Toast.LENGTH_SHORT).show();
                     }
-                    // Any response hides the state view, but the error path leaves it as it was.
+                    // Any response hides the state view; the error path shows the error state.
                     mStateView.setVisibility(View.GONE);
                 }, error -> {
                     pullRefreshHelper.finishRefresh();
+                    mStateView.showException(error);
                 }));
     }
 
