@@ -135,7 +135,7 @@ public class NewLoginActivity extends BaseAppCompatActivity implements ActionCal
                     transaction.remove(fragment);
                 }
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
     }

@@ -70,7 +70,7 @@ public class NewLoginActivity extends BasePresenterAppCompatActivity implements 
                 transaction.remove(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public static void start(Context context) {
