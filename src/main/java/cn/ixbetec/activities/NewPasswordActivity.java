@@ -77,7 +77,7 @@ public class NewPasswordActivity extends BaseActionBarActivity implements IEvent
             //加密
             params.put("password", new AES().encrypt(newPwd.getBytes()));
             Svr.a(this, SetPasswordResponse.class)
-                    .a("http://api.example/api/v2/login/setPasswd")
+                    .a("https://api.example/api/v2/login/setPasswd")
                     .a(params)
                     .a(new VolleyRequest.FinishListener<SetPasswordResponse>() {
                         @Override
