@@ -378,6 +378,8 @@ public class OrderDetailCartActivity extends BaseAppCompatActivity implements Ac
             handler.sendEmptyMessage(1);
             // 更新头像
             EventBus.a().d(new AvatarChangedEvent(3));
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -404,6 +406,8 @@ public class OrderDetailCartActivity extends BaseAppCompatActivity implements Ac
 
     @Subscribe
     public void onEvent(Object event) {
+        // OrderRefreshEvent is already delivered to onEvent(OrderRefreshEvent).
+        if (event instanceof OrderRefreshEvent) return;
         if (event instanceof OrderRefreshEvent) {
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -247,6 +247,8 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                     if (response.success()) {
                         handler.sendEmptyMessage(1);
                         EventBus.getDefault().post(new UploadHolder(3));
+                    } else {
+                        progressDialog.dismiss();
                     }
                 });
 
