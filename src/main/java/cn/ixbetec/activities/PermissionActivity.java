@@ -280,7 +280,7 @@ public class PermissionActivity extends BaseAppCompatActivity implements RadioGr
         } else {
             params.put("authorName", authorName.equals(book.getSubTitle()) ? "" : authorName);
         }
-        if (TextUtils.isEmpty(bookTitle) && (book == null || !bookTitle.equals(book.getTitle()))){
+        if (TextUtils.isEmpty(bookTitle) && (book != null && !bookTitle.equals(book.getTitle()))){
             // Titles are URI-encoded before being put into the request.
             params.put("title", Uri.encode(book.getTitle()));
         }else {
@@ -366,6 +366,7 @@ public class PermissionActivity extends BaseAppCompatActivity implements RadioGr
         progressDialog.dismiss();
         if (permissionResponse.success()){
             permissionUsers = permissionResponse.getDataList();
+            permissionLabels.clear();
             // An empty list leaves the layout hidden and sets no adapter.
             if (permissionUsers.size() > 0) {
                 mPremissionLayout.setVisibility(View.VISIBLE);

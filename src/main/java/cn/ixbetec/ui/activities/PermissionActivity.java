@@ -168,6 +168,7 @@ public class PermissionActivity extends BasePresenterAppCompatActivity implement
                     dialog.dismiss();
                     if (response.success()) {
                         users = response.getDataList();
+                        permissionStates.clear();
                         if (users.size() > 0) {
                             // The caller hid the layout before loading, so an empty result leaves
                             // it hidden.
