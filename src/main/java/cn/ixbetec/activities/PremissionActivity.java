@@ -458,7 +458,7 @@ public class PremissionActivity extends BaseActionBarActivity implements
 							bookItem.setSaleStatus(4); // 结束后重新提交
 							submitChanges();
 						} else {
-							Toast.makeText(PremissionActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
+							Toast.makeText(PremissionActivity.this, baseResponse == null ? getString(R.string.change_fail) : baseResponse.info, Toast.LENGTH_SHORT).show();
 						}
 					}
 				})
@@ -504,6 +504,7 @@ public class PremissionActivity extends BaseActionBarActivity implements
 							progressDialog.dismiss();
 							if (success && response.isSuccess()) {
 								userList = response.getDataList();
+								permissionStates.clear();
 								// The adapter is created only for a non-empty list, so
 								// premissionList has no adapter until then.
 								if (userList.size() > 0) {
@@ -521,7 +522,7 @@ public class PremissionActivity extends BaseActionBarActivity implements
 
 								}
 							} else {
-								Toast.makeText(PremissionActivity.this, response.info, Toast.LENGTH_SHORT).show();
+								Toast.makeText(PremissionActivity.this, response == null ? getString(R.string.change_fail) : response.info, Toast.LENGTH_SHORT).show();
 							}
 						}
 					})
@@ -561,7 +562,7 @@ public class PremissionActivity extends BaseActionBarActivity implements
 							// Failures only show a toast. The main submit is not held back or
 							// cancelled.
 							if (!success || !baseResponse.isSuccess()) {
-								Toast.makeText(PremissionActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
+								Toast.makeText(PremissionActivity.this, baseResponse == null ? getString(R.string.change_fail) : baseResponse.info, Toast.LENGTH_SHORT).show();
 							}
 						}
 					})
