@@ -281,14 +281,14 @@ public class PublishActivity extends BaseActionBarActivity {
 
                 // Titles shorter than 12 characters skip calculateLength. Over the limit, the text
                 // from one character before the cursor up to the selection end is removed, and the
-                // cursor is put back at its old start.
+                // cursor is put back at its old start, or at the text end if that is shorter.
                 if (lastText.length() >= maxTitleLength / 2 && Utils.calculateLength(lastText.toString()) > maxTitleLength) {
                     titleTooLongToast.show();
                     s.delete(selStart - 1, selEnd);
                     int tempSelection = selStart;
                     // setText runs this watcher again on the shortened text.
                     etTitle.setText(s);
-                    etTitle.setSelection(tempSelection);
+                    etTitle.setSelection(Math.min(tempSelection, etTitle.length()));
                 }
             }
         });
