@@ -215,6 +215,9 @@ public class PublishEditActivity extends BasePublishEditActivity implements Acti
                 if (timePieces == null) {
                     timePieces = new ArrayList<>();
                 }
+                if (draftObj == null) {
+                    return;
+                }
                 timeTitle = draftObj.getTitle();
                 timePieces.addAll(draftObj.getResourceItems());
                 titleEdit.setText(timeTitle);
