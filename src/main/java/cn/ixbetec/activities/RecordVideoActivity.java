@@ -366,7 +366,11 @@ public class RecordVideoActivity extends BaseAppCompatActivity {
             if (mediaRecorder != null) {
                 // The recorder is stopped and released before the camera, since it holds the
                 // unlocked camera.
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    System.out.println(e.toString());
+                }
                 mediaRecorder.release();
                 mediaRecorder = null;
             }
@@ -570,7 +574,11 @@ public class RecordVideoActivity extends BaseAppCompatActivity {
 
         if (mediaRecorder != null) {
             try {
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mediaRecorder.release();
                 mediaRecorder = null;
             } catch (Exception e) {

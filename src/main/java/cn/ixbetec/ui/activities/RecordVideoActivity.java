@@ -501,7 +501,11 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
         // preview restarts either way.
         if (mediaRecorder != null) {
             try {
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mediaRecorder.release();
                 mediaRecorder = null;
             } catch (Exception e) {
@@ -603,7 +607,11 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
     private void releaseCamera() {
         try {
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    System.out.println(e.toString());
+                }
                 mediaRecorder.release();
                 mediaRecorder = null;
             }
