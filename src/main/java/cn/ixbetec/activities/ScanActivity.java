@@ -121,8 +121,8 @@ public class ScanActivity extends BaseAppCompatActivity implements OpenCVListene
     }
 
     /**
-     * Scales along the axis where view and bitmap sizes differ more and centres along the other.
-     * Example: view 1000x1500, bitmap 2000x2000 gives 1000 > 500, so ratio = 0.5 and offsetY =
+     * Scales along the axis with the smaller view-to-bitmap ratio and centres along the other.
+     * Example: view 1000x1500, bitmap 2000x2000 gives 0.5 < 0.75, so ratio = 0.5 and offsetY =
      * (1500 - 1000) / 2 = 250.
      */
     private void fitImageToView(ScanView view, Bitmap bitmap) {
@@ -135,7 +135,7 @@ public class ScanActivity extends BaseAppCompatActivity implements OpenCVListene
             float ratio;
             float offsetX = 0;
             float offsetY = 0;
-            if (Math.abs(vw - iw) > Math.abs(vh - ih)) {
+            if ((float) vw / iw < (float) vh / ih) {
                 ratio = (float) vw / iw;
                 offsetY = (float) (vh - vw * (ih / (iw * 1.0f))) / 2;
             } else {

@@ -302,9 +302,9 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
     }
 
     /**
-     * Scales by whichever side differs most from the view, then centres along the other side. View
-     * 1080x1800, bitmap 4000x3000: width diff 2920 > 1200, so ratio = 0.27 and offsetY = (1800 -
-     * 810) / 2 = 495.
+     * Scales by the side with the smaller view-to-bitmap ratio, then centres along the other side.
+     * View 1080x1800, bitmap 4000x3000: 0.27 < 0.6, so ratio = 0.27 and offsetY = (1800 - 810) / 2
+     * = 495.
      */
     private void adjustScanViewRatio(CropImageView scanView, Bitmap bitmap) {
         // A null bitmap leaves the ratio and offset unchanged.
@@ -314,7 +314,7 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
             float offsetY = 0.0f;
             int viewWidth = scanView.getWidth();
             int viewHeight = scanView.getHeight();
-            if (Math.abs(viewWidth - bitmap.getWidth()) > Math.abs(viewHeight - bitmap.getHeight())) {
+            if (((float) viewWidth) / ((float) bitmap.getWidth()) < ((float) viewHeight) / ((float) bitmap.getHeight())) {
                 ratio = ((float) viewWidth) / ((float) bitmap.getWidth());
                 offsetY = (((float) viewHeight) - (((float) viewWidth) * (((float) bitmap.getHeight()) / ((float) bitmap.getWidth())))) / 2.0f;
             } else {
