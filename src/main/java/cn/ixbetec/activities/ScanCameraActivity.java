@@ -200,13 +200,15 @@ public class ScanCameraActivity extends BaseAppCompatActivity implements Animati
     }
 
     /**
-     * Closes once the photo is written. RESULT_OK is set only in doOK, so without it ScanActivity
+     * Closes once the photo is written, if OK was already tapped. RESULT_OK is set only in doOK, so without it ScanActivity
      * gets a cancel and deletes the file.
      */
     @Override
     public void onImageSaved() {
         finishRequested = true;
-        progressDialog.dismiss();
-        finish();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            finish();
+        }
     }
 }

@@ -106,8 +106,10 @@ public class ScanCameraActivity extends BasePresenterAppCompatActivity implement
     @Override
     public void refresh() {
         imageSaved = true;
-        progressDialog.dismiss();
-        finish();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            finish();
+        }
     }
 
     /**

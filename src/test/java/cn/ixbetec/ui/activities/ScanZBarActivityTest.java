@@ -149,6 +149,19 @@ public class ScanZBarActivityTest {
     }
 
     @Test
+    public void aPhotoWrittenBeforeOkIsHandedBackOnOk() {
+        ScanZBarActivity scanner = openScanner();
+        ScanActivity.start(scanner, 7);
+        Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ScanCameraActivity shot = Robolectric.buildActivity(ScanCameraActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shot.refresh(); // the camera's word that the photo is written, before OK is tapped
+        assertTrue(!shot.isFinishing());
+        shot.findViewById(R.id.btnOk).performClick();
+        assertTrue(shot.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(shot).getResultCode());
+    }
+
+    @Test
     public void theScanGuideAndTheCameraOpen() {
         ScanZBarActivity scanner = openScanner();
         scanner.clickHow(null);
