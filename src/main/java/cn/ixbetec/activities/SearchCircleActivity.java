@@ -178,11 +178,12 @@ public class SearchCircleActivity extends BaseActionBarActivity {
                 defaultContainer.setVisibility(View.GONE);
                 pager.setVisibility(View.VISIBLE);
                 tabContainer.setVisibility(View.VISIBLE);
-                // getItem builds a new fragment for the current tab index with an empty query, and
-                // loadData is called on that instance.
+                // instantiateItem returns the fragment the pager already holds for the current tab
+                // index, and loadData is called on that instance.
                 SearchCircleFragment fragment = (SearchCircleFragment) pagerAdapter
-                        .getItem(pager.getCurrentItem())
+                        .instantiateItem(pager, pager.getCurrentItem())
                         ;
+                pagerAdapter.finishUpdate(pager);
                 fragment.loadData();
                 return false;
             }
