@@ -106,10 +106,12 @@ public class SendPrintPicActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * A failed request only closes the dialog and shows no message.
+     * A failed request closes the dialog, shows a message and lets the user send again.
      */
     private void onSubmitError(Throwable e) {
         progressDialog.dismiss();
+        mBtnSend.setClickable(true);
+        Toast.makeText(this, "发送失败", Toast.LENGTH_SHORT).show();
     }
 
 

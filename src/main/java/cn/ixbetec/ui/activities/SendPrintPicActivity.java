@@ -111,7 +111,7 @@ public class SendPrintPicActivity extends BasePresenterAppCompatActivity {
                 .subscribe((baseResponse) -> {
                     // The dialog is dismissed on success, on a server failure and on an error.
                     // Only a success closes the screen. A server failure shows its message, and an
-                    // error shows nothing.
+                    // error shows a message and lets the user send again.
                     progressDialog.dismiss();
                     if(baseResponse.success()) {
                         finish();
@@ -120,6 +120,8 @@ public class SendPrintPicActivity extends BasePresenterAppCompatActivity {
                     }
                 }, (throwable) -> {
                     progressDialog.dismiss();
+                    mBtnSend.setClickable(true);
+                    Toast.makeText(SendPrintPicActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
                 }));
     }
 }
