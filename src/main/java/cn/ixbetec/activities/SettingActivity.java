@@ -247,7 +247,7 @@ public class SettingActivity extends BaseAppCompatActivity implements ActionCall
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         // setNotificationVisibility only exists from API 11.
         if (Build.VERSION.SDK_INT >= 11)
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN | DownloadManager.Request.VISIBILITY_VISIBLE);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setAllowedOverRoaming(true);
         return request;
     }
