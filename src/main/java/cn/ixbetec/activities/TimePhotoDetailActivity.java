@@ -163,7 +163,7 @@ public class TimePhotoDetailActivity extends BaseAppCompatActivity implements Ac
             if (response == null) {
                 loadTopic(dataId);
             } else {
-                photoViewer = new PhotoViewerObj((TimeDetailResponse) response, timePieceIndex);
+                photoViewer = new PhotoViewerObj((TopicDetailResponse) response);
                 refreshViewer();
             }
         }
@@ -172,7 +172,7 @@ public class TimePhotoDetailActivity extends BaseAppCompatActivity implements Ac
     private void loadTopic(String dataId) {
         addSubscription(BookService.getTopicDetail(dataId)
                 .a(SchedulersCompat.applyIoSchedulers())
-                .c(this::onTopicLoaded));
+                .a(this::onTopicLoaded, this::showErrorToast));
     }
 
     private void onTopicLoaded(TopicDetailResponse response) {
@@ -262,6 +262,9 @@ public class TimePhotoDetailActivity extends BaseAppCompatActivity implements Ac
     }
 
     public void picGood(View view) {
+        if (photoViewer == null) {
+            return;
+        }
         com.wbtech.ums.a_2.b(this, "picture_preview_praise");
         // The second argument is "2" for a time and "1" otherwise. The third is "2" when already
         // liked and "1" when not, so one call flips the state.

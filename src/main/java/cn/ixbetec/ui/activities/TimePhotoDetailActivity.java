@@ -26,6 +26,7 @@ import cn.ixbetec.event.UploadHolder;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.api.models.ImgObj;
 import cn.ixbetec.support.api.models.PhotoViewerObj;
+import cn.ixbetec.support.api.models.TopicDetailResponse;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.response.TimeDetailResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
@@ -213,7 +214,8 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
                         photoViewerObj = new PhotoViewerObj(response);
                         setupPager();
                     }
-                }));
+                }, error -> Toast.makeText(TimePhotoDetailActivity.this, "服务器返回失败", Toast
+                        .LENGTH_SHORT).show()));
     }
 
     /**
@@ -353,8 +355,8 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
                 if (response == null) {
                     loadDetailById(dataId);
                 } else {
-                    // A passed-in response must be a TimeDetailResponse for both times and works,
-                    // or the cast fails.
+                    // A passed-in response must be a TimeDetailResponse for times and a
+                    // TopicDetailResponse for works, or the cast fails.
                     photoViewerObj = new PhotoViewerObj((TimeDetailResponse) response,
                             timePieceIndex);
                     setupPager();
@@ -364,8 +366,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
                 if (response == null) {
                     loadDetailByWork(dataId);
                 } else {
-                    photoViewerObj = new PhotoViewerObj((TimeDetailResponse) response,
-                            timePieceIndex);
+                    photoViewerObj = new PhotoViewerObj((TopicDetailResponse) response);
                     setupPager();
                 }
             }
@@ -389,6 +390,9 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
      * onEvent applies it. Request errors are ignored.
      */
     public void picGood(View v) {
+        if (photoViewerObj == null) {
+            return;
+        }
         addSubscription(apiService.praise(photoViewerObj.getDataId(), photoViewerObj.isTime() ? "2" : "1",
                 !photoViewerObj.isLike() ? "1" : "2")
                 .compose(SchedulerTransformers.io())
