@@ -149,7 +149,10 @@ public class TimeSortActivity extends BaseAppCompatActivity {
             }
             addSubscription(BookService.saveTimeSort(bookId, bookType, jsonArray.toString())
                     .a(SchedulersCompat.applyIoSchedulers())
-                    .a(b -> onSaveComplete(),
+                    .a(b -> {
+                                if (b != null && b.success()) onSaveComplete();
+                                else onSaveError(null);
+                            },
                             this::onSaveError));
         }
         return super.onOptionsItemSelected(item);
