@@ -315,15 +315,21 @@ public class TopicDetailActivity extends BaseAppCompatActivity implements Action
             Toast.makeText(this, R.string.feedback_input_length_validation_toast, Toast.LENGTH_SHORT).show();
         } else if (commentText.length() < 6) {
             Toast.makeText(this, "评论需要达到6个字才可发布", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (topic != null) {
             // The input is cleared before the request is sent, not after the response.
             mTimeDetailCommentInput.setText("");
+            final String typedText = commentText;
             ActivityHelper.hideSoftInput(this);
             // The text is emoji-encoded first, then URI-encoded.
             commentText = EmojiUtil.encode(commentText);
             // Needs a loaded topic. An empty replyToId posts a top-level comment.
-            register(apiService.sendComment("2", replyToId, topic.getTopicId(), Uri.encode(commentText)).a(RxSchedulers.applySchedulers()).a(this::onCommentSent, TopicDetailActivity::ignoreError));
+            register(apiService.sendComment("2", replyToId, topic.getTopicId(), Uri.encode(commentText)).a(RxSchedulers.applySchedulers()).a(this::onCommentSent, throwable -> onCommentError(typedText)));
         }
+    }
+
+    private void onCommentError(String typedText) {
+        mTimeDetailCommentInput.setText(typedText);
+        Toast.makeText(this, "评论发送失败", Toast.LENGTH_SHORT).show();
     }
 
     private void onCommentSent(BaseResponse resp) {

@@ -145,7 +145,7 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
             Toast.makeText(this, R.string.please_input_comment, Toast.LENGTH_SHORT).show();
         } else if (content.length() < 6) {
             Toast.makeText(this, "评论需要达到6个字才可发布", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (topic != null) {
             mTimeDetailCommentInput.setText("");
             KeyboardUtil.hideKeyboard(this);
             // Emoji codes become tags before the text is URI-encoded for the request.
@@ -167,6 +167,8 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
                             ForbiddenHandler.handleForbidden(response, TopicDetailActivity.this);
                         }
                     }, throwable -> {
+                        mTimeDetailCommentInput.setText(content);
+                        Toast.makeText(TopicDetailActivity.this, "评论发送失败", Toast.LENGTH_SHORT).show();
                     }));
         }
     }
