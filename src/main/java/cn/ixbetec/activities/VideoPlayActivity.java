@@ -87,10 +87,13 @@ public class VideoPlayActivity extends BaseAppCompatActivity {
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         try {
-            // An IOException here is only printed. Setup continues with no data source.
+            // An IOException here is printed, the dialog is closed and the screen finishes.
             player.setDataSource(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            finish();
+            return;
         }
         player.setDisplay(playSurface.getHolder());
 
@@ -146,7 +149,11 @@ public class VideoPlayActivity extends BaseAppCompatActivity {
         }
         // player exists only after preparePlayback, so it may still be null here.
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
             player = null;
         }

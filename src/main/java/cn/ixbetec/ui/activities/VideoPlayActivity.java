@@ -186,7 +186,11 @@ public class VideoPlayActivity extends BasePresenterAppCompatActivity {
         if(handler!=null)
             handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
