@@ -170,6 +170,9 @@ public class AddAdmireAdapter extends RecyclerView.Adapter<AddAdmireAdapter$AddA
             case 4:
                 size = users.size() + 2;
                 break;
+            default:
+                size = users.size();
+                break;
         }
 
         return size;

@@ -58,7 +58,7 @@ public class AddAdmireAdapter extends RecyclerView.Adapter<AddAdmireAdapter.AddA
         } else if (num > 0 && num < 5) {
             return num + 2;
         } else {
-            return 0;
+            return num;
         }
     }
 
