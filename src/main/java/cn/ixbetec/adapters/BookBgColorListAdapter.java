@@ -71,7 +71,8 @@ public class BookBgColorListAdapter
 
             GradientDrawable gradient =
                     (GradientDrawable) context.getResources()
-                                              .getDrawable(R.drawable.shape_rect_white_style);
+                                              .getDrawable(R.drawable.shape_rect_white_style)
+                                              .mutate();
             gradient.setColor(colorStr);
             holder.mCoverImageView.setImageDrawable(gradient);
 

@@ -67,7 +67,7 @@ public class BookBgColorListAdapter extends RecyclerView.Adapter<BookBgColorList
             // Items store the hex without '#', so "ff0000" is parsed as "#ff0000". A malformed
             // value makes parseColor throw.
             int color = Color.parseColor("#" + hex);
-            GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.cover_bg_color_oval_shape);
+            GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.cover_bg_color_oval_shape).mutate();
             drawable.setColor(color);
             holder.mCoverImageView.setImageDrawable(drawable);
             if (selectedColor.equals(hex)) {
