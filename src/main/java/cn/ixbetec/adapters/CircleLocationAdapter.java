@@ -42,6 +42,8 @@ public class CircleLocationAdapter extends BaseListAdapter<CircleLocationItem> {
             holder.tv_location_address.setVisibility(View.GONE);
             if (selectedItem == null) {
                 holder.tv_location_name.setTextColor(context.getResources().getColor(R.color.tfOrange));
+            } else {
+                holder.tv_location_name.setTextColor(context.getResources().getColor(R.color.tfColorSecondary));
             }
             // A null item tag tells the click side that no location was picked.
             convertView.setTag(R.id.item_tag, null);
