@@ -46,6 +46,7 @@ public class CollectAdapter extends BaseListAdapter<CollectItem> {
         if (mTopicMode.getDataType() == 1) {
             viewHolder.mStoreTopic.setVisibility(View.VISIBLE);
             viewHolder.mStoreTopicTime.setVisibility(View.VISIBLE);
+            viewHolder.mIvTbCover.setVisibility(View.GONE);
             viewHolder.mStoreTopic.setText(mTopicMode.getDataTitle());
             viewHolder.mStoreTopicTime.setText(DateFormatter.format("yyyy-MM-dd kk:mm", mTopicMode.getDate() * 1000L));
         } else {
@@ -55,6 +56,7 @@ public class CollectAdapter extends BaseListAdapter<CollectItem> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            viewHolder.mIvTbCover.setVisibility(View.VISIBLE);
             Glide.b(context)
                     .a(mTopicMode.getDataImage())
                     .a()
