@@ -31,7 +31,7 @@ public class LoopPagerAdapter extends CountedAdapter {
 	public LoopPagerAdapter(List<HomeBannerItem> banners) {
 		this.banners = banners;
 		this.size = banners.size();
-		looping = true;
+		looping = size > 0;
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup container) {
