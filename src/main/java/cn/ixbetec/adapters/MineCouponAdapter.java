@@ -36,7 +36,7 @@ public class MineCouponAdapter extends BaseRecyclerAdapter<CouponItem> {
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
 
-        final View view = layoutInflater.inflate(2130968853, null);
+        final View view = layoutInflater.inflate(2130968853, parent, false);
 
         return new ViewHolder(view);
     }

@@ -28,8 +28,8 @@ public class MineCouponAdapter extends BaseRecyclerAdapter<CouponItem> {
 
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout root's XML layout params are not applied.
-        View itemView = inflater.inflate(R.layout.item_mine_coupon, null);
+        // Passing parent without attaching applies the layout root's XML layout params.
+        View itemView = inflater.inflate(R.layout.item_mine_coupon, parent, false);
         return new ViewHolder(itemView);
     }
 
