@@ -45,8 +45,9 @@ public class PublishImageAdapter extends RecyclerView.Adapter implements ItemTou
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Moves to or from the trailing add cell (index images.size()) are not applied but still
-        // return true. The list itself is not reordered here.
+        // return true. The list itself is reordered to match the view.
         if (toPosition < images.size() && fromPosition < images.size()) {
+            images.add(toPosition, images.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
         return true;

@@ -107,6 +107,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter<PublishImageAdapte
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Moves that involve the add tile are not notified. The method returns true in every case.
         if (toPosition < imgObjs.size() && fromPosition < imgObjs.size()) {
+            imgObjs.add(toPosition, imgObjs.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
 
