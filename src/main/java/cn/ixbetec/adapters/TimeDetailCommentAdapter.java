@@ -42,9 +42,9 @@ public class TimeDetailCommentAdapter extends BaseRecyclerAdapter<CommentModule>
         if (holder instanceof TimeDetailCommentAdapter$HeadViewHolder) {
             if (headData != null) {
                 ((TimeDetailCommentAdapter$HeadViewHolder) holder).headView.setViewContent(headData);
-                // The no-comment hint is hidden only when items has more than two entries. With
-                // two or fewer it stays visible.
-                if (items != null && items.size() > 2)
+                // The no-comment hint is hidden whenever items has at least one entry. With none
+                // it stays visible.
+                if (items != null && items.size() > 0)
                     ((TimeDetailCommentAdapter$HeadViewHolder) holder).headView.setNoCommentVisibility(View.GONE);
                 else ((TimeDetailCommentAdapter$HeadViewHolder) holder).headView.setNoCommentVisibility(View.VISIBLE);
             }
