@@ -59,7 +59,7 @@ public class TimeSortAdapter extends RecyclerView.Adapter implements ItemTouchHe
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // A swap gives the same order as a move only when the two positions are adjacent.
-        Collections.swap(items, fromPosition, toPosition);
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         LogUtil.log("TimeSortAdapter", "fromPosition: " + fromPosition + "toPosition:" + toPosition);
         return true;

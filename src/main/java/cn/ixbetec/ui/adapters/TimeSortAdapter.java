@@ -24,7 +24,6 @@ import cn.ixbetec.ui.views.recyclerview.dragHelper.ItemTouchViewHolder;
 import com.bumptech.glide.Glide;
 
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -69,9 +68,9 @@ public class TimeSortAdapter extends RecyclerView.Adapter<TimeSortAdapter.ItemVi
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap matches the move animation only when the positions are next to each other, as in
-        // step-by-step drag moves.
-        Collections.swap(items, fromPosition, toPosition);
+        // The item is taken out and put back at the target, matching the move animation for any
+        // distance.
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         LogUtils2.logDebug("TimeSortAdapter", ("fromPosition: " + fromPosition) + "toPosition:" + toPosition);
         return true;
