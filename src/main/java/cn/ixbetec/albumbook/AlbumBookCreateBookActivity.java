@@ -129,6 +129,8 @@ public class AlbumBookCreateBookActivity extends BaseAppCompatActivity implement
                 showToast(R.string.msg_data_error);
                 finish();
             }
+        } else {
+            progressDialog.dismiss();
         }
         // The receiver gets only broadcasts sent with exactly this action string, so the sender
         // and this filter must agree on it.

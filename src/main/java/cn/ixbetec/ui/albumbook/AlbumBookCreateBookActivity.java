@@ -143,6 +143,8 @@ public class AlbumBookCreateBookActivity extends BasePresenterAppCompatActivity 
                 showToast(R.string.state_error_timeout);
                 finish();
             }
+        } else {
+            progressDialog.dismiss();
         }
 
         IntentFilter intentFilter = new IntentFilter();
