@@ -87,7 +87,7 @@ public class AlbumBookSetBirthdayActivity extends BaseAppCompatActivity implemen
     public void clickBirthday(View view) {
         if (birthdayCalendar == null) {
             birthdayCalendar = Calendar.getInstance(Locale.getDefault());
-            birthdayCalendar.set(Calendar.HOUR, 0);
+            birthdayCalendar.set(Calendar.HOUR_OF_DAY, 0);
             birthdayCalendar.set(Calendar.MINUTE, 0);
             birthdayCalendar.set(Calendar.SECOND, 0);
             birthdayCalendar.set(Calendar.MILLISECOND, 0);

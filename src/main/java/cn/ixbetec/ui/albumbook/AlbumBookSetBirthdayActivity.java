@@ -44,7 +44,7 @@ public class AlbumBookSetBirthdayActivity extends BasePresenterAppCompatActivity
     public void clickBirthday(View view) {
         if (birthday == null) {
             birthday = Calendar.getInstance(Locale.getDefault());
-            birthday.set(Calendar.HOUR, 0);
+            birthday.set(Calendar.HOUR_OF_DAY, 0);
             birthday.set(Calendar.MINUTE, 0);
             birthday.set(Calendar.SECOND, 0);
             birthday.set(Calendar.MILLISECOND, 0);

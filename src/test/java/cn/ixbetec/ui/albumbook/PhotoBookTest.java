@@ -185,6 +185,24 @@ public class PhotoBookTest {
     }
 
     @Test
+    public void aBabyBooksPhotosStartAtMidnightOfTheBirthday() throws Exception {
+        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour(); // an afternoon on the device's clock
+        int offset = (15 - utcHour + 24) % 24;
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset > 14 ? offset - 24 : offset)));
+        try {
+            AlbumBookSetBirthdayActivity set = Robolectric.buildActivity(AlbumBookSetBirthdayActivity.class).setup().get();
+            set.findViewById(R.id.tvBirthday).performClick(); // born today
+            shadowOf(set).clickMenuItem(R.id.action_confirm);
+            java.util.Calendar start = java.util.Calendar.getInstance();
+            start.setTimeInMillis(shadowOf(app).getNextStartedActivity().getLongExtra("start_time", -1));
+            assertEquals(String.format("%tF 00:00", java.util.Calendar.getInstance()), String.format("%tF %<tR", start)); // the whole day, its morning too
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void aBookNeedsASignedInUser() throws Exception {
         PreferenceUtils.putValue(app, PreferenceUtils.firstOpenKey, 1);
         IxbeTecApp.getInstance().initMainProcessComponents();
