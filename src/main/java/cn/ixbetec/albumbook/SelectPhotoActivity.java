@@ -140,6 +140,9 @@ public class SelectPhotoActivity extends BaseAppCompatActivity implements MediaS
         // viewer.
         maxCount = getIntent().getIntExtra("max_count", Integer.MAX_VALUE);
         startTime = getIntent().getLongExtra("start_time", 0);
+        if (savedInstanceState != null) {
+            cameraFile = (File) savedInstanceState.getSerializable("camera_file");
+        }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -267,10 +270,15 @@ public class SelectPhotoActivity extends BaseAppCompatActivity implements MediaS
         addSubscription(c_2.a(albumPath)
                         .b(Schedulers.io())
                         .a(Schedulers.io())
-                        .c(path -> adapter.getGroups().clear())
                         .e(picPath -> PhotoModel.getAllFromAlbum(picPath))
                         .i()
                         .a(rx.a.b.a_2.a())
+                        .b(() -> {
+                            if (adapter != null) {
+                                adapter.getGroups().clear();
+                                adapter.notifyDataSetChanged();
+                            }
+                        })
                         .a(this::showGroups, SelectPhotoActivity::onRefreshError)
         );
     }
@@ -321,7 +329,7 @@ public class SelectPhotoActivity extends BaseAppCompatActivity implements MediaS
 
     /**
      * Tag tag3 holds the bucket's index in buckets. Entry 0 has a null id, so picking it clears
-     * selectedAlbum but leaves the list, title and panel as they are.
+     * selectedAlbum and reloads all dates, leaving the title as it is.
      */
     public void clickAlbumSelect(View view) {
         Object index = view.getTag(R.id.tag3);
@@ -329,10 +337,12 @@ public class SelectPhotoActivity extends BaseAppCompatActivity implements MediaS
         if (selectedAlbum != null) {
             loadAlbumPhotos(selectedAlbum);
             tvCategory.setText(buckets.get((int) index).getName());
-            categoryFragment.clickAlbumSelect(view);
-            if (categoryShown) {
-                clickCategory(tvCategory);
-            }
+        } else {
+            loadDateGroups();
+        }
+        categoryFragment.clickAlbumSelect(view);
+        if (categoryShown) {
+            clickCategory(tvCategory);
         }
     }
 
@@ -413,6 +423,12 @@ public class SelectPhotoActivity extends BaseAppCompatActivity implements MediaS
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_file", cameraFile);
+    }
 
     @Override
     protected void onDestroy() {

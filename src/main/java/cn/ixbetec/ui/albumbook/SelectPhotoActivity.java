@@ -426,6 +426,9 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
         // book.
         maxCount = getIntent().getIntExtra("max_count", Integer.MAX_VALUE);
         startTime = getIntent().getLongExtra("start_time", 0);
+        if (savedInstanceState != null) {
+            cameraFile = (File) savedInstanceState.getSerializable("camera_file");
+        }
 
         setupToolbar(toolbar);
 
@@ -487,6 +490,12 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_file", cameraFile);
+    }
 
     @Override
     protected void onDestroy() {
