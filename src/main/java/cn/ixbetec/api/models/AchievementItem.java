@@ -113,6 +113,7 @@ public class AchievementItem implements Parcelable {
         levelName = in.readString();
         levelRight = in.readString();
         promotionRule = in.readString();
+        id = in.readString();
     }
 
     @Override
@@ -128,6 +129,7 @@ public class AchievementItem implements Parcelable {
         dest.writeString(levelName);
         dest.writeString(levelRight);
         dest.writeString(promotionRule);
+        dest.writeString(id);
     }
 
     public static final Parcelable.Creator<AchievementItem> CREATOR = new Parcelable.Creator<AchievementItem>() {
