@@ -94,8 +94,11 @@ public class BookLineResponse extends BaseResponse {
         // Calendar uses the default time zone, so the same timestamp can land on a different day
         // or month in another zone.
         Calendar calendar=Calendar.getInstance();
-        // dataList must be non-null here. Each call appends to the existing lists, so running it
+        // A null dataList yields no dates. Each call appends to the existing lists, so running it
         // on an already filled format adds every timestamp again.
+        if(dataList==null){
+            return;
+        }
         for(Long timeStamp:dataList){
             calendar.setTimeInMillis(timeStamp*1000L);
             // Month is shifted to 1-based, so March 2016 gives key 201603.
