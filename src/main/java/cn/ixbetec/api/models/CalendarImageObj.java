@@ -90,6 +90,7 @@ public class CalendarImageObj implements Parcelable {
         dest.writeInt(this.maskId);
         dest.writeString(this.pagecontentid);
         dest.writeFloat(this.picHeight);
+        dest.writeString(this.picName);
         dest.writeFloat(this.picWidth);
         dest.writeString(this.picid);
         dest.writeInt(this.textlenth);
@@ -127,6 +128,7 @@ public class CalendarImageObj implements Parcelable {
         this.maskId = in.readInt();
         this.pagecontentid = in.readString();
         this.picHeight = in.readFloat();
+        this.picName = in.readString();
         this.picWidth = in.readFloat();
         this.picid = in.readString();
         this.textlenth = in.readInt();
