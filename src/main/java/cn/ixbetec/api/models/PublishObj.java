@@ -113,6 +113,7 @@ public class PublishObj implements Parcelable {
         this.resourceItems = resourceItems;
         for (TimePiece item : resourceItems) {
             ArrayList<ImgObj> imgObjList = item.getImgObjList();
+            if (imgObjList == null) continue;
             for (ImgObj img : imgObjList) {
                 if (!TextUtils.isEmpty(img.getLocalPath())) {
                     img.setLocalPath(img.getLocalPath());

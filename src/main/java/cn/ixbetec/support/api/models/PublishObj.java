@@ -399,6 +399,7 @@ public class PublishObj implements Parcelable {
     public void setFastResourceItems(List<TimePiece> resourceItems) {
         this.resourceItems = resourceItems;
         for (TimePiece timePiece : resourceItems) {
+            if (timePiece.getImgObjList() == null) continue;
             for (ImgObj imgObj : timePiece.getImgObjList()) {
                 if (!TextUtils.isEmpty(imgObj.getLocalPath())) {
                     imgObj.setLocalPath(imgObj.getLocalPath());
