@@ -33,9 +33,10 @@ public class TFUploadFile extends UploadFileObj {
 
     public TFUploadFile(String fileName, String bucketName) {
         // Object key is bucket, "/", file hash, then the extension from the last dot, e.g.
-        // "a/b.jpg" in bucket "x" gives "x/<hash>.jpg". A name with no dot makes substring(-1)
-        // throw.
-        super(fileName, bucketName + "/" + FileHasher.hash(new File(fileName)) + fileName.substring(fileName.lastIndexOf(".")));
+        // "a/b.jpg" in bucket "x" gives "x/<hash>.jpg". A name with no dot gets no
+        // extension.
+        super(fileName, bucketName + "/" + FileHasher.hash(new File(fileName))
+                + (fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."))));
     }
 
     public TFUploadFile(String fileName) {
