@@ -106,6 +106,7 @@ public class CircleObj implements Parcelable {
 		dest.writeInt(this.imgCount);
 		dest.writeString(this.logo);
 		dest.writeInt(this.memberCount);
+		dest.writeByte(this.right ? (byte) 1 : (byte) 0);
 	}
 
 	public CircleObj() {
@@ -119,6 +120,7 @@ public class CircleObj implements Parcelable {
 		this.imgCount = in.readInt();
 		this.logo = in.readString();
 		this.memberCount = in.readInt();
+		this.right = in.readByte() != 0;
 	}
 
 	/**
