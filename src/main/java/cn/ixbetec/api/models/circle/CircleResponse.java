@@ -42,11 +42,16 @@ public class CircleResponse extends BaseListResponse {
 		if (dataList == null) {
 			return;
 		}
-		// Ownership is decided by comparing the stored user id with the circle owner's id. Every
-		// item therefore needs circleInfo and its userObj set.
+		// Ownership is decided by comparing the stored user id with the circle owner's id. Items
+		// without circleInfo or its userObj, or with no stored user id, count as other.
 		String userId = UserPrefs.getUserId();
 		for (CircleItemResponse circleItemResponse : dataList) {
-			if (userId.equals(circleItemResponse.getCircleInfo().getUserObj().getUserId())) {
+			if (circleItemResponse == null) {
+				continue;
+			}
+			if (userId != null && circleItemResponse.getCircleInfo() != null
+					&& circleItemResponse.getCircleInfo().getUserObj() != null
+					&& userId.equals(circleItemResponse.getCircleInfo().getUserObj().getUserId())) {
 				mine.add(circleItemResponse);
 			} else {
 				other.add(circleItemResponse);
