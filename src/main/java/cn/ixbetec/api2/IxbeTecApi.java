@@ -372,7 +372,7 @@ public interface IxbeTecApi {
 
     @POST("pod/publicBookList")
     Observable<TimeBookResponse> getPublicBookList(@Query("currentPage") int currentPage,
-                                                   @Query("isGzip ") int isGzip,
+                                                   @Query("isGzip") int isGzip,
                                                    @Query("pageSize") int pageSize,
                                                    @Query("typeId") String typeId);
 
