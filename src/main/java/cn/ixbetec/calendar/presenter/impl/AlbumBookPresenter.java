@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -247,7 +248,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                         this.resources.add(CloudPhotoModel.convert2TFOResource(photoModel));
                     } catch (Exception e) {
                         LogUtils2.logErrorWithTrace(tag,"error", e);
-                        Observable.error(e);
+                        throw Exceptions.propagate(e);
                     }
                     return photoModel;
                 })
@@ -546,6 +547,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                         Observable.error(e);
                     }
                 },throwable -> {
+                    hideProgress();
                     LogUtils2.logErrorWithTrace(tag,"error", throwable);
                     onError.call(throwable);
 
@@ -625,7 +627,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
 
     @Override
     public void reloadBooks(Action1<BaseResponse> onSuccess, Action1<Throwable> onError) {
-        if (this.bookTypes.size() < 1 && this.tagId == -1) {
+        if (this.bookTypes.size() < 1 || this.tagId == -1) {
             ToastUtil.showToast("数据错误");
             LogUtils2.logErrorWithTrace(tag, "需要的信息不满足",new Exception("bookTypeList.size or tagId not sure."));
             return;
@@ -684,6 +686,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
 
                     }
                 }, throwable -> {
+                    hideProgress();
                     ToastUtil.showToast("加载内容失败");
                     LogUtils2.logErrorWithTrace(tag,"error", throwable);
                 });
@@ -708,8 +711,8 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                 .subscribe(photoModel -> {
                     cloudPhotos.add(CloudPhotoModel.createFromPhotoModel(photoModel));
                     // Progress is the count of photos stored in resources over the batch size. For
-                    // example, 3 of 12 gives 0.25. A photo whose upload threw is still emitted but
-                    // never added to resources, so progress can end below 1.
+                    // example, 3 of 12 gives 0.25. A photo whose upload threw ends the batch with an
+                    // error instead.
                     float progress = this.resources.size() / (photos.size() * 1.0f);
                     LogUtils2.logDebug(tag,"progress : " + progress);
                     EventBus.getDefault().post(new PhotoPageItem(progress, photoModel));
@@ -1102,6 +1105,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
                     ((EditView)view).getActivity2().finish();
                     ToastUtil.showToast("覆盖版式成功");
                 }, throwable -> {
+                    hideProgress();
                     LogUtils2.logErrorWithTrace(this.tag, "error", throwable);
                 });
         view.addSubscription(request2);
