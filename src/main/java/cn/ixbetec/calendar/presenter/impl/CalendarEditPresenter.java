@@ -187,7 +187,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                             return ((CalendarModel) model).updateRemoteCalendar(remoteBook.getId() + "", calendarExtend, extra);
                         }
                     }
-                    return Observable.empty();
+                    return Observable.error(new Exception("create cover failure"));
                 })
                 .flatMap(tfoBaseResponse -> {
                     if (tfoBaseResponse.success()) {
@@ -683,7 +683,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                 .compose(SchedulerTransformers.io())
                 .subscribe(editPodTFOBaseResponse -> {
                     view.showGridEmpty();
-                    if (TextUtils.isDigitsOnly(calendarId)) {
+                    if (editPodTFOBaseResponse.success() && TextUtils.isDigitsOnly(calendarId)) {
                         //跳转到预览
                         CalendarPreviewActivity.start(view.getActivity2(), calendarExtend.getBookId(), String.valueOf(calendarExtend.getBookType()), calendarId, "6", false, true);
                         if (view.getActivity2() instanceof CalendarActivity) {
@@ -1011,6 +1011,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     view.showGridEmpty();
                 }, throwable -> {
                     ToastUtil.showToast("切换模板失败");
+                    view.showGridEmpty();
                     // 恢复上个索引
                     int index = pageTemplateIndex.get(contentId);
                     int count = pageTemplates.get(contentId).size();
@@ -1192,6 +1193,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     view.showGridEmpty();
                 }, throwable -> {
                     ToastUtil.showToast("替换图片失败");
+                    view.showGridEmpty();
                     Timber.e(throwable);
                 });
     }
