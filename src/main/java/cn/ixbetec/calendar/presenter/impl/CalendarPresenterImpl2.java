@@ -190,6 +190,7 @@ public class CalendarPresenterImpl2 extends CalendarEditPresenter implements Boo
                 .subscribe(response -> {
                     if (!response.success()) {
                         LogUtils2.logError(tag, "error : change content data failure.");
+                        ToastUtil.showToast("替换图片失败");
                     }
                     view.showGridEmpty();
                 }, throwable -> {
