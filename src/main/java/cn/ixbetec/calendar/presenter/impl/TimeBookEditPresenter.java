@@ -113,6 +113,16 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
     }
 
     /**
+     * Position of the first page of one content type in the list, or 0 when none match.
+     */
+    private int firstIndexOfType(List<TFOBookContentModel> list, int contentType) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getContentType() == contentType) return i;
+        }
+        return 0;
+    }
+
+    /**
      * A cached response is returned as-is, so local edits made to it (text, replaced or removed
      * images) are kept. Only articles not yet cached are fetched.
      */
@@ -246,7 +256,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                 .flatMap(baseResponse -> model.getBookInfo(bookModel.getBookId()))
                 .flatMap(tfoBookModelBaseResponse ->
                         Observable.from(tfoBookModelBaseResponse.getData().getContentList())
-                                .takeFirst(tfoBookContentModel -> tfoBookContentModel.getContentType() == 3)
+                                .firstOrDefault(null, tfoBookContentModel -> tfoBookContentModel.getContentType() == 3)
                                 .flatMap(tfoBookContentModel -> {
                                     // When the book has no cover page, the book response passes on
                                     // unchanged and no cover is rendered.
@@ -447,16 +457,15 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
             content.setRightPage(content.isRightPage());
             int index = -1;
             for (int i = 0; i < bookModel.getContentList().size(); i++) {
-                // The search stops at the first page with an empty content id, such as an article
-                // placeholder. A returned page whose id is not found before that point is not put
-                // into the book.
+                // Pages with an empty content id, such as article placeholders, are skipped. A
+                // returned page whose id is not found is not put into the book.
                 if (!TextUtils.isEmpty(bookModel.getContentList().get(i).getContentId())) {
                     if (bookModel.getContentList().get(i).getContentId().equals(content.getContentId())) {
                         index = i;
                         break;
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
             if (index >= 0) {
@@ -684,10 +693,11 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                                     List<TFOBookContentModel> newContentList = listBaseResponse.getData();
                                     List<TFOBookContentModel> oldContentList = bookModel.getContentList();
                                     Iterator<TFOBookContentModel> iterator = oldContentList.iterator();
-                                    // Same rule as a style change: the index is taken before
-                                    // removal, all pages of the edited type are dropped, and the
+                                    // The index of the first page of the edited type is taken
+                                    // before removal (the edited page itself may be gone after an
+                                    // earlier reply), all pages of that type are dropped, and the
                                     // returned pages are inserted at that index.
-                                    int index = oldContentList.indexOf(modifiedContent);
+                                    int index = firstIndexOfType(oldContentList, oldContentType);
                                     while (iterator.hasNext()) {
                                         TFOBookContentModel bookContent = iterator.next();
                                         if (bookContent.getContentType() == oldContentType) {
@@ -757,6 +767,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                 TFOBookContentModel selectedContent = null;
                 List<TFOBookContentModel> bookPages = bookModel.getContentList();
                 for (TFOBookContentModel pageModel : bookPages) {
+                    if (pageModel.getElementList() == null) continue;
                     List<TFOBookElementModel> elements = pageModel.getElementList();
                     for (TFOBookElementModel element : elements) {
                         if (element.getElementId() == tfoBookElementModel.getElementId()) {
@@ -948,7 +959,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         }
                     }
                 }
-                return null;
+                return Observable.just(bookModel);
             });
         }).last().map(model -> bookModel).compose(SchedulerTransformers.io());
     }
