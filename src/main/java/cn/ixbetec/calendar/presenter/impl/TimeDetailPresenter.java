@@ -66,7 +66,10 @@ public class TimeDetailPresenter extends BasePresenter2<BaseView2, TimeModel> im
                             dto.addItem(new TimesContentItem(piece.getContent(), piece));
                             if (piece.getImgObjList() != null && piece.getImgObjList().size() != 0) {
                                 if (piece.getImgObjList().size() == 1) {
-                                    dto.addItem(new SingleImageItem(piece.getImgObjList().get(0)));
+                                    SingleImageItem single = new SingleImageItem(piece.getImgObjList().get(0));
+                                    single.setIndex(0);
+                                    single.setTimePieceIndex(pieceIndex);
+                                    dto.addItem(single);
                                 } else {
                                     // Rows alternate between single and double, because cnt counts
                                     // rows, not images. With A, B, C, D, E: A is single (index 0),
