@@ -143,10 +143,10 @@ public class CircleApplyJoinActivity extends BaseAppCompatActivity implements Ac
     }
 
     private void requestSmsCode(String mobile) {
-        CircleService.sendApplyVerifyCode(mobile)
+        addSubscription(CircleService.sendApplyVerifyCode(mobile)
                 .a(RxSchedulers.applySchedulers())
                 .a(this::onSendCodeResponse,
-                        this::onSendCodeError);
+                        this::onSendCodeError));
     }
 
     private void onSendCodeResponse(BaseResponse baseResponse) {
@@ -213,10 +213,10 @@ public class CircleApplyJoinActivity extends BaseAppCompatActivity implements Ac
         UserPrefs.putString("apply_verify_info" + circleId, name + "," + mobile);
 
         // The name is URI-encoded before sending; mobile and code are passed as typed.
-        CircleService.applyJoinCircle(circleId, smsCode, mobile, Uri.encode(name))
+        addSubscription(CircleService.applyJoinCircle(circleId, smsCode, mobile, Uri.encode(name))
                 .a(RxSchedulers.applySchedulers())
                 .a(this::onApplyResponse,
-                        this::onApplyError);
+                        this::onApplyError));
     }
 
     private void onApplyResponse(BaseResponse baseResponse) {

@@ -169,7 +169,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void requestSmsCode(String mobile) {
-        apiService.sendVerificationCode(mobile)
+        addSubscription(apiService.sendVerificationCode(mobile)
                 .compose(SchedulerTransformers.io())
                 .subscribe(e -> {
                     progressDialog.dismiss();
@@ -185,7 +185,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
                     progressDialog.dismiss();
                     btnSend.setEnabled(true);
                     Toast.makeText(CircleApplyJoinActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     private void validateAndSubmit() {
@@ -214,7 +214,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
         // fails.
         PreferenceUtils.putString("apply_verify_info" + circleId, name + "," + mobile);
         // Only the name is URI-encoded; the code and mobile are sent as typed.
-        apiService.applyToJoinCircle(circleId,  code, mobile, Uri.encode(name))
+        addSubscription(apiService.applyToJoinCircle(circleId,  code, mobile, Uri.encode(name))
                 .compose(SchedulerTransformers.io())
                 .subscribe(e -> {
                     progressDialog.dismiss();
@@ -227,6 +227,6 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
                 }, e -> {
                     progressDialog.dismiss();
                     Toast.makeText(CircleApplyJoinActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 }
