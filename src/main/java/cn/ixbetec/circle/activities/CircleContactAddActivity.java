@@ -395,7 +395,7 @@ public class CircleContactAddActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * True for a non-empty object key. uploadAvatar yields an empty key when the upload throws.
+     * True for a non-empty object key. uploadAvatar reports a failed upload as an error.
      */
     private static Boolean isNotEmpty(String value) {return !TextUtils.isEmpty(value);}
 
@@ -482,7 +482,7 @@ public class CircleContactAddActivity extends BaseAppCompatActivity {
 
     /**
      * The object key comes from TFUploadFile before the upload runs. Any exception is printed and
-     * turns the result into an empty key rather than an error.
+     * rethrown, so the stream ends with an error.
      */
     private c_2 uploadAvatar(File file) {
         TFUploadFile uploadFile = new TFUploadFile(file.getAbsolutePath(), "avatar");
@@ -491,7 +491,7 @@ public class CircleContactAddActivity extends BaseAppCompatActivity {
             OssClient.getInstance(this).upload(objectKey, uploadFile.getFilePath());
         } catch (Exception e) {
             e.printStackTrace();
-            objectKey = "";
+            throw new RuntimeException(e);
         }
         return c_2.a(objectKey);
     }

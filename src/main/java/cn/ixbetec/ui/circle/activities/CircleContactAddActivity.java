@@ -136,7 +136,7 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
      */
     private void submitContact() {
         if (avatarFile != null) {
-            // An empty key from a failed upload is filtered out, so saveContact only ever runs
+            // A failed upload ends the stream with an error, so saveContact only ever runs
             // with a non-empty key.
             Observable<String> uploadObservable = uploadAvatar()
                     .filter(s -> !TextUtils.isEmpty(s))
@@ -176,7 +176,7 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
 
     /**
      * Emits the current avatarFile, skips it if it is null or missing on disk, and maps it to its
-     * object key. An upload exception is turned into an empty key rather than an error.
+     * object key. An upload exception is rethrown, so the stream ends with an error.
      */
     private Observable<String> uploadAvatar() {
         return Observable.create(new Observable.OnSubscribe<File>() {
@@ -193,7 +193,7 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
                         OssUploader.getInstance(this).upload(objectKey, uploadFile.getFilePath());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        objectKey = "";
+                        throw new RuntimeException(e);
                     }
                     return Observable.just(objectKey);
                 });
