@@ -428,6 +428,7 @@ public class CircleTimeBookActivity extends BaseAppCompatActivity implements Eve
     }
 
     private void onApplyBookError(Throwable e) {
+        progressDialog.dismiss();
         Toast.makeText(this, "请求失败", Toast.LENGTH_SHORT).show();
     }
 
