@@ -346,6 +346,7 @@ public class LocalContactsActivity extends BaseAppCompatActivity{
      */
     private void onLoadError(Throwable throwable) {
         progressDialog.dismiss();
+        ptrLayout.setRefreshing(false);
         lvContact.setEmtyView(llEmptyView);
         llSelectedContacts.setVisibility(allContacts.size() == 0 ? View.GONE : View.VISIBLE);
     }

@@ -355,6 +355,7 @@ public class LocalContactsActivity extends BasePresenterAppCompatActivity {
                     // On failure contactAdapter is left as it was. Items collected before the
                     // error stay in indexedContacts.
                     progressDialog.dismiss();
+                    ptrLayout.setRefreshing(false);
                     lvContact.setEmtyView(llEmptyView);
                     llSelectedContacts.setVisibility(indexedContacts.size() == 0 ? View.GONE : View.VISIBLE);
                 }));
