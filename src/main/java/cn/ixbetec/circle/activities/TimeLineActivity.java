@@ -206,6 +206,7 @@ public class TimeLineActivity
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                faButton.setEnabled(true);
                 CircleUtil.pickImgFromAlbumOrCamera(TimeLineActivity.this,
                         ActivityCodes.CHOOSE_IMG, 1);
             }
@@ -251,8 +252,10 @@ public class TimeLineActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (dataLoaded)
+        if (dataLoaded) {
+            pageIndex = 1;
             loadTimeline();
+        }
     }
 
     @Override

@@ -392,8 +392,10 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        if (initialized)
+        if (initialized) {
+            page = 1;
             reqData();
+        }
     }
 
     @Override
