@@ -12,6 +12,7 @@ import cn.ixbetec.api.models.TimePiece;
 import cn.ixbetec.bases.BaseRecyclerAdapter;
 import cn.ixbetec.views.recyclerview.layoutmanagers.FullGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class CircleTimePieceAdater extends BaseRecyclerAdapter<TimePiece> {
      * One image adapter per piece, rebuilt on each setData. It is indexed by the same positions as
      * the list.
      */
-    List<PublishImageAdapter> imageAdapters;
+    List<PublishImageAdapter> imageAdapters = new ArrayList<>();
     int type;
 
     protected CircleTimePieceAdater() {

@@ -20,6 +20,7 @@ import cn.ixbetec.support.utils.BookTypeUtil;
 import cn.ixbetec.ui.adapters.PublishImageAdapter;
 import cn.ixbetec.ui.views.recyclerview.layoutmanagers.FullGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ import java.util.List;
 public class CircleTimePieceAdater extends BaseRecyclerAdapter<TimePiece> {
     // Indexed by item position, one photo adapter per time piece. It is consulted only when
     // non-empty.
-    List<PublishImageAdapter> photoAdapters;
+    List<PublishImageAdapter> photoAdapters = new ArrayList<>();
 
     /**
      * 创建时光碎片adapter
