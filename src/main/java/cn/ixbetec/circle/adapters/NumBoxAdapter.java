@@ -52,6 +52,8 @@ public class NumBoxAdapter extends RecyclerView.Adapter<NumBoxViewHolder> {
         item.setTextColor(resources.getColor(R.color.text_color_tf));
         if (items != null && items.size()>position)
         item.setText(items.get(position));
+        else
+        item.setText("");
     }
 
     @Override

@@ -45,6 +45,8 @@ public class NumBoxAdapter extends RecyclerView.Adapter<NumBoxAdapter.NumBoxView
         // Boxes past the number of entered values get no text here.
         if (items!=null && items.size() > position) {
             tv.setText(items.get(position));
+        } else {
+            tv.setText("");
         }
     }
 
