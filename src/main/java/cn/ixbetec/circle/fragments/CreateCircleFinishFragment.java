@@ -108,13 +108,13 @@ public class CreateCircleFinishFragment extends BaseFragment {
     }
 
     private void loadCircle() {
-        // On an unsuccessful response onLoadError is called inside this lambda, so the dialog is
-        // dismissed and the toast shown here rather than in the error callback.
+        // An unsuccessful response is thrown as an error, so the dialog is dismissed and the toast
+        // shown in the error callback.
         Subscription subscribe = IxbeTecService.getCircleInfo(circleId).c(response -> Observable.a(subscriber -> {
             if (response.success()) {
                 subscriber.a(response);
             } else {
-                onLoadError(new RuntimeException(response.info));
+                throw new RuntimeException(response.info);
             }
             subscriber.b();
         })).a(RxSchedulers.applySchedulers())
