@@ -142,8 +142,7 @@ public class CreateCircleFragment extends BaseFragment {
             }
             progressDialog.show(getFragmentManager(), "dialog");
             // Uploads the header, creates the circle with the returned URL, and checkResponse
-            // reports a failed create itself. The combiner keeps the create response and drops the
-            // fetched token.
+            // reports a failed create itself. The combiner keeps the create response.
             Subscription subscribe = uploadHeader()
                     .c(this::createCircle)
                     .a(RxSchedulers.applySchedulers())
@@ -173,7 +172,10 @@ public class CreateCircleFragment extends BaseFragment {
     }
 
     private Observable continueWithToken(CreateCircleResponse createCircleResponse) {
-        return fetchUploadToken();
+        return Observable.<CreateCircleResponse>a(subscriber -> {
+            subscriber.a(createCircleResponse);
+            subscriber.b();
+        });
     }
 
     /**
