@@ -306,10 +306,10 @@ public class TimeCircleFragment extends BaseFragment implements KeyClickListener
     }
 
     /**
-     * Runs on a background thread. The adapter is only read here, and the UI update is posted to
-     * the main thread.
+     * Runs on the main thread. The adapter is only read here, and the UI update also runs on the
+     * main thread.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = false)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public void onEventBusReceive(CircleJoinEvent circleJoin) {
         /**
          * 收到圈子事件时刷新对应的圈子项

@@ -301,10 +301,10 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
     }
 
     /**
-     * Runs on a background thread; the UI change goes through notifyItemChangedOnUi. Events are
+     * Runs on the main thread; the UI change goes through notifyItemChangedOnUi. Events are
      * dropped while the fragment is not visible, and only the first matching circle is refreshed.
      */
-    @Subscribe(sticky = false, threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void onEventBusReceive(UnreadCountEvent event) {
         if (!isVisible()) {
             return;
