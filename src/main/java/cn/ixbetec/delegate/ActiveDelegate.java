@@ -75,8 +75,8 @@ public class ActiveDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
 
         ModuleDataObj moduleDataObj = homeModuleItem.getModuleDataObj();
 
-        // Without module data the picture is hidden, but the summary text and the join link keep
-        // whatever they held before.
+        // Without module data the picture is hidden and the summary text and the join link are
+        // cleared.
         if (moduleDataObj != null) {
             holder.ivActivePic.setVisibility(View.VISIBLE);
             Glide.with(context).load(moduleDataObj.imgUrl).a(2130837735)
@@ -88,6 +88,8 @@ public class ActiveDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
             holder.tvJoinActive.setTag(2131231568, moduleDataObj.dataUrl);
         } else {
             holder.ivActivePic.setVisibility(View.GONE);
+            holder.tvActiveTitle.setText("");
+            holder.tvJoinActive.setTag(2131231568, null);
         }
 
         holder.tvJoinActive.setBackgroundResource(R.drawable.bg_btn_mile);
