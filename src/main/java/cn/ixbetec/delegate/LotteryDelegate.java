@@ -43,12 +43,12 @@ public class LotteryDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
     public void onBindViewHolder(List<HomeBaseModule> items, int position, RecyclerView.ViewHolder viewHolder) {
         LotteryDelegate$LotteryViewHolder holder = (LotteryDelegate$LotteryViewHolder) viewHolder;
         HomeModuleItem item = (HomeModuleItem) items.get(position);
-        // A null result fails at obj.imgUrl below, after the catalogue name is already set.
+        // A null result binds the row with no image, title or summary.
         ModuleDataObj obj = item.getModuleDataObj();
         holder.tvCatalogueName.setText(item.title);
-        Glide.b(context).a(obj.imgUrl).a(holder.ivLottery);
-        holder.tvLotteryTitle.setText(obj.title);
-        holder.tvLotterySummary.setText(obj.summary);
+        Glide.b(context).a(obj != null ? obj.imgUrl : null).a(holder.ivLottery);
+        holder.tvLotteryTitle.setText(obj != null ? obj.title : null);
+        holder.tvLotterySummary.setText(obj != null ? obj.summary : null);
         holder.ivSetting.setTag(2131231570, item);
         holder.ivSetting.setTag(2131231569, position);
         // The item is also tagged on the whole row, which has no position tag, unlike ivSetting.
