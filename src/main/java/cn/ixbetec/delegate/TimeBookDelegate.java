@@ -65,7 +65,7 @@ public class TimeBookDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
         timeBookViewHolder.ivSetting.setTag(2131231569, position);
         timeBookViewHolder.itemView.setTag(2131231570, homeModuleItem);
 
-        // With null data, the text and cover views keep whatever a recycled holder last showed.
+        // With null data, the text views are emptied and the cover shows the default image.
         ModuleDataObj moduleDataObj = homeModuleItem.getModuleDataObj();
         if (moduleDataObj != null) {
             timeBookViewHolder.tvBookTitle.setText(moduleDataObj.title);
@@ -83,6 +83,11 @@ public class TimeBookDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
                     .b(R.drawable.ic_default)
                     .a(R.drawable.ic_default)
                     .a(timeBookViewHolder.tbThreeIv);
+        } else {
+            timeBookViewHolder.tvBookTitle.setText("");
+            timeBookViewHolder.tvBookAuthor.setText("");
+            timeBookViewHolder.tvBookAbstract.setText("");
+            timeBookViewHolder.tbThreeIv.setImageResource(R.drawable.ic_default);
         }
     }
 
