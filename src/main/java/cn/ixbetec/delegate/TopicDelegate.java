@@ -72,6 +72,8 @@ public class TopicDelegate extends AbsAdapterDelegate<List<HomeBaseModule>> {
             activeHolder.tvJoinActive.setTag(2131231568, moduleDataObj.dataId);
         }else {
             activeHolder.ivActivePic.setVisibility(View.GONE);
+            activeHolder.tvActiveTitle.setText("");
+            activeHolder.tvJoinActive.setTag(2131231568, null);
         }
 
         // Background and label are set on every bind, with or without module data.
