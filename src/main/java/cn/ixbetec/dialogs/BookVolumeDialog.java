@@ -26,6 +26,7 @@ public class BookVolumeDialog extends BaseDialog implements View.OnClickListener
         if (v.getId() == R.id.btnCancel) {
             dismiss();
         } else if (v.getId() == R.id.btnConfirm) {
+            context = getActivity();
             dismiss();
             MyNotificationActivity.start(context,5);
         }

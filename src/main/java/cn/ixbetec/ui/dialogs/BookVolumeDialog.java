@@ -34,6 +34,7 @@ public class BookVolumeDialog extends BaseDialog implements View.OnClickListener
             this.dismiss();
         } else if (v.getId() == R.id.volume_go) {
             // Dismisses first, so the dialog is closed before the next screen opens.
+            context = getActivity();
             this.dismiss();
             MyNotificationActivity.start(context,5);
         }
