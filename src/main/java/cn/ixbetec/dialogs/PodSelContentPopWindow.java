@@ -41,6 +41,12 @@ public class PodSelContentPopWindow {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                showing=false;
+            }
+        });
 
     }
 
