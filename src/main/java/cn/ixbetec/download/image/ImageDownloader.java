@@ -96,7 +96,7 @@ public class ImageDownloader {
                     long currentLength = saveFile.exists() ? saveFile.length() : 0;
 
                     // already fully downloaded
-                    if (getContentLength(downUrl) == currentLength) {
+                    if (currentLength > 0 && getContentLength(downUrl) == currentLength) {
                         onCompleted();
                         return;
                     }
@@ -105,18 +105,27 @@ public class ImageDownloader {
                     Response response = new OkHttpClient()
                             .newCall(new Request.Builder().addHeader("RANGE", "bytes=" + currentLength + "-").url(downUrl).build())
                             .execute();
-                    if (response != null) {
+                    if (response.isSuccessful()) {
                         InputStream is = response.body().byteStream();
+                        // A full body (not 206) replaces the file from the start.
+                        if (response.code() != 206) {
+                            currentLength = 0;
+                        }
                         // Writing starts at currentLength so the ranged response appends after the
                         // existing bytes. For example, 4096 bytes on disk sends "bytes=4096-" and
                         // seeks to 4096.
                         RandomAccessFile out = new RandomAccessFile(saveFile, "rw");
-                        out.seek(currentLength);
+                        try {
+                            out.setLength(currentLength);
+                            out.seek(currentLength);
 
-                        byte[] buff = new byte[1024];
-                        int len = 0;
-                        while ((len = is.read(buff)) != -1) {
-                            out.write(buff, 0, len);
+                            byte[] buff = new byte[1024];
+                            int len = 0;
+                            while ((len = is.read(buff)) != -1) {
+                                out.write(buff, 0, len);
+                            }
+                        } finally {
+                            out.close();
                         }
 
                         response.body().close();
@@ -127,6 +136,9 @@ public class ImageDownloader {
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + saveFile.getAbsolutePath())));
                         onCompleted();
+                    } else {
+                        response.close();
+                        onError(new IOException("HTTP " + response.code()));
                     }
                 } catch (FileNotFoundException e) {
                     onError(e);
@@ -159,6 +171,11 @@ public class ImageDownloader {
                     public void onResponse(Call call, Response response) {
                         BufferedSink bufferedSink = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                subscriber.onError(new IOException("HTTP " + response.code()));
+                                return;
+                            }
                             File dir = new File(savePath);
                             if (!dir.exists()) {
                                 dir.mkdirs();

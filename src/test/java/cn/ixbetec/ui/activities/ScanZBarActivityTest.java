@@ -141,6 +141,23 @@ public class ScanZBarActivityTest {
         ServerRule.next(cn.ixbetec.ui.calendar.magic.CalendarARActivity.class);
     }
 
+    /** A calendar whose AR cover is not on the image host: the viewer is not opened on the host's error answer. */
+    @Test
+    public void aPrintedCalendarsMissingCoverOpensNoAr() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        java.io.File video = new java.io.File(app.getCacheDir(), "ar.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{1});
+        cn.ixbetec.support.oss.OssUploader.getInstance(app).upload("magic/ar.mp4", video.getPath()); // the video only
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("id", 9237L, "bookId", "9237", "authorId", uid, "bookType", 234,
+                    "extra", "{\"img_url\":\"http://img1.photos.example/magic/gone.jpg\",\"video_url\":\"http://img1.photos.example/magic/ar.mp4\"}")));
+        }
+        String order = cn.ixbetec.api.NetworkManager.getInstance().getService().addOrderByData("[{\"bookId\":\"9237\"}]").toBlocking().first().getOrderId();
+        showCode(scanner, "http://m.photobook.example/calendar/pod?orderId=" + order);
+        await(() -> "AR素材加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void anotherUsersBookCannotBePrinted() throws Exception {
         ScanZBarActivity scanner = openScanner();
