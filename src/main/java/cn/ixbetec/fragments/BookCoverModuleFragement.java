@@ -35,6 +35,9 @@ public class BookCoverModuleFragement extends BaseFragment {
     /** 设置样式 */
     private int moduleStyle;
 
+    public BookCoverModuleFragement() {
+    }
+
     /**
      * Items and style are held until onCreateView builds the adapter from them.
      */
