@@ -117,6 +117,10 @@ public class CircleFragment extends BaseFragment implements IEventBus {
                     // bar height.
                     ObjectAnimator toolbarAnimator = ObjectAnimator.ofFloat(MainActivity.bottomBar, "translationY", 0, MainActivity.bottomBar.getMeasuredHeight());
                     ObjectAnimator tabAnimator = ObjectAnimator.ofFloat(MainActivity.topBar, "translationY", 0, -cn.ixbetec.utils.Utils.getActionBarHeight((Context) getActivity()));
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
+                    animatorSet.setDuration(400);
                     animatorSet.playTogether(toolbarAnimator, tabAnimator);
                     animatorSet.start();
                 }
@@ -129,6 +133,10 @@ public class CircleFragment extends BaseFragment implements IEventBus {
                     toolbarVisible = true;
                     ObjectAnimator toolbarAnimator = ObjectAnimator.ofFloat(MainActivity.bottomBar, "translationY", MainActivity.bottomBar.getMeasuredHeight(), 0);
                     ObjectAnimator tabAnimator = ObjectAnimator.ofFloat(MainActivity.topBar, "translationY", -cn.ixbetec.utils.Utils.getActionBarHeight((Context) getActivity()), 0);
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
+                    animatorSet.setDuration(400);
                     animatorSet.playTogether(toolbarAnimator, tabAnimator);
                     animatorSet.start();
                 }
@@ -150,7 +158,7 @@ public class CircleFragment extends BaseFragment implements IEventBus {
         if (!firstPage) {
             // The next page is derived from the current count; for example, 40 loaded circles
             // request page 3.
-            param.put("currentPage", String.valueOf((int) Math.ceil(circles.size() / 20) + 1));
+            param.put("currentPage", String.valueOf((int) Math.ceil(circles.size() / 20.0) + 1));
         } else {
             param.put("currentPage", "1");
         }
