@@ -165,7 +165,9 @@ public class CircleSelectedTimeFragment extends BaseFragment {
         // Must run after ButterKnife.inject, since initSprings touches rootCard.
         initSprings();
 
-        bindPhotos(rootView, detailItem.getImageList());
+        if (detailItem != null) {
+            bindPhotos(rootView, detailItem.getImageList());
+        }
 
         return rootView;
     }
