@@ -278,10 +278,13 @@ public class DynamicFragment extends BaseFragment implements ActionCallback {
     public void onEvent(AdBannerEvent event) {
         AdBannerItem app = event.item;
         int flag = 0;
-        // The flag is the text after the last '=', read only when "&share=" occurs. For example
-        // "...&share=1" gives 1 and passes false. A non-numeric tail throws NumberFormatException.
+        // The flag is the value of "&share=", up to the next '&' or the end. For example
+        // "...&share=1" gives 1 and passes false. A non-numeric value throws NumberFormatException.
         if (app.getAdUri().contains("&share=")) {
-            flag = Integer.parseInt(app.getAdUri().substring(app.getAdUri().lastIndexOf("=") + 1, app.getAdUri().length()));
+            String uri = app.getAdUri();
+            int start = uri.indexOf("&share=") + "&share=".length();
+            int end = uri.indexOf('&', start);
+            flag = Integer.parseInt(uri.substring(start, end < 0 ? uri.length() : end));
         }
         WebViewActivity.startWithMenu(getActivity(), app.getAdUri(), null, (flag == 0));
     }

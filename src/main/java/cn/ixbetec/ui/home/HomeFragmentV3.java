@@ -389,11 +389,13 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
             CrowdfundingActivity.start(getActivity(), false);
             return;
         }
-        // The share id is the text after the last '='. For example, "...?a=1&share=12" gives 12. A
-        // URI without "&share=" keeps 0.
+        // The share id is the value of "&share=", up to the next '&' or the end. For example,
+        // "...?a=1&share=12" gives 12. A URI without "&share=" keeps 0.
         int shareId = 0;
         if (ad.adUri.contains("&share=")) {
-            shareId = Integer.parseInt(ad.adUri.substring(ad.adUri.lastIndexOf("=") + 1, ad.adUri.length()));
+            int start = ad.adUri.indexOf("&share=") + "&share=".length();
+            int end = ad.adUri.indexOf('&', start);
+            shareId = Integer.parseInt(ad.adUri.substring(start, end < 0 ? ad.adUri.length() : end));
         }
 
         if (notLoggedIn) {

@@ -3,6 +3,7 @@ package cn.ixbetec.ui.home;
 import static server.ServerRule.next;
 import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -28,6 +29,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.activities.BrandIntroductionActivity;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.WebViewActivity;
 import cn.ixbetec.ui.book.TimeBookSubjectActivity;
 import cn.ixbetec.ui.dialogs.AchievementUpdateDialog;
 import cn.ixbetec.ui.login.NewLoginActivity;
@@ -80,6 +82,17 @@ public class HomeTest {
         home.getView().findViewById(R.id.fl_top_bar).performClick();
         BrandIntroductionActivity brand = next(BrandIntroductionActivity.class);
         await(() -> shown(brand.getWindow().getDecorView(), "记录时光，印成一本书"));
+    }
+
+    @Test
+    public void aUserOpensABannerWithAShareFlagFollowedByMoreParameters() {
+        server.logIn("13800000001", "secret1", "小明");
+        server.server.catalogue("banners").get(1).put("adUri", "http://m.photobook.example/indexDesc/photo?id=2&share=1&from=app");
+        Fragment home = home();
+        clickBanner(home, 1);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertFalse(web.getBooleanExtra("isShowMenu", true));
     }
 
     @Test
