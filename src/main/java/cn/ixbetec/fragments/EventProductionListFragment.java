@@ -190,9 +190,8 @@ public class EventProductionListFragment extends BaseFragment implements ActionC
     @Subscribe
     public void onEvent(AvatarChangedEvent event) {
         if (event != null) {
-            // Looks at all items but the last two. Math.max keeps the end at or above zero: 5
-            // items gives the first 3, 1 item gives none. This is a view on items, not a copy.
-            List<TimeObj> copy = items.subList(0, Math.max(0, items.size() - 2));
+            // Looks at all items. This is a view on items, not a copy.
+            List<TimeObj> copy = items.subList(0, items.size());
             //刷新点赞
             String timeId = event.timeId;
             for (TimeObj object : copy) {
