@@ -205,6 +205,9 @@ public class ForgetPassFragment extends BaseFragment implements ActionCallback {
     @Override
     public void onDestroyView() {
         System.out.println("忘记密码destory");
+        if (timer != null) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
         // Drops any pending handler messages so none run after the view is gone.
         handler.removeCallbacksAndMessages(null);

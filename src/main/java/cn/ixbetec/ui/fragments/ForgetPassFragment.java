@@ -89,6 +89,10 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
   @Override
   public void onDestroyView() {
     System.out.println("忘记密码destory");
+    if (timer != null) {
+      timer.cancel();
+    }
+    countdown = 60;
     unbinder.unbind();
     // Drops queued countdown ticks so none run after the views are unbound.
     handler.removeCallbacksAndMessages(null);
