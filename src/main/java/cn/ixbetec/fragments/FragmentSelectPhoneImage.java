@@ -43,6 +43,7 @@ public class FragmentSelectPhoneImage extends BaseFragment {
 
         List<ImageBucket> imageBuckets = IxbeTecApp.getInstance().getAlbumHelper()
                 .getImageBuckets(false);
+        photos.clear();
         for (ImageBucket ib : imageBuckets) {
             photos.addAll(ib.images);
         }
