@@ -253,6 +253,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
                         .a(Schedulers.io())
                         .e(HomeFragment::toNavItem)
                         .i()
+                        .a(RxSchedulers.applySchedulers())
                         .c(this::applyNavItems)
         );
     }
@@ -263,6 +264,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
 
     private void applyNavItems(List list) {
         bannerTurnObj.setHomeNavItems(list);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -273,6 +275,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
                 .a(Schedulers.io())
                 .e(HomeFragment::toBannerItem)
                 .i()
+                .a(RxSchedulers.applySchedulers())
                 .c(this::applyBannerItems)
         );
     }
@@ -284,6 +287,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
     private void applyBannerItems(List bannerItems) {
         bannerTurnObj.setBannerItems(bannerItems);
         bannerTurnObj.setRefreshTime(System.currentTimeMillis());
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -297,6 +301,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
                         .b(HomeFragment::hasData)
                         .e(HomeFragment::parseModuleData)
                         .b(HomeFragment::hasModuleId)
+                        .a(RxSchedulers.applySchedulers())
                         .c(this::addModule)
         );
     }
@@ -337,6 +342,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback, Action
 
     private void addModule(HomeModuleItem moduleItem) {
         moduleList.add(moduleItem);
+        adapter.notifyItemInserted(moduleList.size() - 1);
     }
 
     @Subscribe
