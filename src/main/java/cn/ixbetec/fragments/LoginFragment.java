@@ -246,6 +246,8 @@ public class LoginFragment extends BaseFragment implements ActionCallback {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        setSocialLoginEnabled(true);
+        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
