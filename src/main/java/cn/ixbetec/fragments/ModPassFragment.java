@@ -116,6 +116,7 @@ public class ModPassFragment extends BaseFragment {
 
     private void handleError(Throwable e) {
         progressDialog.dismiss();
+        Toast.makeText(getActivity(), "密码修改失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
