@@ -81,7 +81,7 @@ public class RegisterFragment extends BaseFragment implements ActionCallback {
      * created the fragment, not on the Timer thread. Only message 0 is acted on.
      */
     Handler handler = new Handler(msg -> {
-        if (msg.what == 0x0) {
+        if (msg.what == 0x0 && timer != null) {
             --countdownSeconds;
             // The first tick comes at once and shows 59. The 60th tick re-enables the button and
             // restores its text. It then cancels and clears the timer so the next click can start
@@ -114,6 +114,11 @@ public class RegisterFragment extends BaseFragment implements ActionCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        countdownSeconds = 60;
         // Queued tick messages are cleared before the views are unbound below.
         handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);

@@ -276,6 +276,10 @@ public class RegisterFragment extends BasePresenterFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		countdownSeconds = 60;
 		// Drops queued ticks before the views are unbound.
 		countdownHandler.removeCallbacksAndMessages(null);
 		unbinder.unbind();
