@@ -132,8 +132,12 @@ public class SearchCircleFragment extends BaseFragment {
         locationHelper = new LocationHelper(getActivity(), new BDLocationListener() {
             @Override
             public void a(BDLocation bdLocation) {
+                boolean firstFix = location == null;
                 location = bdLocation;
                 locationHelper.stop();
+                if (firstFix && type == 0) {
+                    loadData();
+                }
             }
         });
         locationHelper.start();
