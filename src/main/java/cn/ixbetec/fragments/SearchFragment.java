@@ -87,8 +87,8 @@ public class SearchFragment extends BaseFragment implements ActionCallback {
     LinearLayout currentHotRow = null;
     SearchResultResponse currentResult;
     /**
-     * One instance per type is kept statically. newInstance returns the same fragment on every
-     * call and null for any other type.
+     * One instance per type is kept statically until that fragment is destroyed. newInstance
+     * returns the same fragment on every call in between, and null for any other type.
      */
     private static SearchFragment cachedTypeZero, cachedTypeOne, cachedTypeTwo;
 
@@ -139,6 +139,8 @@ public class SearchFragment extends BaseFragment implements ActionCallback {
         ButterKnife.bind(this, root);
         actionBar = ((BaseAppCompatActivity) getActivity()).getSupportActionBar();
         setupRefreshList();
+        if (resultAdapter != null)
+            mPullRefreshList.setAdapter(resultAdapter);
         // A keyword already held by SearchActivity is searched as soon as the view is built.
         if (SearchActivity.keyword != null)
             searchKeyword(SearchActivity.keyword);
@@ -198,14 +200,15 @@ public class SearchFragment extends BaseFragment implements ActionCallback {
         //设置不是热搜
         mLlHot.setVisibility(View.GONE);
         mPtrLayout.setVisibility(View.VISIBLE);
+        boolean sameKeyword = TextUtils.equals(keyword, lastKeyword);
         if (!loadMore) {
             mStateView.loading();
             lastKeyword = keyword;
         }
 
-        // With current page 3, a load-more asks for "4" and a refresh asks for "3". Before any
-        // result it asks for page 1.
-        int page = currentResult == null ? 1 : currentResult.getCurrentPage();
+        // With current page 3, a load-more asks for "4" and a refresh of the same keyword asks for
+        // "3". Before any result, or for a new keyword, it asks for page 1.
+        int page = currentResult == null || (!loadMore && !sameKeyword) ? 1 : currentResult.getCurrentPage();
 
         // The keyword is URI-encoded and an empty keyword is sent as "". The type goes out as "1"
         // to "3", with 20 items per page.
@@ -402,6 +405,14 @@ public class SearchFragment extends BaseFragment implements ActionCallback {
     public void onPause() {
         super.onPause();
         UmsAgent.e(getActivity(), "Discovery| |" + getActivity().getClass().getSimpleName() + ":" + getClass().getSimpleName());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (cachedTypeZero == this) cachedTypeZero = null;
+        if (cachedTypeOne == this) cachedTypeOne = null;
+        if (cachedTypeTwo == this) cachedTypeTwo = null;
     }
 
 }

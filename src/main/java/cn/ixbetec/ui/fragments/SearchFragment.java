@@ -55,8 +55,8 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
     RecyclerView mPullRefreshList;
 
     /**
-     * One cached fragment per search type 0, 1 and 2, so every getInstance call for a type returns
-     * the same object and keeps its results and tags.
+     * One cached fragment per search type 0, 1 and 2, until that fragment is destroyed, so every
+     * getInstance call for a type in between returns the same object and keeps its results and tags.
      */
     private static SearchFragment typeZeroInstance;
     private static SearchFragment typeOneInstance;
@@ -160,14 +160,15 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
         this.searchText = keyword;
         mLlHot.setVisibility(View.GONE);
         mPtrLayout.setVisibility(View.VISIBLE);
+        boolean sameKeyword = TextUtils.equals(keyword, this.keyword);
         if (!isLoadMore) {
             mStateView.loading();
             this.keyword = keyword;
         }
         // The page number comes from the previous response, or 1 if there is none. For example, if
-        // the last response reported page 3, load-more asks for page 4 and a fresh search asks for
-        // page 3.
-        int currentPage = lastResponse == null ? 1 : lastResponse.getCurrentPage();
+        // the last response reported page 3, load-more asks for page 4 and a fresh search of the
+        // same keyword asks for page 3. A fresh search of a new keyword asks for page 1.
+        int currentPage = lastResponse == null || (!isLoadMore && !sameKeyword) ? 1 : lastResponse.getCurrentPage();
 
         // The server's type is one-based, so searchType 0 is sent as "1". Page size is fixed at
         // "20". A null or empty keyword is sent as "", and anything else is URI-encoded.
@@ -243,6 +244,8 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
         ButterKnife.bind(this, view);
         ((BasePresenterAppCompatActivity) getActivity()).getSupportActionBar();
         setupPullRefresh();
+        if (resultAdapter != null)
+            mPullRefreshList.setAdapter(resultAdapter);
         // If the activity already holds hot-search data it is shown at once. Otherwise it arrives
         // through onEvent.
         if (null != SearchActivity.hotSearchResponse) {
@@ -389,6 +392,14 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
             }
         });
         return textView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (typeZeroInstance == this) typeZeroInstance = null;
+        if (typeOneInstance == this) typeOneInstance = null;
+        if (typeTwoInstance == this) typeTwoInstance = null;
     }
 
     /**

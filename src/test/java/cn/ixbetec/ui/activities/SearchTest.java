@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
@@ -49,6 +50,23 @@ public class SearchTest {
         row.findViewById(R.id.tvRelationship).performClick();
         await(() -> Social.of(server.server).following(me).contains(friend));
         assertTrue(Social.of(server.server).following(me).contains(friend));
+    }
+
+    @Test
+    public void aUserSearchesAgainInANewSearchScreen() {
+        server.logIn("13800000001", "secret1", "小明");
+        Social.of(server.server).addUser("13900000002", "小红");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("search_type", 1);
+        for (int visit = 0; visit < 2; visit++) {
+            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+            SearchActivity search = controller.get();
+            View pages = search.findViewById(R.id.pager);
+            await(() -> shown(pages, "小红"));
+            SearchView box = (SearchView) MenuItemCompat.getActionView(shadowOf(search).getOptionsMenu().findItem(R.id.action_search));
+            box.setQuery("小红", true);
+            await(() -> shown(pages, "小红") != null && shown(pages, "小红").getId() == R.id.tvTitle);
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
