@@ -47,6 +47,7 @@ public class SelectPhoneImageFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_select_phone_image, container, false);
         // Binding must come before any use of picGrid, which is null until then.
         ButterKnife.bind(this, rootView);
+        photos.clear();
         photos.addAll(PhotoModel.getAllPhotoModel());
 
         picGrid.setAdapter(adapter);

@@ -49,8 +49,9 @@ public class SelectPhoneImageFragment extends BasePresenterFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pic_fromphone, container, false);
         ButterKnife.bind(this, view);
-        // The list is filled before the adapter is attached. Entries are appended to whatever the
-        // list already holds.
+        // The list is filled before the adapter is attached. Entries replace whatever the list
+        // already holds.
+        photoList.clear();
         photoList.addAll(albumModel.getAllPhotoModelOrder());
         picGrid.setAdapter(gridAdapter);
 
