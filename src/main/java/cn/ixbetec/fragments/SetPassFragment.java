@@ -57,6 +57,9 @@ public class SetPassFragment extends BaseFragment {
     public static SetPassFragment newInstance(String mobile) {
         SetPassFragment fragment = new SetPassFragment();
         fragment.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putString("mobile", mobile);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,9 @@ public class SetPassFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_setpwd, container, false);
         ButterKnife.bind(this, view);
 
+        if (getArguments() != null) {
+            mobile = getArguments().getString("mobile");
+        }
         setpwdMobile.setText(mobile);
 
         setpwdPassword.addTextChangedListener(passwordWatcher);
@@ -121,7 +127,7 @@ public class SetPassFragment extends BaseFragment {
             addSubscription(AccountService.setPassword(mobile,
                     new PasswordEncoder().encode(password.getBytes()))
                     .a(RxSchedulers.applySchedulers())
-                    .a(this::handleResponse, SetPassFragment::onSubmitError));
+                    .a(this::handleResponse, this::showSubmitError));
         }
     }
 
@@ -171,6 +177,11 @@ public class SetPassFragment extends BaseFragment {
 
     static void onSubmitError(Throwable throwable) {
 
+    }
+
+    private void showSubmitError(Throwable throwable) {
+        onSubmitError(throwable);
+        Toast.makeText(getActivity(), String.valueOf(throwable.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -143,6 +143,7 @@ public class SetPassFragment extends BasePresenterFragment {
                             getActivity().finish();
                         }
                     }, e -> {
+                        Toast.makeText(getActivity(), String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
                     }));
         }
     }
