@@ -64,6 +64,7 @@ public class TimeBookFragment extends BaseFragment {
         if (tagResponse.success()) {
             // The two fixed tabs always come before the server tags. setupViewPager maps positions
             // 0 and 1 to types "0" and "1".
+            tagItems.clear();
             tagItems.add(new BookTagItem("最新", "")); // type 0
             tagItems.add(new BookTagItem("最热", "")); // type 1
             tagItems.addAll(tagResponse.getDataList());
