@@ -75,6 +75,7 @@ public class TopicListFragment extends BaseFragment implements ActionCallback{
     AnimatorSet listAnimator = new AnimatorSet();
 
     int pageNumber = 1;
+    boolean listLoadFailed;
     PullRefreshListener dataListener;
 
     public static TopicListFragment newInstance() {
@@ -144,7 +145,7 @@ public class TopicListFragment extends BaseFragment implements ActionCallback{
 
             @Override
             public void onLoadMore() {
-                pageNumber += 1;
+                if (!listLoadFailed) pageNumber += 1;
                 loadTopics(0);
             }
         };
@@ -167,7 +168,10 @@ public class TopicListFragment extends BaseFragment implements ActionCallback{
         Subscription subscription = AccountService.getTopicList(type, type == 1 ? 1 : pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> handleResponse(type, r), e -> handleError(e));
+                .subscribe(r -> handleResponse(type, r), e -> {
+                    if (type == 0) listLoadFailed = true;
+                    handleError(e);
+                });
         addSubscription(subscription);
     }
 
@@ -189,15 +193,21 @@ public class TopicListFragment extends BaseFragment implements ActionCallback{
                 setupBanner(bannerItems);
             }
             if (type == 0) {
+                listLoadFailed = false;
                 if (response.getDataList() != null && response.getDataList().size() > 0) {
                     // Page 1 replaces the list; later pages append.
                     if (pageNumber == 1) {
                         topicItems.clear();
+                        refreshHelper.setMode(RefreshMode.BOTH);
                     }
                     topicItems.addAll(response.getDataList());
                     adapter.notifyDataSetChanged();
                 }else {
                     // An empty list page turns off load-more, leaving only pull from start.
+                    if (pageNumber == 1) {
+                        topicItems.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     refreshHelper.setMode(RefreshMode.PULL_FORM_START);
                 }
             }
@@ -376,7 +386,8 @@ public class TopicListFragment extends BaseFragment implements ActionCallback{
     @Subscribe
     public void onEvent(DataChangedEvent event) {
         if (event.type == 2) {
-            // Reloads the list at the current pageNumber and the banner at page 1.
+            // Reloads the list from page 1 and the banner at page 1.
+            pageNumber = 1;
             loadTopics(0);
             loadTopics(1);
         }

@@ -350,10 +350,15 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                             if (null != response.getDataList() && response.getDataList().size() > 0) {
                                 if (page == 1) {
                                     topicItems.clear();
+                                    pullRefreshHelper.setMode(PullRefreshHelper.PullMode.BOTH);
                                 }
                                 topicItems.addAll(response.getDataList());
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page == 1) {
+                                    topicItems.clear();
+                                    adapter.notifyDataSetChanged();
+                                }
                                 // An empty list page switches to pull-down only.
                                 pullRefreshHelper.setMode(PullRefreshHelper.PullMode.PULL_FORM_START);
                             }
@@ -362,6 +367,8 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }, (throwable) -> {
+                    // A failed list page is asked for again by the next pull-up.
+                    if (type == 0 && page > 1) page--;
                     mStateView.showException(throwable);
                     pullRefreshHelper.finishRefresh();
                 }));
@@ -433,8 +440,9 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
 
     @Subscribe
     public void onEvent(IntHolder holder){
-        // Value 2 reloads the list and the carousel but does not reset page.
+        // Value 2 reloads the list from page 1 and the carousel.
         if (holder.value == 2){
+            page = 1;
             loadTopics(0);
             loadTopics(1);
         }
