@@ -40,7 +40,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
                     if (response.success()) {
                         getView().showTimeDetail(response.getData().getTimeDetail());
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GroupTimePresenter<V extends GroupTimeView> extends BasePresenter2<
         // then stays.
         if (!TextUtils.isEmpty(pieceListJson)) {
             String key = UserPrefs.getUserUid() + bookId + historyInfo;
-            PreferenceUtils.putString(key + "title", subTitle);
+            PreferenceUtils.putString(key + "title", title);
             PreferenceUtils.putInt(key + "isSync", isSync);
             PreferenceUtils.putString(key + "history", bookTypeId);
             PreferenceUtils.putString(key + "groupNameLabelJson", groupNameLabelObjsJson);
