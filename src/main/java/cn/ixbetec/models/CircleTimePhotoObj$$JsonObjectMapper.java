@@ -22,18 +22,18 @@ public final class CircleTimePhotoObj$$JsonObjectMapper extends JsonMapper<Circl
    */
   public static CircleTimePhotoObj _parse(JsonParser jsonParser) throws IOException {
     CircleTimePhotoObj instance = new CircleTimePhotoObj();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -54,14 +54,14 @@ public final class CircleTimePhotoObj$$JsonObjectMapper extends JsonMapper<Circl
   public static void _serialize(CircleTimePhotoObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // writeStartAndEnd is false when these fields are written into an enclosing object.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // ivPhoto is left out of the output when null. No other field is written.
     if (object.getIvPhoto() != null) {
       LoganSquare.typeConverterFor(ScaledImageView.class).serialize(object.getIvPhoto(), "ivPhoto", true, jsonGenerator);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }
