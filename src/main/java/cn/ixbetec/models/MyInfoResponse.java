@@ -183,6 +183,9 @@ public class MyInfoResponse extends BaseResponse {
      * getters call it only while format is empty.
      */
     public void formatDateData() {
+        if (dataList == null) {
+            return;
+        }
         Calendar c = Calendar.getInstance();
         for (Long date : dataList) {
             // dataList holds seconds, hence * 1000. For month index 2 of year Y the key is Y * 100
