@@ -385,7 +385,7 @@ public class DataObservableProvider {
     }
 
     public Observable<TFOBaseResponse<BookCoverInfo>> bookcover(String book_id) {
-        return new MethodWrapper<TFOBaseResponse<BookCoverInfo>>(getApiService().bookcover(book_id).compose(transformBookModel())).authorizedObservable();
+        return new MethodWrapper<TFOBaseResponse<BookCoverInfo>>(getApiService().bookcover(book_id)).authorizedObservable();
     }
 
     public Observable<TFOBaseResponse<TFOBookModel>> updateTemplate(String cover_id, String book_id, String template_id, int template_type) {
