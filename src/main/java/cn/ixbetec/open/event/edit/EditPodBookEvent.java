@@ -62,11 +62,14 @@ public final class EditPodBookEvent {
     public static void clear() {
         // Each non-empty persisted key is rebuilt into an event and closed, then its key and
         // stored value are deleted.
-        Observable.defer((Func0<Observable<String>>) () -> Observable.from(getEventArray()))
+        Observable.defer((Func0<Observable<String>>) () -> Observable.from(new ArrayList<String>(getEventArray())))
                   .filter((String s) -> !TextUtils.isEmpty(s))
                   .observeOn(Schedulers.io())
                   .subscribeOn(Schedulers.io())
-                  .doOnNext((Action1<String>) s -> getEvent(s).close())
+                  .doOnNext((Action1<String>) s -> {
+                      EditPodBookEvent event = getEvent(s);
+                      if (event != null) event.close();
+                  })
                   .subscribe((String s) -> deleteEvent(s), e -> Timber.e(e));
     }
 
@@ -122,12 +125,14 @@ public final class EditPodBookEvent {
             deleteEvent(key);
             return null;
         }
-        EditPodBookEvent event = new Gson().fromJson(string, EditPodBookEvent.class);
+        EditPodBookEvent event = new Gson().fromJson("{}", EditPodBookEvent.class);
+        event.setDataKey(key);
+        event.setValue(string);
         return event;
     }
 
     private static boolean isDestroy(EditPodBookEvent event) {
-        return getEventArray().contains(event.getDataKey());
+        return !getEventArray().contains(event.getDataKey());
     }
 
     /**
