@@ -42,7 +42,7 @@ public final class BookModelCache {
     }
     private StringBuffer sf = null;
     /**
-     * Empty ids and "0" are ignored. An id already found anywhere in the buffer is not appended
+     * Empty ids and "0" are ignored. An id already in the list is not appended
      * again, e.g. "7", "8", "7" gives "7,8".
      */
     public StringBuffer appendArticleId(String articleId){
@@ -51,7 +51,7 @@ public final class BookModelCache {
         if(sf==null){
             sf = new StringBuffer();
             sf.append(articleId);
-        }else if (sf.indexOf(articleId)<0)
+        }else if ((","+sf+",").indexOf(","+articleId+",")<0)
             sf.append(',').append(articleId);
         return sf;
     }
@@ -82,7 +82,7 @@ public final class BookModelCache {
      */
     public TFOBookModel getCopyBookModel(){
         TFOBookModel currentBookModel = TFOFastData.getCurrentBookModel();
-        if(currentBookModel == null||!currentBookModel.getBookId().equals(bookModel.getBookId())) {
+        if(currentBookModel == null||(bookModel != null&&!currentBookModel.getBookId().equals(bookModel.getBookId()))) {
             currentBookModel = GsonUtils.jsonTobean(GsonUtils.beanToJson(bookModel), TFOBookModel.class);
         }
         LogUtils.dLog("getCopyBookModel", String.valueOf(currentBookModel.getContentList().size()));
