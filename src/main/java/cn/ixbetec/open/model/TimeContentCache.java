@@ -34,6 +34,7 @@ public class TimeContentCache {
 
     public void clearTimeContentInfo(){
         TimeFastData.clear();
+        timeContentInfo = null;
     }
 
     public String getTimeContentInfo(String timeId) {
