@@ -58,7 +58,7 @@ public class CoverColorAdapter extends BaseRecyclerAdapter<CoverColor> implement
         // The cast requires the resource to be a shape drawable. Color.parseColor throws
         // IllegalArgumentException on a malformed color string.
         GradientDrawable drawable=(GradientDrawable)getContext().getResources()
-                .getDrawable(R.drawable.cover_bg_color_boder);
+                .getDrawable(R.drawable.cover_bg_color_boder).mutate();
         drawable.setColor(Color.parseColor(coverColor.getCoverBackgroundColor()));
 
         itemView.setImageDrawable(drawable);
