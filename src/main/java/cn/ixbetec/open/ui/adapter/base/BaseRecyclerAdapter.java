@@ -44,8 +44,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void setListData(List<T> listData) {
-        // Reuses the existing list. If the same list object is passed in, clearing it first leaves
-        // nothing to add.
+        // Reuses the existing list. If the same list object is passed in, it already holds the
+        // items and is left as it is.
+        if (listData == this.listData) {
+            return;
+        }
         this.clearData();
         this.listData.addAll(listData);
     }
