@@ -126,10 +126,9 @@ public abstract class FixedPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         ArrayList<ItemInfo<T>> items = new ArrayList<>();
         for (ItemInfo<T> info : mCurrentItems) {
-            if (info == null) {
+            if (info == null || getItemPosition(info) == POSITION_NONE) {
                 continue;
             }
             while (items.size() <= info.position) {
@@ -138,5 +137,6 @@ public abstract class FixedPagerAdapter<T> extends PagerAdapter {
             items.set(info.position, info);
         }
         mCurrentItems = items;
+        super.notifyDataSetChanged();
     }
 }
