@@ -269,10 +269,10 @@ public class EditBookModel implements EditBookContract.IEditBookModel {
                                                 // is replaced at the same index, so page order is
                                                 // kept. A failed response leaves the local model
                                                 // unchanged, yet case 4/5 still maps it to true.
-                                                copyBookModel.getContentList().remove(i1);
+                                                TFOBookContentModel oldModel = copyBookModel.getContentList().remove(i1);
                                                 copyBookModel.getContentList().add(i1, editInsetTextObjBaseResponse.getData().getPage_model());
                                                 TFOBookContentModel editModel = copyBookModel.getContentList().get(i1);
-                                                if (editModel.isRightPage()) {
+                                                if (oldModel.isRightPage()) {
                                                     editModel.setRightPage(true);
                                                 }
                                                 break;
