@@ -342,7 +342,7 @@ public class EditBookPresenter implements EditBookContract.IEditPresenter {
                 }
 
                 int newImageCount = conModel.getVisibleImageCount();
-                updateImageCount(newImageCount*-1);
+                updateImageCount(curImageCount - newImageCount);
 
             }
             if (curPageContentIds.size() == 0) {
