@@ -473,7 +473,7 @@ public class EditTextActivity extends TFOBaseMvpActivity<EditTextPresenter> impl
                     int editEndIndex = etContent.getSelectionEnd();
 
                     // 统计中英合并字数
-                    if (Utils.getTextCount(s.toString()) > maxTextCount) {
+                    if (Utils.getTextCount(s.toString()) > maxTextCount && index > 0) {
                         // Over the count limit, deletes from one character before the cursor
                         // through the selection end, which removes the character just typed.
                         // setTextKeepState keeps the cursor where it was.
