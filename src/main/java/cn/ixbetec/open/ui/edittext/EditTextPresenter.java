@@ -102,6 +102,7 @@ public class EditTextPresenter implements EditTextContract.IEditTextPresenter {
                         editTextView.showTipMsg(res.getInfo());
                     }
                 }, e -> {
+                    editTextView.showTipMsg(e.getMessage());
                 })
         );
     }
