@@ -244,8 +244,10 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
     public void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.release();
+            mediaPlayer.reset();
         }
+        isPause = false;
+        mCurrentUrl = null;
 
     }
 
@@ -273,13 +275,14 @@ public class MediaPlayerController implements MediaPlayer.OnBufferingUpdateListe
                 return;
             }
 
-            // Recorded before loading, so if loading fails, a later call with the same URL only
-            // calls start().
-            mCurrentUrl = audioUrl;
+            // Cleared before loading and recorded once prepared, so if loading fails, a later call
+            // with the same URL loads it again.
+            mCurrentUrl = null;
 
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
+            mCurrentUrl = audioUrl;
 
         } catch (IllegalArgumentException e) {
             LogUtils.e(e);
