@@ -370,7 +370,7 @@ public class TimePodController implements ITimePodController {
                             curIndex = integer;
                         }
                     }, (Action1<Throwable>) LogUtils::e);
-        });
+        }, (Action1<Throwable>) LogUtils::e);
     }
 
     public void jumpSpecifyArticle(String openBookId, String contentId) {
@@ -411,7 +411,7 @@ public class TimePodController implements ITimePodController {
                         setBookModel(model);
                         curIndex = (model.getContentStartIndex() + model.getContentPage()) - 1;
                         showPod(getBookModel());
-                    });
+                    }, (Action1<Throwable>) LogUtils::e);
         } else {
             // Reads the already loaded bookModel. The scan ends at a type-1 item with no
             // reContentId, or at the first non-match once a match is recorded.
@@ -435,7 +435,7 @@ public class TimePodController implements ITimePodController {
                 setBookModel(model);
                 curIndex += model.getContentStartIndex();
                 showPod(getBookModel());
-            });
+            }, (Action1<Throwable>) LogUtils::e);
         }
     }
 }
