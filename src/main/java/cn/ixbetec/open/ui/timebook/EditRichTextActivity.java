@@ -267,6 +267,7 @@ public class EditRichTextActivity extends TFOBaseAppCompatActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }, e -> {
+                        showToast("保存失败");
                     }));
         }
     }
@@ -293,6 +294,8 @@ public class EditRichTextActivity extends TFOBaseAppCompatActivity {
                             richEditor.setHtml(previous_part + later_part);
                         }
                     }, e -> {
+                        showToast("加载失败");
+                        finish();
                     }));
         }
     }
