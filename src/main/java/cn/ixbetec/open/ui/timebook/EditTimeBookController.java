@@ -108,6 +108,9 @@ public final class EditTimeBookController {
                 @Override
                 public void call(Throwable throwable) {
                     LogUtils.e(throwable);
+                    if (podPageChangeListener != null) {
+                        podPageChangeListener.onLoadComplete(1);
+                    }
                 }
             });
 
@@ -224,6 +227,9 @@ public final class EditTimeBookController {
             @Override
             public void call(Throwable throwable) {
                 LogUtils.e(throwable);
+                if (podPageChangeListener != null) {
+                    podPageChangeListener.onLoadComplete(1);
+                }
             }
         });
         compositeSubscription.add(subscribe);
@@ -236,15 +242,11 @@ public final class EditTimeBookController {
         LogUtils.dLog(EditTimeBookController.class.getName(), "savePod");
         // Saving sets edit state 2, refetches the book from the server, regenerates its cover, and
         // then publishes the result with any edited articles.
+        if (podPageChangeListener != null) {
+            podPageChangeListener.onStartLoad();
+        }
         Subscription subscribe = editTimeBookModel.setEditBookState(2)
-                .doOnSubscribe(new Action0() {
-                    @Override
-                    public void call() {
-                        if (podPageChangeListener != null) {
-                            podPageChangeListener.onStartLoad();
-                        }
-                    }
-                }).subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Func1<TFOBaseResponse, Observable<TFOBaseResponse<TFOBookModel>>>() {
                     @Override
@@ -336,7 +338,7 @@ public final class EditTimeBookController {
                     @Override
                     public void call(Throwable throwable) {
                         // The error path also reports onSaveSuccess, so the loading state started
-                        // in doOnSubscribe is closed whether or not saving worked.
+                        // before the request is closed whether or not saving worked.
                         if (podPageChangeListener != null) {
                             podPageChangeListener.onSaveSuccess();
                         }
@@ -372,6 +374,11 @@ public final class EditTimeBookController {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.e(throwable);
+                        if (state == 1) {
+                            if (podPageChangeListener != null) {
+                                podPageChangeListener.onLoadComplete(0);
+                            }
+                        }
                     }
                 });
         compositeSubscription.add(subscribe);
