@@ -273,7 +273,7 @@ public class EditTimeBookModel {
                                         }
                                     }
                                 }
-                                return null;
+                                return Observable.just(bookModel);
                             }
                         });
                     } else {
@@ -629,12 +629,14 @@ public class EditTimeBookModel {
 
                         int position = 0;
                         Iterator it = oldList.iterator();
-                        // The position is read before any page of this type is removed. Then every
+                        // The position is read after earlier pages of this type are removed. Then every
                         // page with the same content type is replaced, not only the edited one.
-                        position = oldList.indexOf(contentModel);
                         while (it.hasNext()) {
                             TFOBookContentModel tempModel = (TFOBookContentModel) it.next();
                             if (tempModel.getContentType() == contentType) {
+                                if (tempModel.equals(contentModel)) {
+                                    position = oldList.indexOf(contentModel);
+                                }
                                 it.remove();
                             }
                         }
