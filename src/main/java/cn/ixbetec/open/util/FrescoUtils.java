@@ -386,9 +386,11 @@ public final class FrescoUtils {
             int width = model.getScaledSize("element_width");
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(model.getImageContentExpand().getImageUrl(), width));
             ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageSlowUri(model.getImageContentExpand().getImageUrl(), width));
-            // Unlike loadImage, no positivity check guards these sizes.
-            requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
-            slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            // As in loadImage, resize is applied only when both sizes are positive.
+            if (width > 0 && height > 0) {
+                requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
+                slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            }
             // Same rule as loadImage: values other than 90, 180 and 270 become 0.
             switch (model.getImageContentExpand().getFinalRotation()) {
                 case 90:
