@@ -35,6 +35,7 @@ public class BodyRepeatDrawable extends Drawable {
     private BitmapDrawable mDelegateDrawable;
     private CloseableReference<Bitmap> mCloseableBitmap;
     private Uri mCurrentUri;
+    private int mFetchGeneration;
     /**
      * Forwards the delegate's invalidate and schedule requests to this drawable's own callback.
      */
@@ -84,6 +85,7 @@ public class BodyRepeatDrawable extends Drawable {
      * afterwards.
      */
     public void onDetach() {
+        mFetchGeneration++;
         if (mDelegateDrawable != null) {
             mDelegateDrawable.setCallback(null);
             mDelegateDrawable = null;
@@ -165,6 +167,7 @@ public class BodyRepeatDrawable extends Drawable {
             }
         }
         mCurrentUri = uri;
+        final int generation = ++mFetchGeneration;
 
         // Fetch the decoded image and keep a private copy of its bitmap for tiling
         com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
@@ -173,9 +176,9 @@ public class BodyRepeatDrawable extends Drawable {
                 new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
-                        // Null or recycled results are skipped. Otherwise the pixels are copied
+                        // Outdated, null or recycled results are skipped. Otherwise the pixels are copied
                         // into a same-size, same-config bitmap, and that copy is what gets tiled.
-                        if (bitmap == null || bitmap.isRecycled()) {
+                        if (generation != mFetchGeneration || bitmap == null || bitmap.isRecycled()) {
                             return;
                         }
                         CloseableReference<Bitmap> ref = FrescoUtils.createBitmap(
@@ -184,6 +187,7 @@ public class BodyRepeatDrawable extends Drawable {
                                 bitmap.getConfig());
                         Bitmaps.copyBitmap(ref.get(), bitmap);
                         setCloseableBitmap(ref);
+                        CloseableReference.closeSafely(ref);
                     }
 
                     // On failure, whatever image was shown before stays in place.
