@@ -608,7 +608,7 @@ public class EditControllerView extends FrameLayout {
             if (model.getContentId().equals(contentModel.getContentId())) {
                 // Looks the page up by content id and returns the entry after it, or null when the
                 // id is not in the book.
-                return bookModel.getContentList().get(i + 1 <= bookModel.getContentList().size() ? i + 1 : i);
+                return bookModel.getContentList().get(i + 1 < bookModel.getContentList().size() ? i + 1 : i);
             }
         }
         return null;
