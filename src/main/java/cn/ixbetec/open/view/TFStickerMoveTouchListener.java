@@ -27,8 +27,10 @@ public class TFStickerMoveTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 int[] location = new int[2];
                 stickerView.getLocationOnScreen(location);
-                centerX = location[0] + stickerView.getWidth() * stickerView.getScaleX() / 2f;
-                centerY = location[1] + stickerView.getHeight() * stickerView.getScaleY() / 2f;
+                float[] half = {stickerView.getWidth() / 2f, stickerView.getHeight() / 2f};
+                stickerView.getMatrix().mapVectors(half);
+                centerX = location[0] + half[0];
+                centerY = location[1] + half[1];
                 startAngle = Math.toDegrees(Math.atan2(event.getRawY() - centerY, event.getRawX() - centerX));
                 startDistance = Math.hypot(event.getRawX() - centerX, event.getRawY() - centerY);
                 startRotation = stickerView.getRotation();
