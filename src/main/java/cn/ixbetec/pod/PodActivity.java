@@ -917,11 +917,14 @@ public class PodActivity extends BaseAppCompatActivity implements SeekBar.OnSeek
 
     private void onBookDetailLoaded(BookDetailResponse bookDetailResponse) {
         if (bookDetailResponse.success()) {
+            boolean firstLoad = book == null;
             book = bookDetailResponse.getBookInfo();
             if (book.getResourceKey() != null && !TextUtils.isEmpty(book.getResourceKey().getResourceKey()))
                 hasResourceKey = true;
             // The bottom stub is inflated before the store guide is shown.
-            selectLayout(book);
+            if (firstLoad) {
+                selectLayout(book);
+            }
             // 保存权限
             UserPrefs.putInt(book.getBookId() + "_right", book.getRight());
             showStoreGuide();
@@ -1386,7 +1389,9 @@ public class PodActivity extends BaseAppCompatActivity implements SeekBar.OnSeek
                 resourceObj.setResourceImgKey("http://img1.cdn.example/" + resourceImgKey);
             }
             resourceObj.setUploadTime(System.currentTimeMillis() / 1000);
-            EventBus.getDefault().d(new BookResourceEvent(mediaInfo.getInfo_id(), resourceObj));
+            if (response.success()) {
+                EventBus.getDefault().d(new BookResourceEvent(mediaInfo.getInfo_id(), resourceObj));
+            }
             Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
             mHandler.sendEmptyMessage(7);
         }
@@ -1597,7 +1602,9 @@ public class PodActivity extends BaseAppCompatActivity implements SeekBar.OnSeek
     private void onPreviewLoaded(PodInfoResponse result) {
         progressDialog.dismiss();
         this.podInfo = result;
-        setupPageAdapter();
+        if (result.success()) {
+            setupPageAdapter();
+        }
         setupViews();
         // A null book selects the preview stubs.
         selectLayout((BookObj) null);

@@ -870,7 +870,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                         }
                         // Upload time is in whole seconds. For example, 5,500 ms becomes 5.
                         resourceObj.setUploadTime(System.currentTimeMillis() / 1000L);
-                        EventBus.getDefault().post(new ResourceHolder(mediaInfo.getInfo_id(), resourceObj));
+                        if (response.success()) {
+                            EventBus.getDefault().post(new ResourceHolder(mediaInfo.getInfo_id(), resourceObj));
+                        }
                         showMessage2(response.info);
                         // Message 7 marks the media as state 2, sets recordFinished, and reloads
                         // the listeners, pages and book info after 1 s.
@@ -2273,10 +2275,12 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 .subscribe(response -> {
                     progressDialog.dismiss();
                     podInfo = response;
-                    renderPodPages();
+                    if (response.success()) {
+                        renderPodPages();
+                    }
                     setupViewPagerListeners();
-                    // Pages render and the toolbar updates even when the response is unsuccessful.
-                    // The server message is then shown as a toast.
+                    // Pages render only for a successful response; the toolbar updates either way.
+                    // An unsuccessful response's message is shown as a toast.
                     updateBottomButtons(null);
                     if (!response.success()) {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
