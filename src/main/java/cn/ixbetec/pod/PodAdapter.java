@@ -225,8 +225,8 @@ public class PodAdapter extends CountedAdapter {
         // loaded, whose path is the cache file for the content hash plus ".html".
         if (displayMode == 0 || obj.getCoverType() != 0) {
             // loadData treats the data as URL-encoded, so characters such as '%' and '#' must be
-            // escaped first. The content must not be null here.
-            page.loadData(urlEncode(content), "text/html; charset=UTF-8", null);
+            // escaped first. A null content loads as an empty page.
+            page.loadData(urlEncode(content == null ? "" : content), "text/html; charset=UTF-8", null);
         } else {
             page.loadUrl("file://" + FileCache.getFile(FileHasher.hash(obj.getContent()))
                     .getAbsolutePath() + ".html");

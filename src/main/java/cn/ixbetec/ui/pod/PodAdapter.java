@@ -224,7 +224,7 @@ public class PodAdapter extends RecyclingPagerAdapter {
             webView.loadUrl("file://" + CacheFileUtil.getCacheFile(FileHashUtils.hash(page
                     .getContent())).getAbsolutePath() + ".html");
         } else {
-            webView.loadData(urlEncode(content), "text/html; charset=UTF-8", null);
+            webView.loadData(urlEncode(content == null ? "" : content), "text/html; charset=UTF-8", null);
         }
 
     }
