@@ -129,8 +129,8 @@ public class PodCircleContactActivity extends BaseAppCompatActivity implements S
         layoutStubs = new SparseArray<>();
         layoutStubs.put(R.id.vs_read_buy, vsLayouts.get(0));
         layoutStubs.put(R.id.vs_pay_invite, vsLayouts.get(1));
-        layoutStubs.put(R.id.vs_look_detail, vsLayouts.get(2));
-        layoutStubs.put(R.id.vs_balance_pay, vsLayouts.get(3));
+        layoutStubs.put(R.id.vs_look_detail, vsLayouts.get(3));
+        layoutStubs.put(R.id.vs_balance_pay, vsLayouts.get(2));
         layoutStubs.put(R.id.vs_cc_pay_invite, vsLayouts.get(4));
         layoutStubs.put(R.id.vs_empty_book, vsLayouts.get(5));
     }
