@@ -146,7 +146,7 @@ public class XutilsDownloadManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return info.getDownloadId();
         }
 
         protected void showDownloadComplete(String downloadId) {
