@@ -32,7 +32,7 @@ public class AchievementItem implements Parcelable {
      */
     public int getDialogBgRes() {
         // Examples: an empty level gives bgRes[0], "2" gives bgRes[1], "Lv.3" gives bgRes[2]. The
-        // number must parse as an int and must not exceed bgRes.length.
+        // number must parse as an int.
         int index = 0;
         if (TextUtils.isEmpty(level) || !level.contains(".")) {
             index = Integer.parseInt(TextUtils.isEmpty(level) ? "0" : level);
@@ -43,8 +43,9 @@ public class AchievementItem implements Parcelable {
             }
         }
 
-        // Zero and negative numbers fall back to the first background.
-        return index > 0 ? bgRes[index - 1] : bgRes[0];
+        // Zero and negative numbers fall back to the first background; numbers above
+        // bgRes.length use the last one.
+        return index > 0 ? bgRes[Math.min(index, bgRes.length) - 1] : bgRes[0];
     }
 
     public AchievementItem() {
