@@ -34,6 +34,9 @@ public class BookLineResponse extends BaseResponse {
         // Uses the default time zone, so a timestamp near midnight can land on a different day or
         // month elsewhere.
         Calendar calendar = Calendar.getInstance();
+        if (null == dataList) {
+            return;
+        }
         for (Long time : dataList) {
             // Timestamps are in seconds. Multiplying by 1000 gives the milliseconds Calendar
             // expects.
