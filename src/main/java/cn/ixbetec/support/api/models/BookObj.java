@@ -110,6 +110,7 @@ public class BookObj implements Parcelable, Serializable {
         this.shelveId = o.getShelveId();
         this.fromType = o.getFromType();
         this.timeCount = o.getTimeCount();
+        this.onlySummary = o.getOnlySummary();
     }
 
     public boolean fromWeChatHelper() {
@@ -330,7 +331,7 @@ public class BookObj implements Parcelable, Serializable {
     }
 
     public String getShareUrl(int imageWidth) {
-        return WebUrls.podcoverUrl(bookId, BookTypeUtil.convertBookType(bookType), author.getUserId(), imageWidth);
+        return WebUrls.podcoverUrl(bookId, BookTypeUtil.convertBookType(bookType), author == null ? "" : author.getUserId(), imageWidth);
     }
 
     public int getShelveId() {
