@@ -186,6 +186,7 @@ public class DraftObj {
                     String timeContent, String timeTag) {
         this.timeId = timeId;
         this.title = title;
+        this.circleId = circleId;
         this.selectedImg = resourceItems;
         this.atUsers = atUsers;
         this.shareWeiChat = shareWeiChat;
