@@ -505,7 +505,7 @@ public class PublishObj implements Parcelable {
         this.title = title;
         this.isSync = isSync;
         this.eventId = eventId;
-        this.history = resList;
+        this.resList = resList;
         this.delResource = resource;
         this.deletImageIds = deletImageIds;
     }
