@@ -12,10 +12,13 @@ public class QQPhotoBookResponse extends BaseResponse{
     List<BookObj> dataList;
 
     /**
-     * Copies dataList into a fixed-size list, so callers cannot add or remove items; dataList must
-     * be non-null here.
+     * Copies dataList into a fixed-size list, so callers cannot add or remove items; returns null
+     * when dataList is null.
      */
     public List<BookObj> getBookList() {
+        if (dataList == null) {
+            return null;
+        }
         BookObj[] items = new BookObj[dataList.size()];
         dataList.toArray(items);
         return Arrays.asList(items);
