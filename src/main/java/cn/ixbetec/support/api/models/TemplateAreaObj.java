@@ -331,6 +331,7 @@ public class TemplateAreaObj implements Parcelable {
         dest.writeParcelable(this.imageAttr, flags);
         // A null list is written as a marker, and createTypedArrayList reads it back as null.
         dest.writeTypedList(this.lines);
+        dest.writeString(this.maskImage);
         dest.writeString(this.ringColor);
         dest.writeInt(this.ringWidth);
         dest.writeInt(this.roundRadius);
@@ -359,6 +360,7 @@ public class TemplateAreaObj implements Parcelable {
         // be found.
         this.imageAttr = in.readParcelable(TemplateImageAttr.class.getClassLoader());
         this.lines = in.createTypedArrayList(TemplateLine.CREATOR);
+        this.maskImage = in.readString();
         this.ringColor = in.readString();
         this.ringWidth = in.readInt();
         this.roundRadius = in.readInt();
