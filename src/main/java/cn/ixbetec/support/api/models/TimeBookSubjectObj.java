@@ -127,6 +127,7 @@ public class TimeBookSubjectObj implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor.
         dest.writeInt(this.bookType);
+        dest.writeInt(this.podType);
         dest.writeString(this.subject);
         dest.writeString(this.summary);
         dest.writeString(this.subjectIcons);
@@ -134,6 +135,7 @@ public class TimeBookSubjectObj implements Parcelable {
 
     protected TimeBookSubjectObj(Parcel in) {
         this.bookType = in.readInt();
+        this.podType = in.readInt();
         this.subject = in.readString();
         this.summary = in.readString();
         this.subjectIcons = in.readString();
