@@ -296,7 +296,7 @@ public class WxBookObj {
     }
 
     public String getShareUrl(int childId) {
-        return WebUrls.podcoverUrl(bookId, BookTypeUtil.convertBookType(bookType), author.getUserId(), childId);
+        return WebUrls.podcoverUrl(bookId, BookTypeUtil.convertBookType(bookType), author == null ? "" : author.getUserId(), childId);
     }
 
     public int getShelveId() {
