@@ -27,6 +27,11 @@ public class CircleObj implements Parcelable, Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return circleId;
+    }
+
 
     int circleId;
     String circleName;
@@ -121,6 +126,7 @@ public class CircleObj implements Parcelable, Serializable {
         dest.writeInt(this.imgCount);
         dest.writeString(this.logo);
         dest.writeInt(this.memberCount);
+        dest.writeByte((byte) (this.right ? 1 : 0));
     }
 
     public CircleObj() {
@@ -128,7 +134,7 @@ public class CircleObj implements Parcelable, Serializable {
 
     /**
      * Reads fields in exactly the order writeToParcel wrote them: userObj, circleId, circleName,
-     * coverImg, imgCount, logo, memberCount.
+     * coverImg, imgCount, logo, memberCount, right.
      */
     protected CircleObj(Parcel in) {
         this.userObj = in.readParcelable(UserObj.class.getClassLoader());
@@ -139,6 +145,7 @@ public class CircleObj implements Parcelable, Serializable {
         this.imgCount = in.readInt();
         this.logo = in.readString();
         this.memberCount = in.readInt();
+        this.right = in.readByte() != 0;
     }
 
     public static final Creator<CircleObj> CREATOR = new Creator<CircleObj>() {
