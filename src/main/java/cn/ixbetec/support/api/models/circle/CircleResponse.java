@@ -51,11 +51,14 @@ public class CircleResponse extends BaseListResponse{
     /**
      * Splits dataList by owner, keeping order. An item goes to mine when its circleInfo owner id
      * equals the stored user uid, and to other otherwise. It appends without clearing, so each
-     * extra call adds every item again. It requires dataList, each item's circleInfo and its owner
-     * to be non-null.
+     * extra call adds every item again. It does nothing when dataList is null, and requires each
+     * item's circleInfo and its owner to be non-null.
      */
     @OnJsonParseComplete
     public void getSortedList() {
+        if (dataList == null) {
+            return;
+        }
         String userUid = UserPrefs.getUserUid();
         for (CircleItemResponse circleItemResponse : dataList) {
             if (userUid.equals(circleItemResponse.circleInfo.getUserObj().getUserId())) {
