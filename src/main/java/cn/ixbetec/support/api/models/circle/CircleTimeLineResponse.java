@@ -131,7 +131,7 @@ public class CircleTimeLineResponse extends BaseListResponse {
         // appears here.
         List<CircleTimeLineResponse> list = new LinkedList<CircleTimeLineResponse>();
         for (CircleTimeLineResponse info : dataList) {
-            if (info.getEventType() != TYPE_ERROR) {
+            if (info != null && info.getEventType() != TYPE_ERROR) {
                 list.add(info);
             }
         }
