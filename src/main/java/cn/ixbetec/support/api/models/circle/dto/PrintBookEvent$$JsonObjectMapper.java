@@ -56,13 +56,13 @@ public final class PrintBookEvent$$JsonObjectMapper extends JsonMapper<PrintBook
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
-        // Only the nested objects are skipped when null. date is always written, taken from the
-        // scaled getter.
+        // Only the nested objects are skipped when null. date is always written, with the scaled
+        // getter's value brought back to the unit that parse reads.
         if (object.getBookInfo() != null) {
             jsonGenerator.writeFieldName("bookInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
         }
-        jsonGenerator.writeNumberField("date", object.getDate());
+        jsonGenerator.writeNumberField("date", object.getDate() / 1000);
         if (object.getUserInfo() != null) {
             jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
