@@ -73,20 +73,20 @@ public class GroupImageObj extends PhotoModel implements Parcelable {
 
         if (width != that.width) return false;
         if (height != that.height) return false;
-        if (!_id.equals(that._id)) return false;
-        if (!url.equals(that.url)) return false;
-        return uri.equals(that.uri);
+        if (_id != null ? !_id.equals(that._id) : that._id != null) return false;
+        if (url != null ? !url.equals(that.url) : that.url != null) return false;
+        return uri != null ? uri.equals(that.uri) : that.uri == null;
 
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + _id.hashCode();
-        result = 31 * result + url.hashCode();
+        result = 31 * result + (_id != null ? _id.hashCode() : 0);
+        result = 31 * result + (url != null ? url.hashCode() : 0);
         result = 31 * result + width;
         result = 31 * result + height;
-        result = 31 * result + uri.hashCode();
+        result = 31 * result + (uri != null ? uri.hashCode() : 0);
         return result;
     }
 
