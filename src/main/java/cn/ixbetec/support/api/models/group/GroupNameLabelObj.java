@@ -69,11 +69,9 @@ public class GroupNameLabelObj implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = realName != null ? realName.hashCode() : 0;
-        result = 31 * result + (userId != null ? userId.hashCode() : 0);
-        result = 31 * result + (memberId != null ? memberId.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        return result;
+        // equals() may match on any one of memberId, userId or realName, depending on which ids
+        // both sides have, so no field can be hashed without breaking the equals/hashCode contract.
+        return 0;
     }
 
     public void setAvatar(String avatar) {
