@@ -52,7 +52,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public int getDataCount() {
-        return data.size();
+        return data == null ? 0 : data.size();
     }
 
     /**
