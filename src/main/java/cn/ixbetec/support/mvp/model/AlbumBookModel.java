@@ -389,17 +389,10 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
 
     public Observable<BaseResponse> updateAlbumInfo(final String bookId,
                                              final List<TFOChangeElementInfoObj> changeElementInfoObjList) {
-        // Content and title updates are combined. The combiner keeps only the content-update
-        // response and drops the title response. Photo changes from updatePhotoInfo are not part
-        // of this call.
-        return Observable.zip(updatePhotoContentInfo(bookId, changeElementInfoObjList),
-                updatePhotoTitleInfo(bookId, changeElementInfoObjList),
-                new Func2<BaseResponse, BaseResponse, BaseResponse>() {
-                    @Override
-                    public BaseResponse call(BaseResponse baseResponse, BaseResponse baseResponse2) {
-                        return baseResponse;
-                    }
-                });
+        // Content and title updates are combined. Every content-update and title-update response
+        // is emitted. Photo changes from updatePhotoInfo are not part of this call.
+        return Observable.merge(updatePhotoContentInfo(bookId, changeElementInfoObjList),
+                updatePhotoTitleInfo(bookId, changeElementInfoObjList));
     }
 
     public Observable<BaseResponse> rebuildBook(GeneralBookObj bookObj,
@@ -412,7 +405,8 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 .flatMap(new Func1<BaseResponse, Observable<TFOBaseResponse<TFOBookModel>>>() {
                     @Override
                     public Observable<TFOBaseResponse<TFOBookModel>> call(BaseResponse baseResponse) {
-                        // Both stay 0 unless the extra JSON holds both "themeId" and "binding".
+                        // Both are read from the extra JSON; the chain fails unless it holds both
+                        // "themeId" and "binding".
                         int shopId = 0;
                         int bindingId = 0;
                         try {
@@ -424,7 +418,7 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                                 throw new Exception("category or binding not found.");
                             }
                         } catch (Exception e) {
-                            Observable.error(e);
+                            return Observable.<TFOBaseResponse<TFOBookModel>>error(e);
                         }
                         List<TFOResourceObj> resourceObjList = new ArrayList<>();
                         for (CloudPhotoModel cloudPhotoModel : cloudPhotoModelList) {
