@@ -141,11 +141,41 @@ public class ScanZBarActivityTest {
         ServerRule.next(cn.ixbetec.ui.calendar.magic.CalendarARActivity.class);
     }
 
+    /** A calendar whose AR cover is not on the image host: the viewer is not opened on the host's error answer. */
+    @Test
+    public void aPrintedCalendarsMissingCoverOpensNoAr() throws Exception {
+        ScanZBarActivity scanner = openScanner();
+        java.io.File video = new java.io.File(app.getCacheDir(), "ar.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{1});
+        cn.ixbetec.support.oss.OssUploader.getInstance(app).upload("magic/ar.mp4", video.getPath()); // the video only
+        synchronized (server.server) {
+            server.server.catalogue("books").add(new java.util.LinkedHashMap<>(java.util.Map.of("id", 9237L, "bookId", "9237", "authorId", uid, "bookType", 234,
+                    "extra", "{\"img_url\":\"http://img1.photos.example/magic/gone.jpg\",\"video_url\":\"http://img1.photos.example/magic/ar.mp4\"}")));
+        }
+        String order = cn.ixbetec.api.NetworkManager.getInstance().getService().addOrderByData("[{\"bookId\":\"9237\"}]").toBlocking().first().getOrderId();
+        showCode(scanner, "http://m.photobook.example/calendar/pod?orderId=" + order);
+        await(() -> "AR素材加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void anotherUsersBookCannotBePrinted() throws Exception {
         ScanZBarActivity scanner = openScanner();
         showCode(scanner, "tvOrderRequest&99999&b1&1&2");
         assertEquals("很抱歉，您不能打印别人的书", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoWrittenBeforeOkIsHandedBackOnOk() {
+        ScanZBarActivity scanner = openScanner();
+        ScanActivity.start(scanner, 7);
+        Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ScanCameraActivity shot = Robolectric.buildActivity(ScanCameraActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shot.refresh(); // the camera's word that the photo is written, before OK is tapped
+        assertTrue(!shot.isFinishing());
+        shot.findViewById(R.id.btnOk).performClick();
+        assertTrue(shot.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(shot).getResultCode());
     }
 
     @Test
