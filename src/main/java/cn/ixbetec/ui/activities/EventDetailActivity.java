@@ -212,12 +212,6 @@ public class EventDetailActivity extends BasePresenterAppCompatActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        super.onPrepareOptionsMenu(menu);
-        return true;
-    }
-
     /**
      * Shows an already added fragment or adds a new one to fl_container, then hides the previously
      * visible one unless it is the same. State loss is allowed so this can run after state is

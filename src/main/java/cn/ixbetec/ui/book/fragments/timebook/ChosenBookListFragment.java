@@ -203,10 +203,6 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
         }
     }
 
-    /**
-     * Needs the hosting activity to be MainActivity, since the bottom bar is reached through a
-     * cast.
-     */
     /** A fresh set each time, so a slide never runs together with the earlier, opposite one. */
     private void slideFootMenu(ObjectAnimator animator) {
         animatorSet.cancel();
@@ -217,9 +213,11 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
         animatorSet.start();
     }
 
+    /**
+     * Needs the hosting activity to be MainActivity, since the bottom bar is reached through a
+     * cast.
+     */
     private void setupListView() {
-        animatorSet.setDuration(400);
-        animatorSet.setInterpolator(new DecelerateInterpolator());
         pullListener = new PullToRefreshListener() {
             @Override
             public void onPullProgress(int progress) {
