@@ -64,9 +64,9 @@ public class CalendarModel extends BaseModel implements RemoteCalendarApi {
         return openApi.getBook(bookId, Long.parseLong(type));
     }
 
-    /** The user's saved record of a calendar, by the record's id. */
+    /** The user's saved record of a calendar (id and book type joined by '$'). */
     public Observable<GeneralBookItemResponse> getRemoteBook(String id, String type) {
-        return apiServiceV2.getOpenBook(id);
+        return apiServiceV2.getOpenBook(id + "$" + type);
     }
 
     public Observable<GeneralBookSaveDataResponse> addRemoteCalendar(CalendarExtendObj book, String extra) {
