@@ -17,7 +17,7 @@ public class UploadRequest implements Serializable {
 
     // user params
     String id, name;
-    Context context;
+    transient Context context;
     private UploadNotificationConfig notificationConfig;
 
     /**
