@@ -88,7 +88,7 @@ public class UploadService extends IntentService {
             NotificationChannel notificationChannel = createNotificationChannel();
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "id");
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Acquired once per upload intent and released in broadcastCompleted or broadcastError.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, logTag);
@@ -320,6 +320,7 @@ public class UploadService extends IntentService {
                 } catch (ClientException | ServiceException e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(uploadFileObj);
                 subscriber.onCompleted();
