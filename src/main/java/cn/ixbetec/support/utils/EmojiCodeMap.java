@@ -156,11 +156,11 @@ public class EmojiCodeMap {
     public static String convertTagsToCodes(String message) {
         // Matches colon-delimited runs with no inner colon, e.g. ":tf-cry:". Unknown tags are
         // skipped.
-        String pattern = "\\:[^\\:]+\\:";
+        String pattern = "(?=(\\:[^\\:]+\\:))";
         Pattern pt = Pattern.compile(pattern);
         Matcher mc = pt.matcher(message);
         while (mc.find()) {
-            String code = mc.group();
+            String code = mc.group(1);
             if (tagToCode.get(code) == null) continue;
             message = message.replaceAll(code, tagToCode.get(code));
         }
