@@ -265,6 +265,9 @@ public class ImageUtils {
         // Decodes at full resolution. The source is deleted only after the output has been
         // written.
         Bitmap bmp = decodeFile(srcFileName);
+        if (bmp == null) {
+            throw new IOException("Cannot decode image file: " + srcFileName);
+        }
         saveBitmapLimitedSize(bmp, outFileName, limit);
 
         if (removeOld) {
@@ -287,6 +290,9 @@ public class ImageUtils {
         // Sampled on decode, then size-limited. The source is deleted only after a successful
         // write.
         Bitmap bmp = decodeSampledFile(srcName, reqWidth, reqHeight);
+        if (bmp == null) {
+            throw new IOException("Cannot decode image file: " + srcName);
+        }
         saveBitmapLimitedSize(bmp, destName, limit);
 
         if (removeOld) {
