@@ -1,6 +1,7 @@
 package cn.ixbetec.support.utils;
 
 import android.annotation.SuppressLint;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -24,6 +25,14 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
+        if (mDivider == null && mPaint == null) {//使用主题的listDivider
+            final TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+            mDivider = a.getDrawable(0);
+            a.recycle();
+            if (mDivider != null) {
+                mDividerHeight = Math.max(0, mDivider.getIntrinsicHeight());
+            }
+        }
         outRect.set(0, 0, 0, mDividerHeight);
     }
 
