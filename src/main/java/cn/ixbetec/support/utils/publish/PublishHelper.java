@@ -59,6 +59,7 @@ public class PublishHelper {
                             if(response.forbidden() || response.noSpeak()){
                                 ForbiddenHandler.handleForbidden(response,context);
                                 publishing = false;
+                                progressDialog.dismiss();
                                 return;
                             }
                             if (response.success()) {
