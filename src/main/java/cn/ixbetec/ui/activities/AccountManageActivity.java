@@ -70,12 +70,12 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
                 sb.append(",");
             }
         }
-        // Every stored account is deleted before the request. Only ids returned in the response
-        // data are saved again. On error only a toast is shown.
-        AccountObj.deleteAll();
+        // Every stored account is deleted when the response arrives. Only ids returned in the
+        // response data are saved again. On error only a toast is shown.
         addSubscription(apiService.checkAccountList(sb.toString())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
+                    AccountObj.deleteAll();
                     String expireAccount = response.getData();
                     if (!TextUtils.isEmpty(expireAccount)) {
                         // The data is a comma-separated id list. Each id that matches an in-memory
@@ -140,16 +140,15 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
         // size includes the "add" entry, so <= 2 means at most one real account. In that case the
         // account is logged out instead of switched.
         if (accounts.size() <= 2) {
-            // The local record goes before the request. Prefs are cleared only when the logout
-            // response arrives, and IntHolder(3) makes onEvent open MainActivity and finish.
-            AccountObj.deleteById(UserPrefs.getUserUid());
-
+            // The local record and prefs are cleared only when the logout response arrives,
+            // and IntHolder(3) makes onEvent open MainActivity and finish.
             addSubscription(apiService
                     .logout(UserPrefs.getUserUid())
                     .compose(SchedulerTransformers.io())
                     .subscribe(new Action1<BaseResponse>() {
                         @Override
                         public void call(BaseResponse baseResponse) {
+                            AccountObj.deleteById(UserPrefs.getUserUid());
                             UserPrefs.clearPublishDraft();
                             UserPrefs.setUserAccount("");
                             UserPrefs.setAvatar("");
@@ -158,6 +157,11 @@ public class AccountManageActivity extends BasePresenterAppCompatActivity implem
                             UserPrefs.setUserUid("");
                             UserPrefs.setPreUserUid("");
                             EventBus.getDefault().post(new IntHolder(3));
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            Toast.makeText(AccountManageActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }));
         } else {
