@@ -179,6 +179,7 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
             specialUids.add(userId);
             addSubscription(apiService.saveSpecialFriends(
                     1, tag.getUserInfo().getUserId())
+                    .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
                         tag.setSpecial(true);
                         adapter.notifyItemChanged(position);
@@ -186,6 +187,7 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
                         // accepts the change.
                         EventBus.getDefault().post(new StringListHolder(specialUids));
                     }, e -> {
+                        specialUids.remove(userId);
                         Toast.makeText(this, R.string.state_error_timeout, Toast.LENGTH_SHORT).show();
                     }));
         } else {
