@@ -319,6 +319,11 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
                                         }
                                     }
                                 }
+                            }, new rx.functions.Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    refreshHelper.finishRefresh();
+                                }
                             }));
         } else {
             refreshHelper.finishRefresh();
@@ -357,9 +362,19 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
                                     adapter = new BookListModeAdapter(BookListModeActivity.this, response.dataList, headerOffset - 4);
                                     mPullRefreshList.setAdapter(adapter);
                                 } else {
-                                    // Unlike loadMonth, this passes the fetched month to
-                                    // setListData instead of appending it.
-                                    adapter.setListData(response.dataList);
+                                    // Unlike loadMonth, this replaces the fetched month's items
+                                    // in place instead of appending them.
+                                    List<BookListModeItem> data = adapter.getData();
+                                    int insertAt = data.size();
+                                    Calendar c = Calendar.getInstance();
+                                    for (int i = data.size() - 1; i >= 0; i--) {
+                                        c.setTimeInMillis(data.get(i).getDate() * 1000);
+                                        if (c.get(Calendar.YEAR) * 100 + c.get(Calendar.MONTH) + 1 == key) {
+                                            data.remove(i);
+                                            insertAt = i;
+                                        }
+                                    }
+                                    data.addAll(insertAt, response.dataList);
                                 }
                                 adapter.notifyDataSetChanged();
                                 if (bookLine != null) {
