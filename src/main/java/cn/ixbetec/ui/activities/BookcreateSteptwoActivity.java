@@ -162,7 +162,7 @@ public class BookcreateSteptwoActivity extends BaseAppCompatActivity {
 
         } else {
             // An empty title falls back to the book's stored title.
-            map.put("title", Uri.encode(bookObj.getTitle()));
+            map.put("title", Uri.encode(bookObj != null ? bookObj.getTitle() : ""));
         }
 
         map.put("fingerprint", "");
