@@ -208,6 +208,9 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
                         adapter.notifyDataSetChanged();
                         // Runs after notifyDataSetChanged so setSelection sees the new items.
                         refreshSelection();
+                    } else {
+                        mStateView.showException(new Exception(response.info));
+                        showToast(R.string.state_error_timeout);
                     }
                 }, error -> {
                     mStateView.showException(error);
@@ -262,6 +265,11 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
         if (selectedBook == null) {
             return;
         }
+        showActionsForSelection();
+    }
+
+    /** Sample books hide the footer actions and show the make button instead. */
+    private void showActionsForSelection() {
         if (selectedBook.isSampleBook()) {
             mLlFoot.setVisibility(View.INVISIBLE);
             btnMakeNow.setVisibility(View.VISIBLE);
@@ -342,6 +350,7 @@ public class DeskCalendarActivity extends BasePresenterAppCompatActivity impleme
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedBook = books.get(position);
                 mTvTitle.setText(selectedBook.getTitle());
+                showActionsForSelection();
             }
 
             @Override
