@@ -113,8 +113,11 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
         refreshListener = new PullToRefreshListener() {
             @Override
             public void onTFPullDownToRefresh(View refreshView) {
-                // Null until the first page arrives, so a pull before then does nothing.
-                if (dialogResponse == null) return;
+                // Null until the first page arrives, so a pull before then requests the first page.
+                if (dialogResponse == null) {
+                    loadDialogPage(1);
+                    return;
+                }
                 if (!dialogResponse.isLastPage()) {
                     loadDialogPage(dialogResponse.getCurrentPage() + 1);
                 } else {
@@ -173,9 +176,10 @@ public class DialogActivity extends BasePresenterAppCompatActivity implements Sc
                         pollNewDialogs();
                         // Keeps the view on the newest dialog after older ones were prepended.
                         rvList.scrollToPosition(adapter.getData().size() - 1);
+                        refreshHelper.onRefreshComplete();
                     }
                 }, throwable -> {
-
+                    refreshHelper.onRefreshComplete();
                 }));
     }
 
