@@ -58,7 +58,10 @@ public class EventDetailActivity extends BasePresenterAppCompatActivity {
      * content, a space, then the link. For example, content "A" and link "u" give "A u".
      */
     private void shareEvent() {
-        WebViewFragment mWebViewFragment = WebViewFragment.newInstance(eventItem.getUrl());
+        WebViewFragment mWebViewFragment = findWebViewFragment();
+        if (mWebViewFragment == null) {
+            return;
+        }
         WebViewShareContentObj shareContentObj = mWebViewFragment.getShareContent();
         String url = android.text.TextUtils.isEmpty(shareContentObj.getUrl()) ? eventItem.getUrl() : shareContentObj.getUrl();
 
@@ -68,6 +71,18 @@ public class EventDetailActivity extends BasePresenterAppCompatActivity {
                 (TextUtils.isEmpty(shareContentObj.getContent()) ? "参与时光流影活动，赢取免费出书福利，召唤小伙伴一起来 " : shareContentObj.getContent() + " ") + url,
                 android.text.TextUtils.isEmpty(shareContentObj.getIcon()) ? BitmapSaver.saveResourceImage(this, R.mipmap.ic_launcher) : shareContentObj.getIcon(),
                 url);
+    }
+
+    private WebViewFragment findWebViewFragment() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments != null) {
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                if (fragments.get(i) instanceof WebViewFragment) {
+                    return (WebViewFragment) fragments.get(i);
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -132,10 +147,10 @@ public class EventDetailActivity extends BasePresenterAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        WebViewFragment webViewFragment = WebViewFragment.newInstance(eventItem.getUrl());
-        WebView webView = webViewFragment.getWebView();
+        Fragment visibleFragment = findVisibleFragment();
+        WebView webView = visibleFragment instanceof WebViewFragment ? ((WebViewFragment) visibleFragment).getWebView() : null;
         // Navigate back inside the page before leaving the screen
-        if (webView.canGoBack()) {
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
             setResult(RESULT_OK);
