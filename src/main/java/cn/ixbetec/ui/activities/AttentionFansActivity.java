@@ -200,7 +200,8 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
      */
     public void clickChangeRelationship(View view) {
         // Only the tvRelationship view is handled. The item's relationship changes and the view is
-        // redrawn before the server answers. The new type is sent as a string.
+        // redrawn before the server answers; a failed request changes both back. The new type is
+        // sent as a string.
         int id = view.getId();
         if (id == R.id.tvRelationship) {
 
@@ -220,6 +221,9 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
                         Toast.makeText(AttentionFansActivity.this, baseResponse.info, Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new UploadHolder(3));
                     }, throwable -> {
+                        tag.changeRelationship();
+                        adapter.notifyDataSetChanged();
+                        Toast.makeText(this, R.string.state_error_timeout, Toast.LENGTH_SHORT).show();
                     }));
         }
     }

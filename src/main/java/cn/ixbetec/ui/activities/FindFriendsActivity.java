@@ -125,7 +125,7 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
             TextView textView = (TextView) view;
             final Contact contact = (Contact) view.getTag(R.string.tag_obj);
             // The relationship is toggled and the label updated before the request. The error
-            // handler changes nothing, so after a failure the label keeps the new state.
+            // handler toggles it back, restores the label and shows a short message.
             int status = contact.changeRelationship();
             textView.setText(contact.getRelationshipName());
             // The new status is sent as its decimal string.
@@ -134,7 +134,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
                     .subscribe((data) ->{
                             Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
                     }, error ->{
-
+                        contact.changeRelationship();
+                        textView.setText(contact.getRelationshipName());
+                        Toast.makeText(FindFriendsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }));
         }
     }
@@ -176,7 +178,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
                     .subscribe((data) ->{
                 Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
             }, error ->{
-
+                guessObj.changeRelationship();
+                textView.setText(guessObj.getRelationshipName());
+                Toast.makeText(FindFriendsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
             }));
         }
     }
@@ -205,7 +209,9 @@ public class FindFriendsActivity extends BasePresenterAppCompatActivity {
                     .subscribe((data) ->{
                         Toast.makeText(FindFriendsActivity.this, data.info, Toast.LENGTH_SHORT).show();
                     }, error ->{
-
+                        guessObj.changeRelationship();
+                        textView.setText(guessObj.getRelationshipName());
+                        Toast.makeText(FindFriendsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }));
         }
     }

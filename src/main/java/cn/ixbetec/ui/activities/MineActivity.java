@@ -370,7 +370,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                             showMessage2(((BaseResponse) response).info);
                             EventBus.getDefault().post(new IntHolder(2));
                         }, e -> {
-
+                            infoResponse.changeRelationship();
                         }));
                 break;
             case R.id.tvBookCount:

@@ -302,7 +302,7 @@ public class SearchActivity extends BasePresenterAppCompatActivity {
                         Toast.makeText(this, baseResponse.info, Toast.LENGTH_SHORT).show();
                     }
                 },throwable -> {
-
+                    item.changeRelationship();
                 }));
     }
 
