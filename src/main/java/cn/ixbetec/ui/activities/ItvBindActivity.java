@@ -123,7 +123,7 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
                 .subscribe(response -> {
                     Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                     loadItvLinks();
-                }));
+                }, throwable -> Toast.makeText(this, "绑定ITV失败", Toast.LENGTH_SHORT).show()));
     }
 
     private void loadItvLinks() {
@@ -165,6 +165,6 @@ public class ItvBindActivity extends BasePresenterAppCompatActivity implements S
                     EventBus.getDefault().post(new ItvLinkItem());
                 }
                 Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
-        }));
+        }, throwable -> Toast.makeText(this, "删除ITV失败", Toast.LENGTH_SHORT).show()));
     }
 }
