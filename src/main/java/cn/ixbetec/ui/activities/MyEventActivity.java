@@ -131,6 +131,9 @@ public class MyEventActivity extends BaseAppCompatActivity implements ScrollList
                 pullHelper.setMode(response.isLastPage() ? PullRefreshHelper.PullMode.PULL_FORM_START : PullRefreshHelper.PullMode.BOTH);
             } else {
                 Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+                if (adapter.getDataCount() == 0) {
+                    mStateView.showException(new Exception("加载失败"));
+                }
             }
         }, throwable -> {
             mStateView.showException(throwable);
