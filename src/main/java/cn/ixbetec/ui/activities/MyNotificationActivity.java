@@ -228,6 +228,8 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                     // Subscribers get IntValueHolderZ(0) only after the server accepts the read
                     // mark.
                     EventBus.getDefault().post(new IntValueHolder(0));
+                }, error -> {
+                    // A failed read mark is ignored; it is sent again after the next load.
                 }));
     }
 
@@ -314,6 +316,10 @@ public class MyNotificationActivity extends BasePresenterAppCompatActivity {
                     // The row was already removed locally, so this only refreshes the empty state
                     // once the server confirms.
                     updateEmptyState();
+                }, error -> {
+                    if (error instanceof ApiResponseException) {
+                        ToastUtil.showToast(error.getLocalizedMessage());
+                    }
                 }));
     }
 
