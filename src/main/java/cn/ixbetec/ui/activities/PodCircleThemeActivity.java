@@ -130,6 +130,7 @@ public class PodCircleThemeActivity extends BasePresenterAppCompatActivity {
                         // Returning here skips initAutoViewPager, whose modulo by cnt would divide
                         // by zero on an empty list.
                         if (themeImages.size() == 0) {
+                            progressDialog.dismiss();
                             return;
                         }
                         initAutoViewPager(themeImages.size());
