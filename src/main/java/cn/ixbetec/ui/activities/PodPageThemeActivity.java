@@ -116,6 +116,7 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
                         // Returning here skips initAutoViewPager, whose modulo by cnt would divide
                         // by zero on an empty list.
                         if (themeImages.size() == 0) {
+                            progressDialog.dismiss();
                             return;
                         }
                         initAutoViewPager(themeImages.size());
@@ -188,7 +189,13 @@ public class PodPageThemeActivity extends BasePresenterAppCompatActivity {
         themeImages.clear();
         themeImages.addAll(themeListMap.get(themeId));
 
-        pagerAdapter.notifyDataSetChanged();
+        if (pagerAdapter == null) {
+            if (themeImages.size() > 0) {
+                initAutoViewPager(themeImages.size());
+            }
+        } else {
+            pagerAdapter.notifyDataSetChanged();
+        }
     }
 
     // ---------------------------------Activity  Life 进行重写--------------------------------//
