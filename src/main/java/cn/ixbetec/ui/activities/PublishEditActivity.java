@@ -357,7 +357,6 @@ public class PublishEditActivity extends BasePublishEditActivity implements Scro
     }
 
     @Override public void onBackPressed() {
-        super.onBackPressed();
         // The guide overlay, if one was shown, is removed before the exit flow in onHomeSelected
         // runs.
         if (highlighter != null) highlighter.remove();
