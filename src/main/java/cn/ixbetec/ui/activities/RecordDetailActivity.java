@@ -84,8 +84,8 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
      * 删除寄语
      */
     private void deleteComment() {
-        // The dialog is shown before the request starts and is dismissed only in the response
-        // handler below.
+        // The dialog is shown before the request starts and is dismissed in the response and
+        // error handlers below.
         final TFProgressDialog dialog = new TFProgressDialog();
         dialog.setDefaultMessage("正在删除寄语");
         dialog.show(getSupportFragmentManager(), "dialog");
@@ -113,6 +113,7 @@ public class RecordDetailActivity extends BasePresenterAppCompatActivity {
                         }
                     }
                 }, throwable -> {
+                    dialog.dismiss();
                     // Only ApiResponseException errors show a toast; other failures are silent.
                     if (throwable instanceof ApiResponseException) {
                         ToastUtil.showToast(throwable.getLocalizedMessage());
