@@ -96,11 +96,20 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
         if (sizeList.size() > 0) {
           String[] wh = sizeList.get(0)
               .split("x");
+          int width = -1;
+          int height = -1;
+          try {
+            width = Integer.parseInt(wh[0]);
+            height = Integer.parseInt(wh[1]);
+          } catch (RuntimeException e) {
+            width = -1;
+            height = -1;
+          }
           ScanSelectPicActivity.start(
               ScanZBarActivity.this,
               idList.get(0),
-              Integer.parseInt(wh[0]),
-              Integer.parseInt(wh[1]));
+              width,
+              height);
         } else {
           ScanSelectPicActivity.start(
               ScanZBarActivity.this,
@@ -201,25 +210,29 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
         downloadCalendarData(orderId, calendarId);
       }
     } else if (result.contains("publish")) {
-      String id = uri.getQueryParameter("id");
-      String type = uri.getQueryParameter("type");
-      String publish = uri.getQueryParameter("publish");
-      String childId = uri.getQueryParameter("childId");
-      if (TextUtils.isEmpty(childId)) {
-        PodActivity.startPodWithCapture(
-            ScanZBarActivity.this,
-            id,
-            BookTypeUtil.convertBookType(Integer.parseInt(type)),
-            Integer.parseInt(publish),
-            true);
-      } else {
-        PodActivity.startPodWithChildCapture(
-            ScanZBarActivity.this,
-            id,
-            childId,
-            BookTypeUtil.convertBookType(Integer.parseInt(type)),
-            Integer.parseInt(publish),
-            true);
+      try {
+        String id = uri.getQueryParameter("id");
+        String type = uri.getQueryParameter("type");
+        String publish = uri.getQueryParameter("publish");
+        String childId = uri.getQueryParameter("childId");
+        if (TextUtils.isEmpty(childId)) {
+          PodActivity.startPodWithCapture(
+              ScanZBarActivity.this,
+              id,
+              BookTypeUtil.convertBookType(Integer.parseInt(type)),
+              Integer.parseInt(publish),
+              true);
+        } else {
+          PodActivity.startPodWithChildCapture(
+              ScanZBarActivity.this,
+              id,
+              childId,
+              BookTypeUtil.convertBookType(Integer.parseInt(type)),
+              Integer.parseInt(publish),
+              true);
+        }
+      } catch (RuntimeException e) {
+        Log.e(TAG, "handleScanResult: ", e);
       }
 
     } else if (result.contains("http")) {
