@@ -285,7 +285,9 @@ public class SettingActivity extends BasePresenterAppCompatActivity implements S
     // 下载apk回调
     @Subscribe
     public void downloadApkComplete(DownloadApkCompleteEvent holder) {
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     /**
