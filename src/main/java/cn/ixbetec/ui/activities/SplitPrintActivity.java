@@ -361,6 +361,7 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
             dialog.setNegativeButton("再等等", v -> {
                 dialog.dismiss();
             });
+            dialog.show(getSupportFragmentManager(), "");
         } else {
             finish();
         }
