@@ -141,6 +141,7 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
             Toast.makeText(this, "评论需要达到6个字才可发布", Toast.LENGTH_SHORT).show();
             return;
         }
+        final String inputText = commentText;
         mTimeDetailCommentInput.setText("");
 
         KeyboardUtil.hideKeyboard(this);
@@ -161,8 +162,8 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
                         if (response.success()) {
                             hideCommentInput();
                             mTimeDetailCommentInput.setText("");
-                            // The reload uses the current page number, so the list is replaced
-                            // only when currentPage is 1.
+                            // The reload restarts at page 1, so the list is replaced.
+                            currentPage = 1;
                             loadComments();
                             EventBus.getDefault().post(
                                     new UploadHolder(0, bookId, 2, false));
@@ -170,7 +171,8 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
 
                     }
                 }, throwable -> {
-
+                    mTimeDetailCommentInput.setText(inputText);
+                    Toast.makeText(this, "评论发送失败", Toast.LENGTH_SHORT).show();
                 }));
     }
 
@@ -219,15 +221,20 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
         addSubscription(apiService.collectData(bookId, type, status, bookType + "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
-                    // The local flag is flipped without checking the response. The new value is
-                    // then posted and the menu rebuilt so its icon matches.
-                    book.setFavorite(book.getFavorite() == 1 ? 0 : 1);
                     // isFavoriteAction is set only by the menu item and is never cleared here.
                     if (isFavoriteAction) {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
                     }
+                    if (!response.success()) {
+                        return;
+                    }
+                    // The local flag is flipped only on success. The new value is
+                    // then posted and the menu rebuilt so its icon matches.
+                    book.setFavorite(book.getFavorite() == 1 ? 0 : 1);
                     EventBus.getDefault().post(new CollectTypeFlag(book.getFavorite()));
                     invalidateOptionsMenu();
+                }, throwable -> {
+                    timber.log.Timber.e(throwable);
                 }));
     }
 
