@@ -66,6 +66,12 @@ public class WeChatAddFriendActivity extends BasePresenterAppCompatActivity {
     boolean isReBind = false;
     Timer autoScrollTimer;
     private AutoScrollHandler handler;
+    private final Runnable startAutoScrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startAutoScroll(5);
+        }
+    };
 
     /**
      * s is the period in seconds; 5 gives a tick every 5000 ms, with the first tick at once. A
@@ -231,6 +237,7 @@ public class WeChatAddFriendActivity extends BasePresenterAppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        mViewPager.removeCallbacks(startAutoScrollRunnable);
         if (autoScrollTimer != null) {
             autoScrollTimer.cancel();
         }
@@ -241,12 +248,7 @@ public class WeChatAddFriendActivity extends BasePresenterAppCompatActivity {
         super.onResume();
         // Restarts scrolling 5 s after resume. Together with the 5 s period and a first tick at
         // delay 0, the first page change comes about 5 s after resume.
-        mViewPager.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startAutoScroll(5);
-            }
-        }, 5000);
+        mViewPager.postDelayed(startAutoScrollRunnable, 5000);
     }
 
     /**
