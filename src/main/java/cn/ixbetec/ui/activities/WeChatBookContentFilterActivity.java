@@ -106,9 +106,11 @@ public class WeChatBookContentFilterActivity extends BasePresenterAppCompatActiv
         // Keywords are joined with commas and the trailing comma is dropped, so "a", "b" becomes
         // "a,b". With no keywords, searchInfo is null rather than empty. A time of 0 means unset.
         StringBuilder sb = new StringBuilder();
-        for (String f : contentAdapter.getKeywords()) {
-            sb.append(f);
-            sb.append(",");
+        if (contentAdapter != null) {
+            for (String f : contentAdapter.getKeywords()) {
+                sb.append(f);
+                sb.append(",");
+            }
         }
         String searchInfo = null;
         if (sb.length() > 0) {
