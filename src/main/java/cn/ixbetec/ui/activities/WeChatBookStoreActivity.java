@@ -91,6 +91,7 @@ public class WeChatBookStoreActivity extends BasePresenterAppCompatActivity impl
                 // The options menu is rebuilt after the status may have changed.
                 invalidateOptionsMenu();
             }
+        }, throwable -> {
         }));
     }
 
