@@ -379,7 +379,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                                     //点赞成功发广播给列表进行刷新
                                     EventBus.getDefault().post(new UploadHolder("1".equals(likeParams.type) ? 1 : 0, likeParams.dataId, 1,  "1".equals(likeParams.operate)));
                                 }
-                            });
+                            }, throwable -> Toast.makeText(WebViewActivity.this, "服务器返回失败", Toast.LENGTH_SHORT).show());
                     addSubscription(subscription);
                 }
             });
@@ -686,13 +686,14 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                             String[] paramss = openObj.getParams().split("&");
                             if (paramss.length > 0) {
                                 for (String param : paramss) {
-                                    intent.putExtra(param.split("=")[0], param.split("=")[1]);
+                                    String[] pair = param.split("=");
+                                    if (pair.length > 1) intent.putExtra(pair[0], pair[1]);
                                 }
                             }
-                        } catch (URISyntaxException e) {
+                            startActivity(intent);
+                        } catch (URISyntaxException | RuntimeException e) {
                             e.printStackTrace();
                         }
-                        startActivity(intent);
                     }
                 }
             });
@@ -1059,6 +1060,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
+                        return;
                     }
 
 
@@ -1376,7 +1378,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
             filePathCallback.onReceiveValue(results);
             filePathCallback = null;
         } else {
-            results = new Uri[]{cameraImageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{cameraImageUri} : null;
             filePathCallback.onReceiveValue(results);
             filePathCallback = null;
         }

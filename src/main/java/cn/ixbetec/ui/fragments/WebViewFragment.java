@@ -372,7 +372,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                                     UploadHolder event = new UploadHolder("1".equals(p.type) ? 1 : 0, p.dataId, 1, "1".equals(p.operate));
                                     EventBus.getDefault().post(event);
                                 }
-                            });
+                            }, e -> Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show());
                     addSubscription(request);
                 }
             });
