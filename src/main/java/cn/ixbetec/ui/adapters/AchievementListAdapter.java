@@ -32,7 +32,7 @@ public class AchievementListAdapter extends BaseRecyclerAdapter<AchievementItem>
 
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
-        View v = inflater.inflate(R.layout.item_achievement_list, null);
+        View v = inflater.inflate(R.layout.item_achievement_list, viewGroup, false);
         ViewHolder holder = new ViewHolder(v);
         return holder;
     }
