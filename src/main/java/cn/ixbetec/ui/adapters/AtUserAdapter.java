@@ -13,13 +13,24 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.UserObj;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AtUserAdapter extends RecyclerView.Adapter<AtUserAdapter.ViewHolder> {
 
 
     private Context context;
-    private List<UserObj> users;
+    private List<UserObj> users = new ArrayList<>();
+
+    public AtUserAdapter() {
+    }
+
+    public AtUserAdapter(Context context, List<UserObj> users) {
+        this.context = context;
+        if (users != null) {
+            this.users = users;
+        }
+    }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
@@ -42,7 +53,7 @@ public class AtUserAdapter extends RecyclerView.Adapter<AtUserAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params from the item layout are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.listitem_at_users, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_at_users, null);
         return new ViewHolder(view);
     }
 
