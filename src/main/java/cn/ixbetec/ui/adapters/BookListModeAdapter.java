@@ -35,7 +35,7 @@ public class BookListModeAdapter extends BaseRecyclerAdapter<BookListModeItem> {
 
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_book_list_mode, null);
+        View view = inflater.inflate(R.layout.item_book_list_mode, parent, false);
         return new ViewHolder(view);
     }
 
