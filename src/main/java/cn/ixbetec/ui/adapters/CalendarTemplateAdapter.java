@@ -95,7 +95,7 @@ public class CalendarTemplateAdapter extends RecyclerView.Adapter<CalendarTempla
             }
             // The event is sent before the selection check, so tapping the already selected
             // template still dispatches it.
-            EventBus.getDefault().post(new CalendarTemplateHolder(v.getId(), (CalendarTemplateItem) v.getTag(R.string.tag_obj)));
+            EventBus.getDefault().post(new CalendarTemplateHolder(v.getId(), (CalendarTemplateItem) itemView.getTag(R.string.tag_obj)));
             int position = getAdapterPosition();
             int templateId = templates.get(position).tpid;
             // Only a change of template triggers a refresh. notifyDataSetChanged repaints every
