@@ -35,7 +35,7 @@ public class CircleProductionAdapter extends BaseRecyclerAdapter<CircleProductio
     private CircleProductionObj currentItem;
     private CircleViewHolder currentHolder;
     private View.OnClickListener clickListener;
-    private SimpleDateFormat dateFormat;
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     @Override
     protected Animator[] createItemAnimators(View view) {
         return new Animator[0];
