@@ -79,13 +79,15 @@ public class GuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             for (int i = 0; i < 2; i++) {
                 if (i <= guessObj.size() - 1) {
                     GuessObj obj = guessObj.get(i);
-                    // An empty cover URL starts no load, so the cover view keeps whatever image it
-                    // already holds.
+                    // An empty cover URL starts no load, so the cover view shows the default image.
                     if (!TextUtils.isEmpty(obj.getBookInfo().getCoverImage())) {
                         builder = Glide.with(context).load(obj.getBookInfo().getCoverImage());
                         builder.placeholder(R.drawable.book_back_default);
                         builder.error(R.drawable.book_back_default);
                         builder.into(((ViewHolder) holder).coverViews[i]);
+                    } else {
+                        Glide.clear(((ViewHolder) holder).coverViews[i]);
+                        ((ViewHolder) holder).coverViews[i].setImageResource(R.drawable.book_back_default);
                     }
 
                     if (!TextUtils.isEmpty(obj.getUserInfo().getAvatar())) {
@@ -94,19 +96,25 @@ public class GuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         builder.placeholder(R.drawable.ic_circle_user_avatar_default);
                         builder.error(R.drawable.ic_circle_user_avatar_default);
                         builder.into(((ViewHolder) holder).avatarViews[i]);
+                    } else {
+                        Glide.clear(((ViewHolder) holder).avatarViews[i]);
+                        ((ViewHolder) holder).avatarViews[i].setImageResource(R.drawable.ic_circle_user_avatar_default);
                     }
                     ((ViewHolder) holder).coverViews[i].setTag(R.string.tag_obj, obj);
                     ((ViewHolder) holder).coverViews[i].setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).avatarViews[i].setTag(R.string.tag_obj, obj);
+                    ((ViewHolder) holder).avatarViews[i].setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).nameViews[i].setTag(R.string.tag_obj, obj);
                     ((ViewHolder) holder).nameViews[i].setText(obj.getUserInfo().getNickName());
                     ((ViewHolder) holder).nameViews[i].setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).appreciateViews[i].setText(obj.getRelationshipName());
                     ((ViewHolder) holder).appreciateViews[i].setTag(R.string.tag_obj, obj);
+                    ((ViewHolder) holder).appreciateViews[i].setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).coverViews[i].setVisibility(View.INVISIBLE);
                     ((ViewHolder) holder).nameViews[i].setVisibility(View.INVISIBLE);
                     ((ViewHolder) holder).avatarViews[i].setVisibility(View.INVISIBLE);
+                    ((ViewHolder) holder).appreciateViews[i].setVisibility(View.INVISIBLE);
                 }
             }
         } else {
