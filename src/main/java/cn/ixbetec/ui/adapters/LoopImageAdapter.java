@@ -26,7 +26,7 @@ public class LoopImageAdapter extends RecyclingPagerAdapter {
 
     private int toRealPosition(int position) {
         // Wraps the position onto the list, e.g. 5 images and position 12 shows index 2. An empty
-        // list throws ArithmeticException from the modulo.
+        // list gives no pages (getCount is 0), so the modulo never divides by zero.
         return looping ? position % imageUrls.size() : position;
     }
 
@@ -54,7 +54,7 @@ public class LoopImageAdapter extends RecyclingPagerAdapter {
     public int getCount() {
         // Integer.MAX_VALUE pages makes looping look endless. Scrolling backwards is only possible
         // from a position above 0.
-        return looping ? Integer.MAX_VALUE : imageUrls.size();
+        return looping && !imageUrls.isEmpty() ? Integer.MAX_VALUE : imageUrls.size();
     }
 
     private static class ViewHolder {
