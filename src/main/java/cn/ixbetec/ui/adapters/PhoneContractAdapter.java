@@ -98,12 +98,15 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewHolder vHolder = (ViewHolder) holder;
             vHolder.tv_name.setText(contact.getNickName());
             vHolder.tv_number.setText(contact.getPhone());
-            // A null or empty avatar URL skips the image load entirely.
+            // A null or empty avatar URL skips the image load and shows the default image.
             if (!TextUtils.isEmpty(contact.getAvatar())) {
                 DrawableRequestBuilder rb = Glide.with(context).load(contact.getAvatar());
                 rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
                 rb.error(R.drawable.book_back_default);
                 rb.into(vHolder.avatar);
+            } else {
+                Glide.clear(vHolder.avatar);
+                vHolder.avatar.setImageResource(R.drawable.book_back_default);
             }
             // The contact is tagged on the avatar and on the appreciate label so a handler holding
             // only that view can reach it.
@@ -125,6 +128,9 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
                 rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
                 rb.error(R.drawable.book_back_default);
                 rb.into(vHolder.avatar);
+            } else {
+                Glide.clear(vHolder.avatar);
+                vHolder.avatar.setImageResource(R.drawable.book_back_default);
             }
         } else if (holder instanceof TFContractViewHolder) {
             TFContractViewHolder vHolder = (TFContractViewHolder) holder;
