@@ -152,7 +152,8 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
                 data.get(position1).setSubTitle(((EditText) view).getText().toString());
             }
         });
-        viewHolder.etSubTitle.addTextChangedListener(new TextWatcher() {
+        viewHolder.etSubTitle.removeTextChangedListener(viewHolder.countWatcher);
+        viewHolder.countWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,13 +173,14 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
                 if (getTextLength(s.toString()) > 40) {
                     Toast.makeText(context, String.format("时光标题不能超过%d字", 40), Toast.LENGTH_SHORT).show();
                     //删除多余的字符
-                    s.delete(editStart - 1, editEnd);
+                    trimToLimit(s, editStart, editEnd);
                     viewHolder.etSubTitle.setTextKeepState(s);
                 }
                 //更新字数
                 viewHolder.tvNum.setText(getTextLength(viewHolder.etSubTitle.getText().toString()) + "/" + 40);
             }
-        });
+        };
+        viewHolder.etSubTitle.addTextChangedListener(viewHolder.countWatcher);
         SpannableStringBuilder content = null;
         if (!TextUtils.isEmpty(piece.getContent())) {
             // 处理表情
@@ -198,7 +200,8 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
         viewHolder.tvContent.setTag(R.string.tag_index, position);
         viewHolder.etSubTitle.setTag(R.string.tag_index, position);
 
-        viewHolder.etSubTitle.addTextChangedListener(new TextWatcher() {
+        viewHolder.etSubTitle.removeTextChangedListener(viewHolder.limitWatcher);
+        viewHolder.limitWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -216,11 +219,22 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
                 //大于40个字符时的操作
                 if (getTextLength(s.toString()) > 40) {
                     //删除多余的字符
-                    s.delete(editStart - 1, editEnd);
+                    trimToLimit(s, editStart, editEnd);
                     viewHolder.etSubTitle.setTextKeepState(s);
                 }
             }
-        });
+        };
+        viewHolder.etSubTitle.addTextChangedListener(viewHolder.limitWatcher);
+    }
+
+    private static void trimToLimit(Editable s, int editStart, int editEnd) {
+        int end = editStart > 0 ? Math.max(editStart, editEnd) : s.length();
+        String tail = s.toString().substring(end);
+        int from = editStart > 0 ? editStart - 1 : end - 1;
+        while (from > 0 && getTextLength(s.toString().substring(0, from) + tail) > 40) {
+            from--;
+        }
+        s.delete(from, end);
     }
 
     /**
@@ -243,6 +257,8 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
         RecyclerView rvPhotos;
         @BindView(R.id.tv_num)
         TextView tvNum;
+        TextWatcher countWatcher;
+        TextWatcher limitWatcher;
 
         public ViewHolder(View view) {
             super(view);
