@@ -22,6 +22,7 @@ import cn.ixbetec.ui.views.recyclerview.dragHelper.ItemTouchViewHolder;
 
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,7 +33,7 @@ import java.util.List;
 public class TFOTimeSortAdapter extends RecyclerView.Adapter<TFOTimeSortAdapter.ItemViewHolder> implements
         DragItemAdapter {
 
-    private List<TFOPodTimeSortItem> items;
+    private List<TFOPodTimeSortItem> items = new ArrayList<>();
 
     private Context context;
 
@@ -107,7 +108,7 @@ public class TFOTimeSortAdapter extends RecyclerView.Adapter<TFOTimeSortAdapter.
             String imageUrl = item.getImage_url();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ivTimeSort.setVisibility(View.VISIBLE);
-                Glide.with(context).load(imageUrl).into(ivTimeSort);
+                Glide.with(itemView.getContext()).load(imageUrl).into(ivTimeSort);
             } else {
                 ivTimeSort.setVisibility(View.GONE);
             }
