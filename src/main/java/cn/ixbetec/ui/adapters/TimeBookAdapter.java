@@ -93,6 +93,9 @@ public class TimeBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (!TextUtils.isEmpty(bookObj.getCoverImage())) {
                         Glide.with(context).load(bookObj.getCoverImage()).error(R.drawable.book_back_default)
                                 .into(((ViewHolder) holder).coverViews[i]);
+                    } else {
+                        Glide.with(context).load((String) null).error(R.drawable.book_back_default)
+                                .into(((ViewHolder) holder).coverViews[i]);
                     }
                     if (listType.equals("11")) {// 方形封面按1:1显示，否则按18:25
                         String url = bookObj.getCoverImage();
