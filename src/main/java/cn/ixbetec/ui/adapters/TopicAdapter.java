@@ -53,9 +53,9 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
         holder.mTalktimeItemClient.setText(DateFormatter.formatTimestamp(item.getDate() + "000") + " " + item.getClient());
         holder.mTalktimeItemContent.setText(item.getContent());
         String tag = (String) holder.mTalktimeItemImg.getTag(R.string.tag_ex);
-        if (!TextUtils.isEmpty(tag) && !tag.equals(item.getImgUrl())) {
+        if (!TextUtils.equals(tag, item.getImgUrl())) {
             Glide.with(context).load(item.getImgUrl()).centerCrop().placeholder(R.drawable.cell_default_image).error(R.drawable.cell_default_image).into(holder.mTalktimeItemImg);
-            holder.mTopicItemMain.setTag(R.string.tag_ex, item.getImgUrl());
+            holder.mTalktimeItemImg.setTag(R.string.tag_ex, item.getImgUrl());
         }
         // The image view is visible only when the item has a non-empty image URL.
         if (!TextUtils.isEmpty(item.getImgUrl())) holder.mTalktimeItemImg.setVisibility(View.VISIBLE);
@@ -66,8 +66,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
         holder.mTalkTimeItemGoodText.setTag(R.string.tag_obj, item.getLikeObj(viewType));
         holder.mTalkTimeItemGoodText.setLikeState(item.getLikeCount(), item.isLike());
         holder.mTalkTimeItemCommentText.setTag(R.string.tag_obj, item);
-        // This is set last, so the main view's tag_ex ends as the topic id whatever the image
-        // branch above stored.
+        // This sets the main view's tag_ex to the topic id, which the click handler reads.
         holder.mTopicItemMain.setTag(R.string.tag_ex, item.getTopicId());
     }
 
