@@ -116,7 +116,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
 
     /**
      * The label uses the adapter's current list, which may be a size-filtered subset. The scroll
-     * listener in setupBookList indexes the full bookTypes list instead.
+     * listener in setupBookList does the same.
      */
     AlbumBookChangingAdapter.OnItemSelectListener bookSelectListener = new AlbumBookChangingAdapter
             .OnItemSelectListener() {
@@ -200,8 +200,9 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_031",
                     5, "3", String.valueOf(type)));
             // Only positions 1, 2, 4 and 5 swap the book list. They choose the "大16K" or
-            // "方形200*200mm" subset from selectedSize, which is the size row bound last. Any other
+            // "方形200*200mm" subset from the size at sizeIndex. Any other
             // position leaves the list unchanged.
+            TFOSizeObj selectedSize = sizeAdapter.getData().isEmpty() ? null : sizeAdapter.getData().get(sizeIndex);
             if (selectedSize != null) {
 
                 switch (position) {
@@ -364,13 +365,16 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
                 if (TextUtils.equals(categoryText.getText().toString().trim(), tagName)) {
                     if (position == initialSizeIndex) {
                         bookAdapter.setSelectedIndex(initialBookIndex);
+                        bookIndex = initialBookIndex;
                         mSelectTopic.setText("已选(" + bookAdapter.getBooks().get(initialBookIndex).getTemplateName() + ")");
                     } else {
                         bookAdapter.setSelectedIndex(0);
+                        bookIndex = 0;
                         mSelectTopic.setText("已选(" + bookAdapter.getBooks().get(0).getTemplateName() + ")");
                     }
                 }else {
                     bookAdapter.setSelectedIndex(0);
+                    bookIndex = 0;
                     mSelectTopic.setText("已选(" + bookAdapter.getBooks().get(0).getTemplateName() + ")");
                 }
             }catch (Exception e){
@@ -428,7 +432,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
                             return;
                         }
                         if (first >= 0) {
-                            mSelectTopic.setText("已选(" + bookTypes.get(first).getTemplateName() + ")");
+                            mSelectTopic.setText("已选(" + bookAdapter.getBooks().get(first).getTemplateName() + ")");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
