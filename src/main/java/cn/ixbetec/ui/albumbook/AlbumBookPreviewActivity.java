@@ -200,7 +200,6 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                     }
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_038", 4, "3",remoteId));
                     actionListener.confirmExit();
-                    confirmExit();
                 }
                 , throwable -> LogUtils2.logErrorWithTrace(tag, "error", throwable)
         );
@@ -459,7 +458,13 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                 presenter.applyChanges(list);
             }
             TFProgressDialog progressDialog = TFProgressDialog.newInstance("请求数据");
-            TFOpenDataProvider.get().getBook(generalBook.getBookId(), bookType, TextUtils.isEmpty(generalBook.getBookId()) ? 1 : 0, null, new ArrayMap<>())
+            int themeId = 0;
+            try {
+                themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            TFOpenDataProvider.get().getBook(generalBook.getBookId(), themeId, TextUtils.isEmpty(generalBook.getBookId()) ? 1 : 0, null, new ArrayMap<>())
                     .compose(RxUtils.io())
                     .filter(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
                     .doOnSubscribe(() -> {
@@ -588,8 +593,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         // receiving onEvent after it is gone.
         EventBus.getDefault().register(this);
         remoteId = getIntent().getStringExtra("remote_id");
-        // book_type defaults to 0 when the starter passed none, as start() does. onActivityResult
-        // uses it when refetching.
+        // book_type defaults to 0 when the starter passed none, as start() does.
         bookType = getIntent().getIntExtra("book_type",0);
         bookObj = (BookObj) getIntent().getSerializableExtra("book_obj");
         // Sharing saves bookObj, so without one the share button is hidden.

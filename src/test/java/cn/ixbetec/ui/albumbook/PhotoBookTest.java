@@ -288,7 +288,7 @@ public class PhotoBookTest {
         preview.findViewById(R.id.tv_add_picture).performClick();
         cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity photos = ServerRule.next(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class);
         chooseAll(photos);
-        while (shadowOf(app).getNextStartedActivity() != null) ; // the preview started this screen twice (its actionListener is itself): the other start is not the next screen
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         photos.findViewById(R.id.photo_over).performClick();
         ServerRule.next(AlbumBookPreviewActivity.class);
         synchronized (server.server) {
