@@ -71,8 +71,9 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
                         // The backing list was changed directly, so the adapter must be told.
                         adapter.notifyDataSetChanged();
                     } else {
-                        // On a failed response nothing is added and the list stays empty.
-                        Observable.error(new Exception("Request data error."));
+                        // On a failed response nothing is added, the list stays empty and the
+                        // error handler logs it.
+                        throw new RuntimeException("Request data error.");
                     }
                 },
                 e -> {

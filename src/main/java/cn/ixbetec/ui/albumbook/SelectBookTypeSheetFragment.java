@@ -104,7 +104,7 @@ public class SelectBookTypeSheetFragment extends BottomSheetDialogFragment imple
                         adapter.getItems().addAll(((Tags) response.getData()).getTagList());
                         adapter.notifyDataSetChanged();
                     } else {
-                        Observable.error(new Exception("Request data error."));
+                        throw new RuntimeException("Request data error.");
                     }
                 },
                 e -> {
