@@ -179,12 +179,6 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
     protected void loadBuckets() {
         addSubscription(bookModel.getAllBuckets()
-                        .doOnSubscribe(() -> {
-                            // Each load rebuilds the list from scratch, so repeated reloads do not
-                            // duplicate albums. Index 0 is always the "全部相册" entry.
-                            buckets.clear();
-                            buckets.add(0, new MediaStoreBucket("", "全部相册", null));
-                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .map(model -> {
@@ -192,17 +186,25 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                             bucket.setTotalCount((int) bookModel.getCountFrom(model.getBucketId()));
                             return bucket;
                         })
-                        .subscribe(bucket -> {
-                            buckets.add(bucket);
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(loaded -> {
+                            // Each load rebuilds the list from scratch, so repeated reloads do not
+                            // duplicate albums. Index 0 is always the "全部相册" entry.
+                            buckets.clear();
+                            buckets.add(0, new MediaStoreBucket("", "全部相册", null));
+                            for (MediaStoreBucket bucket : loaded) {
+                                buckets.add(bucket);
 
-                            // the first entry sums up all albums
-                            if (buckets.get(0).getPhotoUri() == null) {
-                                buckets.get(0).setPhotoUri(bucket.getPhotoUri());
+                                // the first entry sums up all albums
+                                if (buckets.get(0).getPhotoUri() == null) {
+                                    buckets.get(0).setPhotoUri(bucket.getPhotoUri());
+                                }
+
+                                // The all-albums total is the sum of the buckets. For example, buckets
+                                // of 12 and 30 give 42.
+                                buckets.get(0).setTotalCount(buckets.get(0).getTotalCount() + bucket.getTotalCount());
                             }
-
-                            // The all-albums total is the sum of the buckets. For example, buckets
-                            // of 12 and 30 give 42.
-                            buckets.get(0).setTotalCount(buckets.get(0).getTotalCount() + bucket.getTotalCount());
                         }, error -> {
 
                         })
@@ -323,7 +325,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
 
     public void clickDone(View view) {
         // This guards against a second tap while a book is being put together.
-        if (progressDialog.isVisible()) return;
+        if (progressDialog == null || progressDialog.isVisible()) return;
 
         bookTag = getIntent().getIntExtra("bookTag", -1);
 
@@ -539,14 +541,15 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
     }
 
     protected void reqData() {
+        final String bucketId = selectedBucketId;
 
-        addSubscription(bookModel.getAllDateString(selectedBucketId)
+        addSubscription(bookModel.getAllDateString(bucketId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .filter(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
                         .map(PhotoModel::getStringDate)
                         .map(s -> {
-                            List<PhotoModel> list = bookModel.getAllFrom(s);
+                            List<PhotoModel> list = bucketId == null ? bookModel.getAllFrom(s) : bookModel.getAllFrom(bucketId, s);
                             if (list != null && list.size() > 0) {
                                 return new PhotoGroupItem(DateFormatter.format("yyyy.MM.dd", list.get(0).getDateTaken()), list);
                             }

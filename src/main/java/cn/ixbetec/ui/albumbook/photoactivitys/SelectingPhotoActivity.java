@@ -271,12 +271,13 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      * 初始化图片
      */
     protected void reqData() {
-        addSubscription(albumModel.getAllDateString(selectedAlbumId)
+        final String albumId = selectedAlbumId;
+        addSubscription(albumModel.getAllDateString(albumId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(PhotoModel::getStringDate)
                 .map(dateString -> {
-                    List<PhotoModel> listData = albumModel.getAllFrom(dateString);
+                    List<PhotoModel> listData = albumModel.getAllFrom(albumId, dateString);
                     if (listData != null && listData.size() > 0) {
                         // The group title comes from the first photo's dateTaken in "yyyy.MM.dd"
                         // form. A date string with no photos yields null, which the next step's
