@@ -70,8 +70,25 @@ public class UploadPhotoFragment extends BaseBottomSheetFragment implements Scro
      */
     private ObjectAnimator waveAnimator;
 
+    /**
+     * The endless wave animations started in setupWaveView; cancelled when the view is destroyed.
+     */
+    private AnimatorSet animatorSet;
+
     public static UploadPhotoFragment newInstance() {
         return new UploadPhotoFragment();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -221,7 +238,7 @@ public class UploadPhotoFragment extends BaseBottomSheetFragment implements Scro
         amplitudeAnim.setDuration(5000);
         amplitudeAnim.setInterpolator(new LinearInterpolator());
         animators.add(amplitudeAnim);
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.start();
     }
