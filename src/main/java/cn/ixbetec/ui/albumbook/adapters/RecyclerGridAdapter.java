@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.ui.albumbook.models.MainImageObj;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerGridAdapte
   /**
    * Grid entries; each supplies an icon resource and a type.
    */
-  private List<MainImageObj> tfBookItems;
+  private List<MainImageObj> tfBookItems = new ArrayList<>();
 
   @Override public void onBindViewHolder(GridViewHolder holder, final int position) {
     MainImageObj item = tfBookItems.get(position);
