@@ -394,9 +394,13 @@ public class AlbumBottomDialog extends BaseDialogFragment implements View.OnClic
                 String.valueOf(bookId),
                 String.valueOf(pageCount),
                 bookTitle+"(1)").compose(RxUtils.applySchedulers()).subscribe(response -> {
-                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "3", bookId));
-                    EventBus.getDefault().post(new BookOperationEvent("复制"));
-                    ToastUtil.showToast("复制成功");
+                    if (response.success()) {
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "3", bookId));
+                        EventBus.getDefault().post(new BookOperationEvent("复制"));
+                        ToastUtil.showToast("复制成功");
+                    } else {
+                        ToastUtil.showToast("复制失败");
+                    }
                     dialog.dismiss();
                 }, error -> {
                     ToastUtil.showToast("复制失败");

@@ -188,11 +188,15 @@ public class CalendarBottomDialog extends BaseDialogFragment {
         apiService.copyBook(String.valueOf(bookId), String.valueOf(bookType), title)
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(baseResponse -> {
-                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo(
-                            "TF_BP_APP_C_059", 5, "4", bookObj.getBookId()));
+                    if (baseResponse.success()) {
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo(
+                                "TF_BP_APP_C_059", 5, "4", bookObj.getBookId()));
 
-                    EventBus.getDefault().post(new AlbumBottomDialog.BookOperationEvent("复制"));
-                    ToastUtil.showToast("复制成功");
+                        EventBus.getDefault().post(new AlbumBottomDialog.BookOperationEvent("复制"));
+                        ToastUtil.showToast("复制成功");
+                    } else {
+                        ToastUtil.showToast("复制失败");
+                    }
                     progressDialog.dismiss();
                 }, throwable -> {
                     ToastUtil.showToast("复制失败");

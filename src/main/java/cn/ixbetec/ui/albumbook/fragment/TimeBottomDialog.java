@@ -276,10 +276,14 @@ public class TimeBottomDialog extends BaseDialogFragment {
         apiService.copyBook(String.valueOf(copyBookId), String.valueOf(copyBookType), copyTitle)
                 .compose(SchedulerTransformers.io())
                 .subscribe(bookCreateResponse -> {
-                    //成功
-                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "1", bookObj.getBookId()));
-                    EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
-                    ToastUtil.showToast("复制成功");
+                    if (bookCreateResponse.success()) {
+                        //成功
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "1", bookObj.getBookId()));
+                        EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
+                        ToastUtil.showToast("复制成功");
+                    } else {
+                        ToastUtil.showToast("复制失败");
+                    }
                     tfProgressDialog.dismiss();
                 },
                 throwable -> {

@@ -323,10 +323,14 @@ public class WeChatBottomDialog extends BaseDialogFragment {
         bookApi.copyBook(String.valueOf(bookId), String.valueOf(2), newBookName)
                 .compose(RxUtils.io())
                 .subscribe(response -> {
-                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(
-                            new StatisticsClickInfo("TF_BP_APP_C_059", 5, "2", book.getBookId()));
-                    EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
-                    ToastUtil.showToast("复制成功");
+                    if (response.success()) {
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(
+                                new StatisticsClickInfo("TF_BP_APP_C_059", 5, "2", book.getBookId()));
+                        EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
+                        ToastUtil.showToast("复制成功");
+                    } else {
+                        ToastUtil.showToast("复制失败");
+                    }
                     // The progress dialog is dismissed on both success and error, so it never
                     // stays on screen.
                     dialog.dismiss();
