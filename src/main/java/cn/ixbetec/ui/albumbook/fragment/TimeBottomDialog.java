@@ -295,10 +295,10 @@ public class TimeBottomDialog extends BaseDialogFragment {
 
     private void applySaleStatus(final int state, final String bookId) {
 
-        // When right is 1 or 2, the state argument is ignored and the user is asked to confirm.
+        // When state is 0 and right is 1 or 2, the user is asked to confirm.
         // sendPublishRequest then sets right to 0 and calls back in with state 0, which takes the
         // else branch.
-        if (bookObj.getRight() == 1 || bookObj.getRight() == 2) {
+        if (state == 0 && (bookObj.getRight() == 1 || bookObj.getRight() == 2)) {
             TFDialog tfDialog = TFDialog.newInstance();
             tfDialog.setTitle(R.string.apply_grounding);
             tfDialog.setMessage(R.string.publish_permission_dialog_title);
@@ -352,8 +352,9 @@ public class TimeBottomDialog extends BaseDialogFragment {
                                         progressDialog.dismiss();
                                         Log.v("PreviewTimeBookActivity", "applySaleStatusNew:", throwable);
                                         if (throwable instanceof ApiResponseException) {
-                                            TFDialog.newInstance().setMessage(((BaseResponse) ((ApiResponseException) throwable).getResponse()).info);
-                                            progressDialog.show(getActivity().getSupportFragmentManager(), "");
+                                            TFDialog errorDialog = TFDialog.newInstance();
+                                            errorDialog.setMessage(((BaseResponse) ((ApiResponseException) throwable).getResponse()).info);
+                                            errorDialog.show(getActivity().getSupportFragmentManager(), "");
                                             progressDialog.setCancelable(true);
                                         }
                                     }));
