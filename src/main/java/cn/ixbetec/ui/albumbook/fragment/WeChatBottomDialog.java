@@ -188,7 +188,7 @@ public class WeChatBottomDialog extends BaseDialogFragment {
     }
 
     /**
-     * On success the rights drop to 0, so the repeated applySaleStatus(0, ...) skips the
+     * On success the rights drop to 0, so the repeated applySaleStatus(...) skips the
      * permission prompt and sends the request.
      */
     private void revokePermission() {
@@ -197,7 +197,7 @@ public class WeChatBottomDialog extends BaseDialogFragment {
                 .subscribe(response -> {
                     if (response.success()) {
                         book.setRight(0);
-                        applySaleStatus(0, book.getBookId());
+                        applySaleStatus(book.getSaleStatus() == 3 ? 1 : 0, book.getBookId());
                     } else {
                         Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                     }
