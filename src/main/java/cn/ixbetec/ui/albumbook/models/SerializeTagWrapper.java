@@ -23,7 +23,7 @@ public class SerializeTagWrapper implements Parcelable {
     public SerializeTagWrapper(Tag tag) {
         img_url     = tag.getImgUrl();
         show_remark = tag.getShowRemark();
-        name        = tag.getShowName();
+        name        = tag.getName();
         type        = tag.getType();
         show_name   = tag.getShowName();
     }
