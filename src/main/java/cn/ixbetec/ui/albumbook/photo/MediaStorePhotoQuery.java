@@ -43,6 +43,8 @@ public class MediaStorePhotoQuery {
                 } finally {
                     cursor.close();
                 }
+            } else {
+                cursor.close();
             }
             subscriber.onCompleted();
         }));
