@@ -46,8 +46,11 @@ public class PhotoExifReader {
                                 model.setWidth(exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, model.getWidth()));
                                 model.setHeight(exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, model.getHeight()));
                                 model.setOrientation(exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-                                model.setLatitude(exifInterface.getAttributeDouble(ExifInterface.TAG_GPS_LATITUDE, model.getLatitude()));
-                                model.setLongitude(exifInterface.getAttributeDouble(ExifInterface.TAG_GPS_LONGITUDE, model.getLongitude()));
+                                float[] latLong = new float[2];
+                                if (exifInterface.getLatLong(latLong)) {
+                                    model.setLatitude(latLong[0]);
+                                    model.setLongitude(latLong[1]);
+                                }
                                 subscriber.onNext(model);
                             }
                         } catch (IOException e) {
