@@ -49,7 +49,9 @@ public class ServerRule extends ExternalResource {
         try { // the screens of one test stay subscribed to the default EventBus: the next test starts with a new one,
             // as it does with a new uploader (the STS token its OSS client keeps was issued by this test's server)
             // and a new event page (the WebViewFragment kept until its screen is destroyed, which a test's screen never is)
-            for (Class<?> c : new Class<?>[]{org.greenrobot.eventbus.EventBus.class, cn.ixbetec.support.oss.OssUploader.class, cn.ixbetec.ui.fragments.WebViewFragment.class}) {
+            // and a new publish session (its photo stream keeps the CompressPicService a test ran, never destroyed, subscribed)
+            for (Class<?> c : new Class<?>[]{org.greenrobot.eventbus.EventBus.class, cn.ixbetec.support.oss.OssUploader.class, cn.ixbetec.ui.fragments.WebViewFragment.class,
+                    cn.ixbetec.ui.albumbook.photo.PublishSession.class}) {
                 java.lang.reflect.Field single = c.getDeclaredField(c == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
                 single.setAccessible(true);
                 single.set(null, null);

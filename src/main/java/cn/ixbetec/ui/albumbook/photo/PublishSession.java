@@ -87,6 +87,7 @@ public class PublishSession {
                 subject.onNext(tfPhotoModel);
             }
         });
+        subject.onNext(photo);
     }
 
     /**
