@@ -312,7 +312,6 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      */
     protected void loadAlbumBuckets() {
         addSubscription(albumModel.getAllBuckets()
-                .doOnSubscribe(() -> albumBuckets.clear())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(bucketItem -> {
@@ -321,14 +320,19 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
                     entry.setTotalCount((int) albumModel.getCountFrom(bucketItem.getBucketId()));
                     return entry;
                 })
-                .subscribe(entry -> {
-                            albumBuckets.add(entry);
-                            // When the first bucket has no cover, it takes the cover of the entry
-                            // just added.
-                            if (albumBuckets.get(0).getPhotoUri() == null) {
-                                albumBuckets.get(0).setPhotoUri(entry.getPhotoUri());
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entries -> {
+                            albumBuckets.clear();
+                            for (MediaStoreBucket entry : entries) {
+                                albumBuckets.add(entry);
+                                // When the first bucket has no cover, it takes the cover of the entry
+                                // just added.
+                                if (albumBuckets.get(0).getPhotoUri() == null) {
+                                    albumBuckets.get(0).setPhotoUri(entry.getPhotoUri());
+                                }
+                                albumBuckets.get(0).setTotalCount(albumBuckets.get(0).getTotalCount());
                             }
-                            albumBuckets.get(0).setTotalCount(albumBuckets.get(0).getTotalCount());
                         },
                         e -> {
                         }));
@@ -644,6 +648,9 @@ public class SelectingPhotoActivity extends BasePresenterAppCompatActivity
      * 初始化自定义弹框
      */
     private void initPopup() {
+        if (photoGroupPopup != null) {
+            return;
+        }
         PopupListAdapter popupAdapter = new PopupListAdapter(albumEntries);
         photoGroupPopup = new CustomPopupWindow(this, R.layout.popup_list, mSelctPhotoGroup.getWidth(), popupHeight) {
             @Override
