@@ -88,9 +88,9 @@ public class PublishBookService extends Service {
                         return model;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // null marks a failed upload. The last predicate rejects it, so the
-                        // failure is neither counted as progress nor passed to the error handler.
-                        return null;
+                        // A failed upload is passed to the error handler and is not counted as
+                        // progress.
+                        throw rx.exceptions.Exceptions.propagate(e);
                     }
                 })
                 .filter(new Func1<PhotoModel, Boolean>() {
@@ -231,6 +231,7 @@ public class PublishBookService extends Service {
                 });
             subscriptions.add(subscription);
         } else {
+            final boolean[] opened = {false};
             final Subscription subscription = publishApi
                 .openTime(publishObj.getStringParamsMap())
                 .subscribeOn(Schedulers.io())
@@ -252,6 +253,7 @@ public class PublishBookService extends Service {
                     }
                     return !s.forbidden() && !s.noSpeak();
                 })
+                .doOnNext(s -> opened[0] = true)
                 .observeOn(Schedulers.io())
                 .map(new PublishResultMapper(publishObj))
                 .flatMap(new Func1<PublishObj, Observable<PhotoModel>>() {
@@ -264,7 +266,11 @@ public class PublishBookService extends Service {
                 })
                 .compose(uploadTransformer)
                 .doOnCompleted(() -> {
-                    finishBook(publishObj.getTimeId());
+                    if (opened[0]) {
+                        finishBook(publishObj.getTimeId());
+                    } else {
+                        stopSelf();
+                    }
                 })
                 .subscribe(model -> {
                     reportProgress();
@@ -311,6 +317,9 @@ public class PublishBookService extends Service {
             .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(response.getTimeId());
+                    stopSelf();
+                } else {
+                    reportFailure();
                     stopSelf();
                 }
             }, throwable -> {
@@ -407,6 +416,9 @@ public class PublishBookService extends Service {
                 if (response.success()) {
                     broadcastFinish(obj.getTimeId());
                     stopSelf();
+                } else {
+                    reportFailure();
+                    stopSelf();
                 }
             }, throwable -> {
                 Timber.e(throwable);
@@ -451,6 +463,9 @@ public class PublishBookService extends Service {
             .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(circleId);
+                    stopSelf();
+                } else {
+                    reportFailure();
                     stopSelf();
                 }
             }, throwable -> {
