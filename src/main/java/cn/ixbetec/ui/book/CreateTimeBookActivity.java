@@ -126,6 +126,7 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
                         finish();
                     } else {
                         showMessage2("网络拥挤,请稍后再试.");
+                        view.btnFinish.setClickable(true);
                     }
                     progressDialog.dismiss();
                 }, error -> {
