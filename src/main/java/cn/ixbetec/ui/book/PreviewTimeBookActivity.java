@@ -57,6 +57,9 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
 
     private void showShareDialog()
     {
+        if (bookObj == null) {
+            return;
+        }
         // Activity books always share a fixed title, text, image and link instead of the book's
         // own share data.
         if (bookObj instanceof ActivitiesBookObj) {
@@ -296,7 +299,7 @@ public class PreviewTimeBookActivity extends BasePresenterAppCompatActivity impl
         progressDialog.show(getSupportFragmentManager(), "dialog");
         addSubscription(apiService.getPodBookInfo(bookId, String.valueOf(bookType), String.valueOf(1))
                 .compose(SchedulerTransformers.io())
-                .doOnCompleted(() -> progressDialog.dismiss())
+                .doOnTerminate(() -> progressDialog.dismiss())
                 .subscribe(bookInfoResponse -> {
                     // The server copy replaces bookObj entirely, so local changes such as a phase
                     // or resource key set earlier are dropped.
