@@ -756,6 +756,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 scaleAnimator.setEndValue(0);
                 translationAnimator.setEndValue(0);
 
+                slideAnimatorSet = new AnimatorSet();
                 slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
                 slideAnimatorSet.setDuration(200);
                 slideAnimatorSet.playTogether(
@@ -878,6 +879,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 scaleAnimator.setEndValue(0.3f);
                 translationAnimator.setEndValue(-hideActionHeight);
 
+                slideAnimatorSet = new AnimatorSet();
                 slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
                 slideAnimatorSet.setDuration(200);
                 slideAnimatorSet.playTogether(
@@ -1094,6 +1096,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             scaleAnimator.setEndValue(0);
             translationAnimator.setEndValue(0);
 
+            slideAnimatorSet = new AnimatorSet();
             slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
             slideAnimatorSet.setDuration(200);
             slideAnimatorSet.playTogether(

@@ -552,6 +552,7 @@ public class PreviewTimeBookActivityView {
                         llHideAction.getMeasuredHeight(), 0);
                 ObjectAnimator translationY2 = ObjectAnimator.ofFloat(tbToolbar, "translationY",
                         0, -tbToolbar.getMeasuredHeight());
+                actionAnimator = new AnimatorSet();
                 actionAnimator.setInterpolator(new AccelerateInterpolator());
                 actionAnimator.setDuration(ANIMATION_DURATION);
                 actionAnimator.playTogether(translationY, translationY2);
@@ -580,6 +581,7 @@ public class PreviewTimeBookActivityView {
                         llHideAction.getMeasuredHeight());
                 ObjectAnimator translationY3 = ObjectAnimator.ofFloat(tbToolbar, "translationY",
                         -tbToolbar.getMeasuredHeight(), 0);
+                actionAnimator = new AnimatorSet();
                 actionAnimator.setInterpolator(new AccelerateInterpolator());
                 actionAnimator.setDuration(ANIMATION_DURATION);
                 actionAnimator.playTogether(translationY1, translationY3);
@@ -1273,6 +1275,7 @@ public class PreviewTimeBookActivityView {
                                 ViewHelper.setAlpha(tvApplyGround, 0.5f);
                             } else if (nextSaleStatus == 1) {
                                 tvApplyGround.setText(activity.getString(R.string.apply_grounding));
+                                book.setSaleStatus(4);
                             }
                         }
                         // The server info text is shown on both success and failure. On error,

@@ -347,6 +347,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 final ObjectAnimator moveOut = ObjectAnimator.ofFloat(controllerLayout, "translationY", 0, controllerLayout.getMeasuredHeight());
                 final ObjectAnimator moveUp = ObjectAnimator
                         .ofFloat(toolbar, "translationY", -toolbar.getMeasuredHeight(), 0);
+                animatorSet = new AnimatorSet();
                 animatorSet.setInterpolator(new AccelerateInterpolator());
                 animatorSet.setDuration(200);
                 animatorSet.playTogether(moveOut, moveUp);
@@ -448,6 +449,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
             final ObjectAnimator moveButtons = ObjectAnimator.ofFloat(controllerLayout, "translationY", controllerLayout.getMeasuredHeight(), 0);
             final ObjectAnimator moveToolBar = ObjectAnimator
                     .ofFloat(toolbar, "translationY", 0, -toolbar.getMeasuredHeight());
+            animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new AccelerateInterpolator());
             animatorSet.setDuration(200);
             animatorSet.playTogether(moveButtons, moveToolBar);
