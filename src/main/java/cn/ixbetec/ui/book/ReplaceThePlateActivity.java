@@ -57,8 +57,7 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
     private BookPlateListAdapter adapter;
     TFProgressDialog progressDialog;
     /**
-     * Set only when a list item is tapped. The current format found in reqData goes to the adapter
-     * only, not to this field.
+     * Set when a list item is tapped, and also to the current format found in reqData.
      */
     private int selectedFormatId;
 
@@ -139,6 +138,7 @@ public class ReplaceThePlateActivity extends BasePresenterAppCompatActivity {
                     // nothing is preselected.
                     for (QueryFormatInfoObj obj : data) {
                         if (obj.getIsCurrentFormat() == 1) {
+                            selectedFormatId = obj.getFormatId();
                             adapter.setSelectedFormatId(obj.getFormatId());
                             DrawableRequestBuilder requestBuilder = Glide.with(
                                     ReplaceThePlateActivity.this)
