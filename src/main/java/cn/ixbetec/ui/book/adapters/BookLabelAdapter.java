@@ -28,8 +28,7 @@ public class BookLabelAdapter extends RecyclerView.Adapter<BookLabelAdapter.View
     private final List<BookLabelItem> labelList;
     private final Context context;
     /**
-     * Index of the label chosen by tapping, or -1 when none is chosen. markChecked does not change
-     * it.
+     * Index of the label chosen by tapping or by markChecked, or -1 when none is chosen.
      */
     private int selectedPosition = -1;
 
@@ -43,9 +42,11 @@ public class BookLabelAdapter extends RecyclerView.Adapter<BookLabelAdapter.View
      * matches nothing, and no match leaves the list unchanged.
      */
     public void markChecked(String labelId) {
-        for (BookLabelItem item : labelList) {
+        for (int i = 0; i < labelList.size(); i++) {
+            BookLabelItem item = labelList.get(i);
             if (item.id.equals(labelId)) {
                 item.checked = true;
+                selectedPosition = i;
                 break;
             }
         }
