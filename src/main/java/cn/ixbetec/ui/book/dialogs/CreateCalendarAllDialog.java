@@ -126,7 +126,15 @@ public class CreateCalendarAllDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            calendarType = savedInstanceState.getInt("calendarType", calendarType);
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("calendarType", calendarType);
     }
 
     @Nullable
@@ -138,7 +146,9 @@ public class CreateCalendarAllDialog extends DialogFragment {
         bindListeners();
         // Runs after bindListeners, so this click reaches horizontalAction and sets calendarType
         // to 232 as the default.
-        rbHorizontal.performClick();
+        if (savedInstanceState == null) {
+            rbHorizontal.performClick();
+        }
 
         return view;
     }
