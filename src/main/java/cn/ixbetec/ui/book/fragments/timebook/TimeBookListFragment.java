@@ -159,11 +159,12 @@ public class TimeBookListFragment extends BasePresenterFragment implements Scrol
                         if (pageNumber == 1) {
                             books.clear();
                             bookRows.clear();
+                            pullHelper.setPullMode(PullRefreshHelper.PullMode.BOTH);
                         }
 
                         if (res.getDataList() == null || res.getDataList().size() <= 0) {
-                            // An empty page turns off pull-up loading. In this class only
-                            // initPullRefresh sets BOTH.
+                            // An empty page turns off pull-up loading until page 1 loads
+                            // successfully again.
                             pullHelper.setPullMode(PullRefreshHelper.PullMode.PULL_FORM_START);
                         } else {
                             addRows(res.getDataList());
@@ -181,6 +182,9 @@ public class TimeBookListFragment extends BasePresenterFragment implements Scrol
                     }
                 },
                 throwable -> {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     mStateView.showException(throwable);
                     pullHelper.finishRefresh();
                 });
