@@ -123,6 +123,10 @@ public class EditVideoCoverActivity extends BasePresenterAppCompatActivity {
     private void saveCover() {
         // The cropped image is scaled to coverWidth x coverHeight only when both are positive;
         // otherwise the crop is saved at its own size.
+        if (sourceBitmap == null) {
+            Toast.makeText(this, "获取封面图片失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = cropImageView.getCroppedImage();
         if (coverWidth > 0 && coverHeight > 0) {
             bitmap = ImageUtils.getInstance().decodeCompressedBitmap(bitmap, coverWidth, coverHeight);
