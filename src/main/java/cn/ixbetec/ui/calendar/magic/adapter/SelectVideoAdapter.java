@@ -49,7 +49,7 @@ public class SelectVideoAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         if (items == null) return null;
-        return items.size() > position ? items.get(position) : null;
+        return position > 0 && items.size() > position - 1 ? items.get(position - 1) : null;
     }
 
     @Override
