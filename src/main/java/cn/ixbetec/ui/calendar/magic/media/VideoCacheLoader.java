@@ -82,11 +82,28 @@ public class VideoCacheLoader {
                 .tag("VideoCacheUtil")
                 .build();
         Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
 
         File file = new File(path);
         BufferedSink sink = Okio.buffer(Okio.sink(file));
-        sink.writeAll(response.body().source());
-        sink.close();
+        boolean done = false;
+        try {
+            sink.writeAll(response.body().source());
+            sink.close();
+            done = true;
+        } finally {
+            if (!done) {
+                try {
+                    sink.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
+            response.body().close();
+        }
         return file;
     }
 }
