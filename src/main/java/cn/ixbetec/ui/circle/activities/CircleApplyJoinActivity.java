@@ -151,7 +151,7 @@ public class CircleApplyJoinActivity extends BasePresenterAppCompatActivity impl
     }
 
     private void startCountdown() {
-        addSubscription(Observable.timer(1, TimeUnit.SECONDS)
+        addSubscription(Observable.interval(1, TimeUnit.SECONDS)
                 .compose(SchedulerTransformers.io())
                 .take(60)
                 .subscribe(aLong -> {
