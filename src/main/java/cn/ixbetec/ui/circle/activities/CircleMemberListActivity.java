@@ -175,8 +175,7 @@ public class CircleMemberListActivity extends BasePresenterAppCompatActivity {
                     if (letterItems.size() > 0) {
                         return letterItems;
                     } else {
-                        letterItems.addAll(groupByLetter(response.getDataList()));
-                        return letterItems;
+                        return new ArrayList<>(groupByLetter(response.getDataList()));
                     }
             }
             return null;
@@ -187,6 +186,9 @@ public class CircleMemberListActivity extends BasePresenterAppCompatActivity {
             super.onPostExecute(result);
             if (result == null)//为空则返回不处理
                 return;
+            if (result != letterItems) {
+                letterItems.addAll(result);
+            }
             try {
                 //adapter 代替
                 memberAdapter = new CircleMemberListAdapter(CircleMemberListActivity.this,result);
