@@ -241,6 +241,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (draft == null) return;
                 // Draft pieces are appended after any pieces that are already loaded.
                 if (timePieces == null) {
                     timePieces = new ArrayList<>();
@@ -462,6 +463,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
     private void applyImageTags(ImgObj imgObj) {
         for (TimePiece timePiece : timePieces) {
             List<ImgObj> imgObjList = timePiece.getImgObjList();
+            if (imgObjList == null) continue;
             for (ImgObj imgObj1 : imgObjList) {
 
                 if (imgObj1.equals(imgObj)) {
@@ -475,6 +477,7 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                             // Each tagged user is added to atContacts at most once, matched by
                             // contact id as a string.
                             boolean needAdd = true;
+                            if (atContacts == null) atContacts = new ArrayList<>(10);
                             for (CircleContactObj c : atContacts) {
                                 if (tagObj.getUserInfo().getUserId().equals(String.valueOf(c.getContactId()))) {
                                     needAdd = false;
@@ -530,7 +533,6 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleBack();
     }
 
