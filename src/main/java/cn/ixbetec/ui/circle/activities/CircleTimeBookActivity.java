@@ -289,6 +289,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
             tvBookTitle.setText(currentBook.getTitle());
             tvBookAuthor.setText("作者: " + currentBook.getAuthor().getNickName());
             ivStatus.setImageResource(currentBook.getRightRes());
+            updateApplyButton(currentBook.getSaleStatus());
         } else {
             llFoot.setVisibility(View.GONE);
             tvBookAuthor.setVisibility(View.GONE);
@@ -667,6 +668,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
                     tvBookTitle.setText(currentBook.getTitle());
                     tvBookAuthor.setText("作者: " + currentBook.getAuthor().getNickName());
                     ivStatus.setImageResource(currentBook.getRightRes());
+                    updateApplyButton(currentBook.getSaleStatus());
                 }
             }
 
