@@ -61,7 +61,10 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
         photoCheckListener = v -> {
             PhotoModel photo = (PhotoModel) v.getTag(R.string.tag_obj);
             int group = (int) v.getTag(R.string.tag_ex);
-            if (((CheckBox) v).isChecked()) selectPhoto(group, photo); else deselectPhoto(group, photo);
+            if (((CheckBox) v).isChecked()) {
+                selectPhoto(group, photo);
+                ((CheckBox) v).setChecked(selectedPhotos.contains(photo));
+            } else deselectPhoto(group, photo);
         };
         this.selectLimit = selectLimit;
         // The arrays must exist before any bind or count call reads them.
@@ -174,6 +177,7 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
     private void selectPhoto(final int group, PhotoModel photo) {
         // A repeat select returns early so the count does not drop twice.
         if (selectedPhotos.contains(photo)) return;
+        if (selectedPhotos.size() >= selectLimit) return;
 
         selectedPhotos.add(photo);
         unselectedCounts[group]--;
@@ -205,5 +209,7 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
 
     public void setSelectedPhotos(List<PhotoModel> selectedPhotos) {
         this.selectedPhotos = selectedPhotos;
+        updateCounts();
+        notifyDataSetChanged();
     }
 }
