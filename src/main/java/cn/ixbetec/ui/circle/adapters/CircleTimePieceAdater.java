@@ -77,7 +77,10 @@ public class CircleTimePieceAdater extends BaseRecyclerAdapter<TimePiece> {
         });
         // Attached before the subtitle is filled in below, so a stored subtitle longer than 40 is
         // cut and the toast shown as soon as the row is bound.
-        viewHolder.etSubTitle.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.subTitleWatcher != null) {
+            viewHolder.etSubTitle.removeTextChangedListener(viewHolder.subTitleWatcher);
+        }
+        viewHolder.subTitleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +103,8 @@ public class CircleTimePieceAdater extends BaseRecyclerAdapter<TimePiece> {
                     viewHolder.etSubTitle.setSelection(40);
                 }
             }
-        });
+        };
+        viewHolder.etSubTitle.addTextChangedListener(viewHolder.subTitleWatcher);
         viewHolder.tvContent.setText(timePiece.getContent());
         viewHolder.etSubTitle.setText(timePiece.getSubTitle());
         viewHolder.tvContent.setTag(R.string.tag_ex, timePiece.getContent());
@@ -113,6 +117,7 @@ public class CircleTimePieceAdater extends BaseRecyclerAdapter<TimePiece> {
         @BindView(R.id.et_sub_title)    EditText etSubTitle;
         @BindView(R.id.tv_content)      TextView tvContent;
         @BindView(R.id.rv_photo)        RecyclerView rvPhotos;
+        TextWatcher subTitleWatcher;
 
         public ViewHolder(View view) {
             super(view);
