@@ -56,9 +56,9 @@ public class CircleTimesFacesFragment extends BasePresenterFragment {
     private void showFaces(List<CircleFaceItem> faceItems) {
         // leading "all" entry
         faceItems.add(0, new CircleFaceItem(0, new CircleContactObj(0L, "全部", bgImg)));
-        // The adapter is created only on the first call. After that, selection changes go through
-        // setSelContactId.
-        if (adapter == null) {
+        // The adapter is created on the first call and again for a recreated view. Otherwise,
+        // selection changes go through setSelContactId.
+        if (adapter == null || contentRecyclerView.getAdapter() != adapter) {
             adapter = new CircleFacesAdapter(getActivity(), faceItems, selContactId);
             contentRecyclerView.setAdapter(adapter);
         }
