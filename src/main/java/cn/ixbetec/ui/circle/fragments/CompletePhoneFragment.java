@@ -191,6 +191,8 @@ public class CompletePhoneFragment extends BasePresenterFragment {
                         if (response.success()) {
                             showToast("验证码已发送");
                             // Daemon timer: the first tick comes at once, then one every 1000 ms.
+                            if (timer != null)
+                                timer.cancel();
                             timer = new Timer(true);
                             timer.schedule(new CountdownTask(), 0, 1000);
                         } else {
@@ -202,6 +204,8 @@ public class CompletePhoneFragment extends BasePresenterFragment {
                     showToast("验证码发送失败");
                     // The countdown also starts when the request fails, so the button locks either
                     // way.
+                    if (timer != null)
+                        timer.cancel();
                     timer = new Timer(true);
                     timer.schedule(new CountdownTask(), 0, 1000);
                 }));
