@@ -70,9 +70,10 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
     private View emptyHeaderView = null;
     /**
      * Tracks the bar's state so each direction's animation starts only once per change, not on
-     * every pull or scroll event.
+     * every pull or scroll event. True while the bar sits in its normal place: pull progress
+     * slides it down by its measured height, and the next scroll-state change slides it back.
      */
-    private boolean bottomBarHidden = false;
+    private boolean bottomBarHidden = true;
 
     private PullToRefreshListener refreshListener;
     private PullRefreshHelper pullRefreshHelper;
@@ -139,17 +140,23 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
 
     }
 
-    private void initRefreshHelper() {
+    private void playBottomBarAnimation(ObjectAnimator animator) {
+        bottomBarAnimator.cancel();
+        bottomBarAnimator = new AnimatorSet();
         bottomBarAnimator.setInterpolator(new DecelerateInterpolator());
         bottomBarAnimator.setDuration(400);
+        bottomBarAnimator.playTogether(animator);
+        bottomBarAnimator.start();
+    }
+
+    private void initRefreshHelper() {
         refreshListener = new PullToRefreshListener() {
             @Override
             public void onPullProgress(int percent) {
                 if (bottomBarHidden) {
                     bottomBarHidden = false;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", 0, ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight());
-                    bottomBarAnimator.playTogether(animator);
-                    bottomBarAnimator.start();
+                    playBottomBarAnimation(animator);
 
                 }
             }
@@ -160,8 +167,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
                     bottomBarHidden = true;
 
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity) getActivity()).getFootMenu(), "translationY", ((MainActivity) getActivity()).getFootMenu().getMeasuredHeight(), 0);
-                    bottomBarAnimator.playTogether(animator);
-                    bottomBarAnimator.start();
+                    playBottomBarAnimation(animator);
                 }
             }
 
@@ -354,6 +360,7 @@ public class TimeCircleFragment extends BasePresenterFragment implements CircleI
                 if (response.getDataList().size() < 3) {
                     height = 600;
                 }
+                adapter.clearFooterViews();
                 adapter.addFooterView(createFooterView(height));
             }
         }
