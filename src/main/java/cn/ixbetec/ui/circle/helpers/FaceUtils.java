@@ -163,7 +163,7 @@ public class FaceUtils {
                                     }
                                 }
                             }
-                            return null;
+                            return Observable.empty();
                         },
                         (model, faces) -> {
                             if (faces != null && faces.length > 0) {
@@ -210,7 +210,9 @@ public class FaceUtils {
                 a_2.a_3[] faces = null;
 
                 if (!TextUtils.isEmpty(path)) {
-                    final Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    final BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inPreferredConfig = Bitmap.Config.RGB_565;
+                    final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
                     if (bitmap != null) {
                         FaceDetector detector = new FaceDetector(
