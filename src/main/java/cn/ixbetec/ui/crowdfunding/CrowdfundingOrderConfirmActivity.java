@@ -160,6 +160,12 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
         loadOrderConfirm(goodsIds);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(AddressWrapper data) {
         // Choosing or editing an address shows it and reloads dispatch options for that address.
@@ -312,8 +318,8 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
         progressDialog.show(getSupportFragmentManager(), "dialog");
 
         // Polling starts at once and repeats every 2000 ms until an order status of 0 arrives.
-        // Each tick starts a new status query, and the Timer is cancelled only just before the
-        // activity finishes. A cancelled Timer cannot schedule again.
+        // Each tick starts a new status query, and the Timer is cancelled just before the
+        // activity finishes or when it is destroyed. A cancelled Timer cannot schedule again.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -331,6 +337,7 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                                 handler.sendEmptyMessage(2);
                             }
 
+                        }, error -> {
                         })
                 );
             }
@@ -533,6 +540,11 @@ public class CrowdfundingOrderConfirmActivity extends BasePresenterAppCompatActi
                             }
                         }, error -> {
                             progressDialog.dismiss();
+                            Toast.makeText(this, "服务器返回失败", Toast.LENGTH_SHORT).show();
+                            if (dispatchAdapter.getItems() == null || dispatchAdapter.getItems().isEmpty()) {
+                                headerView.setAddressAddVisibility(View.VISIBLE);
+                                headerView.setAddressInfoVisibility(View.GONE);
+                            }
                         }
                 ));
     }

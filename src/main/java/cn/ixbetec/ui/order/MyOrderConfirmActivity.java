@@ -276,7 +276,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
 
     @Override
     protected void onDestroy() {
-
+        pollTimer.cancel();
         super.onDestroy();
     }
 
@@ -479,6 +479,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                                 orderSummary = response.getSummary();
                                 handler.sendEmptyMessage(2);
                             }
+                        }, error -> {
                         });
                 addSubscription(request);
             }
@@ -721,6 +722,11 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                     }
                 }, throwable -> {
                     progressDialog.dismiss();
+                    Toast.makeText(this, "服务器返回失败", Toast.LENGTH_SHORT).show();
+                    if (dispatchAdapter.getItems() == null || dispatchAdapter.getItems().isEmpty()) {
+                        addAddressRl.setVisibility(View.VISIBLE);
+                        addressInfoRl.setVisibility(View.GONE);
+                    }
                 })
         );
     }

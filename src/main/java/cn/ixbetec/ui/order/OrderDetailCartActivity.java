@@ -206,8 +206,8 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
 
     /**
      * Re-queries the order every 2000 ms, starting at once, until PayResultHandler sees status 0
-     * and cancels the timer. Each tick adds a new request, so several can be in flight when the
-     * server is slower than 2 s.
+     * and cancels the timer, or the screen is destroyed. Each tick adds a new request, so several
+     * can be in flight when the server is slower than 2 s.
      */
     private void pollPayResult() {
         progressDialog.setDefaultMessage(getString(R.string.pay_result_confirm_begin));
@@ -228,6 +228,7 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                                 // callback.
                                 handler.sendEmptyMessage(2);
                             }
+                        }, error -> {
                         });
                 addSubscription(request2);
             }
@@ -406,6 +407,12 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
