@@ -192,7 +192,7 @@ public class CrowdfundingPrintPropertyDialog extends DialogFragment {
         switch (btn.getId()) {
             case R.id.book_print_number_plus_ib:
                 // Calling setText below re-runs the watcher, which also refreshes the prices.
-                int addCount = Integer.parseInt(orderView.bookPrintNumberEt.getText().toString());
+                int addCount = TextUtils.isEmpty(orderView.bookPrintNumberEt.getText()) ? 0 : Integer.parseInt(orderView.bookPrintNumberEt.getText().toString());
                 if (addCount < getMaxCount()) {
                     addCount++;
                     orderView.bookPrintNumberEt.setText(String.valueOf(addCount));
@@ -203,7 +203,7 @@ public class CrowdfundingPrintPropertyDialog extends DialogFragment {
                 orderView.setReservationPrice(format("%.2f", printArguments.getPayPrice() * addCount));
                 break;
             case R.id.book_print_number_minus_ib:
-                int minusCount = Integer.parseInt(orderView.bookPrintNumberEt.getText().toString());
+                int minusCount = TextUtils.isEmpty(orderView.bookPrintNumberEt.getText()) ? 0 : Integer.parseInt(orderView.bookPrintNumberEt.getText().toString());
                 // The count never goes below 1.
                 if (minusCount > 1) {
                     minusCount--;
