@@ -71,7 +71,7 @@ public class CrowdfundingOrderPrintAdapter extends BaseListAdapter<PrintProperty
                     , orderItem.getPropertyShow("pack", String.valueOf(print.getPack()))));
             // Only the text before the first comma of the size label is kept; "A,B" gives "A".
             String size = orderItem.getPropertyShow("size", String.valueOf(print.getSize()));
-            String describe = size.substring(0, size.indexOf(","));
+            String describe = size.indexOf(",") < 0 ? size : size.substring(0, size.indexOf(","));
             holder.tvSize.setText(context.getString(R.string.cart_print_property_size, describe));
 
             // The four single-property lines are filled above but hidden; their values appear

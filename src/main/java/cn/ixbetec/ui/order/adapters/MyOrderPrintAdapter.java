@@ -65,10 +65,10 @@ public class MyOrderPrintAdapter extends BaseListAdapter<PrintPropertyPriceObj> 
 
             holder.tvPack.setText(context.getString(R.string.cart_print_property_pack, bookItem.getPropertyShow("pack", String.valueOf(item.getPack()))));
 
-            // The size text must contain a comma; only the part before the first comma is shown,
-            // e.g. "a,b" gives "a".
+            // Only the part before the first comma is shown, e.g. "a,b" gives "a"; a size text
+            // without a comma is shown whole.
             String size = bookItem.getPropertyShow("size", String.valueOf(item.getSize()));
-            String sizeStr = size.substring(0, size.indexOf(","));
+            String sizeStr = size.indexOf(",") < 0 ? size : size.substring(0, size.indexOf(","));
             holder.tvSize.setText(context.getString(R.string.cart_print_property_size, sizeStr));
 
             // Visibility and background are set in both branches because a recycled row may have
