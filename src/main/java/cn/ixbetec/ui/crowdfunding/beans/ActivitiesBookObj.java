@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.crowdfunding.beans;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import cn.ixbetec.support.api.models.BookObj;
@@ -92,5 +93,17 @@ public class ActivitiesBookObj extends BookObj implements Serializable {
     public int describeContents() {
         return 0;
     }
+
+    public static final Parcelable.Creator<ActivitiesBookObj> CREATOR = new Parcelable.Creator<ActivitiesBookObj>() {
+        @Override
+        public ActivitiesBookObj createFromParcel(Parcel source) {
+            return new ActivitiesBookObj(source);
+        }
+
+        @Override
+        public ActivitiesBookObj[] newArray(int size) {
+            return new ActivitiesBookObj[size];
+        }
+    };
 
 }
