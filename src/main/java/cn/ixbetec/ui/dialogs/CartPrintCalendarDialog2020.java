@@ -734,6 +734,8 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
                         mTvPrice.setText(getString(R.string.total_price, response.getPrice() * Integer.parseInt(mBookPrintNumberEt.getText().toString())));
                     }
                 }, error -> {
+                    loading = false;
+                    mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);
                     btnBuyNow.setEnabled(true);
                 }));

@@ -232,6 +232,8 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
                                 response.getPrice() * Integer.parseInt(mBookPrintNumberEt.getText().toString())));
                     }
                 }, throwable -> {
+                    loading = false;
+                    mProgressBar.setVisibility(View.GONE);
                     btnAddCart.setEnabled(true);
                     btnBuyNow.setEnabled(true);
                 }));
