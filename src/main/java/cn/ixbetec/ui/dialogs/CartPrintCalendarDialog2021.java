@@ -384,15 +384,15 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
 
                     selectedPackIndex = position;
                     pack = packList.get(position).getValue();
-                    // Runs after updateCasingOptions, so the paper chosen here replaces the one
-                    // set there. Pack "396" takes the second paper entry when at least two exist;
-                    // every other pack takes the first. With only one paper entry, "396" keeps
-                    // whatever paper was already set.
+                    // Runs after updateCasingOptions. Pack "396" takes the second paper entry when
+                    // at least two exist; pack "365" keeps the paper set there; every other pack
+                    // takes the first. With only one paper entry, "396" keeps whatever paper was
+                    // already set.
                     if(TextUtils.equals(packList.get(position).getValue(),"396")){
                         if(paperList != null && paperList.size()>1){
                             paper = paperList.get(1).getValue();
                         }
-                    }else {
+                    }else if(!TextUtils.equals(packList.get(position).getValue(),"365")){
                         if(paperList != null && paperList.size()>0){
                             paper = paperList.get(0).getValue();
                         }

@@ -668,14 +668,14 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
                 }
                 selectedPackIndex = position;
                 packId = packParams.get(position).getValue();
-                // This runs after selectCasingSet, so the paperId chosen here replaces the one
-                // that method set. Pack "396" takes the second paper entry when there is one;
-                // every other pack takes the first.
+                // This runs after selectCasingSet. Pack "396" takes the second paper entry when
+                // there is one; pack "365" keeps the paper that method chose; every other pack
+                // takes the first.
                 if (TextUtils.equals(packParams.get(position).getValue(), "396")) {
                     if (paperParams != null && paperParams.size() > 1) {
                         paperId = paperParams.get(1).getValue();
                     }
-                } else {
+                } else if (!TextUtils.equals(packParams.get(position).getValue(), "365")) {
                     if (paperParams != null && paperParams.size() > 0) {
                         paperId = paperParams.get(0).getValue();
                     }

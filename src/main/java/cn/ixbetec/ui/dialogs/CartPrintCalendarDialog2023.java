@@ -585,15 +585,16 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                 packIndex = position;
                 selectedPack = packOptions.get(packIndex).getValue();
 
-                // This runs after switchCasingSet, so its paper choice wins. Pack "396" takes the
-                // second paper option when there is one, and every other pack takes the first.
+                // This runs after switchCasingSet. Pack "396" takes the second paper option when
+                // there is one, pack "365" keeps the paper that method chose, and every other pack
+                // takes the first.
                 if (TextUtils.equals(packOptions.get(position).getValue(), "396")) {
 
                     if (paperOptions != null && paperOptions.size() > 1) {
                         selectedPaper = paperOptions.get(1).getValue();
 
                     }
-                } else {
+                } else if (!TextUtils.equals(packOptions.get(position).getValue(), "365")) {
                     if (paperOptions != null && paperOptions.size() > 0) {
                         selectedPaper = paperOptions.get(0).getValue();
 
