@@ -402,6 +402,11 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                 }, e -> {
                     // After a failed price query the buttons are enabled again and unitPrice keeps
                     // its previous value.
+                    loading = false;
+                    mProgressBar.setVisibility(View.GONE);
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
+                    }
                     btnAddCart.setEnabled(true);
                     btnBuyNow.setEnabled(true);
                 }));
