@@ -331,7 +331,7 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
                     selectedPackIndex = position;
                     selectedPack = packParams.get(position).getValue();
 
-                    // This runs after switchCasingList, so it overwrites the paper chosen there.
+                    // This runs after switchCasingList; a "365" pack keeps the paper chosen there.
                     // "396" takes the second paper entry, or leaves the paper unchanged if there
                     // is only one; every other pack takes the first entry.
                     if (TextUtils.equals(packParams.get(position).getValue(), "396")) {
@@ -339,7 +339,7 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
                             selectedPaper = paperParams.get(1).getValue();
                         }
 
-                    } else {
+                    } else if (!TextUtils.equals(packParams.get(position).getValue(), "365")) {
                         if (paperParams!=null&&paperParams.size()>0){
                             selectedPaper = paperParams.get(0).getValue();
                         }
