@@ -72,13 +72,11 @@ public class PodInfoPopup {
     }
 
     /**
-     * isShowing() reports the showing flag, not the window. The flag is cleared only here, and
-     * only while the window is still showing.
+     * isShowing() reports the showing flag, not the window. The flag is cleared only here, also
+     * when the window was already closed by another path.
      */
     public void dismiss() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            showing = false;
-        }
+        showing = false;
         popupWindow.dismiss();
     }
 
