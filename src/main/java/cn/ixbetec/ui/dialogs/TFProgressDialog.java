@@ -16,6 +16,7 @@ import cn.ixbetec.R;
 public class TFProgressDialog extends BaseDialog {
     private TextView messageView;
     private String message;
+    private boolean addPending;
 
     /**
      * The message goes into the arguments so it survives when the fragment is recreated from saved
@@ -55,16 +56,23 @@ public class TFProgressDialog extends BaseDialog {
     }
 
     /**
-     * Skips when already added, so the same instance is not added twice. commitAllowingStateLoss
+     * Skips when already added or an add is still pending, so the same instance is not added twice. commitAllowingStateLoss
      * lets it show after state is saved instead of throwing.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (!isAdded()) {
+        if (!isAdded() && !addPending) {
+            addPending = true;
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        addPending = false;
     }
 
     @Override
