@@ -123,8 +123,8 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discovery, container, false);
         ButterKnife.bind(this, view);
-        // Marks the view as created, so the visible branch of setUserVisibleHint logs tab exposure
-        // only after mTabs is bound.
+        // Marks the view as created, so setUserVisibleHint logs tab exposure and stay time only
+        // after mTabs is bound.
         initialized = true;
         // Login state is read once per view creation. It fixes the tab count and the title icon
         // behavior until the view is rebuilt.
@@ -236,14 +236,14 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This may be called before onCreateView. The visible branch checks initialized before
+        // This may be called before onCreateView. Both branches check initialized before
         // touching mTabs.
         if (isVisibleToUser) {
             StatisticsTimeUtils.setStartTime();
             if (initialized && mTabs.getSelectedTabPosition() == 0) {
                 FlowManager.getModelAdapter(StatisticsExposureInfo.class).insert(new StatisticsExposureInfo("TF_BP_APP_E_009", 0));
             }
-        } else {
+        } else if (initialized) {
             if (mTabs.getSelectedTabPosition() == 0) {
                 FlowManager.getModelAdapter(StatisticsStayInfo.class).insert(new StatisticsStayInfo("TF_BP_APP_R_004", 0, StatisticsTimeUtils.getStayTime()));
             } else if (mTabs.getSelectedTabPosition() == 1) {
