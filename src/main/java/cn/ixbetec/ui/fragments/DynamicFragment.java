@@ -117,6 +117,9 @@ public class DynamicFragment extends BasePresenterFragment implements ScrollList
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
+                    if (pageIndex > 1 && page == pageIndex) {
+                        page = pageIndex - 1;
+                    }
                     mStateView.showException(throwable);
                     refreshHelper.finishRefresh();
                 }, () -> {
@@ -129,11 +132,12 @@ public class DynamicFragment extends BasePresenterFragment implements ScrollList
         // 判断刷新还是加载更多
         if (page == 1) {
             adapter.getData().clear();
+            refreshHelper.setMode(PullRefreshHelper.PullMode.BOTH);
         }
         if (items != null && items.size() > 0) {
             adapter.getData().addAll(items);
         } else {
-            // An empty page turns off pull-up loading. Only initRefresh sets BOTH again.
+            // An empty page turns off pull-up loading. Loading the first page sets BOTH again.
             refreshHelper.setMode(PullRefreshHelper.PullMode.PULL_FORM_START);
         }
         // 刷新数据
