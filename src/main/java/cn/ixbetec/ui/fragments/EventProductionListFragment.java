@@ -55,10 +55,14 @@ public class EventProductionListFragment extends BasePresenterFragment implement
   private EventProductionListAdapter adapter;
   private List<TimeObj> dataList = new ArrayList<>(10);
   /**
-   * 1-based page to request. Pull-down resets it to 1 and pull-up adds one. After a successful
-   * response it is replaced by the page the server reports.
+   * 1-based page to request. Pull-down resets it to 1 and pull-up sets it to one past the last
+   * loaded page. After a successful response it is replaced by the page the server reports.
    */
   private int currentPage = 1;
+  /**
+   * Last page that loaded successfully, 0 before any page has loaded.
+   */
+  private int loadedPage = 0;
   AnimatorSet animator = new AnimatorSet();
   private String eventId = "";
 
@@ -96,7 +100,7 @@ public class EventProductionListFragment extends BasePresenterFragment implement
 
       @Override
       public void onTFPullUpToRefresh(View refreshView) {
-        currentPage++;
+        currentPage = loadedPage + 1;
         loadData();
       }
     };
@@ -131,6 +135,7 @@ public class EventProductionListFragment extends BasePresenterFragment implement
             // The page number from the server decides below whether the list is replaced or
             // appended to.
             currentPage = res.getCurrentPage();
+            loadedPage = currentPage;
             if (res.getDataList() != null) {
               int size = res.getDataList().size();
 
