@@ -98,6 +98,7 @@ public class ForgetPassFragment extends BasePresenterFragment implements ScrollL
     handler.removeCallbacksAndMessages(null);
     if (smsReceiver != null) {
       getActivity().unregisterReceiver(smsReceiver);
+      smsReceiver = null;
     }
     super.onDestroyView();
   }
