@@ -75,10 +75,20 @@ public class GroupBookTypeSelectDialogFragment extends BaseDialogFragment implem
     }
 
   /**
-   * Needs the listener set through newInstance or setTypeListener; a null listener throws here.
+   * Needs the listener set through newInstance or setTypeListener; after recreation the parent
+   * fragment or activity is used when it implements the listener, otherwise nothing is notified.
    */
   public void notifyTypeSelected( int type) {
-    typeListener.onTypeSelected(type);
+    if (typeListener == null) {
+      if (getParentFragment() instanceof OnTypeSelectedListener) {
+        typeListener = (OnTypeSelectedListener) getParentFragment();
+      } else if (getActivity() instanceof OnTypeSelectedListener) {
+        typeListener = (OnTypeSelectedListener) getActivity();
+      }
+    }
+    if (typeListener != null) {
+      typeListener.onTypeSelected(type);
+    }
   }
 
     @Override
