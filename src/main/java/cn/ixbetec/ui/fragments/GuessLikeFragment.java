@@ -55,6 +55,10 @@ public class GuessLikeFragment extends BasePresenterFragment {
     PullRefreshHelper pullRefreshHelper;
     private int page = 1;
     /**
+     * Last page that loaded successfully, 0 before any page has loaded.
+     */
+    private int loadedPage = 0;
+    /**
      * Only page and pageSize reach the request; keyword and lastId are passed to loadGuessList but
      * never sent.
      */
@@ -80,8 +84,9 @@ public class GuessLikeFragment extends BasePresenterFragment {
 
             @Override
             public void onTFPullUpToRefresh(View view) {
-                // Load more asks for the next page and appends its rows to the existing ones.
-                ++page;
+                // Load more asks for the page after the last one loaded and appends its rows to the
+                // existing ones, so a page that failed is asked for again.
+                page = loadedPage + 1;
                 loadGuessList(keyword, lastId);
             }
 
@@ -165,16 +170,18 @@ public class GuessLikeFragment extends BasePresenterFragment {
             mStateView.finish();
             pullRefreshHelper.finishRefresh();
             if (listResponse.success()) {
+                loadedPage = page;
                 if (page == 1) {
                     items.clear();
                     rows.clear();
+                    pullRefreshHelper.setPullMode(PullRefreshHelper.PullMode.BOTH);
                 }
 
                 if (listResponse.getDataList() != null && listResponse.getDataList().size() > 0) {
                     appendRows(listResponse.getDataList());
                 } else {
-                    // An empty page turns off pull-up and leaves only pull-down. Nothing shown
-                    // here sets the mode back to BOTH.
+                    // An empty page turns off pull-up and leaves only pull-down. A first-page
+                    // response sets the mode back to BOTH.
                     pullRefreshHelper.setPullMode(PullRefreshHelper.PullMode.PULL_FORM_START);
                 }
                 // Empty state appears only when no row exists after the response, including on a
