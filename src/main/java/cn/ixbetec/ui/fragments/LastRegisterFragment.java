@@ -256,7 +256,10 @@ public class LastRegisterFragment extends BasePresenterFragment implements Scrol
         unbinder.unbind();
         // smsReceiver is null until a code has been requested, so unregistering is skipped if none
         // was ever registered.
-        if (smsReceiver != null) getActivity().unregisterReceiver(smsReceiver);
+        if (smsReceiver != null) {
+            getActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
     }
 
     @Subscribe

@@ -287,6 +287,7 @@ public class RegisterFragment extends BasePresenterFragment implements
 		// registered.
 		if (smsReceiver != null){
 			getActivity().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
 		}
 	}
 
