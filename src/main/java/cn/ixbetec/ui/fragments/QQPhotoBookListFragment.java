@@ -118,6 +118,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
 
         View view = inflater.inflate(R.layout.fragment_qq_phono_book_list, container, false);
         ButterKnife.bind(this, view);
+        controllerLayout = mLlController;
         progressDialog = new TFProgressDialog();
         final TFDialog dialog = TFDialog.newInstance();
         dialog.setPositiveButtonText("确定", new View.OnClickListener() {
@@ -284,8 +285,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 // the root click passes 0, which gives 1.
                 float val = (float) spring.getCurrentValue();
                 val = 1f - val;
-                bookCover.setScaleX(val);
-                bookCover.setScaleY(val);
+                if (bookCover != null) {
+                    bookCover.setScaleX(val);
+                    bookCover.setScaleY(val);
+                }
             }
 
             @Override
@@ -403,6 +406,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                                         // A refresh event is posted only after a successful
                                         // delete. The toast shows the server info either way.
                                         EventBus.getDefault().post(new BookListRefreshEvent());
+                                    }
+                                }, error -> {
+                                    if (error instanceof ApiResponseException) {
+                                        ToastUtil.showToast(error.getLocalizedMessage());
                                     }
                                 });
                         addSubscription(subscription);
@@ -545,6 +552,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         btnBookStatus.setImageResource(book.getRightRes());
                     } else {
                         showToast(response.info, 0);
+                    }
+                }, error -> {
+                    if (error instanceof ApiResponseException) {
+                        ToastUtil.showToast(error.getLocalizedMessage());
                     }
                 }));
     }
