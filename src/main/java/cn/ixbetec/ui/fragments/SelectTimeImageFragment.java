@@ -44,12 +44,12 @@ public class SelectTimeImageFragment extends BasePresenterFragment {
         addSubscription(appComponent.getMyTimeLine(1, Integer.MAX_VALUE, UserPrefs.getUserUid(), "0", "00", "")
                 .compose(SchedulerTransformers.io())
                 .subscribe(myTimeResponse -> {
-                    // An unsuccessful response leaves the list without an adapter. No error
-                    // handler is passed.
+                    // An unsuccessful response leaves the list without an adapter. A failed
+                    // request is logged and also leaves the list empty.
                     if (myTimeResponse.success()) {
                         adapter = new PicFromTimeAdapter(getActivity(), myTimeResponse.getDataList());
                         mListView.setAdapter(adapter);
                     }
-                }));
+                }, Throwable::printStackTrace));
     }
 }
