@@ -90,6 +90,7 @@ public class TimeBookSubjectFragment extends BasePresenterFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
     public void setItemClickListener(View.OnClickListener itemClickListener) {
