@@ -107,6 +107,8 @@ public class TimeDynamicFragment extends BasePresenterFragment {
                 // With no data loaded, a pull-up only ends the refresh indicator.
                 if (adapter.getDataCount() == 0) {
                     refreshHelper.finishRefresh();
+                } else {
+                    loadPage(page + 1);
                 }
             }
 
