@@ -64,6 +64,10 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
      * the list instead of appending to it.
      */
     private int page = 1;
+    /**
+     * Last page that loaded successfully, 0 before any page has loaded.
+     */
+    private int loadedPage = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,6 +108,7 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                     mStateView.finish();
                     pullRefreshHelper.finishRefresh();
                     if (response.success()) {
+                        loadedPage = page;
                         // A null or empty page leaves the list untouched and only shows a toast.
                         if (null != response.getDataList() && response.getDataList().size() > 0) {
 
@@ -150,6 +155,10 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                     // The host must be MainActivity or the cast throws. The bar moves down by its
                     // measured height, e.g. 0 to 56 px for a 56 px bar.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", 0, ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight());
+                    hideAnimator.cancel();
+                    hideAnimator = new AnimatorSet();
+                    hideAnimator.setInterpolator(new DecelerateInterpolator());
+                    hideAnimator.setDuration(400);
                     hideAnimator.play(animator);
                     hideAnimator.start();
                 }
@@ -161,6 +170,10 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                 {
                     headerVisible = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight(), 0);
+                    hideAnimator.cancel();
+                    hideAnimator = new AnimatorSet();
+                    hideAnimator.setInterpolator(new DecelerateInterpolator());
+                    hideAnimator.setDuration(400);
                     hideAnimator.play(animator);
                     hideAnimator.start();
                 }
@@ -174,9 +187,9 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
 
             @Override
             public void onTFPullUpToRefresh(View refreshView) {
-                // The page is raised before the request, so the response appends instead of
-                // replacing.
-                ++page;
+                // The page after the last one loaded is asked for, so a page that failed is asked
+                // for again and the response appends instead of replacing.
+                page = loadedPage + 1;
                 loadTimeline();
             }
         };

@@ -132,6 +132,10 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 if (headerVisible) {
                     headerVisible = false;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", 0, ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight());
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setDuration(400);
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.play(animator);
                     animatorSet.start();
                 }
@@ -143,6 +147,10 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 {
                     headerVisible = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight(), 0);
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setDuration(400);
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.play(animator);
                     animatorSet.start();
                 }
