@@ -40,6 +40,7 @@ public class WeChatGuideFragment extends BasePresenterFragment {
     Timer timer;
     private Handler handler;
     private int status;
+    private Runnable autoScrollStarter;
 
 
     /**
@@ -116,6 +117,9 @@ public class WeChatGuideFragment extends BasePresenterFragment {
     public void onPause() {
         super.onPause();
         // Stops ticks while the fragment is not visible; onResume schedules a new timer.
+        if (mPager != null && autoScrollStarter != null) {
+            mPager.removeCallbacks(autoScrollStarter);
+        }
         if (timer != null) {
             timer.cancel();
         }
@@ -126,12 +130,13 @@ public class WeChatGuideFragment extends BasePresenterFragment {
         super.onResume();
         // Combined with the zero initial delay, the first advance comes about 5 s after resume and
         // then every 5 s.
-        mPager.postDelayed(new Runnable() {
+        autoScrollStarter = new Runnable() {
             @Override
             public void run() {
                 startAutoScroll(5);
             }
-        }, 5000);
+        };
+        mPager.postDelayed(autoScrollStarter, 5000);
     }
 
     @OnClick(R.id.btnStart)
