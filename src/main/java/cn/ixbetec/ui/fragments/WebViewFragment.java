@@ -89,7 +89,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
     private static WebViewFragment instance;
 
     public static WebViewFragment newInstance(String url) {
-        if (instance == null) {
+        if (instance == null || !TextUtils.equals(url, instance.getArguments().getString("url"))) {
             instance = new WebViewFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
@@ -680,11 +680,13 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                             // 参数格式为 key=value&key=value
-                            String[] s = obj.getParams().split("&");
+                            String[] s = obj.getParams() == null ? new String[0] : obj.getParams().split("&");
                             if (s.length > 0) {
                                 for (String str : s) {
-                                    String key = str.split("=")[0];
-                                    String value = str.split("=")[1];
+                                    String[] kv = str.split("=");
+                                    if (kv.length < 2) continue;
+                                    String key = kv[0];
+                                    String value = kv[1];
                                     intent.putExtra(key, value);
                                 }
                             }
@@ -908,6 +910,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
                             break;
                         case 2://微信
                             new WxPayHelper(getActivity(), payInfo.getOrderId(), UserPrefs.getUserUid(), "1").startWxPay();
+                            break;
                         case 4://银联
                             request = new UnionPayHelper()
                                     .startUnionPay(payInfo.getOrderId(), getActivity());
