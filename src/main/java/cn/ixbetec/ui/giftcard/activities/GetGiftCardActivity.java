@@ -78,11 +78,11 @@ public class GetGiftCardActivity extends BasePresenterAppCompatActivity {
             public void onPageSelected(int position) {
                 // Keeps the toolbar title equal to the selected tab's label.
                 actionBar.setTitle(tabTitles[position]);
-                // Position 0, and the position equal to the pager's child count minus one, turn
+                // Position 0, and the position of the adapter's last page, turn
                 // interception on. Any other position turns it off.
                 if (position == 0) {
                     mViewpager.setIntercepted(true);
-                } else if (position == mViewpager.getChildCount() - 1) {
+                } else if (position == pagerAdapter.getCount() - 1) {
                     mViewpager.setIntercepted(true);
                 } else {
                     mViewpager.setIntercepted(false);
