@@ -111,6 +111,9 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             // The avatar is only requested when the contact has a non-empty URL.
             if (!TextUtils.isEmpty(contact.getAvatar())) {
                 Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.book_back_default).into(tHolder.avatar);
+            } else {
+                Glide.clear(tHolder.avatar);
+                tHolder.avatar.setImageResource(R.drawable.book_back_default);
             }
             // The contact is stored under R.string.tag_obj so a click handler can read it back
             // from the view.
@@ -129,6 +132,9 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             tHolder.tv_appreciate.setTag(R.string.tag_obj, contact);
             if (!TextUtils.isEmpty(contact.getAvatar())) {
                 Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.ic_circle_user_avatar_default).into(tHolder.avatar);
+            } else {
+                Glide.clear(tHolder.avatar);
+                tHolder.avatar.setImageResource(R.drawable.ic_circle_user_avatar_default);
             }
             tHolder.tv_appreciate.setText("发送");
         } else if (holder instanceof TFContractViewHolder) {
