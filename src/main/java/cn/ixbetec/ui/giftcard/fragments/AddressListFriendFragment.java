@@ -79,7 +79,6 @@ public class AddressListFriendFragment extends BasePresenterFragment implements 
                     while (cursor.moveToNext()) {
                         // 得到手机号码
                         String phoneNumber = cursor.getString(phoneNumberIndex).trim();
-                        Log.e("BlogFragment", phoneNumber);
                         // Rows whose number is empty after trimming are skipped and never reach
                         // the upload.
                         if (TextUtils.isEmpty(phoneNumber)) {
