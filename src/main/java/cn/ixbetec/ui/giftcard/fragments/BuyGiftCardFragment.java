@@ -424,8 +424,8 @@ public class BuyGiftCardFragment extends BasePresenterFragment implements Scroll
     }
 
     /**
-     * Used after a stock failure. It always ends on the physical-card view, whatever type was
-     * shown before.
+     * Used after a stock failure. It ends on the physical-card view, whatever type was shown
+     * before, or on the electronic one when no physical card is listed.
      */
     private void loadRelcards() {
         presenter.loadGiftCards(response -> {
@@ -439,7 +439,11 @@ public class BuyGiftCardFragment extends BasePresenterFragment implements Scroll
                     relcards.add(card);
                 }
             }
-            selectRelcard();
+            if (relcards.size() > 0) {
+                selectRelcard();
+            } else if (ecards.size() > 0) {
+                selectEcard();
+            }
 
         }, e -> {
             loadingHelper.showError();
