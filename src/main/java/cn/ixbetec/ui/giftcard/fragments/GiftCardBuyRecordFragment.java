@@ -58,6 +58,9 @@ public class GiftCardBuyRecordFragment extends BasePresenterFragment implements 
      */
     private void loadRecords() {
         presenter.loadExpiredGiftCards(response -> {
+            if (mStateView == null) {
+                return;
+            }
             mStateView.finish();
             pullRefreshHelper.refreshComplete();
             cardList.clear();
