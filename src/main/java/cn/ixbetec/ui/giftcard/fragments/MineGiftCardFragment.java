@@ -82,14 +82,16 @@ public class MineGiftCardFragment extends BasePresenterFragment implements GiftC
 
     private void loadGiftCards() {
         presenter.loadUsedGiftCards(response -> {
-            mStateView.finish();
+            if (mStateView != null) {
+                mStateView.finish();
+            }
             refreshHelper.completeRefresh();
             // Clearing and then adding keeps the instance the adapter holds. An empty result
             // leaves the list empty and switches the state view to the no-card image and title.
             giftCards.clear();
             giftCards.addAll(response.getDataList());
             adapter.notifyDataSetChanged();
-            if (giftCards.size() == 0) {
+            if (giftCards.size() == 0 && mStateView != null) {
                 showEmptyView();
             }
         }, throwable -> {
