@@ -183,8 +183,9 @@ public class ApplyJoinGroupActivity extends BaseGroupAppcompatActivity {
         if (m.find()) {
             progressDialog.setDefaultMessage("正在发送验证码");
             progressDialog.show(getSupportFragmentManager(), "mProgressDialog");
-            // Disabled before the request so repeated taps cannot send twice. A network error
-            // re-enables it; after success the countdown re-enables it after 60 seconds.
+            // Disabled before the request so repeated taps cannot send twice. A network error or a
+            // refused request re-enables it; after success the countdown re-enables it after 60
+            // seconds.
             btnSend.setClickable(false);
             addSubscription(api.sendSms(mobile, "11")
                     .compose(SchedulerTransformers.io())
@@ -193,6 +194,8 @@ public class ApplyJoinGroupActivity extends BaseGroupAppcompatActivity {
                         ToastUtil.showToast(baseResponse.info);
                         if (baseResponse.success())
                             startCountdown();
+                        else
+                            btnSend.setClickable(true);
                     }, throwable -> {
                         progressDialog.dismiss();
                         ToastUtil.showToast("验证码一不小心走错路了,请重试");
