@@ -55,7 +55,7 @@ public class GroupAboutMePicActivity extends BaseGroupAppcompatActivity {
         if (TextUtils.isEmpty(groupId) || memberId <= 0) {
             Toast.makeText(this, "圈ID为空", Toast.LENGTH_SHORT).show();
             finish();
-        } else {
+        } else if (savedInstanceState == null) {
             showCircledFragment();
         }
     }
