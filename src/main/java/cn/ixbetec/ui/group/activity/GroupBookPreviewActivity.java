@@ -167,8 +167,8 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
 
         stateView.setVisibility(View.GONE);
 
-        // Runs before the group request below, so the creator check sees groupObj only if it came
-        // in the intent. The fetched group is kept for later taps and sharing.
+        // Runs before the group request below. A fetched group is kept for later taps and sharing,
+        // and the UI is rebuilt so the creator check sees it.
         refreshUi();
         if (groupObj == null) {
             addSubscription(requestGroup(String.valueOf(getCircleId()))
@@ -176,6 +176,7 @@ public class  GroupBookPreviewActivity extends BaseGroupAppcompatActivity implem
                     .subscribe(dataResponse -> {
                         if (dataResponse.success()) {
                             groupObj = dataResponse.getData();
+                            refreshUi();
                         }
                     }, throwable -> {
                     }));
