@@ -108,13 +108,17 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
      */
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (itemTouchHelper == null) {
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         adapter.setMembers(members);
         recyclerView.setAdapter(adapter);
-        ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
-        ((SimpleItemTouchHelperCallback) callback).setLongPressDragEnabled(false);
-        itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        if (itemTouchHelper == null) {
+            ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
+            ((SimpleItemTouchHelperCallback) callback).setLongPressDragEnabled(false);
+            itemTouchHelper = new ItemTouchHelper(callback);
+            itemTouchHelper.attachToRecyclerView(recyclerView);
+        }
     }
 
     private void initToolbar() {
