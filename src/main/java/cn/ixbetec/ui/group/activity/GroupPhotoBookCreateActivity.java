@@ -190,8 +190,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
     public void onTimeSelected() {
         // Shows the unfiltered list again.
         tvContentType.setText("按时间");
-        photoAdapter.setListData(photoItems);
-        photoAdapter.notifyDataSetChanged();
+        showPhotos(photoItems);
     }
 
     @Override
@@ -343,13 +342,17 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
 
     /**
-     * For null or empty input only the empty text is made visible. The adapter and layout manager
+     * For null or empty input the empty text is made visible and any existing adapter is emptied. The adapter and layout manager
      * are created once, on the first non-empty list.
      */
     protected void showPhotos(List<GroupBriefImageItemObj> items) {
         tvEmpty.setVisibility(View.GONE);
         if (items == null || items.isEmpty()) {
             tvEmpty.setVisibility(View.VISIBLE);
+            if (photoAdapter != null) {
+                photoAdapter.setListData(new ArrayList<GroupBriefImageItemObj>());
+                photoAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (photoAdapter == null) {
