@@ -235,9 +235,9 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
         }
         ivEditMark.setEnabled(againEdit);
         List<GroupNameLabelObj> nameLabel = currentImg.getNameLabel();
-        // A null label list returns early. The counters and creator info from the previous page
-        // stay as they were.
-        if (nameLabel == null) return;
+        // A null label list is treated as an empty one, so the counters and creator info are
+        // still refreshed for this page.
+        if (nameLabel == null) nameLabel = new ArrayList<>();
         if (nameLabel.size() > 0) {
             tvMarkMember.setText(String.format(Locale.getDefault(), "%d", nameLabel.size()));
             tvAtMember.setText(String.format(Locale.getDefault(), "%d", nameLabel.size()));
