@@ -138,28 +138,34 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
             // onAvatarClick.
             ivGroupAvatar.setEnabled(false);
         }
-        groupSetting.getGroup().getName();
-        groupSetting.getGroup().getQrcodeUrl();
-        groupSetting.getGroup().getLogo();
-        Glide.with(this)
-                .load(groupSetting.getGroup().getLogo())
-                .into(ivGroupAvatar);
-        DrawableRequestBuilder builder = Glide.with(this).load(groupSetting.getGroup().getGroupCover());
-        builder.centerCrop();
-        builder.into(ivGroupCover);
-        tvGroupId.setText(getString(R.string.group_id, groupSetting.getGroup().getGroupId()));
-        tvGroupName.setText(groupSetting.getGroup().getName());
-        tvGroupIntroduction.setText(groupSetting.getGroup().getIntro());
+        if (groupSetting.getGroup() != null) {
+            groupSetting.getGroup().getName();
+            groupSetting.getGroup().getQrcodeUrl();
+            groupSetting.getGroup().getLogo();
+            Glide.with(this)
+                    .load(groupSetting.getGroup().getLogo())
+                    .into(ivGroupAvatar);
+            DrawableRequestBuilder builder = Glide.with(this).load(groupSetting.getGroup().getGroupCover());
+            builder.centerCrop();
+            builder.into(ivGroupCover);
+            tvGroupId.setText(getString(R.string.group_id, groupSetting.getGroup().getGroupId()));
+            tvGroupName.setText(groupSetting.getGroup().getName());
+            tvGroupIntroduction.setText(groupSetting.getGroup().getIntro());
+        }
         tvRealName.setText(groupSetting.getName());
         // Only the value 1 turns a switch on; any other value leaves the switch and its field at
-        // their false defaults. The listeners are already attached, so checking a switch here also
-        // runs onCheckedChanged.
+        // their false defaults. The listeners are detached while checking a switch here, so
+        // onCheckedChanged does not run for the loaded state.
         if (groupSetting.getIsShieldMobilenNmber() == 1) {
+            switchHidePhone.setOnCheckedChangeListener(null);
             switchHidePhone.setChecked(true);
+            switchHidePhone.setOnCheckedChangeListener(this);
             isHidePhone = true;
         }
         if (groupSetting.getIsTop() == 1) {
+            switchTop.setOnCheckedChangeListener(null);
             switchTop.setChecked(true);
+            switchTop.setOnCheckedChangeListener(this);
             isTop = true;
         }
     }
@@ -179,6 +185,7 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                         groupSetting = baseDataResponse.getData();
                         showGroupInfo();
                     } else {
+                        progressDialog.dismiss();
                         showToast(baseDataResponse.getInfo());
                     }
                 }, e -> {
@@ -233,7 +240,7 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
             case 1007:
                 // Edit results are checked only for returned data, not resultCode. Each value goes
                 // into extraParams and is sent with every field stored earlier, since the map is
-                // never cleared in this class.
+                // cleared only when the server rejects an update.
                 if (data != null) {
                     String groupName = data.getStringExtra("resultContent");
                     tvGroupName.setText(groupName);
@@ -406,8 +413,8 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         ButterKnife.bind(this);
         // groupId comes only from the extra that start() puts in.
         groupId = getIntent().getStringExtra("groupId");
-        // Listeners attach before reqData, so switches set while showing the loaded data also pass
-        // through onCheckedChanged.
+        // Listeners attach before reqData; showGroupInfo detaches them while setting the loaded
+        // state of the switches.
         switchHidePhone.setOnCheckedChangeListener(this);
         switchNotDisturb.setOnCheckedChangeListener(this);
         switchTop.setOnCheckedChangeListener(this);
@@ -518,6 +525,7 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
                         EventBus.getDefault().post(new TextHolder(groupId));
                     } else {
                         progressDialog.dismiss();
+                        extraParams.clear();
                         // On rejection the real-name text reverts to the loaded value. After the
                         // non-cancelable message, the real-name editor opens again whichever field
                         // was being saved.
