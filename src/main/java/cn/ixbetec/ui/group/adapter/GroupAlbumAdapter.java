@@ -17,8 +17,10 @@ import cn.ixbetec.support.api.models.group.GroupAlbumObj;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableRequestBuilder;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Grid of albums followed by one "create album" cell. The count is always albums plus one, so an
@@ -30,6 +32,7 @@ public class GroupAlbumAdapter extends RecyclerView.Adapter {
     private static final int TYPE_VIEW = 91;
     private List<GroupAlbumObj> albums;
     private AlbumActionListener listener;
+    private final Set<GroupAlbumObj> checkedAlbums = new HashSet<>();
 
     public GroupAlbumAdapter(List<GroupAlbumObj> albums) {
         this.albums = albums;
@@ -83,8 +86,8 @@ public class GroupAlbumAdapter extends RecyclerView.Adapter {
         public GroupAlbumViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The listener is attached once per holder and reports whichever album is bound at the
-            // time it fires.
+            // The listener is attached per holder (and re-attached on each bind) and reports whichever
+            // album is bound at the time it fires.
             rbCheckAlbum.setOnCheckedChangeListener(this);
             ivAlbumCover.setOnClickListener(this);
         }
@@ -100,10 +103,18 @@ public class GroupAlbumAdapter extends RecyclerView.Adapter {
             requestBuilder.into(ivAlbumCover);
             tvAlbumName.setText(album.getTitle());
             tvAlbumCount.setText(String.format(Locale.getDefault(), "%d张", album.getPhotoCount()));
+            rbCheckAlbum.setOnCheckedChangeListener(null);
+            rbCheckAlbum.setChecked(checkedAlbums.contains(album));
+            rbCheckAlbum.setOnCheckedChangeListener(this);
         }
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                checkedAlbums.add(album);
+            } else {
+                checkedAlbums.remove(album);
+            }
             if (listener != null) {
                 listener.onAlbumChecked(album, isChecked);
             }
