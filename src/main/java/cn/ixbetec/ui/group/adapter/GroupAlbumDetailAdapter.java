@@ -173,7 +173,7 @@ public class GroupAlbumDetailAdapter extends RecyclerView.Adapter {
      * the new content.
      */
     public void setSelections(List<GroupImageSelection> selections) {
-        if (this.selections != null) {
+        if (this.selections != null && this.selections != selections) {
             this.selections.clear();
             this.selections.addAll(selections);
         } else {
