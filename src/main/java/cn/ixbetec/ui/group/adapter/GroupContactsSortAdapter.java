@@ -59,7 +59,8 @@ public class GroupContactsSortAdapter extends RecyclerView.Adapter<GroupContacts
 
     @Override
     public void onItemDismiss(int position) {
-        // Removes the id at the dismissed position and animates the row out.
+        // Removes the member and id at the dismissed position and animates the row out.
+        members.remove(position);
         memberIds.remove(position);
         notifyItemRemoved(position);
     }
@@ -77,13 +78,16 @@ public class GroupContactsSortAdapter extends RecyclerView.Adapter<GroupContacts
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        memberIds.add(Integer.valueOf(members.get(position).getMemberId()));
+        if (memberIds.size() != members.size()) {
+            memberIds.clear();
+            for (GroupMemberListObj member : members) memberIds.add(Integer.valueOf(member.getMemberId()));
+        }
         // Shows the date only as year-month-day; the time of day is dropped.
         String joinTime = DateFormatter.format("yyyy-MM-dd", members.get(position).getJoinTime());
         holder.tvSortDate.setText(context.getString(R.string.join_group_date, joinTime));
         holder.tvSortName.setText(members.get(position).getRealName());
         Glide.with(context).load(members.get(position).getAvatar()).into(holder.ivSortAvatar);
-        if (sortEnabled) holder.ivSort.setVisibility(View.VISIBLE);
+        holder.ivSort.setVisibility(sortEnabled ? View.VISIBLE : View.GONE);
         // A drag starts on the handle's ACTION_DOWN, so no long press is needed. Returning false
         // leaves the event to other handlers.
         holder.ivSort.setOnTouchListener((view, motionEvent) -> {
@@ -96,7 +100,8 @@ public class GroupContactsSortAdapter extends RecyclerView.Adapter<GroupContacts
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Only the id list is reordered, so getMemberIds reflects the dragged order.
+        // Both lists are reordered, so getMemberIds reflects the dragged order.
+        Collections.swap(members, fromPosition, toPosition);
         Collections.swap(memberIds, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
         // Returning true accepts every move.
