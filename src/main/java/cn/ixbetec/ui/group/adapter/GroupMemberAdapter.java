@@ -74,6 +74,9 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         int status = members.get(position).getStatus();
         String date = DateFormatter.format("yyyy-MM-dd", members.get(position).getJoinTime());
         holder.tvDate.setText(context.getString(R.string.join_group_date, date));
+        holder.tvDate.setVisibility(View.VISIBLE);
+        holder.tvDynamic.setVisibility(View.VISIBLE);
+        holder.llCheck.setVisibility(View.GONE);
         /**
          * 0 未加入
          * 1 待审核
