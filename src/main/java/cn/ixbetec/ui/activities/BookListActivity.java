@@ -105,6 +105,7 @@ public class BookListActivity extends BasePresenterAppCompatActivity implements 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_activity_book_list, menu);
         return super.onPrepareOptionsMenu(menu);
     }
