@@ -205,7 +205,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
     public void onEvent(UploadHolder uploadHolder) {
         if (uploadHolder.text.equals(dataId)) {
             if ((uploadHolder.id == 0 && targetType.equals("1")) ||
-                    (uploadHolder.id == 1 && targetType.equals("2"))) {
+                    (uploadHolder.id == 1 && !targetType.equals("1"))) {
                 if (uploadHolder.code == 2) {
                     page = 1;
                     loadComments();
@@ -322,6 +322,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
             Toast.makeText(this, "评论需要达到6个字才可发布", Toast.LENGTH_SHORT).show();
             return;
         }
+        final String input = text;
         mCommentDetailCommentInput.setText("");
         KeyboardUtil.hideKeyboard(this);
         // Emoji codes become tags first, then the whole text is URI-encoded for the request.
@@ -331,6 +332,7 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
                 .subscribe(response -> {
                     // Forbidden or muted responses go only to ForbiddenHandler, with no toast.
                     if (response.forbidden() || response.noSpeak()) {
+                        mCommentDetailCommentInput.setText(input);
                         ForbiddenHandler.handleForbidden(response, this);
                     } else {
                         Toast.makeText(this, response.info, Toast.LENGTH_SHORT).show();
@@ -339,9 +341,12 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
                             // The list is not refreshed here; the posted code-2 event makes
                             // onEvent reload page 1.
                             EventBus.getDefault().post(new UploadHolder(targetType.equals("1") ? 0 : 1, dataId, 2, true));
+                        } else {
+                            mCommentDetailCommentInput.setText(input);
                         }
                     }
                 }, e -> {
+                    mCommentDetailCommentInput.setText(input);
                     Toast.makeText(this, "发表评论失败", Toast.LENGTH_SHORT).show();
                 }));
     }
