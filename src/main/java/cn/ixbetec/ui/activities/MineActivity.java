@@ -97,8 +97,8 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
     CollapsingToolbarLayout collapsingToolbarLayout;
 
     /**
-     * Counts responses that returned at least one item; a pull-down passes it to loadTimeList as
-     * the next page number.
+     * Counts responses that returned at least one item; a pull-down asks loadTimeList for the
+     * page after it.
      */
     private int page;
 
@@ -205,7 +205,7 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
 
             @Override
             public void onTFPullDownToRefresh(View refreshView) {
-                loadTimeList(page);
+                loadTimeList(page + 1);
             }
 
             @Override
@@ -308,6 +308,9 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
                     startCal.add(Calendar.MONTH, 1);
                     // The first list request is always page 1, sent only after the info response
                     // has succeeded.
+                    timeItems.clear();
+                    page = 0;
+                    adapter.notifyDataSetChanged();
                     loadTimeList(1);
                 }, e -> {
                     mStateView.showError(e);
@@ -342,8 +345,8 @@ public class MineActivity extends BasePresenterAppCompatActivity implements Scro
     public void clickTime(View v) {
         if (calendarDialog.isShowing()) {
             calendarDialog.dismiss();
-            // With no row seen yet the clock is left as is.
-            if (lastPosition < 0) return;
+            // With no row seen yet, or the row no longer in the data, the clock is left as is.
+            if (lastPosition < 0 || lastPosition >= adapter.getDataCount()) return;
             updateClock(adapter.getItem(lastPosition).getDate() * 1000L);
         } else {
             calendarDialog.showAtAnchor(v);
