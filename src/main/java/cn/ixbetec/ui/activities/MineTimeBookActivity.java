@@ -251,7 +251,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 phase = activityBook.getPhase();
                 // The phase string is first mapped to a local code, and the code then picks the
                 // button text and icon.
-                switch (phase) {
+                switch (phase == null ? "" : phase) {
                     case "phase_reservation":
                         phaseCode = 4;
                         break;
@@ -339,8 +339,11 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                                         .show();
                             }
                         },
-                        throwable -> Toast.makeText(MineTimeBookActivity.this, "请求失败", Toast.LENGTH_SHORT)
-                                .show()));
+                        throwable -> {
+                            progressDialog.dismiss();
+                            Toast.makeText(MineTimeBookActivity.this, "请求失败", Toast.LENGTH_SHORT)
+                                    .show();
+                        }));
     }
 
     // 申请下架
@@ -1016,6 +1019,9 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
      * 修改时光书权限
      */
     public void clickModifyRight(View view) {
+        if (currentBook == null) {
+            return;
+        }
         if (currentBook.getSaleStatus() == 2) {
             TFDialog tfDialog = TFDialog.newInstance();
             tfDialog.setTitle(R.string.apply_sale_status_down);
@@ -1046,9 +1052,6 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
 
         // Only the owner may change rights. The new value comes from getNextRight and is stored
         // locally only after the server accepts it.
-        if (currentBook == null) {
-            return;
-        }
         if (!userId.equals(UserPrefs.getUserUid())) {
             return;
         }
@@ -1257,7 +1260,8 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                             loadBookList(-1);
                             scrollToCurrentBook();
                         }
-                    }));
+                    }, throwable -> Toast.makeText(MineTimeBookActivity.this, "请求失败", Toast.LENGTH_SHORT)
+                            .show()));
         });
         tfDialog.setNegativeButton(R.string.dialog_cancle, v1 -> {
             tfDialog.dismiss();
@@ -1406,6 +1410,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 }
                 if (!isFound) {
                     Toast.makeText(MineTimeBookActivity.this, "未找到书本", Toast.LENGTH_SHORT).show();
+                    isFromTv = false;
                     return;
                 }
             }
@@ -1447,6 +1452,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
         if (!isFromTv) {
             scrollToCurrentBook();
         }
+        isFromTv = false;
     }
 
     /**
