@@ -71,6 +71,7 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
         // advanced even when no request is sent.
         if (isPullDown) {
             pageNo = 1;
+            pullRefreshHelper.setPullMode(PullRefreshHelper.PullMode.BOTH);
         } else {
             pageNo++;
             // With totalPage 3, a pull-up from page 3 makes pageNo 4. That ends paging with no
@@ -97,12 +98,18 @@ public class MyRewardActivity extends BaseRecyclerViewActivity {
 
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (!isPullDown) {
+                            pageNo--;
+                        }
                         Toast.makeText(this, R.string.state_error_timeout, Toast.LENGTH_SHORT).show();
                     }
                     // Any response hides the state view; the error path shows the error state.
                     mStateView.setVisibility(View.GONE);
                 }, error -> {
                     pullRefreshHelper.finishRefresh();
+                    if (!isPullDown) {
+                        pageNo--;
+                    }
                     mStateView.showException(error);
                 }));
     }
