@@ -67,7 +67,7 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
 
     /**
      * Caches the detected corners. The map is rebuilt only when it is null or empty, so once
-     * filled it is reused as is.
+     * filled it is reused until a retake drops it.
      */
     private HashMap<CropImageView.Corner, Point> getDefaultCropPoints() {
         if (cropPointMap == null || cropPointMap.isEmpty()) {
@@ -247,8 +247,10 @@ public class ScanActivity extends BasePresenterAppCompatActivity  implements Sca
                 }
                 return;
             case R.id.btnCancel:
-                // Retake: the old source file is dropped so launchCamera creates a new one.
+                // Retake: the old source file and corners are dropped so launchCamera creates a new
+                // file and the new photo's corners are detected.
                 sourceFile = null;
+                cropPointMap = null;
                 launchCamera();
                 return;
             case R.id.btnOK:
