@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +112,23 @@ public class PublishEditActivityTest {
         PublishEditActivity again = Robolectric.buildActivity(PublishEditActivity.class, edit.getIntent()).setup().get();
         EditText restored = ((RecyclerView) again.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_content);
         assertEquals("还没想好标题", restored.getText().toString());
+    }
+
+    @Test
+    public void theBackKeyAsksToKeepTheDraftBeforeLeaving() {
+        PublishEditActivity edit = openEditor();
+        EditText content = ((RecyclerView) edit.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_content);
+        content.requestFocus();
+        content.setText("周末去爬山");
+        content.clearFocus();
+        edit.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(edit.isFinishing());
+        android.support.v4.app.Fragment ask = edit.getSupportFragmentManager().findFragmentByTag("");
+        ask.getView().findViewById(R.id.dialog_negative_button).performClick();
+        assertTrue(edit.isFinishing());
+        PublishEditActivity again = Robolectric.buildActivity(PublishEditActivity.class, edit.getIntent()).setup().get();
+        EditText restored = ((RecyclerView) again.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_content);
+        assertEquals("周末去爬山", restored.getText().toString());
     }
 }
