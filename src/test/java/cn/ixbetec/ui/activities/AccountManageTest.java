@@ -91,4 +91,15 @@ public class AccountManageTest {
         assertEquals(List.of("丁", "添加账户"), names(openFromSettings()));
         assertEquals(1, AccountObj.getAll().size());
     }
+
+    @Test
+    public void theAccountsStayWhenTheCheckCannotReachTheServer() {
+        server.logIn("13700000005", "secret5", "戊");
+        server.logIn("13700000006", "secret6", "己");
+        assertEquals(2, AccountObj.getAll().size());
+        server.server.stop(); // no network while the list opens
+        openFromSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, AccountObj.getAll().size());
+    }
 }
