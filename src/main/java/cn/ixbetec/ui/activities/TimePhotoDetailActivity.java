@@ -372,6 +372,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
             }
         } else {
             // Same entry: the view is rebuilt from the data already loaded.
+            defaultIndex = mViewPager.getCurrentItem();
             setupPager();
         }
     }
