@@ -416,7 +416,7 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
     public void onEvent(UploadHolder event) {
         if (event == null)
             return;
-        if (event.id != 1 || !event.text.equals(topic.getTopicId())) {
+        if (event.id != 1 || !event.text.equals(topicId)) {
             return;
         }
         switch (event.code) {
@@ -472,12 +472,12 @@ public class TopicDetailActivity extends BasePresenterAppCompatActivity implemen
         dialog.setPositiveButton(R.string.dialog_submit, view -> {
             dialog.dismiss();
 
-            addSubscription(apiService.deleteCommentByData("2", comment.getId(), topic.getTopicId())
+            addSubscription(apiService.deleteCommentByData("2", comment.getId(), topicId)
                     .compose(RxUtils.io())
                     .subscribe(response -> {
                         Toast.makeText(TopicDetailActivity.this, response.info, Toast.LENGTH_SHORT).show();
                         if (response.success()) {
-                            EventBus.getDefault().post(new UploadHolder(1, topic.getTopicId(), 2, false));
+                            EventBus.getDefault().post(new UploadHolder(1, topicId, 2, false));
                         }
                     }, throwable -> {
                         Toast.makeText(TopicDetailActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
