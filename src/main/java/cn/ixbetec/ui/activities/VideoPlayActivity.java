@@ -47,6 +47,9 @@ public class VideoPlayActivity extends BasePresenterAppCompatActivity {
     private String filePath;
     private PlayHandler handler;
     MediaPlayer mediaPlayer;
+    private final Object playerLock = new Object();
+    private boolean preparing;
+    private boolean destroyed;
     /**
      * Holds the activity weakly, so queued delayed messages do not keep a closed screen alive.
      * Messages arriving after it is collected are dropped.
@@ -123,16 +126,32 @@ public class VideoPlayActivity extends BasePresenterAppCompatActivity {
         });
 
 
+        final MediaPlayer player = mediaPlayer;
+        preparing = true;
         new Thread() {
             public void run() {
                 try {
-                    mediaPlayer.prepare();
+                    player.prepare();
                     Display currentDisplay = getWindowManager().getDefaultDisplay();
                     DisplayMetrics dm = new DisplayMetrics();
                     currentDisplay.getMetrics(dm);
-                    handler.sendEmptyMessage(2);
+                    synchronized (playerLock) {
+                        preparing = false;
+                        if (destroyed) {
+                            player.release();
+                            return;
+                        }
+                        handler.sendEmptyMessage(2);
+                    }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    synchronized (playerLock) {
+                        preparing = false;
+                        if (destroyed) {
+                            player.release();
+                            return;
+                        }
+                    }
                     finish();
                 }
             }
@@ -182,16 +201,24 @@ public class VideoPlayActivity extends BasePresenterAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Queued messages are removed before release, so no tick or late prepare reaches a
-        // released player.
+        // released player. A player still preparing is released by its thread once prepare
+        // returns, and that thread then posts no tick.
+        boolean releaseNow;
+        synchronized (playerLock) {
+            destroyed = true;
+            releaseNow = !preparing;
+        }
         if(handler!=null)
             handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
-            try {
-                mediaPlayer.stop();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
+            if (releaseNow) {
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                mediaPlayer.release();
             }
-            mediaPlayer.release();
             mediaPlayer = null;
         }
 
