@@ -104,6 +104,28 @@ public class MyWorksTest {
     }
 
     @Test
+    public void anOnSaleBookSeenOnlyByMeIsTakenDownFromItsSheet() {
+        String uid = server.logIn("13800000007", "secret7", "小售");
+        Map<String, Object> onSale = book(uid, "700007", "在售的时光书", 0);
+        onSale.put("saleStatus", 3); // on sale
+        onSale.put("right", 1); // seen only by me
+        synchronized (server.server) {
+            server.server.catalogue("books").add(onSale);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> item(mine.getView(), "在售的时光书")).findViewById(R.id.iv_mine_book_more).performClick();
+        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("timebottomdialog"));
+        sheet.getDialog().findViewById(R.id.xfl_apply_sale).performClick(); // 下架
+        await(() -> {
+            synchronized (server.server) {
+                return Integer.valueOf(4).equals(onSale.get("saleStatus")); // taken down, not put up for review
+            }
+        });
+    }
+
+    @Test
     public void aBookDeletedFromItsPreviewLeavesMyWorks() {
         server.logIn("13800000006", "secret6", "小删");
         NetworkManager.getInstance().getService().forkBook("cf1").toBlocking().first();
