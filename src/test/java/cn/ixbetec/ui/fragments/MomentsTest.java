@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
@@ -158,6 +160,31 @@ public class MomentsTest {
         await(() -> "1".equals(((TextView) photos.findViewById(R.id.pic_good)).getText().toString()));
         photos.findViewById(R.id.pic_comment).performClick();
         assertEquals(timeId, next(CommentDetailActivity.class).getIntent().getStringExtra("dataId"));
+    }
+
+    @Test
+    public void thePictureViewedStaysShownAfterItsComments() {
+        Social.of(server.server).addPicture(timeId, "http://img1.photobook.example/time/1.jpg");
+        Social.of(server.server).addPicture(timeId, "http://img1.photobook.example/time/2.jpg");
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(0).select();
+        ((DiscoveryEventFragment) discovery).getTabs().getTabAt(1).select();
+        View picture = await(() -> {
+            View card = shown(discovery.getView(), "去公园散步了");
+            while (card != null && card.getId() != R.id.llItemMain) card = (View) card.getParent();
+            return card == null ? null : card.findViewById(R.id.iv_img);
+        });
+        picture.performClick();
+        ActivityController<TimePhotoDetailActivity> screen = Robolectric.buildActivity(TimePhotoDetailActivity.class,
+                await(() -> shadowOf(app).getNextStartedActivity())).setup();
+        TimePhotoDetailActivity photos = screen.get();
+        await(() -> shown(photos.getWindow().getDecorView(), "1/2"));
+        ((ViewPager) photos.findViewById(R.id.view_pager)).setCurrentItem(1); // swiped to the second picture
+        await(() -> shown(photos.getWindow().getDecorView(), "2/2"));
+        photos.findViewById(R.id.pic_comment).performClick(); // its comments cover the screen, then back
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) photos.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.pic_position)).getText().toString());
     }
 
     @Test
