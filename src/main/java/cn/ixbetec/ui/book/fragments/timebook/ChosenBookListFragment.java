@@ -284,13 +284,14 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
             if (response.success()) {
                 // Page 1 replaces the whole list. Any later page is appended.
                 if (this.pageIndex == 1) {
+                    refreshHelper.setMode(PullRefreshHelper.PullMode.BOTH);
                     allBooks.clear();
                     bookList.clear();
                 }
                 if (response.getDataList() != null && response.getDataList().size() > 0)
                     appendBookPairs(response.getDataList());
                 else {
-                    // An empty page turns off pull-up, so no further pages are requested.
+                    // An empty page turns off pull-up until page 1 loads successfully again.
                     refreshHelper.setMode(PullRefreshHelper.PullMode.PULL_FORM_START);
                 }
 
@@ -301,9 +302,11 @@ public class ChosenBookListFragment extends BasePresenterFragment implements Scr
                     this.mStateView.setTitle(getString(R.string.no_list_data));
                 }
             } else {
+                if (this.pageIndex > 1) this.pageIndex--;
                 Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
+            if (this.pageIndex > 1) this.pageIndex--;
             mStateView.showException(throwable);
             refreshHelper.finishRefresh();
         });
