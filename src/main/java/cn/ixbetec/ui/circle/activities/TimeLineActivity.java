@@ -174,6 +174,8 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
                 if (fabShown) {
                     fabShown = false;
                     // Moves the FAB 300 px down and the toolbar up to -200 px.
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(faButton, "translationY", 0, 300);
                     animatorSet.playTogether(objectAnimator);
                     Animator hideToolbarAnim = ObjectAnimator.ofFloat(toolbar, "translationY", ViewCompat
@@ -189,6 +191,8 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
                 //show faButton and toolbar
                 if (!fabShown) {
                     fabShown = true;
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(faButton, "translationY", 300, 0);
                     animatorSet.playTogether(objectAnimator);
                     Animator showToolbarAnim = ObjectAnimator.ofFloat(toolbar, "translationY", -200, 0).setDuration(500);
@@ -283,6 +287,8 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
                     // Pull-up stays enabled only while the server reports more pages.
                     refreshHelper.setMode(!niceResponse.isLastPage() ? PullRefreshHelper.PullMode.BOTH : PullRefreshHelper.PullMode.PULL_FORM_START);
                 }, throwable -> {
+                    if (page > 1)
+                        page--;
                     refreshHelper.finishRefresh();
                     tfStateView.showException(throwable);
                     LogUtils2.logErrorWithTrace(tag, "error", throwable);
@@ -358,6 +364,7 @@ public class TimeLineActivity extends BasePresenterAppCompatActivity implements
             addSubscription(TopicService.getCircleInfo(getIntent().getStringExtra("circleId"))
                     .compose(SchedulerTransformers.io())
                     .filter(response -> response.getCircleInfo().getCircleId() > 0)
+                    .switchIfEmpty(rx.Observable.error(new IllegalStateException("circle not found")))
                     .subscribe(response -> {
                         circle = response.getCircleInfo();
                         setupCircle();
