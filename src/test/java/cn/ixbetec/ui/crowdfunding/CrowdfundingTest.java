@@ -115,4 +115,22 @@ public class CrowdfundingTest {
         CrowdfundingOrderConfirmActivity confirm = Robolectric.buildActivity(CrowdfundingOrderConfirmActivity.class, await(() -> started(CrowdfundingOrderConfirmActivity.class))).setup().get();
         await(() -> MyWorksTest.shows(confirm.getWindow().getDecorView(), "毕业纪念册众筹") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "应付：") && MyWorksTest.shows(confirm.getWindow().getDecorView(), "¥50.0")); // with 普通快递 10
     }
+
+    @Test
+    public void aClearedReservationCountStartsAgainFromThePlusButton() {
+        server.logIn("13800000004", "secret4", "众筹人");
+        NetworkManager.getInstance().getService().forkBook("cf1").toBlocking().first();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        Fragment works = await(() -> main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> MyWorksTest.item(works.getView(), "毕业纪念册众筹")).findViewById(R.id.tv_edit).performClick(); // 查看详情
+        PreviewTimeBookActivity preview = ServerRule.next(PreviewTimeBookActivity.class);
+        preview.findViewById(R.id.tv_left).performClick(); // 立即预购
+        DialogFragment reserve = await(() -> (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("minebookV2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText count = reserve.getDialog().findViewById(R.id.book_print_number_et);
+        count.setText(""); // the count cleared
+        reserve.getDialog().findViewById(R.id.book_print_number_plus_ib).performClick();
+        assertEquals("1", count.getText().toString());
+    }
 }
