@@ -4,6 +4,7 @@ import static server.ServerRule.next;
 import static server.ServerRule.started;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -350,5 +351,22 @@ public class TimeCircleTest {
         await(() -> started(PublishResultActivity.class));
         assertTrue(NetworkManager.getInstance().getService().getCirclePics(Integer.parseInt(id), new java.util.HashMap<>()).toBlocking().first()
                 .getCircleContactImgs().get(0).getImgList().get(0).getPhotoId() != null);
+    }
+
+    @Test
+    public void backFromAMomentWithATitleAsksToKeepTheDraft() {
+        server.logIn("13800000001", "secret1", "小明");
+        TimeLineActivity timeLine = timeLine(newCircle());
+        await(() -> timeLine.findViewById(R.id.tv_time) != null);
+        timeLine.findViewById(R.id.fa_button).performClick();
+        find(await(() -> shadowOf(app).getLatestPopupWindow()).getContentView(), "文字").performClick();
+        CirclePublishEditActivity edit = next(CirclePublishEditActivity.class);
+        EditText title = edit.findViewById(R.id.title_edit);
+        title.setText("班会");
+        title.clearFocus();
+        edit.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(edit.isFinishing()); // the screen stays while it asks 是否保存草稿？
+        assertTrue(edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof cn.ixbetec.ui.dialogs.TFDialog));
     }
 }
