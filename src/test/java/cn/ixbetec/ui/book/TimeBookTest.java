@@ -322,4 +322,17 @@ public class TimeBookTest {
         cover.performClick();
         await(() -> template.equals(pages.getCurrentPageData().get(0).getTemplateId()) && template.equals(String.valueOf(book.get("coverTemplate"))));
     }
+
+    @Test
+    public void theFormatScreenCompletedUntouchedKeepsTheBooksFormat() {
+        server.logIn("13800000019", "secret19", "小时");
+        TFOTimeBookActivity tfo = Robolectric.buildActivity(TFOTimeBookActivity.class, makeBook("我的时光")).setup().get();
+        Map<String, Object> book = server.server.catalogue("books").get(server.server.catalogue("books").size() - 1);
+        ReplaceThePlateActivity.start(tfo, (String) book.get("bookId"), 0, 2, 1);
+        ReplaceThePlateActivity plate = Robolectric.buildActivity(ReplaceThePlateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView formats = plate.findViewById(R.id.recyclerView);
+        await(() -> formats.getAdapter().getItemCount() == 3);
+        shadowOf(plate).clickMenuItem(R.id.action_complete); // no format tapped: the current one, 经典版, is saved
+        await(() -> "版式已更换".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
