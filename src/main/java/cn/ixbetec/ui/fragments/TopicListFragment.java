@@ -266,7 +266,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
 
         @Override
         public int getCount() {
-            return topImageViews.length;
+            return Integer.MAX_VALUE;
         }
 
         @Override
@@ -373,6 +373,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                         }
                     } else {
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        if (type == 0 && page > 1) page--;
                     }
                 }, (throwable) -> {
                     // A failed list page is asked for again by the next pull-up.
