@@ -139,6 +139,25 @@ public class WebViewActivityTest {
         assertEquals(cn.ixbetec.ui.book.CreateTimeBookActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** An event's page pays through the pay choice: WeChat (not installed here) starts no UnionPay payment beside it. */
+    @Test
+    public void anEventsPagePaysWithWeChatAlone() {
+        cn.ixbetec.support.api.models.EventItem event = new cn.ixbetec.support.api.models.EventItem();
+        event.setEventId("e9");
+        event.setUrl("http://m.storyapp.example/event/9.html");
+        event.setActivate(1);
+        EventDetailActivity.start(Robolectric.buildActivity(MainActivity.class).setup().get(), event);
+        while (!EventDetailActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) next();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, next()).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = await(() -> detail.findViewById(R.id.webView));
+        call(shadowOf((android.webkit.WebView) x5.getView()), "payActivityXD", "{\"orderId\":\"o1\",\"successUrl\":\"http://m.storyapp.example/ok\",\"failUrl\":\"http://m.storyapp.example/fail\"}");
+        cn.ixbetec.ui.order.views.SelectPayWayDialog choice = (cn.ixbetec.ui.order.views.SelectPayWayDialog) detail.getSupportFragmentManager().findFragmentByTag("dialog");
+        choice.getView().findViewById(R.id.rb_wexin).performClick();
+        choice.getView().findViewById(R.id.btn_ok).performClick();
+        assertEquals(app.getString(R.string.wexin_app_not_install), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("您未安装银联客户端"));
+    }
+
     @Test
     public void aPageOutsideTheWhitelistIsNotShown() {
         WebViewActivity web = open("http://evil.example/phish.html");
