@@ -317,6 +317,24 @@ public class GroupTest {
     }
 
     @Test
+    public void aPhotoBookOfAGroupWithoutPicturesTakesTheTimeOrder() {
+        server.logIn("13800000001", "secret1", "小明");
+        NetworkManager.getInstance().getRxService().saveGroup("三年二班", 1).toBlocking().first();
+        GroupBookListFragment books = books(theGroup());
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.rv_book_photo).performClick(); // a photo book
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick();
+        GroupPhotoBookCreateActivity create = next(GroupPhotoBookCreateActivity.class);
+        await(() -> create.findViewById(R.id.tv_empty).isShown());
+        create.findViewById(R.id.tv_content_type).performClick(); // 按时间, among the content types
+        Fragment contentType = await(() -> create.getSupportFragmentManager().findFragmentByTag("contentType"));
+        await(contentType::getView).findViewById(R.id.tv_type_time).performClick();
+        assertEquals("按时间", ((TextView) create.findViewById(R.id.tv_content_type)).getText().toString());
+        assertTrue(create.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
     public void aLockedBookOfTheGroupOpensToAMemberOnceTheOwnerAgreesToHerApplication() {
         String id = groupWithMoment("[{\"content\":\"到了公园\"}]");
         GroupApi api = NetworkManager.getInstance().getRxService();
