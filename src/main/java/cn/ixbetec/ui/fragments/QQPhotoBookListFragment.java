@@ -118,6 +118,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
 
         View view = inflater.inflate(R.layout.fragment_qq_phono_book_list, container, false);
         ButterKnife.bind(this, view);
+        controllerLayout = mLlController;
         progressDialog = new TFProgressDialog();
         final TFDialog dialog = TFDialog.newInstance();
         dialog.setPositiveButtonText("确定", new View.OnClickListener() {
@@ -284,8 +285,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 // the root click passes 0, which gives 1.
                 float val = (float) spring.getCurrentValue();
                 val = 1f - val;
-                bookCover.setScaleX(val);
-                bookCover.setScaleY(val);
+                if (bookCover != null) {
+                    bookCover.setScaleX(val);
+                    bookCover.setScaleY(val);
+                }
             }
 
             @Override
@@ -347,6 +350,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 final ObjectAnimator moveOut = ObjectAnimator.ofFloat(controllerLayout, "translationY", 0, controllerLayout.getMeasuredHeight());
                 final ObjectAnimator moveUp = ObjectAnimator
                         .ofFloat(toolbar, "translationY", -toolbar.getMeasuredHeight(), 0);
+                animatorSet = new AnimatorSet();
                 animatorSet.setInterpolator(new AccelerateInterpolator());
                 animatorSet.setDuration(200);
                 animatorSet.playTogether(moveOut, moveUp);
@@ -403,6 +407,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                                         // delete. The toast shows the server info either way.
                                         EventBus.getDefault().post(new BookListRefreshEvent());
                                     }
+                                }, error -> {
+                                    if (error instanceof ApiResponseException) {
+                                        ToastUtil.showToast(error.getLocalizedMessage());
+                                    }
                                 });
                         addSubscription(subscription);
                     }
@@ -448,6 +456,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
             final ObjectAnimator moveButtons = ObjectAnimator.ofFloat(controllerLayout, "translationY", controllerLayout.getMeasuredHeight(), 0);
             final ObjectAnimator moveToolBar = ObjectAnimator
                     .ofFloat(toolbar, "translationY", 0, -toolbar.getMeasuredHeight());
+            animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new AccelerateInterpolator());
             animatorSet.setDuration(200);
             animatorSet.playTogether(moveButtons, moveToolBar);
@@ -543,6 +552,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         btnBookStatus.setImageResource(book.getRightRes());
                     } else {
                         showToast(response.info, 0);
+                    }
+                }, error -> {
+                    if (error instanceof ApiResponseException) {
+                        ToastUtil.showToast(error.getLocalizedMessage());
                     }
                 }));
     }

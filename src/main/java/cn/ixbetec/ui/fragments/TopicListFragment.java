@@ -132,6 +132,10 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 if (headerVisible) {
                     headerVisible = false;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", 0, ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight());
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setDuration(400);
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.play(animator);
                     animatorSet.start();
                 }
@@ -143,6 +147,10 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 {
                     headerVisible = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight(), 0);
+                    animatorSet.cancel();
+                    animatorSet = new AnimatorSet();
+                    animatorSet.setDuration(400);
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
                     animatorSet.play(animator);
                     animatorSet.start();
                 }
@@ -258,7 +266,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
 
         @Override
         public int getCount() {
-            return topImageViews.length;
+            return Integer.MAX_VALUE;
         }
 
         @Override
@@ -365,6 +373,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                         }
                     } else {
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        if (type == 0 && page > 1) page--;
                     }
                 }, (throwable) -> {
                     // A failed list page is asked for again by the next pull-up.

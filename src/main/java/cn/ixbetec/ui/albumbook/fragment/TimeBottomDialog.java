@@ -276,10 +276,14 @@ public class TimeBottomDialog extends BaseDialogFragment {
         apiService.copyBook(String.valueOf(copyBookId), String.valueOf(copyBookType), copyTitle)
                 .compose(SchedulerTransformers.io())
                 .subscribe(bookCreateResponse -> {
-                    //成功
-                    FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "1", bookObj.getBookId()));
-                    EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
-                    ToastUtil.showToast("复制成功");
+                    if (bookCreateResponse.success()) {
+                        //成功
+                        FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_059", 5, "1", bookObj.getBookId()));
+                        EventBus.getDefault().post(new AlbumBottomDialog.CopyBookEvent("复制"));
+                        ToastUtil.showToast("复制成功");
+                    } else {
+                        ToastUtil.showToast("复制失败");
+                    }
                     tfProgressDialog.dismiss();
                 },
                 throwable -> {
@@ -291,10 +295,10 @@ public class TimeBottomDialog extends BaseDialogFragment {
 
     private void applySaleStatus(final int state, final String bookId) {
 
-        // When right is 1 or 2, the state argument is ignored and the user is asked to confirm.
+        // When state is 0 and right is 1 or 2, the user is asked to confirm.
         // sendPublishRequest then sets right to 0 and calls back in with state 0, which takes the
         // else branch.
-        if (bookObj.getRight() == 1 || bookObj.getRight() == 2) {
+        if (state == 0 && (bookObj.getRight() == 1 || bookObj.getRight() == 2)) {
             TFDialog tfDialog = TFDialog.newInstance();
             tfDialog.setTitle(R.string.apply_grounding);
             tfDialog.setMessage(R.string.publish_permission_dialog_title);
@@ -348,8 +352,9 @@ public class TimeBottomDialog extends BaseDialogFragment {
                                         progressDialog.dismiss();
                                         Log.v("PreviewTimeBookActivity", "applySaleStatusNew:", throwable);
                                         if (throwable instanceof ApiResponseException) {
-                                            TFDialog.newInstance().setMessage(((BaseResponse) ((ApiResponseException) throwable).getResponse()).info);
-                                            progressDialog.show(getActivity().getSupportFragmentManager(), "");
+                                            TFDialog errorDialog = TFDialog.newInstance();
+                                            errorDialog.setMessage(((BaseResponse) ((ApiResponseException) throwable).getResponse()).info);
+                                            errorDialog.show(getActivity().getSupportFragmentManager(), "");
                                             progressDialog.setCancelable(true);
                                         }
                                     }));
