@@ -147,7 +147,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
 
 
     private BookFragmentPagerAdapter bookPagerAdapter;
-    AnimatorSet slideAnimatorSet = new AnimatorSet();
+    AnimatorSet slideAnimatorSet;
     SpringSystem animatorHelper = SpringSystem.create();
     Spring scaleAnimator = animatorHelper.createSpring();
     Spring translationAnimator = animatorHelper.createSpring();

@@ -217,7 +217,7 @@ public class PreviewTimeBookActivityView {
     private boolean actionsShown = false;
     private TFDialog messageDialog;
     protected View rootView;
-    AnimatorSet actionAnimator = new AnimatorSet();
+    AnimatorSet actionAnimator;
 
     // animation
     SpringSystem springSystem = SpringSystem.create();

@@ -104,7 +104,6 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         springSystem = SpringSystem.create();
         scaleSpring = springSystem.createSpring();
         translationSpring = springSystem.createSpring();
-        animatorSet = new AnimatorSet();
     }
 
     @Override

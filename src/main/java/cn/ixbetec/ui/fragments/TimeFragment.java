@@ -140,10 +140,16 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                 }));
     }
 
-    private void initPullRefresh() {
+    private void playBottomBarAnimation(ObjectAnimator animator) {
+        hideAnimator.cancel();
+        hideAnimator = new AnimatorSet();
         hideAnimator.setInterpolator(new DecelerateInterpolator());
         hideAnimator.setDuration(400);
+        hideAnimator.play(animator);
+        hideAnimator.start();
+    }
 
+    private void initPullRefresh() {
         pullListener = new PullToRefreshListener() {
 
             @Override
@@ -155,12 +161,7 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                     // The host must be MainActivity or the cast throws. The bar moves down by its
                     // measured height, e.g. 0 to 56 px for a 56 px bar.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", 0, ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight());
-                    hideAnimator.cancel();
-                    hideAnimator = new AnimatorSet();
-                    hideAnimator.setInterpolator(new DecelerateInterpolator());
-                    hideAnimator.setDuration(400);
-                    hideAnimator.play(animator);
-                    hideAnimator.start();
+                    playBottomBarAnimation(animator);
                 }
             }
 
@@ -170,12 +171,7 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
                 {
                     headerVisible = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight(), 0);
-                    hideAnimator.cancel();
-                    hideAnimator = new AnimatorSet();
-                    hideAnimator.setInterpolator(new DecelerateInterpolator());
-                    hideAnimator.setDuration(400);
-                    hideAnimator.play(animator);
-                    hideAnimator.start();
+                    playBottomBarAnimation(animator);
                 }
             }
 

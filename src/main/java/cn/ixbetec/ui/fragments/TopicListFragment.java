@@ -121,10 +121,16 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
         loadTopics(1);
     }
 
-    private void initPullRefresh() {
+    private void playBottomBarAnimation(ObjectAnimator animator) {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.setDuration(400);
         animatorSet.setInterpolator(new DecelerateInterpolator());
+        animatorSet.play(animator);
+        animatorSet.start();
+    }
 
+    private void initPullRefresh() {
         pullListener = new PullToRefreshListener() {
 
             @Override
@@ -132,12 +138,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 if (headerVisible) {
                     headerVisible = false;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", 0, ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight());
-                    animatorSet.cancel();
-                    animatorSet = new AnimatorSet();
-                    animatorSet.setDuration(400);
-                    animatorSet.setInterpolator(new DecelerateInterpolator());
-                    animatorSet.play(animator);
-                    animatorSet.start();
+                    playBottomBarAnimation(animator);
                 }
             }
 
@@ -147,12 +148,7 @@ public class TopicListFragment extends BasePresenterFragment implements ScrollLi
                 {
                     headerVisible = true;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(((MainActivity)getActivity()).getBottomBar(), "translationY", ((MainActivity)getActivity()).getBottomBar().getMeasuredHeight(), 0);
-                    animatorSet.cancel();
-                    animatorSet = new AnimatorSet();
-                    animatorSet.setDuration(400);
-                    animatorSet.setInterpolator(new DecelerateInterpolator());
-                    animatorSet.play(animator);
-                    animatorSet.start();
+                    playBottomBarAnimation(animator);
                 }
             }
 

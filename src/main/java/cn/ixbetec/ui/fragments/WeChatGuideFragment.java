@@ -40,7 +40,7 @@ public class WeChatGuideFragment extends BasePresenterFragment {
     Timer timer;
     private Handler handler;
     private int status;
-    private Runnable autoScrollStarter;
+    private final Runnable autoScrollStarter = () -> startAutoScroll(5);
 
 
     /**
@@ -117,7 +117,7 @@ public class WeChatGuideFragment extends BasePresenterFragment {
     public void onPause() {
         super.onPause();
         // Stops ticks while the fragment is not visible; onResume schedules a new timer.
-        if (mPager != null && autoScrollStarter != null) {
+        if (mPager != null) {
             mPager.removeCallbacks(autoScrollStarter);
         }
         if (timer != null) {
@@ -130,12 +130,6 @@ public class WeChatGuideFragment extends BasePresenterFragment {
         super.onResume();
         // Combined with the zero initial delay, the first advance comes about 5 s after resume and
         // then every 5 s.
-        autoScrollStarter = new Runnable() {
-            @Override
-            public void run() {
-                startAutoScroll(5);
-            }
-        };
         mPager.postDelayed(autoScrollStarter, 5000);
     }
 
