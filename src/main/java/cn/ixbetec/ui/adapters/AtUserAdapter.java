@@ -19,14 +19,12 @@ import java.util.List;
 public class AtUserAdapter extends RecyclerView.Adapter<AtUserAdapter.ViewHolder> {
 
 
-    private Context context;
     private List<UserObj> users = new ArrayList<>();
 
     public AtUserAdapter() {
     }
 
     public AtUserAdapter(Context context, List<UserObj> users) {
-        this.context = context;
         if (users != null) {
             this.users = users;
         }

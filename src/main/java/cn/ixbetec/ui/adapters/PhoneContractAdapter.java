@@ -98,16 +98,7 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewHolder vHolder = (ViewHolder) holder;
             vHolder.tv_name.setText(contact.getNickName());
             vHolder.tv_number.setText(contact.getPhone());
-            // A null or empty avatar URL skips the image load and shows the default image.
-            if (!TextUtils.isEmpty(contact.getAvatar())) {
-                DrawableRequestBuilder rb = Glide.with(context).load(contact.getAvatar());
-                rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
-                rb.error(R.drawable.book_back_default);
-                rb.into(vHolder.avatar);
-            } else {
-                Glide.clear(vHolder.avatar);
-                vHolder.avatar.setImageResource(R.drawable.book_back_default);
-            }
+            bindAvatar(vHolder.avatar, contact.getAvatar());
             // The contact is tagged on the avatar and on the appreciate label so a handler holding
             // only that view can reach it.
             vHolder.avatar.setTag(R.string.tag_obj, contact);
@@ -123,15 +114,7 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
             vHolder.tv_number.setText(contact.getPhone());
             // This row type tags only the appreciate label, not the avatar.
             vHolder.tv_appreciate.setTag(R.string.tag_obj, contact);
-            if (!TextUtils.isEmpty(contact.getAvatar())) {
-                DrawableRequestBuilder rb = Glide.with(context).load(contact.getAvatar());
-                rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
-                rb.error(R.drawable.book_back_default);
-                rb.into(vHolder.avatar);
-            } else {
-                Glide.clear(vHolder.avatar);
-                vHolder.avatar.setImageResource(R.drawable.book_back_default);
-            }
+            bindAvatar(vHolder.avatar, contact.getAvatar());
         } else if (holder instanceof TFContractViewHolder) {
             TFContractViewHolder vHolder = (TFContractViewHolder) holder;
             // The header count is dividerPosition itself, formatted with %s.
@@ -140,6 +123,21 @@ public class PhoneContractAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
+
+    /**
+     * A null or empty avatar URL skips the image load and shows the default image.
+     */
+    private void bindAvatar(ImageView avatar, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            DrawableRequestBuilder rb = Glide.with(context).load(url);
+            rb.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+            rb.error(R.drawable.book_back_default);
+            rb.into(avatar);
+        } else {
+            Glide.clear(avatar);
+            avatar.setImageResource(R.drawable.book_back_default);
+        }
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

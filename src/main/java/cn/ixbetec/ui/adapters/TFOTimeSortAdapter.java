@@ -1,6 +1,5 @@
 package cn.ixbetec.ui.adapters;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -34,8 +33,6 @@ public class TFOTimeSortAdapter extends RecyclerView.Adapter<TFOTimeSortAdapter.
         DragItemAdapter {
 
     private List<TFOPodTimeSortItem> items = new ArrayList<>();
-
-    private Context context;
 
     @Override public int getItemCount() {
         return items.size();

@@ -90,13 +90,11 @@ public class TimeBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (i <= bookObjs.size() - 1) {
                     BookObj bookObj = bookObjs.get(i);
-                    if (!TextUtils.isEmpty(bookObj.getCoverImage())) {
-                        Glide.with(context).load(bookObj.getCoverImage()).error(R.drawable.book_back_default)
-                                .into(((ViewHolder) holder).coverViews[i]);
-                    } else {
-                        Glide.with(context).load((String) null).error(R.drawable.book_back_default)
-                                .into(((ViewHolder) holder).coverViews[i]);
-                    }
+                    // An empty cover is loaded as null, which Glide fails without fetching, so the
+                    // view ends with the error image rather than a recycled row's old cover.
+                    String cover = TextUtils.isEmpty(bookObj.getCoverImage()) ? null : bookObj.getCoverImage();
+                    Glide.with(context).load(cover).error(R.drawable.book_back_default)
+                            .into(((ViewHolder) holder).coverViews[i]);
                     if (listType.equals("11")) {// 方形封面按1:1显示，否则按18:25
                         String url = bookObj.getCoverImage();
                         if (ImageUtils.isSquareImage(url))

@@ -406,12 +406,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
     public void edit() {
         dismissEditDialog();
         // If themeId cannot be parsed, 0 is used and the edit still opens.
-        int themeId = 0;
-        try {
-            themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        int themeId = parseThemeId();
         TFProgressDialog progressDialog = TFProgressDialog.newInstance("加载中");
         String bookId = generalBook.getBookId();
         // The third argument is 1 when the book has no bookId and 0 otherwise.
@@ -439,6 +434,19 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                 });
     }
 
+    /**
+     * The themeId from the book's extra JSON, or 0 when it cannot be parsed.
+     */
+    private int parseThemeId() {
+        int themeId = 0;
+        try {
+            themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return themeId;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // data is dereferenced without a null check, so an OK result for 101 must carry an intent.
@@ -458,12 +466,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
                 presenter.applyChanges(list);
             }
             TFProgressDialog progressDialog = TFProgressDialog.newInstance("请求数据");
-            int themeId = 0;
-            try {
-                themeId = new JSONObject(generalBook.getExtra()).getInt("themeId");
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            int themeId = parseThemeId();
             TFOpenDataProvider.get().getBook(generalBook.getBookId(), themeId, TextUtils.isEmpty(generalBook.getBookId()) ? 1 : 0, null, new ArrayMap<>())
                     .compose(RxUtils.io())
                     .filter(tfoBookModelTFOResponseTFDataResponse -> tfoBookModelTFOResponseTFDataResponse != null)
@@ -570,8 +573,6 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         }
     }
 
-    int bookType;
-
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -593,8 +594,6 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         // receiving onEvent after it is gone.
         EventBus.getDefault().register(this);
         remoteId = getIntent().getStringExtra("remote_id");
-        // book_type defaults to 0 when the starter passed none, as start() does.
-        bookType = getIntent().getIntExtra("book_type",0);
         bookObj = (BookObj) getIntent().getSerializableExtra("book_obj");
         // Sharing saves bookObj, so without one the share button is hidden.
         if(bookObj==null){

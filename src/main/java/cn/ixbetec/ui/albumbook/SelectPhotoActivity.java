@@ -549,7 +549,7 @@ public class SelectPhotoActivity extends BasePresenterAppCompatActivity implemen
                         .filter(model -> (model.getLocalPath().endsWith("png") || model.getLocalPath().endsWith("jpg") || model.getLocalPath().endsWith("jpeg") || model.getLocalPath().endsWith("PNG") || model.getLocalPath().endsWith("JPG") || model.getLocalPath().endsWith("JPEG")) && !TextUtils.isEmpty(FileUtils.getFileSizeText(model.getLocalPath())))
                         .map(PhotoModel::getStringDate)
                         .map(s -> {
-                            List<PhotoModel> list = bucketId == null ? bookModel.getAllFrom(s) : bookModel.getAllFrom(bucketId, s);
+                            List<PhotoModel> list = bookModel.getAllFrom(bucketId, s);
                             if (list != null && list.size() > 0) {
                                 return new PhotoGroupItem(DateFormatter.format("yyyy.MM.dd", list.get(0).getDateTaken()), list);
                             }

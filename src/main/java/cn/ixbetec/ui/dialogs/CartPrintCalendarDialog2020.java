@@ -723,10 +723,7 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
                 Integer.valueOf(size), Integer.valueOf(color), Integer.valueOf(paper), Integer.valueOf(casing), 0)
                 .compose(SchedulerTransformers.computation())
                 .subscribe(response -> {
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
+                    finishLoading();
                     // getString needs the fragment attached, so a response that arrives after the
                     // dialog is gone is dropped.
                     if (response.success() && isAdded()) {
@@ -734,11 +731,19 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
                         mTvPrice.setText(getString(R.string.total_price, response.getPrice() * Integer.parseInt(mBookPrintNumberEt.getText().toString())));
                     }
                 }, error -> {
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
+                    finishLoading();
                 }));
+    }
+
+    /**
+     * Ends a price query, successful or not: taps are taken again, the progress bar hides and
+     * add-to-cart and buy are enabled.
+     */
+    private void finishLoading() {
+        loading = false;
+        mProgressBar.setVisibility(View.GONE);
+        btnAddCart.setEnabled(true);
+        btnBuyNow.setEnabled(true);
     }
 
     public void addToCart() {

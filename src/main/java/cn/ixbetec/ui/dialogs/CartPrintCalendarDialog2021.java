@@ -218,10 +218,7 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
                 Integer.valueOf(paper), Integer.valueOf(casing),0)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
+                    finishLoading();
                     // isAdded() guards getString(), which needs the fragment attached. A response
                     // arriving after dismissal only resets the progress bar and buttons.
                     if (response.success() && isAdded()) {
@@ -232,11 +229,19 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
                                 response.getPrice() * Integer.parseInt(mBookPrintNumberEt.getText().toString())));
                     }
                 }, throwable -> {
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
+                    finishLoading();
                 }));
+    }
+
+    /**
+     * Ends a price query, successful or not: taps are taken again, the progress bar hides and
+     * add-to-cart and buy are enabled.
+     */
+    private void finishLoading() {
+        loading = false;
+        mProgressBar.setVisibility(View.GONE);
+        btnAddCart.setEnabled(true);
+        btnBuyNow.setEnabled(true);
     }
 
     /**

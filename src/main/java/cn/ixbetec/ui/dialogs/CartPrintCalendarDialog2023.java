@@ -387,10 +387,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
         btnBuyNow.setEnabled(false);
         addSubscription(printCartApi.queryBookPriceWithCasing(bookId, Integer.valueOf(bookType), Integer.valueOf(String.valueOf(selectedPack)), Integer.valueOf(selectedSize), Integer.valueOf(String.valueOf(selectedColor)), Integer.valueOf(String.valueOf(selectedPaper)), Integer.valueOf(String.valueOf(selectedCasing)), 0).compose(SchedulerTransformers.computation())
                 .subscribe(response -> {
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
+                    finishLoading();
                     // isAdded is checked before getString, which needs the fragment to be
                     // attached. unitPrice only changes on a successful reply.
                     if (response.success() && isAdded()) {
@@ -402,14 +399,22 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                 }, e -> {
                     // After a failed price query the buttons are enabled again and unitPrice keeps
                     // its previous value.
-                    loading = false;
-                    mProgressBar.setVisibility(View.GONE);
+                    finishLoading();
                     if (isAdded()) {
                         Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
-                    btnAddCart.setEnabled(true);
-                    btnBuyNow.setEnabled(true);
                 }));
+    }
+
+    /**
+     * Ends a price query, successful or not: taps are taken again, the progress bar hides and
+     * add-to-cart and buy are enabled.
+     */
+    private void finishLoading() {
+        loading = false;
+        mProgressBar.setVisibility(View.GONE);
+        btnAddCart.setEnabled(true);
+        btnBuyNow.setEnabled(true);
     }
 
     public void setupViews() {

@@ -81,12 +81,6 @@ public class PublishSession {
     }
 
     public void pushPhoto(PhotoModel photo) {
-        subject.onBackpressureBuffer(1000L).doOnNext(new Action1<PhotoModel>() {
-            @Override
-            public void call(PhotoModel tfPhotoModel) {
-                subject.onNext(tfPhotoModel);
-            }
-        });
         subject.onNext(photo);
     }
 

@@ -92,12 +92,6 @@ public class PublishBookService extends Service {
                         // progress.
                         throw rx.exceptions.Exceptions.propagate(e);
                     }
-                })
-                .filter(new Func1<PhotoModel, Boolean>() {
-                    @Override
-                    public Boolean call(PhotoModel model) {
-                        return model != null;
-                    }
                 });
         }
     };
@@ -317,11 +311,10 @@ public class PublishBookService extends Service {
             .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(response.getTimeId());
-                    stopSelf();
                 } else {
                     reportFailure();
-                    stopSelf();
                 }
+                stopSelf();
             }, throwable -> {
                 Timber.e(throwable);
                 reportFailure();
@@ -415,11 +408,10 @@ public class PublishBookService extends Service {
             .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(obj.getTimeId());
-                    stopSelf();
                 } else {
                     reportFailure();
-                    stopSelf();
                 }
+                stopSelf();
             }, throwable -> {
                 Timber.e(throwable);
                 reportFailure();
@@ -463,11 +455,10 @@ public class PublishBookService extends Service {
             .subscribe(response -> {
                 if (response.success()) {
                     broadcastFinish(circleId);
-                    stopSelf();
                 } else {
                     reportFailure();
-                    stopSelf();
                 }
+                stopSelf();
             }, throwable -> {
                 Timber.e(throwable);
                 reportFailure();

@@ -190,11 +190,7 @@ public class CompletePhoneFragment extends BasePresenterFragment {
                     public void call(BaseResponse response) {
                         if (response.success()) {
                             showToast("验证码已发送");
-                            // Daemon timer: the first tick comes at once, then one every 1000 ms.
-                            if (timer != null)
-                                timer.cancel();
-                            timer = new Timer(true);
-                            timer.schedule(new CountdownTask(), 0, 1000);
+                            startCountdown();
                         } else {
                             showToast(response.info);
                         }
@@ -204,11 +200,19 @@ public class CompletePhoneFragment extends BasePresenterFragment {
                     showToast("验证码发送失败");
                     // The countdown also starts when the request fails, so the button locks either
                     // way.
-                    if (timer != null)
-                        timer.cancel();
-                    timer = new Timer(true);
-                    timer.schedule(new CountdownTask(), 0, 1000);
+                    startCountdown();
                 }));
+    }
+
+    /**
+     * Cancels any running countdown and starts a new one. Daemon timer: the first tick comes at
+     * once, then one every 1000 ms.
+     */
+    private void startCountdown() {
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer(true);
+        timer.schedule(new CountdownTask(), 0, 1000);
     }
 
     /**
