@@ -281,15 +281,12 @@ public class CommentDetailActivity extends BasePresenterAppCompatActivity implem
                         if (response.getTotalCount() > 0) {
                             likeNumText.setText(String.format(getResources().getString(R.string.like_num), response.getTotalCount()));
                             if (likeUserAdapter == null) {
-                                likeUserAdapter = new LikeUserAdapter(this, response.getDataList());
                                 LinearLayoutManager manager = new LinearLayoutManager(this);
                                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 likeUsersList.setLayoutManager(manager);
-                                likeUsersList.setAdapter(likeUserAdapter);
-                            } else {
-                                likeUserAdapter = new LikeUserAdapter(this, response.getDataList());
-                                likeUsersList.setAdapter(likeUserAdapter);
                             }
+                            likeUserAdapter = new LikeUserAdapter(this, response.getDataList());
+                            likeUsersList.setAdapter(likeUserAdapter);
                             if (commentAdapter.getHeaderCount() == 0) {
                                 commentAdapter.addHeaderView(headView);
                                 commentAdapter.notifyDataSetChanged();

@@ -96,8 +96,8 @@ public class ScanZBarActivity extends BasePresenterAppCompatActivity implements 
         if (sizeList.size() > 0) {
           String[] wh = sizeList.get(0)
               .split("x");
-          int width = -1;
-          int height = -1;
+          int width;
+          int height;
           try {
             width = Integer.parseInt(wh[0]);
             height = Integer.parseInt(wh[1]);

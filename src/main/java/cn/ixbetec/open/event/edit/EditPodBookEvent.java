@@ -125,10 +125,7 @@ public final class EditPodBookEvent {
             deleteEvent(key);
             return null;
         }
-        EditPodBookEvent event = new Gson().fromJson("{}", EditPodBookEvent.class);
-        event.setDataKey(key);
-        event.setValue(string);
-        return event;
+        return new EditPodBookEvent(key, string);
     }
 
     private static boolean isDestroy(EditPodBookEvent event) {
@@ -165,6 +162,15 @@ public final class EditPodBookEvent {
         setDataKey(String.format("%d##%s", type, MD5.encode(value)));
         save();
 
+    }
+
+    /**
+     * Rebuilds an already stored event from its key and value without persisting it again. type
+     * stays 0, so getType reads it from the key.
+     */
+    private EditPodBookEvent(String dataKey, String value) {
+        this.dataKey = dataKey;
+        this.value = value;
     }
 
     private void setDestry(boolean destry) {

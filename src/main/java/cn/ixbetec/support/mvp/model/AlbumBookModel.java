@@ -39,7 +39,6 @@ import rx.Observable;
 import rx.observables.GroupedObservable;
 import rx.functions.Func0;
 import rx.functions.Func1;
-import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -407,8 +406,8 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                     public Observable<TFOBaseResponse<TFOBookModel>> call(BaseResponse baseResponse) {
                         // Both are read from the extra JSON; the chain fails unless it holds both
                         // "themeId" and "binding".
-                        int shopId = 0;
-                        int bindingId = 0;
+                        int shopId;
+                        int bindingId;
                         try {
                             JSONObject extraJson = new JSONObject(bookObj.getExtra());
                             if (extraJson.has("themeId") && extraJson.has("binding")) {

@@ -54,6 +54,10 @@ public class UploadService extends IntentService {
      * The wake lock tag
      */
     private static final String WAKE_LOCK_TAG = "WAKE_LOCK";
+    /**
+     * The notification channel that createNotificationChannel creates and the builder posts to
+     */
+    private static final String NOTIFICATION_CHANNEL_ID = "id";
 
     private NotificationManager notificationManager;
     private NotificationCompat.Builder notificationBuilder;
@@ -88,7 +92,7 @@ public class UploadService extends IntentService {
             NotificationChannel notificationChannel = createNotificationChannel();
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "id");
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Acquired once per upload intent and released in broadcastCompleted or broadcastError.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, logTag);
@@ -154,7 +158,7 @@ public class UploadService extends IntentService {
     }
 
     public NotificationChannel createNotificationChannel() {
-        NotificationChannel notificationChannel = new NotificationChannel("id", "发布时光", NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "发布时光", NotificationManager.IMPORTANCE_DEFAULT);
         return notificationChannel;
     }
 
