@@ -125,14 +125,17 @@ public class MyOrderActivity extends BasePresenterAppCompatActivity implements S
                     // were.
                     if (res.success()) {
                         lastResponse = res;
-                        // Page 1 replaces the list and later pages append to it.
+                        // Page 1 replaces the list and later pages append to it. The adapter is
+                        // updated unless a later page brings no rows.
                         if (page == 1){
                             orders.clear();
-                            orderAdapter.setOrders(orders);
                         }
                         List<MyOrderItem> items = lastResponse.getDataList();
-                        if (items != null && items.size() > 0) {
+                        boolean hasItems = items != null && items.size() > 0;
+                        if (hasItems) {
                             orders.addAll(items);
+                        }
+                        if (page == 1 || hasItems) {
                             orderAdapter.setOrders(orders);
                         }
                         // This checks the merged list, so an empty later page does not show the

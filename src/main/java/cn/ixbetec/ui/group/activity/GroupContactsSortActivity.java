@@ -108,12 +108,11 @@ public class GroupContactsSortActivity extends BaseGroupAppcompatActivity implem
      */
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (itemTouchHelper == null) {
-            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        }
         adapter.setMembers(members);
         recyclerView.setAdapter(adapter);
+        // The divider and the drag helper are added on the first load only, the divider first.
         if (itemTouchHelper == null) {
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
             ((SimpleItemTouchHelperCallback) callback).setLongPressDragEnabled(false);
             itemTouchHelper = new ItemTouchHelper(callback);

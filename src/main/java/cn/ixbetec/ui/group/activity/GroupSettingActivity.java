@@ -178,14 +178,13 @@ public class GroupSettingActivity extends BaseGroupAppcompatActivity implements 
         addSubscription(api.getGroupSetting(groupId)
                 .compose(SchedulerTransformers.io())
                 .subscribe(baseDataResponse -> {
+                    progressDialog.dismiss();
                     if (baseDataResponse.success()) {
-                        progressDialog.dismiss();
                         // groupSetting stays null until a successful response arrives, and onClick
                         // returns early until then.
                         groupSetting = baseDataResponse.getData();
                         showGroupInfo();
                     } else {
-                        progressDialog.dismiss();
                         showToast(baseDataResponse.getInfo());
                     }
                 }, e -> {

@@ -86,9 +86,8 @@ public class GroupAlbumAdapter extends RecyclerView.Adapter {
         public GroupAlbumViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The listener is attached per holder (and re-attached on each bind) and reports whichever
-            // album is bound at the time it fires.
-            rbCheckAlbum.setOnCheckedChangeListener(this);
+            // The check listener is attached in bind, after the checkbox shows the bound album's
+            // state. Both listeners report whichever album is bound at the time they fire.
             ivAlbumCover.setOnClickListener(this);
         }
 
