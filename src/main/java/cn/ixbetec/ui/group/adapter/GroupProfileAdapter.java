@@ -72,6 +72,8 @@ public class GroupProfileAdapter extends RecyclerView.Adapter<GroupProfileAdapte
                             }
                         });
             });
+        } else {
+            holder.tvValue.setOnClickListener(null);
         }
     }
 
