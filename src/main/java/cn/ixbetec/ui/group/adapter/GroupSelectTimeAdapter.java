@@ -227,6 +227,8 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
                         viewHolder.flImage2.setVisibility(View.GONE);
                     }
                 } else {
+                    viewHolder.tvTitle.setVisibility(View.VISIBLE);
+                    viewHolder.tvContent.setVisibility(View.VISIBLE);
                     viewHolder.flImage.setVisibility(View.GONE);
                     viewHolder.flImage1.setVisibility(View.GONE);
                     viewHolder.flImage2.setVisibility(View.GONE);
