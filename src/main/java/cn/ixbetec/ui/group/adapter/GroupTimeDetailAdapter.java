@@ -281,6 +281,9 @@ public class GroupTimeDetailAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GroupTimeDetailItem item = items.get(position);
             if (itemListener != null) {
                 // Reports the opposite of the stored flag; the listener decides what to change in
@@ -306,6 +309,9 @@ public class GroupTimeDetailAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GroupTimeDetailItem item = items.get(position);
 
             if (itemListener != null) {
