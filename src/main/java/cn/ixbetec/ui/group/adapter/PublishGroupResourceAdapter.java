@@ -85,6 +85,7 @@ public class PublishGroupResourceAdapter extends BaseRecyclerAdapter<TimePiece> 
         viewHolder.tvContent.setOnFocusChangeListener((view, hasFocus) -> {
             if (!hasFocus) {
                 Integer index = (Integer) view.getTag(R.string.tag_index);
+                if (index >= data.size()) return;
                 data.get(index)
                         .setContent(((EditText) view).getText()
                                 .toString());
