@@ -225,9 +225,6 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
         }
     }
 
-    /**
-     * Valid only after the content-type dialog has been created in onClick.
-     */
     public int getContentType() {
         return contentTypeDialog.getContentType();
     }
@@ -401,6 +398,9 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
         bookId = getIntent().getStringExtra("book_id");
         tvContentType.setOnClickListener(this);
         tvSelectPhotoCount.setOnClickListener(this);
+        // Made here, not only on the first tv_content_type click, so the pickers' callbacks find it
+        // after the screen was recreated, for example on rotation.
+        contentTypeDialog = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeNone);
         // Only this exact class fetches on create. GroupPhotoBookSelectedActivity reuses this
         // onCreate but fills its list from its intent.
         if (getClass().equals(GroupPhotoBookCreateActivity.class)) {
@@ -452,7 +452,6 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
 
     /**
      * Writes into the dialog's arguments so its next showing reflects the chosen type.
-     * contentTypeDialog must already exist.
      */
     private void updateContentType(String typeName, int appendType, int disableType) {
         tvContentType.setText(typeName);

@@ -152,9 +152,6 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
 
     }
 
-    /**
-     * contentTypeFragment is null until tv_content_type has been clicked.
-     */
     public int getContentType() {
         return contentTypeFragment.getContentType();
     }
@@ -192,8 +189,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         }
         tvContentType.setText("按相册");
         // Writing into the dialog's arguments makes it open with album as current and user
-        // disabled next time. This relies on contentTypeFragment having been created by the
-        // tv_content_type click.
+        // disabled next time.
         contentTypeFragment.getArguments().putInt("book_content_type", GroupBookContentTypeDialogFragment.typeAlbum);
         contentTypeFragment.getArguments().putInt("disable_book_content_type", GroupBookContentTypeDialogFragment.typeUser);
         filterByAlbum(albumIds);
@@ -315,6 +311,9 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         bookId = getIntent().getStringExtra("book_id");
         group = getIntent().getParcelableExtra("group_obj");
         tvSelectTimeCount.setOnClickListener(this);
+        // Made here, not only on the first tv_content_type click, so the album picker's callbacks
+        // find it after the screen was recreated, for example on rotation.
+        contentTypeFragment = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeUser);
         // The selected-list page passes "group_time_lines". It then skips the server load, and the
         // mode switch stays unclickable.
         if (!getIntent().hasExtra("group_time_lines")) {

@@ -124,7 +124,12 @@ public class GroupBookSelectAlbumDialogFragment extends BaseDialogFragment imple
                 // With nothing selected, OK shows a toast and leaves the dialog open. The listener
                 // is only ever called with a non-empty id list.
                 if (adapter.getSelectedIds().size() > 0) {
-                    listener.onAlbumsSelected(adapter.getSelectedIds());
+                    if (listener == null && getActivity() instanceof AlbumSelectListener) {
+                        listener = (AlbumSelectListener) getActivity();
+                    }
+                    if (listener != null) {
+                        listener.onAlbumsSelected(adapter.getSelectedIds());
+                    }
                     dismiss();
                 } else {
                     ToastUtil.showToast("至少要选择一个相册");
