@@ -116,14 +116,15 @@ public class GroupMemberFragment extends BaseGroupFragment implements ScrollList
         addSubscription(api.getMemberList(groupId, 0, 0, 0)
                 .compose(RxUtils.io())
                 .subscribe(response -> {
+                    swipeRefreshLayout.setRefreshing(false);
                     if (response.success()) {
-                        // The list is replaced and the refresh indicator is stopped only on a
-                        // success response.
+                        // The list is replaced only on a success response; the refresh
+                        // indicator is stopped on any response or error.
                         members = response.getData();
                         initMemberList();
-                        swipeRefreshLayout.setRefreshing(false);
                     }
                 }, throwable -> {
+                    swipeRefreshLayout.setRefreshing(false);
                     Log.e(tag, throwable.toString());
                 }));
     }
@@ -165,7 +166,7 @@ public class GroupMemberFragment extends BaseGroupFragment implements ScrollList
 
     @Subscribe
     public void onEvent(MemberChangedEvent event) {
-        if (!members.isEmpty()) {
+        if (members != null && !members.isEmpty()) {
             members.clear();
         }
         loadMembers();
@@ -185,8 +186,9 @@ public class GroupMemberFragment extends BaseGroupFragment implements ScrollList
 
     @Subscribe
     public void onEvent(MemberUpdatedEvent event) {
-        if (!members.isEmpty()) {
+        if (members != null && !members.isEmpty()) {
             members.clear();
+            adapter.notifyDataSetChanged();
         }
         loadMembers();
     }
