@@ -109,11 +109,17 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
                         // a page past the end.
                         pullRefreshHelper.setPullMode(response.isLastPage() ? PullRefreshHelper.PullMode.PULL_FORM_START : PullRefreshHelper.PullMode.BOTH);
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         Toast.makeText(getContext(), response.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
                     // The refresh indicator and state view are stopped on error too, so neither
                     // keeps spinning.
+                    if (pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
                     pullRefreshHelper.finishRefresh();
                     stateView.finish();
                 }));
@@ -401,8 +407,9 @@ public class GroupTimeFragment extends BaseGroupFragment implements ScrollListen
 
     @Subscribe
     public void onEvent(UrlHolder urlHolder) {
-        // Any UrlHolder event reloads using the current pageIndex.
+        // Any UrlHolder event reloads from the first page.
         if (urlHolder != null) {
+            pageIndex = 1;
             loadTimeList();
         }
     }
