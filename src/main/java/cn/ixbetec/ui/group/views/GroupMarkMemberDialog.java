@@ -79,6 +79,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
     Unbinder unbinder;
     private String photoId;
     private CompositeSubscription subscriptions;
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     public static GroupMarkMemberDialog newInstance(String groupId, ArrayList<GroupNameLabelObj>
             groupNameLabels) {
@@ -99,8 +100,8 @@ public class GroupMarkMemberDialog extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        // The cast below throws for any other host type. Requests are added to the activity's
-        // composite subscription, so they follow the activity's lifetime, not this dialog's.
+        // The cast below throws for any other host type. Requests are added to this dialog's own
+        // composite subscription, so they end when the dialog's view is destroyed.
         super.onAttach(context);
         // 获取订阅者引用
         subscriptions = ((BaseGroupAppcompatActivity) getActivity()).getCompositeSubscription();
@@ -128,6 +129,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewSubscriptions.clear();
         unbinder.unbind();
     }
 
@@ -219,7 +221,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
                 etMemberName.clearInput();
                 KeyboardUtil.hideKeyboard(getActivity());
             }, Timber::d);
-            subscriptions.add(subscription);
+            viewSubscriptions.add(subscription);
         });
         // Back first closes an open add-member form and clears its input. Only when the form is
         // hidden does back fall through and dismiss the dialog.
@@ -244,7 +246,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
             members.addAll(data);
             adapter.notifyDataSetChanged();
         }, Timber::d);
-        subscriptions.add(subscription);
+        viewSubscriptions.add(subscription);
     }
 
     public void setListener(MembersConfirmListener listener) {
