@@ -122,11 +122,11 @@ public class GroupTimeCardView extends LinearLayout {
             int rowWidth = 0;
 
             for (int j = index; j < imageList.size(); ++j) {
-                // An image with non-positive height still counts toward the row but adds no width
-                // and cannot close the row.
+                // An image with non-positive height or width still counts toward the row but adds
+                // no width and cannot close the row.
                 ++rowEnd;
                 PhotoModel image = imageList.get(j);
-                if (image.getHeight() > 0 && image.getHeight() > 0) {
+                if (image.getHeight() > 0 && image.getWidth() > 0) {
                     if (image.getHeight() > rowHeight) {
                         // An image taller than the row is scaled to the row height. For example, a
                         // 400x300 image at 180 adds 400*180/300 = 240.
@@ -256,7 +256,7 @@ public class GroupTimeCardView extends LinearLayout {
             for (int j = rowEnd; j < imageList.size(); ++j) {
                 ++rowEnd;
                 PhotoModel image = imageList.get(j);
-                if (image.getHeight() > 0 && image.getHeight() > 0) {
+                if (image.getHeight() > 0 && image.getWidth() > 0) {
                     if (image.getHeight() > rowHeight) {
                         imageRowWidth += image.getWidth() * rowHeight / image.getHeight();
                     } else if (imageRowWidth <= 0) {
@@ -276,9 +276,9 @@ public class GroupTimeCardView extends LinearLayout {
                 }
             }
             // The row height is scaled so the summed width fills maxRowWidth. For example,
-            // 1080*90/220 = 441. This needs imageRowWidth > 0, meaning at least one image in the
-            // row with positive height.
-            rowParams.height = maxRowWidth * rowHeight / imageRowWidth;
+            // 1080*90/220 = 441. When no image in the row has a positive width and height, the
+            // row keeps rowHeight.
+            rowParams.height = imageRowWidth > 0 ? maxRowWidth * rowHeight / imageRowWidth : rowHeight;
             // Rows get three spacings left and right and one on top. Each image adds one spacing
             // on its right.
             int leftRightPadding = photoSpacing * 3;
@@ -313,7 +313,7 @@ public class GroupTimeCardView extends LinearLayout {
         LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowView.getLayoutParams();
         // Keeps the image's aspect ratio at the row height; for example, a 400x300 image at 441
         // becomes 588 wide.
-        int width = image.getWidth() * rowParams.height / image.getHeight();
+        int width = image.getHeight() > 0 ? image.getWidth() * rowParams.height / image.getHeight() : rowParams.height;
 
         LinearLayout.LayoutParams viewParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // Both branches give the cell the row height and the scaled width.
