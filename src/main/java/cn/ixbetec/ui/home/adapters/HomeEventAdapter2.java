@@ -63,8 +63,8 @@ public class HomeEventAdapter2 extends BaseRecyclerAdapter<EventItem> {
             // Keeps the book on the cover view so it can be read back under R.string.tag_obj.
             bookViewHolder.ivBookcover.setTag(R.string.tag_obj,book);
         } else {
-            // For every row except bookViewType, the data index is the position itself.
-            EventItem eventItem = data.get(position);
+            // Rows before bookViewType use the position itself; rows after it skip the book row.
+            EventItem eventItem = data.get(position > bookViewType ? position - 1 : position);
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tvCategory.setText(eventItem.getCategory());
             viewHolder.tvTitle.setText(eventItem.getTitle());
