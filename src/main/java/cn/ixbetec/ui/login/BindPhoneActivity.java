@@ -79,6 +79,7 @@ public class BindPhoneActivity extends BasePresenterAppCompatActivity {
         removeAllFragments();
         //show hide
         FragmentManager fm = getSupportFragmentManager();
+        fm.executePendingTransactions();
         FragmentTransaction ft = fm.beginTransaction();
         // Fragments are tagged with their type as a string, so type 1 is found under "1".
         Fragment fragment = fm.findFragmentByTag("" + type_fragment);
