@@ -215,12 +215,15 @@ public class BindPhoneChangeFragment extends BasePresenterFragment implements Pl
             return;
         }
         // The button is disabled before the request so repeated taps cannot send twice. On success
-        // the countdown keeps it disabled, and only the error path re-enables it here.
+        // the countdown keeps it disabled, and an unsuccessful reply or an error re-enables it here.
         tvGetCode.setEnabled(false);
         tvGetCode.setClickable(false);
         addSubscription(presenter.generateVerificationCode(phone, response -> {
             if (response.success()) {
                 startCountdown();
+            } else {
+                tvGetCode.setEnabled(true);
+                tvGetCode.setClickable(true);
             }
         }, error -> {
             if (error instanceof ApiResponseException) {
