@@ -146,7 +146,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
         int logintype = PhoneValidator.isMobileNumber(loginId) ? 1 : 0;
 
         // The uid from the passed response is stored while the request runs. A non-success reply
-        // restores the previous uid.
+        // or a failed request restores the previous uid.
         String lastUid=UserPrefs.getUserUid();
         UserPrefs.setUserUid(loginResponse.getUserInfo().getUserId());
         // The password is encoded and then URI-escaped. getBytes uses the platform default
@@ -183,8 +183,11 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                         Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_LONG).show();
                     }
                 }, error -> {
+                    UserPrefs.setUserUid(lastUid);
                     if (error instanceof ApiResponseException) {
                         ToastUtil.showToast(error.getLocalizedMessage());
+                    } else {
+                        ToastUtil.showToast("网络异常，请稍后重试");
                     }
                 }));
     }
