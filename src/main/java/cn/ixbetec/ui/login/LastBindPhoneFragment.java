@@ -236,8 +236,8 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
         }
 
 
-        // The stored uid is switched to the bound user before the request. It is put back only
-        // when the server answers unsuccessfully.
+        // The stored uid is switched to the bound user before the request. It is put back when
+        // the server answers unsuccessfully or the request fails.
         String lastUid = UserPrefs.getUserUid();
         UserPrefs.setUserUid(loginResponse.getUserInfo().getUserId());
         // The encoder output is percent-encoded with Uri.encode before sending. getBytes uses the
@@ -274,6 +274,7 @@ public class LastBindPhoneFragment extends BasePresenterFragment implements Plai
                         Toast.makeText(getActivity(), loginResponse.info, Toast.LENGTH_LONG).show();
                     }
                 }, throwable -> {
+                    UserPrefs.setUserUid(lastUid);
                     if (throwable instanceof ApiResponseException) {
                         ToastUtil.showToast(throwable.getLocalizedMessage());
                     }
