@@ -183,14 +183,15 @@ public class LastLoginFragment extends BasePresenterFragment implements LoginVie
         // 密码登录
         progressDialog.show(getChildFragmentManager(), "dialog");
         // The name and the encoded password are both URL-encoded before they are sent. The
-        // progress dialog shown above is dismissed in the unbound-phone branch and in the error
-        // handler.
+        // progress dialog shown above is dismissed in the forbidden and unbound-phone branches
+        // and in the error handler.
         addSubscription(presenter.login(Uri.encode(name),
                 Uri.encode(new PasswordEncoder().encode(psw.getBytes())),
                 response -> {
                     // 账号状态判断
                     if (response.forbidden()) {
                         ForbiddenHandler.showForbiddenToast(response, getActivity());
+                        if (null != progressDialog) progressDialog.dismiss();
                         return;
                     }
                     // A non-mobile account with no bound phone goes to page event 8 with the
