@@ -220,7 +220,7 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
             Toast.makeText(getActivity(), R.string.please_input_password, Toast.LENGTH_SHORT).show();
             return;
         }
-        // Both failure paths that reach the dialog check it for null before dismissing it.
+        // Every failure path that reaches the dialog checks it for null before dismissing it.
         progressDialog.show(getChildFragmentManager(), "dialog");
         StatisticsClickInfo statisticsInfo = new StatisticsClickInfo("TF_BP_APP_C_013", 2);
         FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(statisticsInfo);
@@ -231,6 +231,9 @@ public class LoginFragment extends BasePresenterFragment implements ScrollListen
                 (response) -> {
                     if (response.forbidden()) {
                         ForbiddenHandler.showForbiddenToast(response, getActivity());
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         return;
                     } else if (!PhoneValidator.isPhoneNumber(username)) {
                         if (response.getIsBindPhone() == 0) {
