@@ -138,7 +138,6 @@ public class NewLoginActivity extends BasePresenterAppCompatActivity implements 
     }
 
     public void showFragment(int type) {
-        clearFragments();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
 
@@ -149,11 +148,15 @@ public class NewLoginActivity extends BasePresenterAppCompatActivity implements 
         if (fragment == null) {
             fragment = createFragment(type);
         }
+        if (fragment == null) {
+            return;
+        }
 
         // Showing the instance that is already current is a no-op.
         if (currentFragment != null && currentFragment.equals(fragment)) {
             return;
         }
+        clearFragments();
         invalidateOptionsMenu();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
