@@ -248,7 +248,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
         // = 59 - aLong counts 59 down to 0. At aLong 59, after 60 s, the button text resets and
         // the button becomes clickable.
         addSubscription(Observable.interval(1L, TimeUnit.SECONDS)
-                .repeat(60)
+                .take(60)
                 .compose(SchedulerTransformers.<Long>computation())
                 .subscribe(aLong -> {
                     LogUtils2.logError(tag, "times : " + String.valueOf(aLong));
