@@ -412,8 +412,8 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
       ToastUtil.showToast("请输入手机号码");
       return;
     }
-    // Disabled before the format check. The invalid-number and error paths re-enable it; after a
-    // successful send, countDownTimer.onFinish re-enables it.
+    // Disabled before the format check. The invalid-number, unsuccessful-reply and error paths
+    // re-enable it; after a successful send, countDownTimer.onFinish re-enables it.
     verifyCodeGet.setEnabled(false);
     if (PhoneValidator.isPhoneNumber(userName)) {
       progressDialog.setDefaultMessage("正在发送验证码");
@@ -429,6 +429,7 @@ public class QuickLoginFragment extends BasePresenterFragment implements PlainVi
 
         } else {
           ToastUtil.showToast(rsp.info);
+          verifyCodeGet.setEnabled(true);
         }
       }, throwable -> {
         progressDialog.dismiss();
