@@ -223,7 +223,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
     }
 
     private void loadBooks(String uid, int pageType) {
-        // Dismissed in setupViewPager after a successful load.
+        // Dismissed in setupViewPager after a successful load, or in the error handler.
         showProgress();
         presenter.loadTimeBook(uid, pageType, response -> {
             LogUtils2.logDebug(tag, "book size : " + response.getDataList().size());
@@ -321,6 +321,7 @@ public class MineBookActivity extends BasePresenterAppCompatActivity implements 
             if (e instanceof ApiResponseException) {
                 ToastUtil.showToast(e.getMessage());
             }
+            dismissProgress();
             mStateView.showError(e);
             mStateView.setOnRetryListener(() -> loadBooks(uid, pageType));
             LogUtils2.logErrorWithTrace(tag, "error", e);
