@@ -153,6 +153,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
         // null.
         showProgressDialog();
             presenter.loadTimeBook(uid, configType, this::onBooksLoaded, throwable -> {
+                dismissProgressDialog();
                 if (throwable instanceof ApiResponseException) {
                     ToastUtil.showToast(throwable.getMessage());
                 }
@@ -394,7 +395,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                     } else {
                         printCalendarBook((CalendarBookObj) currentBook);
                     }
-                } else if (currentBook instanceof NotebookExtObj || currentBook.getBookType() == 52) {
+                } else if (currentBook instanceof NotebookExtObj) {
                     printNotebook();
                 } else if (currentBook instanceof PhotoBookExtObj) {
                     printAlbumBook();
@@ -662,7 +663,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
     //按打印码处理打印流程的结果
     private void handlePrintLimit(LessResponse lessResponse) {
         // Codes 8800, 8801 and 8805 fetch print arguments and open the property dialog with that
-        // code. Codes 8802 to 8804 show a message. Any other code does nothing.
+        // code. Codes 8802 to 8804 show a message. Any other code only closes the loading dialog.
         switch (lessResponse.getPrintCode()) {
             case 8800:
                 showPrintDialog(8800);
@@ -703,22 +704,25 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
                 loadingDialog.dismiss();
                 // Book type 11 shows the server message instead of the limit_more text built from
                 // the page count.
+                TFDialog limitDialog = TFDialog.newInstance();
                 if (currentBook.getBookType() == 11) {
-                    alertDialog.setMessage(lessResponse.info);
+                    limitDialog.setMessage(lessResponse.info);
                 } else {
-                    alertDialog.setMessage(String.format(getString(R.string.cart_print_code_limit_more), String.valueOf(lessResponse.getPageCount())));
+                    limitDialog.setMessage(String.format(getString(R.string.cart_print_code_limit_more), String.valueOf(lessResponse.getPageCount())));
                 }
-                alertDialog.show(getSupportFragmentManager(), "dialog");
+                limitDialog.show(getSupportFragmentManager(), "dialog");
                 break;
             case 8804:
                 loadingDialog.dismiss();
-                alertDialog.setMessage(getString(R.string.cart_print_code_limit_had_delete));
-                alertDialog.show(getSupportFragmentManager(), "dialog");
+                TFDialog deletedDialog = TFDialog.newInstance();
+                deletedDialog.setMessage(getString(R.string.cart_print_code_limit_had_delete));
+                deletedDialog.show(getSupportFragmentManager(), "dialog");
                 break;
             case 8805:
                 showPrintDialog(8805);
                 break;
             default:
+                loadingDialog.dismiss();
                 break;
         }
     }
