@@ -72,6 +72,8 @@ public class FavoritesAdapter extends BaseRecyclerAdapter<CollectItem> {
         // Data type 1 shows the topic text and its time. Any other type hides both and loads the
         // cover image instead.
         if (type == 1) {
+            Glide.clear(holder.mIvTbCover);
+            holder.mIvTbCover.setImageDrawable(null);
             holder.mStoreTopic.setVisibility(View.VISIBLE);
             holder.mStoreTopicTime.setVisibility(View.VISIBLE);
             holder.mStoreTopic.setText(collectItem.getDataTitle());
