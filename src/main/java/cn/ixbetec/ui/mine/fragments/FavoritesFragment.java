@@ -120,6 +120,10 @@ public class FavoritesFragment extends BasePresenterFragment implements CollectI
                         stateView.setTitle(getString(R.string.no_list_data));
                     }
                 }, e -> {
+                    refreshHelper.finishRefresh();
+                    if (currentPage > 1) {
+                        FavoritesFragment.this.currentPage = currentPage - 1;
+                    }
                     stateView.showException(e);
                     LogUtils2.logWarnWithTrace(tag, "error", e);
                 })
