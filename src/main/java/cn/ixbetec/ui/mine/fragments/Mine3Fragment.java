@@ -292,6 +292,9 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBookCountLess(CollectSectionHeader header) {
+        if (userInfo == null) {
+            return;
+        }
         userInfo.setBookCount(userInfo.getBookCount() - 1);
     }
 
@@ -459,6 +462,9 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
     public void onFavDelete(CollectTypeFlag deleteFlag) {
         // Active adds one favourite, inactive takes one away. The change lasts only until the next
         // userInfo load.
+        if (userInfo == null) {
+            return;
+        }
         userInfo.setFavoriteCount(deleteFlag.isActive() ? userInfo.getFavoriteCount() + 1 : userInfo.getFavoriteCount() - 1);
     }
 
@@ -503,6 +509,9 @@ public class Mine3Fragment extends BasePresenterFragment implements Toolbar.OnMe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeCountLess(UploadHolder holder) {
         // Code 0 removes a time and code 4 adds one. Other codes leave the count as it is.
+        if (userInfo == null) {
+            return;
+        }
         if (holder.code == 0) {
             userInfo.setTimeCount(userInfo.getTimeCount() - 1);
         }
