@@ -841,6 +841,8 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                     progressDialog.dismiss();
                     printCalendarProperty((CalendarBookObj) bookObj);
                 }, throwable -> {
+                    progressDialog.dismiss();
+                    Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     LogUtils2.logErrorWithTrace(tag, "error", throwable);
                 });
 
