@@ -90,12 +90,13 @@ public class MineCouponsFragment extends BasePresenterFragment {
         // Success shows content, ends the refresh and refills coupons in place. An empty result
         // then switches to the empty state.
         presenter.loadCoupons("0", response -> {
-            mStateView.showContent();
+            if (mStateView != null)
+                mStateView.showContent();
             refreshHelper.refreshComplete();
             coupons.clear();
             coupons.addAll(response.getDataList());
             adapter.notifyDataSetChanged();
-            if (coupons.size() == 0) {
+            if (coupons.size() == 0 && mStateView != null) {
                 showEmptyState();
             }
         }, throwable -> {
