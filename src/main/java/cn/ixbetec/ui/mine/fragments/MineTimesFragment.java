@@ -170,8 +170,8 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // rootView is kept, so binding, refresh setup and the first load run once per fragment
-        // instance.
+        // rootView is kept, so refresh setup and the first load run once per fragment
+        // instance; the views are bound again each time the view is created.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.content_recycler_view, container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -180,6 +180,8 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
             initRefresh();
             loadUserInfo();
             stateView.setOnRetryListener(this);
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         stateView.showLoading();
         return rootView;
@@ -200,6 +202,8 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
             timeAdapter.notifyDataSetChanged();
         }
         currentPage = 1;
+        pullRefreshHelper.setRefreshEnabled(true);
+        pullRefreshHelper.setMode(PullRefreshHelper.PullMode.PULL_FROM_END);
         stateView.setVisibility(View.VISIBLE);
         stateView.showLoading();
         loadUserInfo();
@@ -216,7 +220,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
     private void loadPage(int currentPage) {
 
         timePresenter.loadTimeLine(currentPage, UserPrefs.getUserUid(), "0", "00", "", myTimeResponse -> {
-            stateView.finish();
+            if (stateView != null) stateView.finish();
             pullRefreshHelper.onComplete();
             // totalPage is replaced by every response, and the items are appended.
             totalPage = myTimeResponse.getTotalPage();
@@ -234,7 +238,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
      */
     @Subscribe
     public void onEvent(UploadHolder holder) {
-        if (holder == null) return;
+        if (holder == null || timeAdapter == null) return;
         if (holder.id == 0) {
             int position = -1;
             List<MyTimeItem> timeObjList = timeAdapter.getData();
@@ -316,7 +320,8 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
             if (TextUtils.isEmpty(holder.text)) return;
             for (int p = 0; p < timeAdapter.getData().size(); p++) {
                 if (holder.text.equals(timeAdapter.getData().get(p).getTimeId())) {
-                    timeAdapter.notifyItemRemoved(p);
+                    timeAdapter.getData().remove(p);
+                    timeAdapter.notifyItemRemoved(p + timeAdapter.getHeaderCount());
                     break;
                 }
             }
