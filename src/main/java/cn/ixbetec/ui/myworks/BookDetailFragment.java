@@ -330,7 +330,8 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     }
                 }, e -> {
                     // On an API error the loading dialog is left to handlePrintCode, which
-                    // dismisses it for the codes it knows. Only non-API errors dismiss it here.
+                    // dismisses it itself or through printActivityOrder. Only non-API errors
+                    // dismiss it here.
                     if (e instanceof ApiResponseException) {
                         LessResponse lessRes = (LessResponse) ((ApiResponseException) e).getResponse();
                         handlePrintCode(lessRes, obj);
@@ -546,8 +547,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
 
     /**
      * The name is also the key into WeakObjectCache. A MineBookObj must be cached under it before
-     * the view is created, because onViewCreated and the adapter wiring in onCreateView both
-     * assume mineBook and the adapter exist.
+     * the view is created, or no list is shown.
      */
     public static BookDetailFragment newInstance(String bookTypeName) {
         BookDetailFragment fragment = new BookDetailFragment();
@@ -819,7 +819,9 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
         }
         emptyView.setOnClickListener(view1 -> TimeBookSubjectActivity.start(getActivity(), printType));
         rightDialog = TFDialog.newInstance();
-        adapter.setOnBookActionListener(this);
+        if (adapter != null) {
+            adapter.setOnBookActionListener(this);
+        }
         bookInfoPresenter = new AlbumBookPresenter(this);
         return view;
     }
@@ -828,6 +830,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        adapter = null;
     }
 
     protected void setupRecyclerView() {
@@ -876,7 +879,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String name = mineBook.getName();
+        String name = mineBook != null ? mineBook.getName() : "";
         exposureCode = "";
         // Only these five names set tracking codes. For any other name exposureCode stays empty
         // and stayCode keeps its previous value, which starts as null, so neither event is
@@ -1055,6 +1058,8 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
             loadingDialog.dismiss();
             printCalendarDialog(((CalendarBookObj) book));
         }, throwable -> {
+            loadingDialog.dismiss();
+            Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
             LogUtils2.logErrorWithTrace(tag, "error", throwable);
         });
     }
@@ -1500,8 +1505,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
     /**
      * Routes a server print code to its UI. Codes 8802, 8803, 8804 and 8807 dismiss the loading
      * dialog here. Codes 8800, 8801 and 8805 hand off to printActivityOrder, which dismisses it in
-     * its own callbacks. Any other code does nothing at all, including leaving the loading dialog
-     * as it is.
+     * its own callbacks. Any other code only dismisses the loading dialog.
      */
     private void handlePrintCode(LessResponse lesRes, BookObj obj) {
         switch (lesRes.getPrintCode()) {
@@ -1638,6 +1642,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                 reportDialog.show(getActivity().getSupportFragmentManager(), "PRINT_CODE_LIMIT_TIME_BOOK_CONTENT_ERROR");
                 break;
             default:
+                loadingDialog.dismiss();
                 break;
         }
     }
