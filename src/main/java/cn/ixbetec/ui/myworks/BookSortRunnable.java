@@ -3,6 +3,8 @@ package cn.ixbetec.ui.myworks;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.MineBookObj;
 
+import android.app.Activity;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -43,7 +45,11 @@ class BookSortRunnable implements Runnable {
         }
 
         // View setup must happen on the UI thread.
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
