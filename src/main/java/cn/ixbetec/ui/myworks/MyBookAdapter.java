@@ -243,6 +243,8 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             bindHorizentalCalendarViewHolder((HorizentalCalendarViewHolder) originalHolder, position, dataItem);
         }else if (dataItemViewType == 2) {
             bindCircleViewHolder((CirecleViewHolder) originalHolder, position, dataItem);
+        } else {
+            bindTimeViewHolder((TimeViewHolder) originalHolder, position, dataItem);
         }
     }
 
@@ -447,6 +449,7 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
         });
         RxView.clicks(holder.ivMineBookMore).subscribe(v ->  {
             if (dataItem instanceof ActivitiesBookObj) {
+                if (listener !=null)
                 listener.onActivityMore(dataItem);
             }else{
                 if (listener !=null)
