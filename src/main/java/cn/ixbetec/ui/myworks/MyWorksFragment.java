@@ -113,7 +113,9 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
         if (progressDialog == null) {
             progressDialog = TFProgressDialog.newInstance("加载中");
         }
-        progressDialog.show(getFragmentManager(), "progressDialog");
+        if (!progressDialog.isAdded()) {
+            progressDialog.show(getFragmentManager(), "progressDialog");
+        }
 
     }
 
@@ -293,9 +295,9 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
             UserPrefs.setMinebookTagName(myBooks.get(viewPager.getCurrentItem()).getName());
         }
         super.onPause();
-        // The host must be a MainActivity. When its nav index is 2, pagerAdapter must already
-        // exist, since it is read without a null check.
-        if (((MainActivity) getActivity()).getNavIndex() == 2) {
+        // The host must be a MainActivity. The page stay row is only written when its nav index
+        // is 2 and pagerAdapter already exists.
+        if (((MainActivity) getActivity()).getNavIndex() == 2 && pagerAdapter != null) {
             BookDetailFragment fragment = pagerAdapter.getFragments().get(viewPager.getCurrentItem());
             String stayCode = fragment.getStayCode();
             if (!TextUtils.isEmpty(stayCode)) {
@@ -465,6 +467,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
             }
             new Thread(new BookSortRunnable(this)).start();
         }, e -> {
+            dismissProgressDialog();
             if (e instanceof ApiResponseException) {
                 ToastUtil.showToast(e.getMessage());
             }
