@@ -94,8 +94,8 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
     }
 
     /**
-     * The sale status is checked before saving. Status 2 blocks any change. Status 3 asks for
-     * confirmation and changes the sale status first. Any other value saves directly.
+     * The sale status is checked before saving. Status 2 blocks any change. Status 3 with private
+     * chosen asks for confirmation and changes the sale status first. Anything else saves directly.
      */
     private void saveBookPermission() {
         if (book.getSaleStatus() == 2) {
@@ -107,7 +107,8 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
             });
             dialog.show(getSupportFragmentManager(), "");
             return;
-        } else if (book.getSaleStatus() == 3) {
+        } else if (book.getSaleStatus() == 3
+                && mRgBookPermission.getCheckedRadioButtonId() == R.id.rb_book_permission_close) {
             TFDialog dialog = TFDialog.newInstance();
             dialog.setTitle(R.string.apply_sale_status_down);
             dialog.setMessage("本书已经上架，更改为隐私权限时，本书将下架，确定更改吗？");
