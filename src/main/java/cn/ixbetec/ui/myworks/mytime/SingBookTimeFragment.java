@@ -100,6 +100,7 @@ public class SingBookTimeFragment extends BasePresenterFragment {
                     // A failed response leaves the list and the empty label as they were.
                     if (!response.success()) {
                         Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        if (pageIndex > 1 && this.pageIndex == pageIndex) this.pageIndex--;
                         return;
                     }
                     // A page of 10 or more entries keeps pull-up enabled. A shorter page, for
@@ -119,6 +120,7 @@ public class SingBookTimeFragment extends BasePresenterFragment {
 
                 }, e -> {
                     mStateView.showException(e);
+                    if (pageIndex > 1 && this.pageIndex == pageIndex) this.pageIndex--;
                     pullRefreshHelper.finishRefresh();
                 }, () -> {
                     mStateView.finish();
