@@ -39,6 +39,8 @@ public class SingleBookTimeActivity extends BasePresenterAppCompatActivity {
         titleView.setText(title);
         // The book id reaches the fragment through its arguments, and the fragment is placed in
         // fl_content.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, SingBookTimeFragment.newInstance(bookId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, SingBookTimeFragment.newInstance(bookId)).commit();
+        }
     }
 }
