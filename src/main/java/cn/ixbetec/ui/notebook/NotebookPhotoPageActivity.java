@@ -119,7 +119,7 @@ public class NotebookPhotoPageActivity extends BasePresenterAppCompatActivity im
         templateAdapter.getData().addAll(list);
         // The flag is set after the entries are copied in, so it lands on the same object the
         // adapter now holds.
-        list.get(1).setSelected(true);
+        list.get(0).setSelected(true);
         templateAdapter.notifyDataSetChanged();
     }
 
