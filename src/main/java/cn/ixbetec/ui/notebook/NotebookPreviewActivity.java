@@ -144,7 +144,7 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
                                 progressDialog.dismiss();
                                 List<PrintParamResponse> dataList = response.getDataList();
                                 int index = 0;
-                                int removeIndex = 0;
+                                int removeIndex = -1;
                                 // 从paper参数中移除值为221的选项
                                 for (int i = 0; i < dataList.size(); i++) {
                                     if (TextUtils.equals(dataList.get(i).getKey(), "paper")) {
@@ -160,7 +160,9 @@ public class NotebookPreviewActivity extends BasePresenterAppCompatActivity
                                         }
                                     }
                                 }
-                                dataList.get(index).getValueList().remove(removeIndex);
+                                if (removeIndex >= 0) {
+                                    dataList.get(index).getValueList().remove(removeIndex);
+                                }
                                 CartPrintNotebookPropertyDialog dialog = CartPrintNotebookPropertyDialog
                                         .newInstance(response.getDataList(),
                                                 remoteId,
