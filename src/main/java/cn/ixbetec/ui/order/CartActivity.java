@@ -257,7 +257,7 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
                 tvPromotionInfo.setVisibility(View.VISIBLE);
                 tvPromotionInfo.setText(String.format(getString(R.string.cart_promotion_fee), "台历", cartResponse.getPromotionFee()));
             } else {
-                tvPromotionInfo.setVisibility(View.GONE);
+                tvPromotionInfo.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -582,19 +582,21 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
     }
 
     /**
-     * Every item gets the inverse of the button's current state. The button shows selected only if
-     * it was off and no item carries a restricted code.
+     * Every item gets the inverse of the button's current state, except items with a restricted
+     * code, which are left unselected. The button flips its state.
      */
     public void clickSelectAll(View view) {
         boolean hasSelectedItems = true;
         for (PrintCartItem item : items) {
+            boolean select = !view.isSelected();
             if (item.getPrintCode() == 8804 || item.getPrintCode() == 8803 || item.getPrintCode() == 8802) {//过滤不符合要求的书
                 hasSelectedItems = false;
+                select = false;
             }
-            item.setIsSelect(!view.isSelected());// 状态改变
+            item.setIsSelect(select);// 状态改变
             selectedStates.put(item.getBookId(), item.isSelect());
         }
-        view.setSelected(hasSelectedItems && !view.isSelected());
+        view.setSelected(!view.isSelected());
         cartAdapter.notifyDataSetChanged();
         updatePrice();
 
