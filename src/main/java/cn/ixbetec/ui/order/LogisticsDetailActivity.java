@@ -50,7 +50,7 @@ public class LogisticsDetailActivity extends BasePresenterAppCompatActivity{
     TextView orderIdView;
 
     /**
-     * Starts at 1. Pull-down resets it to 1 and pull-up adds 1. Only a value of 1 makes a result
+     * Starts at 1. Pull-down and pull-up both reset it to 1, since the request is not paged. Only a value of 1 makes a result
      * replace the list instead of appending to it.
      */
     private int pageIndex =1;
@@ -71,7 +71,7 @@ public class LogisticsDetailActivity extends BasePresenterAppCompatActivity{
 
             @Override
             public void onTFPullUpToRefresh(View footer) {
-                pageIndex+=1;
+                pageIndex =1;
                 reqData();
             }
 
