@@ -236,6 +236,10 @@ public class SelectReceiverAddActivity extends BasePresenterAppCompatActivity im
                     if (response.success()) {
                         EventBus.getDefault().post(new AddressWrapper(tempAddressItem, 2, addressList.size() - 1));
                     }
+                }, throwable -> {
+                    if (throwable instanceof ApiResponseException) {
+                        ToastUtils.showToast(throwable.getLocalizedMessage());
+                    }
                 }));
     }
 
