@@ -48,6 +48,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderItem> {
      * Rebuilds one book adapter per given order and then redraws every row.
      */
     public void setOrders(List<MyOrderItem> data) {
+        this.data = data;
         bookAdapters.clear();
         for (MyOrderItem item : data) {
             MyOrderBookAdapter bookAdapter = new MyOrderBookAdapter(this.context, item.getBookList());
