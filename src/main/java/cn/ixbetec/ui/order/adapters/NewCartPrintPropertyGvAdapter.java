@@ -66,6 +66,9 @@ public class NewCartPrintPropertyGvAdapter extends BaseListAdapter<PrintParamObj
             holder.mTvBookSize.setText(printParamObj.getShow());
         }
 
+        Glide.clear(holder.mIcon);
+        holder.mIcon.setImageDrawable(null);
+        holder.mIcon.setVisibility(View.GONE);
         if (propertyType.equals("pack")) {
             if(!TextUtils.isEmpty(printParamObj.getImgUrl())) {
                 //有图片则显示图片
