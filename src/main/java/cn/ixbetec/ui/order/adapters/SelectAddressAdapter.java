@@ -1,6 +1,8 @@
 package cn.ixbetec.ui.order.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +37,10 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
             convertView = inflater.inflate(R.layout.item_select_address, null);
             holder = new SelectAddressAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
+            // The row's look as inflated, restored when the row is not the selected one.
+            convertView.setTag(R.string.tag_obj, new Object[]{convertView.getBackground(),
+                    holder.mSelectedIv.getVisibility(), holder.mReceiverAddress.getTextColors(),
+                    holder.mReceiverName.getTextColors(), holder.mReceiverPhone.getTextColors()});
         } else {
             holder = (SelectAddressAdapter$ViewHolder) convertView.getTag();
         }
@@ -62,6 +68,13 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
             holder.mReceiverAddress.setTextColor(0xffffffff);
             holder.mReceiverName.setTextColor(0xffffffff);
             holder.mReceiverPhone.setTextColor(0xffffffff);
+        } else {
+            Object[] defaults = (Object[]) convertView.getTag(R.string.tag_obj);
+            convertView.setBackgroundDrawable((Drawable) defaults[0]);
+            holder.mSelectedIv.setVisibility((Integer) defaults[1]);
+            holder.mReceiverAddress.setTextColor((ColorStateList) defaults[2]);
+            holder.mReceiverName.setTextColor((ColorStateList) defaults[3]);
+            holder.mReceiverPhone.setTextColor((ColorStateList) defaults[4]);
         }
         return convertView;
     }
