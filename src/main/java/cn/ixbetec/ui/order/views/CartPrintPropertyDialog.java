@@ -881,7 +881,7 @@ public class CartPrintPropertyDialog extends BaseDialogFragment implements Scrol
                                 packParams.get(0)
                                     .setIsActive(true);
                                 packParams.get(0)
-                                    .setIsSelect(true);
+                                    .setIsSelect(false);
                             }
                         }
                         refreshPrice();
