@@ -131,6 +131,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import zhy.com.highlight.HighLight;
@@ -345,6 +346,8 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      * Background music stream. It stays null until queryPodMusic returns a non-empty URL.
      */
     private StreamPlayer audioPlayer;
+    //背景音乐按钮的点击订阅
+    private Subscription musicClickSubscription;
 
 
     public static void startPod(Context context, String bookId, int podType, int from) {
@@ -591,7 +594,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     /**
      * Ties the background music stream to the activity's pause, resume and destroy. It is bound
-     * again each time a player is created.
+     * once, when the first player is created, and always acts on the current player.
      */
     private void bindPlayerLifecycle() {
         lifecycle()
@@ -626,7 +629,10 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             return;
         }
         // Taps within one second of the last accepted tap are dropped.
-        RxView.clicks(ivMusic).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
+        if (musicClickSubscription != null) {
+            musicClickSubscription.unsubscribe();
+        }
+        musicClickSubscription = RxView.clicks(ivMusic).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (audioPlayer.isAudible()) {
                 audioPlayer.mute();//关闭背景音乐
                 ivMusic.setImageResource(R.drawable.ic_pod_music_sound_down);
@@ -646,10 +652,16 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     try {
                         if (response.success() && !TextUtils.isEmpty(response.getDataUrl())) {
                             ivMusic.setVisibility(View.VISIBLE);
+                            boolean firstPlayer = audioPlayer == null;
+                            if (!firstPlayer) {
+                                audioPlayer.destroy();
+                            }
                             audioPlayer = PlayerFactory.getInstance()
                                     .createPlayer();
                             audioPlayer.load(this, response.getDataUrl());
-                            bindPlayerLifecycle();
+                            if (firstPlayer) {
+                                bindPlayerLifecycle();
+                            }
                             //播放音频
                             ivMusic.performClick();
                         } else {
@@ -665,8 +677,6 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
     //编辑当前页所属的时光
     private void editCurrentPageTime() throws BookDataException {
-        progressDialog.setDefaultMessage(getString(R.string.loading));
-        progressDialog.show(getSupportFragmentManager(), "");
         PodPageObj item = pageObjects.get(mViewpager.getCurrentItem());
 
         if (item == null) {
@@ -675,6 +685,8 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         if (TextUtils.isEmpty(item.getInfoidUid())) {
             throw new BookDataException("这不是一条时光数据");
         }
+        progressDialog.setDefaultMessage(getString(R.string.loading));
+        progressDialog.show(getSupportFragmentManager(), "");
 
         apiService.getTimeDetail(item.getInfoidUid())
                 .compose(SchedulerTransformers.io())
@@ -891,6 +903,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      */
     public void updateBottomButtons(BookObj bookObj) {
         if (getIntent().hasExtra("obj::book")) {
+            if (bottomView == null) {
+                return;
+            }
             bottomView.showPage(12);
             BookObjWrapper bookObjWrapper = (BookObjWrapper) getIntent().getSerializableExtra("obj::book");
             LogUtils2.logDebug(tag, "type : " + bookObjWrapper.bookObj.getType());
@@ -941,20 +956,20 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
             tvRightTextView.setOnClickListener(v -> PhaseActionFactory.forPhase(bookObjWrapper.bookObj)
                     .perform(new ActivityWrapper(this), bookObjWrapper.bookObj));
         } else if ("show:capture".equals(afterAction)) {
-            bottomView.showPage(2);
+            showBottomPage(2);
         } else if (!TextUtils.isEmpty(childId)) {
-            bottomView.showPage(11);
+            showBottomPage(11);
             mPodShare.setVisibility(View.GONE);
         } else if (bookObj == null && previewMode == 2) {
             if (TextUtils.isEmpty(timeId)) {
-                bottomView.showPage(1);
+                showBottomPage(1);
                 mPodShare.setVisibility(View.GONE);
             } else {
-                bottomView.showPage(11);
+                showBottomPage(11);
                 mPodShare.setVisibility(View.GONE);
             }
         } else if (sampleFlag == 1) {
-            bottomView.showPage(1);
+            showBottomPage(1);
             mPodShare.setVisibility(View.GONE);
         } else if (bookObj != null && UserPrefs.getUserUid().equals(bookObj.getAuthor().getUserId()) &&
                 fromSource == 1) {//自己的书籍
@@ -985,6 +1000,12 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
         }
     }
 
+    private void showBottomPage(int page) {
+        if (bottomView != null) {
+            bottomView.showPage(page);
+        }
+    }
+
     private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -993,9 +1014,9 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
 
         @Override
         public void onPageSelected(int position) {
-            // The seek bar receives position + 1, while the seek bar listeners treat progress as a
+            // The seek bar receives the position, as the seek bar listeners treat progress as a
             // zero-based viewer index.
-            mPodSeekbar.setProgress(position + 1);
+            mPodSeekbar.setProgress(position);
             updateBookmarkVisibility();
             //媒体已上传或书籍已有媒体时，翻离封面则隐藏媒体面板并停止播放
             if (recordFinished || hasResource) {
@@ -2308,6 +2329,8 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                             EventBus.getDefault().post(new IdNameHolder(bookId, 0));
                             finish();
                         }
+                    }, error -> {
+                        Toast.makeText(this, "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }));
         });
         dialog.setNegativeButtonRes(R.string.dialog_cancle, view -> dialog.dismiss());
@@ -2364,7 +2387,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException
                             serviceException) {
-
+                        handler.sendEmptyMessage(12);
                     }
                 });
     }
