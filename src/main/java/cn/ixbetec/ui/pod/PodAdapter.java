@@ -188,6 +188,8 @@ public class PodAdapter extends RecyclingPagerAdapter {
         //图+字的封面居中
         if (page.getCoverType() == 1 && bookType == 5) {
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        } else {
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
         }
         layoutParams.width = width;
         layoutParams.height = height;
