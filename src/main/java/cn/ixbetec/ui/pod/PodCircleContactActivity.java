@@ -143,9 +143,11 @@ public class PodCircleContactActivity extends BasePresenterAppCompatActivity imp
     private void showControls() {
         mPodReturn.setVisibility(View.VISIBLE);
         mPodStoreMain.setVisibility(View.VISIBLE);
-        // For source 101 the share button stays hidden. This method never makes it visible.
+        // For source 101 the share button stays hidden. Other sources show it again.
         if (reqSource == 101) {
             mPodShare.setVisibility(View.GONE);
+        } else {
+            mPodShare.setVisibility(View.VISIBLE);
         }
         controlsShown = true;
     }
@@ -301,7 +303,7 @@ public class PodCircleContactActivity extends BasePresenterAppCompatActivity imp
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        mViewpager.setCurrentItem(seekBar.getProgress() + 1);
+        mViewpager.setCurrentItem(seekBar.getProgress());
         if (seekPopup != null) {
             seekPopup.dismiss();
         }
