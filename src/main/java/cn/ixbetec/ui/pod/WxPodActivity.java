@@ -138,6 +138,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class WxPodActivity extends BasePresenterAppCompatActivity implements ScrollListener,
@@ -252,6 +253,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
     private String resourceImgKey;
     private String timeId;
     private StreamPlayer audioPlayer;
+    private Subscription musicClickSubscription;
     private int intentPodType;
     private int startCount;
     public String bookId;
@@ -523,7 +525,10 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             LogUtils2.logWarn(tag, "book id error.");
             return;
         }
-        RxView.clicks(ivMusic)
+        if (musicClickSubscription != null) {
+            musicClickSubscription.unsubscribe();
+        }
+        musicClickSubscription = RxView.clicks(ivMusic)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (audioPlayer.isAudible()) {
@@ -543,9 +548,15 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                     try {
                         if (podMusicResponse.success() && !TextUtils.isEmpty(podMusicResponse.getDataUrl())) {
                             ivMusic.setVisibility(View.VISIBLE);
+                            boolean firstPlayer = audioPlayer == null;
+                            if (!firstPlayer) {
+                                audioPlayer.destroy();
+                            }
                             audioPlayer = PlayerFactory.getInstance().createPlayer();
                             audioPlayer.load(this, podMusicResponse.getDataUrl());
-                            bindPlayerLifecycle();
+                            if (firstPlayer) {
+                                bindPlayerLifecycle();
+                            }
 
                             // Runs the click handler once so the sound state and icon are toggled
                             // from the player's starting state.
@@ -566,8 +577,6 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
      */
     private void openTimeEditor() throws BookDataException {
 
-        loadingDialog.setDefaultMessage(getString(R.string.loading));
-        loadingDialog.show(getSupportFragmentManager(), "");
         PodPageObj podObj = pages.get(mViewpager.getCurrentItem());
         if (podObj == null) {
             throw new BookDataException("这条时光一不小心飞走了");
@@ -576,6 +585,8 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         if (TextUtils.isEmpty(podObj.getInfoidUid())) {
             throw new BookDataException("这不是一条时光数据");
         }
+        loadingDialog.setDefaultMessage(getString(R.string.loading));
+        loadingDialog.show(getSupportFragmentManager(), "");
         apiService.getTimeDetail(podObj.getInfoidUid())
                 .compose(SchedulerTransformers.<TimeDetailResponse>io())
                 .subscribe(timeDetailResponse -> {
@@ -631,6 +642,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
     }
 
     private void loadPodInfo() {
+        currentPage = 1;
         Map<String, String> param = new HashMap<String, String>();
         param.put("bookId", bookId);
         param.put("pageNumber", "" + currentPage);
@@ -821,7 +833,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         mViewpager.setLayoutParams(layoutParam);
         mViewpager.setAdapter(pageAdapter);
         if (bookmarkPage > 0) {
-            pageAdapter.getCount();
+            mViewpager.setCurrentItem(bookmarkPage);
         }
 
         if (playbackStarted && pageAdapter.getCount() > coverCount) {
@@ -1384,7 +1396,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                                 EventBus.getDefault().post(new IdNameHolder(infoId, 0));
                                 finish();
                             }
-                        }));
+                        }, throwable -> showToast(R.string.state_no_network)));
             }
         });
         confirmDialog.setNegativeButton(R.string.dialog_cancle, new View.OnClickListener() {
@@ -2082,7 +2094,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                podHandler.sendEmptyMessage(12);
             }
         });
     }
@@ -2110,10 +2122,13 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         addSubscription(apiService.uploadResource(param)
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
-                    // Any non-null response is treated as done. It posts the ResourceHolder, shows
+                    // A successful response is treated as done. It posts the ResourceHolder, shows
                     // response.info and sends message 7, which marks the media uploaded and
                     // rebuilds the pages after 1 s.
-                    if (response != null) {
+                    if (response != null && !response.success()) {
+                        loadingDialog.dismiss();
+                        showMessage2(response.info);
+                    } else if (response != null) {
                         loadingDialog.dismiss();
                         ResourceObj obj = new ResourceObj();
                         obj.setResourceType(mediaInfo.getMediaType());
