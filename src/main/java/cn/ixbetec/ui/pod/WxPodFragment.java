@@ -97,7 +97,10 @@ public class WxPodFragment extends Fragment {
                     || ((c >= '0') && (c <= '9')) || (".-*_".indexOf(c) > -1)) {
                 sb.append(c);
             } else {
-                byte[] b = new String(new char[]{c}).getBytes(); // 以平台的默认编码方式将此
+                int len = (Character.isHighSurrogate(c) && i + 1 < url.length()
+                        && Character.isLowSurrogate(url.charAt(i + 1))) ? 2 : 1;
+                byte[] b = url.substring(i, i + len).getBytes(); // 以平台的默认编码方式将此
+                i += len - 1;
                 for (int j = 0; j < b.length; j++) {
                     sb.append('%');
                     // Writes the high nibble first, then the low nibble, as upper-case hex.
