@@ -124,7 +124,7 @@ public class QQPhotoBookAuthorizationActivity extends BasePresenterAppCompatActi
                         } else {
                             if (response.getErrorCode() == 9912) {
                                 QQPhotoBookLoadingActivity.launch(this, 1, true);
-                            } else if (response.getErrorCode() == 9912) {
+                            } else {
                                 showMessage2(response.info);
                             }
                         }
