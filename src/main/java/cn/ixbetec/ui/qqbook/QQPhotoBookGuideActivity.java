@@ -155,7 +155,7 @@ public class QQPhotoBookGuideActivity extends BasePresenterAppCompatActivity imp
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         errorCode = getIntent().getIntExtra("errorCode", -1);
-        bookCount = -1;
+        bookCount = getIntent().getIntExtra("qqBookCount", -1);
         if (bookCount > 0) {
             // 已有QQ相册,直接进入到选择相册页面
             QQPhotoBookSelectGalleryActivity.launch(this);
