@@ -246,7 +246,8 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
                 album.getImgs().add(photo.getPhotoIndexForAlbum(), photo.getPhotoEntry());
             }
             //  删去没有的
-            for (AlbumController.PackagingPhoto photo : packagingPhotos) {
+            for (int i = packagingPhotos.size() - 1; i >= 0; i--) {
+                AlbumController.PackagingPhoto photo = packagingPhotos.get(i);
                 if (!selectedPhotos.contains(photo.getPhotoEntry())) {
                     album.getImgs().remove(photo.getPhotoIndexForAlbum());
                 }
@@ -314,9 +315,26 @@ public class NewAddGroupActivity extends BasePresenterAppCompatActivity implemen
         HashMap<AlbumController.AlbumEntry, ArrayList<AlbumController.PackagingPhoto>> changes
                 = holder.getPhotoMap();
         if (changes != null) {
-            // putAll replaces any earlier list held for the same source album.
-            groupPhotoMap.putAll(changes);
+            // An earlier list held for the same source album is extended, not replaced.
             for (AlbumController.AlbumEntry album : changes.keySet()) {
+                ArrayList<AlbumController.PackagingPhoto> pending = groupPhotoMap.get(album);
+                if (pending == null) {
+                    groupPhotoMap.put(album, new ArrayList<>(changes.get(album)));
+                } else {
+                    // A later batch counts positions in the album without the earlier photos, so
+                    // they are mapped back to positions in the album as it was before them.
+                    Collections.sort(pending);
+                    ArrayList<AlbumController.PackagingPhoto> earlier = new ArrayList<>(pending);
+                    for (AlbumController.PackagingPhoto photo : changes.get(album)) {
+                        int index = photo.getPhotoIndexForAlbum();
+                        for (AlbumController.PackagingPhoto moved : earlier) {
+                            if (moved.getPhotoIndexForAlbum() <= index) {
+                                index++;
+                            }
+                        }
+                        pending.add(new AlbumController.PackagingPhoto(index, photo.getPhotoEntry()));
+                    }
+                }
                 for (AlbumController.PackagingPhoto photo : changes.get(album)) {
                     selectedPhotos.add(photo.getPhotoEntry());
                 }
