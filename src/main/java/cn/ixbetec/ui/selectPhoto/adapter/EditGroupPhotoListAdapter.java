@@ -65,6 +65,7 @@ public class EditGroupPhotoListAdapter extends RecyclerView.Adapter<EditGroupPho
         holder.mCbPhotoSelect.setVisibility(View.VISIBLE);
         // The first cell is the add-photo button
         if (position == 0) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.drawable.ic_item_add_photo);
             holder.mRlStatement.setVisibility(View.GONE);
             holder.mCbPhotoSelect.setVisibility(View.GONE);
