@@ -57,6 +57,7 @@ public class NewAddGroupPhotoListAdapter extends RecyclerView.Adapter<NewAddGrou
         holder.mCbPhotoSelect.setVisibility(View.GONE);
         // The first cell is the add-photo button
         if (position == 0) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.drawable.ic_item_add_photo);
             holder.mRlStatement.setVisibility(View.GONE);
             holder.mCbPhotoSelect.setVisibility(View.GONE);
