@@ -130,6 +130,7 @@ public class UploadPhotoController {
         // Needs loadBookTypes to have delivered at least one type.
         if (bookTypes.size() < 1) {
             ToastUtil.showToast("数据错误");
+            activity.dismissProgressDialog();
             return;
         }
         TFOBookType tfoBookType = bookTypes.get(0);
