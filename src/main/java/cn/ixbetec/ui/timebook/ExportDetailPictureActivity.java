@@ -164,7 +164,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
             if (totalHeight + visibleHeight > pageHeight) { // item 放不下
                 // A text item that overflows is still kept, cut to the leftover height through
                 // setRemaining. Items of any other type that overflow are dropped.
-                if(viewHolder1.getItemViewType()==2){ // 最后一个item是文本, 可以放下部分
+                if(viewType1==2){ // 最后一个item是文本, 可以放下部分
                     adapter.setRemaining(pageHeight-totalHeight, i-1);
                     tempItems.add(timesDetailDto.getItems().get(i-1));
                 }
@@ -203,10 +203,11 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
 
         imagefile = new File(dirpath, timemillis + ".jpg");
         filepath = imagefile.toString();
+        boolean saved = false;
 
         try {
             fos = new FileOutputStream(filepath);
-            shareBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            saved = shareBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
         } catch (Exception ex) {
             ex.getStackTrace();
         } finally {
@@ -218,18 +219,20 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
                 }
             }
 
-            // Also registered with MediaStore, and a scan broadcast is sent, so the gallery lists
-            // the image without waiting for a rescan.
-            MediaStore.Images.Media.insertImage(getContentResolver(), shareBitmap, filepath, null);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(imagefile);
-            intent.setData(uri);
-            sendBroadcast(intent);
+            // A scan broadcast is sent, so the gallery lists the image without waiting for a
+            // rescan.
+            if (saved) {
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri uri = Uri.fromFile(imagefile);
+                intent.setData(uri);
+                sendBroadcast(intent);
+            }
 
+            final boolean ok = saved;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast("图片保存成功");
+                    ToastUtils.showToast(ok ? "图片保存成功" : "图片保存失败");
                     pb.setVisibility(View.GONE);
                 }
             });
