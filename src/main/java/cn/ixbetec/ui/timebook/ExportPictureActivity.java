@@ -138,6 +138,8 @@ public class ExportPictureActivity extends BasePresenterAppCompatActivity {
         tv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Captured again here so the image includes the cover once it has loaded.
+                saveScreenshot(sl);
                 ShareDialog shareDialog = new ShareDialog(ExportPictureActivity.this);
                 // This path must match the file saveScreenshot writes, which is named from the
                 // same shareFileTime.
@@ -223,12 +225,13 @@ public class ExportPictureActivity extends BasePresenterAppCompatActivity {
         String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM
                 + File.separator + "Camera" + File.separator;
         String imagePath = null;
+        boolean saved = false;
         try {
             file = new File(savePath, System.currentTimeMillis() + ".jpg");
             imagePath = file.toString();
 
             fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
         } catch (Exception e) {
             e.getStackTrace();
         } finally {
@@ -238,6 +241,16 @@ public class ExportPictureActivity extends BasePresenterAppCompatActivity {
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
+            }
+            if (!saved) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("图片保存失败");
+                        pb.setVisibility(View.GONE);
+                    }
+                });
+                return;
             }
             MediaStore.Images.Media.insertImage(getContentResolver(),
                     bitmap, imagePath, null);
