@@ -649,6 +649,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
 
             case 8807:
             {
+                loadingDialog.dismiss();
                 TFDialog dialog = TFDialog.newInstance();
                 dialog.setMessage(rep.info);
                 dialog.setPositiveButton("确定", new View.OnClickListener() {
