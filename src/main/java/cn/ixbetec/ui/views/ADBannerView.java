@@ -202,6 +202,7 @@ public class ADBannerView extends FrameLayout {
                 bannerPager.setCurrentItem(nextIndx, true);
             }
         };
+        stopAutoScroll();
         autoScrollTimer = new Timer();
         autoScrollTimer.purge();
         autoScrollTimer.scheduleAtFixedRate(new TimerTask() {
