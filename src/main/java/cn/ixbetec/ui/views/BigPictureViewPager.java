@@ -19,6 +19,7 @@ public class BigPictureViewPager extends ViewPager {
 
     public BigPictureViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnPageChangeListener(pageChangeListener);
     }
 
     public boolean getMoveLeft() {
@@ -67,7 +68,7 @@ public class BigPictureViewPager extends ViewPager {
     }
 
     /**
-     * Registered only by the Context-only constructor.
+     * Registered by both constructors.
      */
     public OnPageChangeListener pageChangeListener = new OnPageChangeListener() {
         @Override
