@@ -142,12 +142,12 @@ public class CircleProgress extends View {
             this.progressPaint.setAntiAlias(true);
             this.progressPaint.setStyle(Paint.Style.FILL);
             this.progressPaint.setStrokeWidth((float) this.strokeWidth);
-            this.progressPaint.setColor(this.backColor);
+            this.progressPaint.setColor(this.progressColor);
             this.shadowPaint = new Paint();
             this.shadowPaint.setAntiAlias(true);
             this.shadowPaint.setStyle(Paint.Style.FILL);
             this.shadowPaint.setStrokeWidth((float) this.strokeWidth);
-            this.shadowPaint.setColor(this.progressColor);
+            this.shadowPaint.setColor(this.backColor);
             this.textPaint = new Paint();
             this.textPaint.setAntiAlias(true);
             this.textPaint.setColor(this.textColor);
