@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import cn.ixbetec.R;
 import cn.ixbetec.support.utils.LogUtils2;
 
-import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 public class ClockView extends RelativeLayout {
@@ -20,9 +18,7 @@ public class ClockView extends RelativeLayout {
     private ImageView minuteHand;//分针
     private int duration = 300;
     private ObjectAnimator hourAnimator; // 时针动画
-    private AnimatorUpdateListener hourUpdateListener; // 时针更新监听器
     private ObjectAnimator minuteAnimator; // 分针动画
-    private AnimatorUpdateListener minuteUpdateListener; // 分针更新监听器
 
     private float hourDegree = 0.0f;
     private float minuteDegree = 0.0f;
@@ -64,30 +60,6 @@ public class ClockView extends RelativeLayout {
     }
 
     /**
-     * The listener is kept in a field so setTime can hand it to hourAnimator.b before a new one
-     * replaces it.
-     */
-    private void animateHourHand(final float angle) {
-        hourUpdateListener = new AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                ObjectAnimator.ofFloat(hourHand, "rotation", new float[]{angle}).start();
-            }
-        };
-        hourAnimator.addUpdateListener(hourUpdateListener);
-    }
-
-    private void animateMinuteHand(final float angle) {
-        minuteUpdateListener = new AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                ObjectAnimator.ofFloat(minuteHand, "rotation", new float[]{angle}).start();
-            }
-        };
-        minuteAnimator.addUpdateListener(minuteUpdateListener);
-    }
-
-    /**
      * Each hand takes an absolute target angle; 12-hour wrap-around is handled by the modulo. Both
      * hands follow the same pattern independently. duration is applied only when a new animator is
      * created.
@@ -105,11 +77,10 @@ public class ClockView extends RelativeLayout {
             hourAnimator.start();
         } else {
             // still running: cancel and restart towards the new angle
-            if (hourUpdateListener != null)
-                hourAnimator.removeUpdateListener(hourUpdateListener);
             hourDegree = hourAngle;
-            animateHourHand(hourDegree);
             hourAnimator.cancel();
+            hourAnimator.setFloatValues(hourDegree);
+            hourAnimator.start();
         }
         if (this.minuteAnimator == null || !this.minuteAnimator.isRunning()) {
             minuteAnimator = ObjectAnimator.ofFloat(minuteHand, "rotation", new float[]{minuteAngle});
@@ -118,11 +89,10 @@ public class ClockView extends RelativeLayout {
             minuteAnimator.setInterpolator(new LinearInterpolator());
             minuteAnimator.start();
         } else {
-            if (minuteUpdateListener != null)
-                minuteAnimator.removeUpdateListener(minuteUpdateListener);
             minuteDegree = minuteAngle;
-            animateMinuteHand(minuteDegree);
             minuteAnimator.cancel();
+            minuteAnimator.setFloatValues(minuteDegree);
+            minuteAnimator.start();
         }
     }
 
