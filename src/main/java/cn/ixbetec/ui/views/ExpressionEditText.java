@@ -122,7 +122,7 @@ public class ExpressionEditText extends LinearLayout {
         pointsLayout = (LinearLayout) ButterKnife.findById(view, R.id.exp_input_points);
         LinearLayout llExpInput = (LinearLayout) ButterKnife.findById(view, R.id.ll_exp_input);
 
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         editText.setHorizontallyScrolling(false);
 
