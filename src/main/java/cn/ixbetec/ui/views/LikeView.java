@@ -67,8 +67,8 @@ public class LikeView extends LinearLayout {
     }
 
     private void init() {
-        // Read once, when the view is built. An empty user id counts as logged out, and clicks
-        // then open the login screen.
+        // Read when the view is built and again on each click. An empty user id counts as logged
+        // out, and clicks then open the login screen.
         notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 
         setOrientation(HORIZONTAL);
@@ -82,6 +82,7 @@ public class LikeView extends LinearLayout {
             // The LikeObj comes from the view tag under R.string.tag_obj. Callers must set it
             // before a logged-in user can click.
             LikeObj obj = (LikeObj) getTag(R.string.tag_obj);
+            notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
             if (notLoggedIn) {
                 NewLoginActivity.start(getContext());
             } else {
