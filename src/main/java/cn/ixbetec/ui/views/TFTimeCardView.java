@@ -82,7 +82,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	private int cardType = 0;
 	private boolean showBookName = true;
 	/**
-	 * Set once in initView from UserPrefs and never re-read afterwards.
+	 * Set in initView from UserPrefs and re-read on each avatar or comment click.
 	 */
 	private boolean notLoggedIn;
 
@@ -220,6 +220,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 		tvContent.setTag(R.string.tag_obj, timeObj);
 		ivImg.setTag(R.string.tag_obj, timeObj);
 		ivImg.setTag(R.string.tag_ex, "time");
+		ivAdImg.setTag(R.string.tag_obj, timeObj);
 		llItemMain.setTag(R.string.tag_obj, timeObj);
 		commentView.setTag(R.string.tag_obj, timeObj);
 		tvBookName.setTag(R.string.tag_obj, timeObj);
@@ -238,6 +239,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 				openTimeDetail(view);
 				break;
 			case R.id.iv_img:
+			case R.id.iv_ad_img:
 				openPhotoDetail(view);
 				break;
 			case R.id.tv_book_name:
@@ -290,6 +292,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	 */
 	public void toMine(View view) {
 		UserObj userObj = (UserObj) view.getTag(R.string.tag_obj);
+		notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 		// The login check comes before the null check, so logged-out users always reach login.
 		if (notLoggedIn) {
 			NewLoginActivity.start(getContext());
@@ -327,6 +330,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	 */
 	public void onCommentClick(View v) {
 		Object obj = v.getTag(R.string.tag_obj);
+		notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 		if (notLoggedIn) {
 			NewLoginActivity.start(getContext());
 			return;
@@ -356,6 +360,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 		llUserInfo.setOnclickHeaderListener(this);
 		llItemMain.setOnClickListener(this);
 		ivImg.setOnClickListener(this);
+		ivAdImg.setOnClickListener(this);
 		commentView.setOnClickListener(this);
 		String userUid = UserPrefs.getUserUid();
 		notLoggedIn = TextUtils.isEmpty(userUid);
