@@ -44,6 +44,10 @@ public class TextViewWithImg extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
 
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         super.setText(buildSpannable(EmojiUtil.convertText(text.toString())), type);
     }
 
