@@ -199,12 +199,12 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        hasSurface = false;
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        hasSurface = false;
+
     }
 
     /**
@@ -232,8 +232,8 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
             }
             if (printerIds != null && printerIds.size() > 0) {
                 beepManager.playBeepSoundAndVibrate();
-                if (sizes.size() > 0) {
-                    String[] size = sizes.get(0).split("x");
+                String[] size = sizes.size() > 0 ? sizes.get(0).split("x") : new String[0];
+                if (size.length > 1) {
                     ScanSelectPicActivity.start(CaptureActivity.this, printerIds.get(0), Integer.parseInt(size[0]), Integer.parseInt(size[1]));
                 } else {
                     ScanSelectPicActivity.start(CaptureActivity.this, printerIds.get(0), -1, -1);
@@ -293,10 +293,15 @@ public final class CaptureActivity extends BasePresenterAppCompatActivity implem
             String bookType = uri.getQueryParameter("type");
             String isGroup = uri.getQueryParameter("publish");
             String childId = uri.getQueryParameter("childId");
-            if (TextUtils.isEmpty(childId)) {
-                PodActivity.startPodWithCapture(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
-            } else {
-                PodActivity.startPodWithChildCapture(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+            try {
+                if (TextUtils.isEmpty(childId)) {
+                    PodActivity.startPodWithCapture(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                } else {
+                    PodActivity.startPodWithChildCapture(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)), Integer.parseInt(isGroup), true);
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "识别结果:" + rawResult, Toast.LENGTH_SHORT).show();
+                restartPreviewAfterDelay(0L);
             }
         } else if (rawResult.contains("http")) {
             beepManager.playBeepSoundAndVibrate();
