@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.github.lorrovia.widget.ratioview.RatioFrameLayout;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,8 @@ public class PhotoSelectImageView extends RatioFrameLayout implements Checkable 
     ImageView ivPhoto;
     @BindView(R.id.cb_sel)
     CheckBox cbSel;
+
+    private Subscription contentSubscription;
 
     public CheckBox getCbSel() {
         return cbSel;
@@ -93,7 +96,10 @@ public class PhotoSelectImageView extends RatioFrameLayout implements Checkable 
 
     // Resolves the photo's uri off the main thread, then loads it on the main thread
     public void setContent(PhotoModel model) {
-        Observable.just(model)
+        if (contentSubscription != null) {
+            contentSubscription.unsubscribe();
+        }
+        contentSubscription = Observable.just(model)
                   .subscribeOn(Schedulers.io())
                   .map(PhotoModel::getUri)
                   .observeOn(AndroidSchedulers.mainThread())
