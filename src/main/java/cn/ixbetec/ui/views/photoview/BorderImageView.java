@@ -18,7 +18,10 @@ public class BorderImageView extends ImageView {
     public BorderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        Color.parseColor(attrs.getAttributeValue(xmlNamespace, "BorderColor"));
+        String borderColor = attrs.getAttributeValue(xmlNamespace, "BorderColor");
+        if (borderColor != null) {
+            Color.parseColor(borderColor);
+        }
         initPaint();
     }
 
