@@ -30,8 +30,11 @@ public class BitmapSaver {
             File file = new File(path);
             // An existing file is returned as is, so icon.jpg is written only once.
             if (!file.exists()) {
-                file.createNewFile();
                 Bitmap picture = BitmapFactory.decodeResource(context.getResources(), res);
+                if (picture == null) {
+                    throw new IllegalStateException();
+                }
+                file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
                 picture.compress(Bitmap.CompressFormat.JPEG,100,fos);
                 fos.flush();
