@@ -163,15 +163,18 @@ public class ExpressionParser {
     }
 
     public static String tagsToCodes(String content) {
-        // Matches do not overlap, so a colon that closes one match cannot open the next. In
-        // "a:b:tf-smile:" only ":b:" is found.
+        // When a match is not a known tag, its closing colon may open the next match. In
+        // "a:b:tf-smile:" both ":b:" and ":tf-smile:" are found.
         String regEx  = "\\:[^\\:]+\\:";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(content);
 
-        while (m.find()) {
+        int start = 0;
+        while (m.find(start)) {
             String tag = m.group();
+            start = m.end() - 1;
             if (emojiCodeByName.get(tag) != null) {
+                start = m.end();
                 // replaceAll reads the tag as a regex and the code as a replacement string.
                 // Current tags hold only letters, hyphens and colons, and codes contain no $ or
                 // backslash, so both are taken literally.
