@@ -65,7 +65,15 @@ public class ImageFactory {
         // A null bitmap is skipped, so no file is opened or created.
         if (bitmap != null) {
             FileOutputStream fos = new FileOutputStream(fileName);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
