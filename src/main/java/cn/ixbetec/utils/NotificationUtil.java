@@ -45,9 +45,9 @@ public class NotificationUtil {
             NotificationCompat.Builder builder = buildNotification(context,
                     pushItem);
 
-            // Returns instead of skipping, so one filtered item stops all later items in the list.
+            // Skips a filtered item and goes on with the later items in the list.
             if (builder == null)
-                return;
+                continue;
 
             Intent notifyIntent = buildIntent(context, pushItem);
             // Type 33 gets a broadcast intent from buildIntent, so it must use getBroadcast. Other
