@@ -60,7 +60,7 @@ public class AlbumHelper {
     /**
      * Load images
      */
-    void loadImages() {
+    synchronized void loadImages() {
         loadThumbnails();
         // Cleared before each scan so a reload does not append every photo a second time to
         // existing buckets.
@@ -149,7 +149,7 @@ public class AlbumHelper {
     /**
      * if has not loaded images, load first. then return image bucket list
      */
-    public List<ImageBucket> getImageBuckets(boolean refresh) {
+    public synchronized List<ImageBucket> getImageBuckets(boolean refresh) {
         // refresh forces a blocking reload on the calling thread.
         if (!loaded || refresh) {
             loadImages();
