@@ -62,16 +62,16 @@ public class PhotoEditObj implements Parcelable {
 
     /**
      * Returns the cached object for targetUri, creating and caching it on first use. reset() runs
-     * on every call, including for an object already in the cache. So fetching an existing object
-     * throws away its rotation, crop, filter, tags, transforms, brightness, caption and state.
+     * only when the object is created, so an object already in the cache keeps its rotation, crop,
+     * filter, tags, transforms, brightness, caption and state.
      */
     public static PhotoEditObj getInstance(Uri targetUri) {
         PhotoEditObj result = instances.get(targetUri);
         if (result == null) {
             result = new PhotoEditObj(targetUri);
             instances.put(targetUri, result);
+            result.reset();
         }
-        result.reset();
         return result;
     }
 
@@ -414,7 +414,7 @@ public class PhotoEditObj implements Parcelable {
      */
     public void detectFaces(Bitmap bitmap) {
         if (!completedDetection) {
-            OnFaceDetectionListener listener = faceListener.get();
+            OnFaceDetectionListener listener = faceListener != null ? faceListener.get() : null;
             if (listener != null) listener.onFaceDetectionStarted(this);
 
             final int w = bitmap.getWidth();
