@@ -51,7 +51,7 @@ public class AchievementLevelView extends LinearLayout {
         // The avatar is loaded once, at construction, from UserPrefs with CircleTransformation. It
         // is not reloaded later.
         Glide.with(getContext()).load(UserPrefs.getAvatar())
-                .a(new CircleTransformation(getContext()))
+                .bitmapTransform(new CircleTransformation(getContext()))
                 .into(bgImage);
     }
 
