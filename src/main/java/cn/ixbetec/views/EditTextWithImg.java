@@ -56,9 +56,9 @@ public class EditTextWithImg extends EditText {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // Every setText passes through here, so text must be non-null; it is encoded first and
+        // Every setText passes through here; null is taken as empty text, which is encoded first and
         // then spanned.
-        super.setText(buildSpannedText(EmojiUtil.encode(text.toString())), type);
+        super.setText(buildSpannedText(EmojiUtil.encode(text == null ? "" : text.toString())), type);
     }
 
     /**

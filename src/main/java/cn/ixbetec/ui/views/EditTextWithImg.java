@@ -96,8 +96,8 @@ public class EditTextWithImg extends EditText {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // Every setText, including the one made by the super constructor, goes through code
-        // conversion and span building. text must not be null.
-        super.setText(buildExpressionText(EmojiUtil.convertText(text.toString())), type);
+        // conversion and span building. A null text is taken as empty text.
+        super.setText(buildExpressionText(EmojiUtil.convertText(text == null ? "" : text.toString())), type);
     }
 
     @Override
