@@ -214,6 +214,8 @@ public class FastInFrameLayout extends FrameLayout implements Handler.Callback {
                 // Only the final shifted view's set gets this listener. The trailing view and
                 // point are removed from within it.
                 if (i == userPoints.size() - 2) {
+                    final TextAroundImageView lastView = userViews.get(i + 1);
+                    final UserPointObj lastPoint = userPoints.get(i + 1);
                     set.a(new Animator.AnimatorListener() {
                         @Override
                         public void a(Animator animation) {
@@ -227,8 +229,9 @@ public class FastInFrameLayout extends FrameLayout implements Handler.Callback {
 
                         @Override
                         public void c(Animator animation) {
-                            removeView(userViews.remove(userViews.size() - 1));
-                            userPoints.remove(userPoints.size() - 1);
+                            removeView(lastView);
+                            userViews.remove(lastView);
+                            userPoints.remove(lastPoint);
                         }
 
                         @Override
@@ -346,6 +349,19 @@ public class FastInFrameLayout extends FrameLayout implements Handler.Callback {
             // With no users, a single dot is drawn at a fixed spot.
             canvas.drawCircle(200, 300, 15, dotPaint);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeMessages(REFRESH);
+        handler.sendEmptyMessage(REFRESH);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(REFRESH);
+        super.onDetachedFromWindow();
     }
 
     @Override
