@@ -16,12 +16,17 @@ public class MyLayoutManager extends LinearLayoutManager {
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         View view = recycler.getViewForPosition(0);
         if (view != null) {
             measureChild(view, widthSpec, heightSpec);
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             int measuredHeight = view.getMeasuredHeight();
             setMeasuredDimension(measuredWidth, measuredHeight);
+            recycler.recycleView(view);
         }
     }
 }
