@@ -75,7 +75,7 @@ public class ScalableCropImageView extends ImageView {
             setTouchable(array.getBoolean(0, false));
             setScaleValue(array.getFloat(1, 1));
             BitmapDrawable bitmapDrawable = (BitmapDrawable) array.getDrawable(2);
-            setCoverBitmap(bitmapDrawable.getBitmap());
+            setCoverBitmap(bitmapDrawable == null ? null : bitmapDrawable.getBitmap());
         } finally {
             array.recycle();
         }
@@ -165,12 +165,12 @@ public class ScalableCropImageView extends ImageView {
         float bitmapHeight = bitmap.getHeight();
         float ratio = bitmapWidth / bitmapHeight;
         if (ratio >= 1) {
-            if (bitmapHeight > getHeight()) {
+            if (getHeight() > 0 && bitmapHeight > getHeight()) {
                 bitmapHeight = getHeight();
                 bitmapWidth = bitmapHeight * ratio;
             }
         } else {
-            if (bitmapWidth > getWidth()) {
+            if (getWidth() > 0 && bitmapWidth > getWidth()) {
                 bitmapWidth = getWidth();
                 bitmapHeight = bitmapWidth / ratio;
             }
@@ -250,9 +250,9 @@ public class ScalableCropImageView extends ImageView {
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    touchMode = 2;
                     oldDistance = spacing(event);
                     if (oldDistance > 10f) {
+                        touchMode = 2;
                         midPoint = calcMidPoint(event);
                         savedMatrix.set(view.getImageMatrix());
                     }
@@ -311,7 +311,7 @@ public class ScalableCropImageView extends ImageView {
 
     /**
      * The source file is cropped only when the image's top-left is at or beyond the view origin
-     * and its right edge and height reach the view size. Otherwise the visible view is rendered.
+     * and its right and bottom edges reach the view size. Otherwise the visible view is rendered.
      * The output is the view size divided by scaleValue: 600x400 with scaleValue 2 gives 300x200.
      * Returns null if no image path is set on the crop branch.
      */
@@ -322,7 +322,7 @@ public class ScalableCropImageView extends ImageView {
         float y = matrixValues[5];
         int resultWidth = (int) (getWidth() / scaleValue);
         int resultHeight = (int) (getHeight() / scaleValue);
-        if (!(x > 0) && !(y > 0) && (Math.abs(cropRect.right) >= getWidth() || Math.abs(cropRect.right) <= 0) && (Math.abs(cropRect.height()) >= getHeight() || Math.abs(cropRect.height()) <= 0)) {
+        if (!(x > 0) && !(y > 0) && (Math.abs(cropRect.right) >= getWidth() || Math.abs(cropRect.right) <= 0) && (Math.abs(cropRect.bottom) >= getHeight() || Math.abs(cropRect.bottom) <= 0)) {
             if (imagePath != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
