@@ -105,6 +105,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
         llUserInfo.setOnclickHeaderListener(this);
         llItemMain.setOnClickListener(this);
         ivImg.setOnClickListener(this);
+        ivAdImg.setOnClickListener(this);
         tvBookName.setOnClickListener(this);
         commentView.setOnClickListener(this);
     }
@@ -192,6 +193,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
         tvContent.setTag(R.id.tag_item_data, item);
         ivImg.setTag(R.id.tag_item_data, item);
         ivImg.setTag(R.id.tag_item_type, "time");
+        ivAdImg.setTag(R.id.tag_item_data, item);
         llItemMain.setTag(R.id.tag_item_data, item);
         commentView.setTag(R.id.tag_item_data, item);
         tvBookName.setTag(R.id.tag_item_data, item);
@@ -250,6 +252,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
                 toMine(v);
                 break;
             case R.id.iv_img:
+            case R.id.iv_adimg:
                 onImageClick(v);
                 break;
             case R.id.root_layout:
