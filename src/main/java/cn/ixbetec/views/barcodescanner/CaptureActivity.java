@@ -237,9 +237,13 @@ public final class CaptureActivity extends BaseAppCompatActivity implements
             }
             if (printerIdList != null && printerIdList.size() > 0) {
                 beepManager.playBeepSoundAndVibrate();
-                String[] page = pageCountList.get(0).split("x");
-                ScanSelectPicActivity.start(this, printerIdList.get(0),
-                        Integer.parseInt(page[0]), Integer.parseInt(page[1]));// 跳转到选择图片页面
+                String[] page = pageCountList.size() > 0 ? pageCountList.get(0).split("x") : new String[0];
+                if (page.length > 1) {
+                    ScanSelectPicActivity.start(this, printerIdList.get(0),
+                            Integer.parseInt(page[0]), Integer.parseInt(page[1]));// 跳转到选择图片页面
+                } else {
+                    ScanSelectPicActivity.start(this, printerIdList.get(0), -1, -1);
+                }
             }
         } else if (result.contains("tvOrderRequest")) {
             String data[] = result.split("&");
@@ -286,12 +290,17 @@ public final class CaptureActivity extends BaseAppCompatActivity implements
             String bookType = uri.getQueryParameter("type");
             String pageCount = uri.getQueryParameter("publish");
             String childId = uri.getQueryParameter("childId");
-            if (TextUtils.isEmpty(childId)) {
-                PodActivity.startPodFromCapture(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)),
-                        Integer.parseInt(pageCount), true);
-            } else {
-                PodActivity.startPodWithChildCapture(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)),
-                        Integer.parseInt(pageCount), true);
+            try {
+                if (TextUtils.isEmpty(childId)) {
+                    PodActivity.startPodFromCapture(this, bookId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)),
+                            Integer.parseInt(pageCount), true);
+                } else {
+                    PodActivity.startPodWithChildCapture(this, bookId, childId, BookTypeUtil.convertBookType(Integer.parseInt(bookType)),
+                            Integer.parseInt(pageCount), true);
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "识别结果:" + result, Toast.LENGTH_SHORT).show();
+                restartPreviewAfterDelay(0L);
             }
 
         } else if (result.contains("group")) {//加入班级
@@ -367,13 +376,12 @@ public final class CaptureActivity extends BaseAppCompatActivity implements
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        hasSurface = false;
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        hasSurface = false;
     }
 
     /**
