@@ -34,6 +34,9 @@ public class LetterListView extends FrameLayout {
     private OnTouchListener touchListener = new OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
+            if (sideAdapter == null) {
+                return false;
+            }
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
                     v.setBackgroundResource(android.R.color.darker_gray);
