@@ -27,7 +27,7 @@ public class ErrorViewContent {
         if (statusCodeMap.containsKey(code)) {
             textRes = statusCodeMap.get(code);
         }
-        if (code > 0) {
+        if (code > 0 && textRes == 0) {
             textRes = R.string.state_404;
         }
         ErrorViewContent errorViewContent = null;
