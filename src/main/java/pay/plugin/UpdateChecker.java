@@ -222,7 +222,7 @@ public class UpdateChecker {
                     serverVersion = jobj1.getString("VERSION");
                     Log.d("geek","url:"+downloadUrl+"serverVersion:"+serverVersion);
 
-                    if(serverVersion.compareTo(clientVersion)>0){
+                    if(compareVersions(serverVersion, clientVersion)>0){
                         handler.sendEmptyMessage(1);
                     }
                 }
@@ -242,6 +242,21 @@ public class UpdateChecker {
         }
 
         return true;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("^(\\d*).*$", "$1") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("^(\\d*).*$", "$1") : "";
+            long na = sa.length() == 0 ? 0 : Long.parseLong(sa);
+            long nb = sb.length() == 0 ? 0 : Long.parseLong(sb);
+            if (na != nb) {
+                return na > nb ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     Handler handler = new Handler() {
