@@ -887,8 +887,10 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                         }
                         showMessage2(response.info);
                         // Message 7 marks the media as state 2, sets recordFinished, and reloads
-                        // the listeners, pages and book info after 1 s.
-                        handler.sendEmptyMessage(7);
+                        // the listeners, pages and book info after 1 s, once the server saved it.
+                        if (response.success()) {
+                            handler.sendEmptyMessage(7);
+                        }
                     }
                 }, error -> {
                     progressDialog.dismiss();
