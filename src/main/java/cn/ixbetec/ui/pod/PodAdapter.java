@@ -248,7 +248,10 @@ public class PodAdapter extends RecyclingPagerAdapter {
                     || ".-*_".indexOf(c) > -1) {
                 buf.append(c);
             } else {
-                byte[] bytes = new String(new char[]{c}).getBytes();
+                int len = (Character.isHighSurrogate(c) && i + 1 < value.length()
+                        && Character.isLowSurrogate(value.charAt(i + 1))) ? 2 : 1;
+                byte[] bytes = value.substring(i, i + len).getBytes();
+                i += len - 1;
                 for (int j = 0; j < bytes.length; j++) {
                     buf.append('%');
                     // Masking before the shift keeps the negative byte values of multi-byte chars
