@@ -84,6 +84,8 @@ public class NewCalendarCartPrintPropertyGvAdapter extends BaseListAdapter<Print
             holder.mTvBookSize.setText(printParamObj.getShow());
         }
         // Only pack entries with a non-empty image URL show the icon.
+        Glide.clear(holder.mIcon);
+        holder.mIcon.setVisibility(View.GONE);
         if (propertyType.equals("pack") && !TextUtils.isEmpty(printParamObj.getImgUrl())) {
             holder.mIcon.setVisibility(View.VISIBLE);
             BitmapTypeRequest requestBuilder = Glide.with(context).load(printParamObj.getImgUrl()).asBitmap();
