@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -252,8 +251,6 @@ public class ExportPictureActivity extends BasePresenterAppCompatActivity {
                 });
                 return;
             }
-            MediaStore.Images.Media.insertImage(getContentResolver(),
-                    bitmap, imagePath, null);
             Intent intent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
