@@ -1533,8 +1533,8 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 loadPages();
             }
 
-            // The seek bar progress is the 1-based page number.
-            mPodSeekbar.setProgress(position + 1);
+            // The seek bar progress is the pager index, as the seek bar listeners read it.
+            mPodSeekbar.setProgress(position);
             updateBookmarkIcon();
             if (playbackStarted || hasResourceKey) {
                 // Leading covers with cover type 0 show the media layout again. Any other page
@@ -2222,6 +2222,9 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
      */
     public void bindBottomStatus(BookObj obj) {
         if (getIntent().hasExtra("obj::book")) {
+            if (bottomView == null) {
+                return;
+            }
             bottomView.showPage(12);
             BookObjWrapper objWrapper = (BookObjWrapper) getIntent().getSerializableExtra("obj::book");
             LogUtils2.logDebug(tag, "type : " + objWrapper.bookObj.getType());
@@ -2286,26 +2289,26 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
         }
 
         if ("show:capture".equals(action)) {
-            bottomView.showPage(2);
+            showBottomPage(2);
             return;
         }
         if (!TextUtils.isEmpty(childId)) {
-            bottomView.showPage(11);
+            showBottomPage(11);
             mPodShare.setVisibility(View.GONE);
             return;
         }
         if (obj == null && mode == 2) {
             if (TextUtils.isEmpty(timeId)) {
-                bottomView.showPage(1);
+                showBottomPage(1);
                 mPodShare.setVisibility(View.GONE);
             } else {
-                bottomView.showPage(11);
+                showBottomPage(11);
                 mPodShare.setVisibility(View.GONE);
             }
             return;
         }
         if (sample == 1) {
-            bottomView.showPage(1);
+            showBottomPage(1);
             mPodShare.setVisibility(View.GONE);
         } else if (obj != null && UserPrefs.getUserUid().equals(obj.getAuthor().getUserId()) && from == 1) {
             if (podType == 4) {
@@ -2329,6 +2332,12 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             mViewpager.addOnPageChangeListener(this);
         } else if (!isGuest) {
             bottomView.showPage(2);
+        }
+    }
+
+    private void showBottomPage(int page) {
+        if (bottomView != null) {
+            bottomView.showPage(page);
         }
     }
 
