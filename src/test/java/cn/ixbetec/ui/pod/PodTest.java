@@ -1,14 +1,17 @@
 package cn.ixbetec.ui.pod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Map;
 
@@ -18,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ixbetec.R;
 import cn.ixbetec.ui.activities.PodPageThemeActivity;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.dialogs.ShareDialog;
+import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.myworks.MyFragment;
 import server.ServerRule;
 
@@ -34,8 +41,8 @@ public class PodTest {
 
     private final Map<String, Object> wechat = new java.util.LinkedHashMap<>();
 
-    /** From my works to the book's pages, then to its theme screen (a WeChat book's). */
-    private PodPageThemeActivity themes() {
+    /** From my works to the book's pages (a WeChat book's). */
+    private PodActivity pod() {
         String uid = server.logIn("13800000003", "secret3", "小刚");
         wechat.put("bookId", "700010");
         wechat.put("title", "小刚的微信书");
@@ -59,7 +66,12 @@ public class PodTest {
         ViewPager pages = pod.findViewById(R.id.viewpager);
         await(() -> pages.getAdapter() != null);
         assertEquals(1 + 3 + 1, pages.getAdapter().getCount()); // cover, the book's 3 pages, back cover
+        return pod;
+    }
 
+    /** From the book's pages to its theme screen. */
+    private PodPageThemeActivity themes() {
+        PodActivity pod = pod();
         pod.findViewById(R.id.wechat_page).performClick();
         Intent themes = shadowOf(app).getNextStartedActivity();
         assertEquals(PodPageThemeActivity.class.getName(), themes.getComponent().getClassName());
@@ -81,6 +93,29 @@ public class PodTest {
             }
         });
         await(theme::isFinishing); // once the server's answer reaches the screen
+    }
+
+    /** The shown dialog of the screen (TFDialog), once it is there. */
+    private static TFDialog dialog(PodActivity pod) {
+        return await(() -> (TFDialog) pod.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TFDialog && f.isResumed()).findFirst().orElse(null));
+    }
+
+    /** The book deleted from its share panel while the network is down: the viewer says so and stays open. */
+    @Test
+    public void aBookDeletedWithoutNetworkStaysOpen() {
+        wechat.put("right", 1); // 仅自己可见: its share panel warns first, and offers 删除
+        PodActivity pod = pod();
+        await(() -> pod.bookObj);
+        pod.findViewById(R.id.pod_share).performClick();
+        dialog(pod).getView().findViewById(R.id.dialog_positive_button).performClick(); // 继续分享
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) share.findViewById(R.id.logoRow)).getChildAt(0).performClick(); // 删除
+        TFDialog confirm = dialog(pod);
+        server.server.stop();
+        confirm.getView().findViewById(R.id.dialog_positive_button).performClick();
+        await(() -> "服务器返回失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pod.isFinishing());
     }
 
     @Test
