@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.timebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -42,6 +43,20 @@ public class ExportPictureTest {
         ExportPictureActivity export = Robolectric.buildActivity(ExportPictureActivity.class, intent).setup().get();
         assertEquals("作者：小明", ((android.widget.TextView) export.findViewById(R.id.tv_auther)).getText().toString());
         savesOnePicture(export);
+    }
+
+    /** A phone without a camera folder: the picture cannot be written there, and the user is told so. */
+    @Test
+    public void aBookPictureThatCannotBeWrittenIsNotReportedSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        server.logIn("13800000001", "secret1", "小明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExportPictureActivity.launch(main, "我的照片书《小明的书》", "分秒成书", "http://img1.photos.example/cover.jpg",
+                "小明", System.currentTimeMillis(), "http://m.album.example/photobook/1/pod", 3, "照片书");
+        ExportPictureActivity export = Robolectric.buildActivity(ExportPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").exists());
+        export.findViewById(R.id.tv_save).performClick();
+        await(() -> "图片保存失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
