@@ -36,6 +36,8 @@ import cn.ixbetec.ui.activities.GoodDetailActivity;
 import cn.ixbetec.ui.activities.TimePhotoDetailActivity;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.activities.SearchActivity;
+import cn.ixbetec.support.utils.UserPrefs;
+import cn.ixbetec.ui.login.NewLoginActivity;
 import cn.ixbetec.ui.times.timedetail.TimeDetailActivity;
 import cn.ixbetec.ui.views.ExpressionEditText;
 import server.ServerRule;
@@ -130,6 +132,18 @@ public class MomentsTest {
         await(() -> shown(comments.getWindow().getDecorView(), "好漂亮的公园呀") == null);
         delete(again, stale); // the comment is gone from the server already
         await(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLikeTappedLoggedOutGoesOutOnceLoggedIn() {
+        UserPrefs.setUserUid(""); // logged out
+        TimeDetailActivity detail = openDetail("去公园散步了", "小红");
+        await(() -> detail.findViewById(R.id.good_view).getTag(R.string.tag_obj));
+        detail.findViewById(R.id.good_view).performClick();
+        assertEquals(NewLoginActivity.class.getName(), await(() -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName());
+        String other = server.logIn("13900000003", "secret3", "小刚"); // then back on the same detail
+        detail.findViewById(R.id.good_view).performClick();
+        await(() -> Social.of(server.server).likers(timeId).contains(other));
     }
 
     /** Taps 删除, the link on one's own comment, and confirms. */
