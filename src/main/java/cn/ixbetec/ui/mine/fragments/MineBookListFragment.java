@@ -876,7 +876,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                     progressDialog.dismiss();
                     List<PrintParamResponse> params = lessResponse.getDataList();
                     // 从纸张参数中去掉值为 "221" 的选项
-                    int paperPosition = 0, hardPosition = 0;
+                    int paperPosition = 0, hardPosition = -1;
                     for (int i = 0; i < params.size(); i++) {
                         if (TextUtils.equals(params.get(i).getKey(), "paper")) {
                             paperPosition = i;
@@ -890,7 +890,9 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                     }
                     // The removal edits the list returned by getDataList in place, before the
                     // dialog is given lessResponse.getDataList().
-                    params.get(paperPosition).getValueList().remove(hardPosition);
+                    if (hardPosition >= 0) {
+                        params.get(paperPosition).getValueList().remove(hardPosition);
+                    }
                     CartPrintNotebookPropertyDialog.newInstance(lessResponse.getDataList(), String
                                     .valueOf(((NotebookExtObj) bookObj)
                                             .getExtraId()), String.valueOf(((NotebookExtObj) bookObj)
@@ -993,7 +995,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
     /**
      * Routes a server print code to the matching UI. 8800, 8801 and 8805 fetch the print
      * parameters and open the property dialog. 8802 means too few pages, 8803 too many, 8804
-     * deleted, and 8807 shows the server text. Any other code shows nothing.
+     * deleted, and 8807 shows the server text. Any other code only dismisses the progress dialog.
      */
     private void handlePrintCode(LessResponse lessResponse) {
         switch (lessResponse.getPrintCode()) {
@@ -1108,6 +1110,9 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                     }
                 });
                 tfDialog.show(getActivity().getSupportFragmentManager(), "PRINT_CODE_LIMIT_TIME_BOOK_CONTENT_ERROR");
+                break;
+            default:
+                progressDialog.dismiss();
                 break;
         }
     }
