@@ -163,7 +163,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     loadingDialog.dismiss();
                     List<PrintParamResponse> paramResponses = res.getDataList();
                     int paperIndex = 0;
-                    int toDeleteIndex = 0;
+                    int toDeleteIndex = -1;
                     // If several entries carry the "paper" key, the last one wins, because the
                     // loop keeps overwriting paperIndex.
                     for (int i =0;i<paramResponses.size();i++){
@@ -180,10 +180,11 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                             }
                         }
                     }
-                    // Removes the value found by the scan above. Both indexes start at 0, so when
-                    // no "paper" key or no "221" value is present, the first value of the first
-                    // parameter is removed instead. An empty response list makes this call throw.
-                    paramResponses.get(paperIndex).getValueList().remove(toDeleteIndex);
+                    // Removes the value found by the scan above. When no "paper" key or no "221"
+                    // value is present, nothing is removed.
+                    if (toDeleteIndex >= 0) {
+                        paramResponses.get(paperIndex).getValueList().remove(toDeleteIndex);
+                    }
                     CartPrintNotebookPropertyDialog
                             .newInstance(res.getDataList(), String.valueOf(notebookExtObj.getExtraId()), String.valueOf(notebookExtObj.getIxbetecType()), 6, res.getPrintCode(),
                                     obj.getCoverImage(), true, notebookExtObj.getBookId(), String.valueOf(notebookExtObj.getBookType()))
