@@ -101,8 +101,8 @@ public class TimeBookPermissionActivity extends BasePresenterAppCompatActivity {
 
     private void savePermission() {
 
-        // Status 2 blocks any change. Status 3 asks for confirmation and then takes the book down
-        // first. Every other status saves the right directly.
+        // Status 2 blocks any change. Status 3 with private chosen asks for confirmation and then
+        // takes the book down first. Anything else saves the right directly.
         if (book.getSaleStatus() == 2) {
 
             TFDialog dialog = TFDialog.newInstance();
@@ -111,7 +111,8 @@ public class TimeBookPermissionActivity extends BasePresenterAppCompatActivity {
             dialog.setPositiveButton(R.string.dialog_submit, v -> dialog.dismiss());
             dialog.show(getSupportFragmentManager(), "");
 
-        } else if (book.getSaleStatus() == 3) {
+        } else if (book.getSaleStatus() == 3
+                && mRgBookPermission.getCheckedRadioButtonId() == R.id.rb_book_permission_close) {
 
             TFDialog dialog = TFDialog.newInstance();
             dialog.setTitle(R.string.apply_sale_status_down);
