@@ -499,7 +499,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 // fires their listeners, which call applyFullSiteCoupon and can set
                 // hasFullSiteCoupon back to true. This call clears it again, so the PV code is the
                 // discount that applies.
-                showFullSiteCouponDesc(fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.PVCode));
+                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.PVCode) : null);
                 refreshPrice();
             }
         } else if (data != null) {
@@ -510,7 +510,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 pollPayResult();
             } else {
                 Bundle bundle = data.getExtras();
-                payResult = bundle.getString("pay_result");
+                payResult = bundle != null ? bundle.getString("pay_result", "") : "";
                 // Only "success" polls. "fail" and "cancel" get fixed messages, other values keep
                 // the "result" extra as the message, and all of them open order detail and finish.
                 if (payResult.equalsIgnoreCase("success")) {
@@ -737,7 +737,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
     private void submitOrder() {
         int requestPoints = 0;
         if (usePoints) {
-            requestPoints = Integer.valueOf(exchangePointsEt.getText().toString());
+            requestPoints = TextUtils.isEmpty(exchangePointsEt.getText()) ? 0 : Integer.valueOf(exchangePointsEt.getText().toString());
         }
         progressDialog.updateMessage(getString(R.string.apply_order));
         progressDialog.show(getSupportFragmentManager(), "dialog");
@@ -916,7 +916,11 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                         // current order state.
                         handler.sendEmptyMessage(1);
                         EventBus.getDefault().post(new OrderStatusEvent(3));
+                    } else {
+                        progressDialog.dismiss();
                     }
+                }, throwable -> {
+                    progressDialog.dismiss();
                 })
         );
     }
@@ -1026,7 +1030,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 if (selectedCoupon == null) {
                     loadCoupons();
                 }
-                showFullSiteCouponDesc(fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.Coupons));
+                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.Coupons) : null);
             } else {
                 useCouponsPolicyLayout.setVisibility(View.GONE);
                 // Unchecking brings the full-site coupon back, if the order has one.
@@ -1042,7 +1046,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 if (couponCodeItem != null) {
                     couponCodeEt.setText(couponCodeItem.getCouponCode());
                 }
-                showFullSiteCouponDesc(fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.CouponCode));
+                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.CouponCode) : null);
             } else {
                 couponCodesPolicyLayout.setVisibility(View.GONE);
                 applyFullSiteCoupon(fullSiteCoupon);
