@@ -251,6 +251,9 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                     } else {
                         progressDialog.dismiss();
                     }
+                }, throwable -> {
+                    Toast.makeText(OrderDetailCartActivity.this, "服务器返回失败", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 });
 
         addSubscription(request2);
@@ -300,7 +303,7 @@ public class OrderDetailCartActivity extends BasePresenterAppCompatActivity impl
                 Bundle bundle = data.getExtras();
                 // Other codes are read from "pay_result": "success" starts polling, "fail" and
                 // "cancel" get fixed texts, and anything else shows the "result" extra.
-                String result = bundle.getString("pay_result");
+                String result = bundle != null ? bundle.getString("pay_result", "") : "";
                 if (result.equalsIgnoreCase("success")) {
                     pollPayResult();
                 }else{
