@@ -190,4 +190,26 @@ public class CartTest {
         });
         assertEquals("—¥20.0 合计：¥218.0", coupon.getText() + " " + ((TextView) detail.findViewById(R.id.order_total_price_tv)).getText());
     }
+
+    @Test
+    public void anOrderWithThePointsFieldClearedIsSubmittedWithoutPoints() {
+        CartActivity cart = openCart();
+        server.server.area(Accounts.class).addPoints(uid, 500);
+        NetworkManager.getInstance().getService().addAddress(new java.util.HashMap<>(Map.of("id", "", "contacts", "张三", "contactsPhone", "13800000003",
+                "address", "长安街1号", "prov", "110000", "city", "110100", "area", "110101"))).toBlocking().first();
+        cart.findViewById(R.id.tv_add_order).performClick();
+        openClientView(await(() -> started(WebOrderActivity.class)), ".ui.order.MyOrderConfirmActivity", "orderId=" + Commerce.of(server.server).list(uid, "orders").get(0).get("orderId"));
+        MyOrderConfirmActivity confirm = Robolectric.buildActivity(MyOrderConfirmActivity.class, await(() -> started(MyOrderConfirmActivity.class))).setup().get();
+        await(() -> confirm.<android.view.View>findViewById(R.id.book_delivery_address_add_rl)).performClick();
+        ListView rows = ServerRule.next(SelectReceiverAddActivity.class).findViewById(R.id.lv_list);
+        await(() -> rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        await(() -> ((RecyclerView) confirm.findViewById(R.id.rv_dispatch)).getChildCount() == 2);
+        ((CheckBox) confirm.findViewById(R.id.cb_use_point)).setChecked(true); // 积分抵扣, then its field cleared
+        ((EditText) confirm.findViewById(R.id.et_exchange_points)).setText("");
+        ((CheckBox) confirm.findViewById(R.id.cb_agree_service)).setChecked(true);
+        confirm.findViewById(R.id.btn_submit_order).performClick();
+        await(() -> confirm.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectPayWayDialog));
+        assertEquals(0, Commerce.of(server.server).list(uid, "orders").get(0).get("pointsExchanged"));
+    }
 }
