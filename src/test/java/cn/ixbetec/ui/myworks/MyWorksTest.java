@@ -126,6 +126,32 @@ public class MyWorksTest {
     }
 
     @Test
+    public void anOnSaleWeChatBookOpenedToFriendsStaysOnSale() {
+        String uid = server.logIn("13800000008", "secret8", "小微");
+        Map<String, Object> onSale = book(uid, "700008", "在售的微信书", 1);
+        onSale.put("saleStatus", 3); // on sale
+        onSale.put("right", 0); // public
+        synchronized (server.server) {
+            server.server.catalogue("books").add(onSale);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        await(() -> item(mine.getView(), "在售的微信书")).findViewById(R.id.iv_mine_book_more).performClick();
+        DialogFragment sheet = await(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("wechatbottomdialog"));
+        sheet.getDialog().findViewById(R.id.xfl_set_permission).performClick();
+        WeChatPermissionActivity permission = Robolectric.buildActivity(WeChatPermissionActivity.class, await(() -> ServerRule.started(WeChatPermissionActivity.class))).setup().get();
+        permission.findViewById(R.id.rb_book_permission_friend).performClick(); // 好友可见
+        shadowOf(permission).clickMenuItem(R.id.action_complete);
+        await(() -> {
+            synchronized (server.server) {
+                return Integer.valueOf(2).equals(onSale.get("right"));
+            }
+        });
+        assertEquals(3, onSale.get("saleStatus"));
+    }
+
+    @Test
     public void aBookDeletedFromItsPreviewLeavesMyWorks() {
         server.logIn("13800000006", "secret6", "小删");
         NetworkManager.getInstance().getService().forkBook("cf1").toBlocking().first();
