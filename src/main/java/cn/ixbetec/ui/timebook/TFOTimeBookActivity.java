@@ -574,7 +574,7 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
     private void handlePrintCode(LessResponse rep) {
         // Codes 8800, 8801 and 8805 start a second request for print parameters and pass the code
         // on. The loading dialog is then dismissed by that request. The other listed codes show a
-        // message directly. Unlisted codes show nothing.
+        // message directly. Unlisted codes only dismiss the loading dialog.
         switch (rep.getPrintCode()) {
             case 8803:
                 loadingDialog.dismiss();
@@ -661,6 +661,9 @@ public class TFOTimeBookActivity extends BasePresenterAppCompatActivity implemen
                 dialog.show(getSupportFragmentManager(), "PRINT_CODE_LIMIT_TIME_BOOK_CONTENT_ERROR");
                 break;
             }
+            default:
+                loadingDialog.dismiss();
+                break;
         }
     }
 
