@@ -138,6 +138,9 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
             if (!b) {
 
                 int position1 = (int) view.getTag(R.string.tag_index);
+                if (position1 >= data.size()) {
+                    return;
+                }
                 data.get(position1).setContent(((EditText) view).getText().toString());
             }
         });
