@@ -113,7 +113,12 @@ public class GroupBookSelectUserDialogFragment extends BaseDialogFragment implem
                 // An empty selection shows a toast and keeps the dialog open, so the listener
                 // never receives an empty list.
                 if (adapter.getSelectedIds().size() > 0) {
-                    listener.onUsersSelected(adapter.getSelectedIds());
+                    if (listener == null && getActivity() instanceof UserSelectListener) {
+                        listener = (UserSelectListener) getActivity();
+                    }
+                    if (listener != null) {
+                        listener.onUsersSelected(adapter.getSelectedIds());
+                    }
                     dismiss();
                 } else {
                     ToastUtil.showToast("至少要选择一个成员");
