@@ -224,7 +224,9 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                stateView.showError(e);
+                if (stateView != null) {
+                    stateView.showError(e);
+                }
                 LogUtils2.logErrorWithTrace(tag, "error", e);
             }
         });
