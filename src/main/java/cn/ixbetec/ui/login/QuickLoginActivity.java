@@ -219,6 +219,7 @@ public class QuickLoginActivity extends BasePresenterAppCompatActivity implement
                     startResendCountdown();
                 } else {
                     ToastUtil.showToast(rsp.info);
+                    btnSend.setClickable(true);
                 }
             }, throwable -> {
                 progressDialog.dismiss();
