@@ -791,7 +791,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
 
     /**
      * The order of checks matters. ActivitiesBookObj comes first, then CalendarBookObj, then
-     * notebooks (by class or type 52), then photo books. Anything else goes through the
+     * notebooks (by class), then photo books. Anything else goes through the
      * print-status query.
      */
     private void onPrintClicked() {
@@ -847,7 +847,7 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                 });
 
             }
-        } else if (bookObj instanceof NotebookExtObj || bookObj.getBookType() == 52) {
+        } else if (bookObj instanceof NotebookExtObj) {
             printNotebook();
         } else if (bookObj instanceof PhotoBookExtObj) {
             // The loaded general book is kept in the field, because handlePrintCode reads
