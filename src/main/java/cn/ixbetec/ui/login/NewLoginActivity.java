@@ -157,6 +157,7 @@ public class NewLoginActivity extends BasePresenterAppCompatActivity implements 
             return;
         }
         clearFragments();
+        manager.executePendingTransactions();
         invalidateOptionsMenu();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
