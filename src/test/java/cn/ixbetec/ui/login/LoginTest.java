@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -29,6 +30,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.SettingActivity;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.ui.mine.fragments.Mine3Fragment;
 import cn.ixbetec.wxapi.WXEntryActivity;
@@ -209,5 +211,15 @@ public class LoginTest {
         assertEquals(uid, UserPrefs.getUserUid());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changingThePhoneKeepsItsPageWhenTheScreenTurns() {
+        server.logIn("13800000007", "secret7", "小转");
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.change_phone).performClick();
+        ActivityController<BindPhoneActivity> change = Robolectric.buildActivity(BindPhoneActivity.class, ServerRule.started(BindPhoneActivity.class)).setup();
+        change.recreate();
+        idle();
+        assertTrue(change.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BindPhoneChangeFragment && f.isVisible()));
     }
 }
