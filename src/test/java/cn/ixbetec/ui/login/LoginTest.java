@@ -222,4 +222,14 @@ public class LoginTest {
         idle();
         assertTrue(change.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BindPhoneChangeFragment && f.isVisible()));
     }
+
+    @Test
+    public void theLoginPageStaysWhenTheScreenTurns() {
+        server.logIn("13800000008", "secret8", "小转");
+        UserPrefs.setUserUid("");
+        ActivityController<NewLoginActivity> login = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        login.recreate();
+        idle();
+        assertTrue(shown(login.get()) instanceof LastLoginFragment);
+    }
 }
