@@ -232,4 +232,21 @@ public class LoginTest {
         idle();
         assertTrue(shown(login.get()) instanceof LastLoginFragment);
     }
+
+    @Test
+    public void aBindThatCannotReachTheServerLeavesNoUserSignedIn() {
+        NewLoginActivity login = openLogin(0);
+        server.server.area(Accounts.class).newMailUser("lan@mail.example", new PasswordEncoder().encode("secret9".getBytes()), "小兰");
+        type(login, R.id.account_input, "lan@mail.example");
+        type(login, R.id.password_input, "secret9");
+        click(login, R.id.linear_agree);
+        click(login, R.id.account_login);
+        await(() -> shown(login) instanceof LastBindPhoneFragment);
+        type(login, R.id.account_input, "13800000009");
+        type(login, R.id.verify_code_input, "123456");
+        type(login, R.id.password_input, "secret9");
+        server.server.stop(); // no network when the bind is sent
+        click(login, R.id.phone_bind);
+        await(() -> UserPrefs.getUserUid().isEmpty());
+    }
 }
