@@ -4,6 +4,7 @@ import static server.ServerRule.next;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -44,6 +45,7 @@ import cn.ixbetec.ui.mine.activities.MineGiftCardActivity;
 import cn.ixbetec.ui.mine.activities.MineTimeActivity;
 import cn.ixbetec.ui.order.MineCouponsActivity;
 import cn.ixbetec.ui.order.WebOrderActivity;
+import cn.ixbetec.ui.views.stateview.TFStateView;
 import server.Accounts;
 import server.ServerRule;
 
@@ -143,5 +145,18 @@ public class MineTest {
         list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         await(() -> server.server.area(Accounts.class).collectedIds(uid).isEmpty());
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void myWorksWithoutNetworkShowTheErrorAndRetry() {
+        Fragment mine = openMine(0);
+        server.server.stop(); // no network when my works load
+        mine.getView().findViewById(R.id.tv_mybook).performClick();
+        MineBookActivity works = next(MineBookActivity.class);
+        TFStateView state = works.findViewById(R.id.stateView);
+        await(() -> state.getRetryButton().isShown());
+        assertNull(works.getSupportFragmentManager().findFragmentByTag("progressDialog"));
+        state.getRetryButton().performClick();
+        await(() -> works.getSupportFragmentManager().findFragmentByTag("progressDialog") == null);
     }
 }
