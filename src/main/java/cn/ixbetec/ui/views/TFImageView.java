@@ -81,7 +81,11 @@ public class TFImageView extends ImageView {
     }
 
     private int getShowHeight() {
-        // Screen width scaled by the image's aspect ratio; a zero image width throws.
+        // Screen width scaled by the image's aspect ratio; an image without a width or height is
+        // shown square.
+        if (imgObj.getWidth() <= 0 || imgObj.getHeight() <= 0) {
+            return DisplayUtils.getScreenWidth((Activity) getContext());
+        }
         return DisplayUtils.getScreenWidth((Activity) getContext()) * imgObj.getHeight() / imgObj.getWidth();
     }
 }
