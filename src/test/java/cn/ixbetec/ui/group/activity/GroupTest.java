@@ -264,6 +264,15 @@ public class GroupTest {
     }
 
     @Test
+    public void aMomentsPictureOfUnknownSizeShowsOnItsCard() {
+        groupWithMoment("[{\"content\":\"到了公园\",\"imgObjList\":[{\"url\":\"http://img1.photobook.example/a.jpg\"}]}]");
+        GroupMainActivity home = theGroup();
+        View card = await(() -> find(home.findViewById(R.id.vp_group_main), "春游"));
+        while (card.getId() != R.id.ll_root) card = (View) card.getParent();
+        assertTrue(card.findViewById(R.id.ll_photo).findViewById(R.id.icon) != null);
+    }
+
+    @Test
     public void aTimeBookOfTheGroupsMomentsPreviewsAndSortsThem() {
         groupWithMoment("[{\"content\":\"到了公园\"}]");
         GroupMainActivity home = theGroup();
