@@ -72,8 +72,11 @@ public class GroupBookContentTypeDialogFragment extends BaseDialogFragment imple
 
     @Override
     public void onClick(View v) {
-        // The listener is called before dismiss(), so one must have been set through newInstance
-        // or setListener.
+        // The listener is called before dismiss(). One set through newInstance or setListener is
+        // lost when the dialog is recreated, so the host activity is taken then.
+        if (listener == null && getActivity() instanceof ContentTypeListener) {
+            listener = (ContentTypeListener) getActivity();
+        }
         switch (v.getId()) {
             case R.id.tv_type_time:
                 listener.onTimeSelected();
