@@ -326,6 +326,30 @@ public class GroupTest {
     }
 
     @Test
+    public void aPhotoBookKeepsItsAlbumChoiceWhenTheScreenTurns() {
+        String id = groupWithMoment(PICTURE_PIECE);
+        NetworkManager.getInstance().getRxService().saveAlbum("", id, "春游相册", 0, "").toBlocking().first(); // no screen of the app makes one
+        GroupBookListFragment books = books(theGroup());
+        books.getView().findViewById(R.id.tv_publish).performClick();
+        Fragment type = await(() -> books.getChildFragmentManager().findFragmentByTag("select book type"));
+        type.getView().findViewById(R.id.rv_book_photo).performClick(); // a photo book
+        type.getView().findViewById(R.id.tv_select_dialog_makebook).performClick();
+        org.robolectric.android.controller.ActivityController<GroupPhotoBookCreateActivity> create =
+                Robolectric.buildActivity(GroupPhotoBookCreateActivity.class, ServerRule.started(GroupPhotoBookCreateActivity.class)).setup();
+        await(() -> ((RecyclerView) create.get().findViewById(R.id.rv_photos)).getChildCount() > 0);
+        create.get().findViewById(R.id.tv_content_type).performClick(); // 按相册, among the content types
+        Fragment contentType = await(() -> create.get().getSupportFragmentManager().findFragmentByTag("contentType"));
+        await(contentType::getView).findViewById(R.id.tv_type_album).performClick();
+        await(() -> create.get().getSupportFragmentManager().findFragmentByTag("selectAlbum").getView());
+        create.recreate();
+        Fragment albums = await(() -> create.get().getSupportFragmentManager().findFragmentByTag("selectAlbum"));
+        RecyclerView list = await(() -> (RecyclerView) albums.getView().findViewById(R.id.rv_albums));
+        await(() -> row(list, "春游相册")).findViewById(R.id.iv_album_cover).performClick();
+        albums.getView().findViewById(R.id.tv_ok).performClick();
+        assertEquals("按相册", ((TextView) create.get().findViewById(R.id.tv_content_type)).getText().toString());
+    }
+
+    @Test
     public void aPhotoBookOfAGroupWithoutPicturesTakesTheTimeOrder() {
         server.logIn("13800000001", "secret1", "小明");
         NetworkManager.getInstance().getRxService().saveGroup("三年二班", 1).toBlocking().first();
