@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -29,6 +30,7 @@ import cn.ixbetec.R;
 import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.ui.activities.MainActivity;
+import cn.ixbetec.ui.activities.SettingActivity;
 import cn.ixbetec.ui.mine.EditMineDataActivity;
 import cn.ixbetec.ui.mine.fragments.Mine3Fragment;
 import cn.ixbetec.wxapi.WXEntryActivity;
@@ -209,5 +211,42 @@ public class LoginTest {
         assertEquals(uid, UserPrefs.getUserUid());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changingThePhoneKeepsItsPageWhenTheScreenTurns() {
+        server.logIn("13800000007", "secret7", "小转");
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.change_phone).performClick();
+        ActivityController<BindPhoneActivity> change = Robolectric.buildActivity(BindPhoneActivity.class, ServerRule.started(BindPhoneActivity.class)).setup();
+        change.recreate();
+        idle();
+        assertTrue(change.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BindPhoneChangeFragment && f.isVisible()));
+    }
+
+    @Test
+    public void theLoginPageStaysWhenTheScreenTurns() {
+        server.logIn("13800000008", "secret8", "小转");
+        UserPrefs.setUserUid("");
+        ActivityController<NewLoginActivity> login = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        login.recreate();
+        idle();
+        assertTrue(shown(login.get()) instanceof LastLoginFragment);
+    }
+
+    @Test
+    public void aBindThatCannotReachTheServerLeavesNoUserSignedIn() {
+        NewLoginActivity login = openLogin(0);
+        server.server.area(Accounts.class).newMailUser("lan@mail.example", new PasswordEncoder().encode("secret9".getBytes()), "小兰");
+        type(login, R.id.account_input, "lan@mail.example");
+        type(login, R.id.password_input, "secret9");
+        click(login, R.id.linear_agree);
+        click(login, R.id.account_login);
+        await(() -> shown(login) instanceof LastBindPhoneFragment);
+        type(login, R.id.account_input, "13800000009");
+        type(login, R.id.verify_code_input, "123456");
+        type(login, R.id.password_input, "secret9");
+        server.server.stop(); // no network when the bind is sent
+        click(login, R.id.phone_bind);
+        await(() -> UserPrefs.getUserUid().isEmpty());
     }
 }
