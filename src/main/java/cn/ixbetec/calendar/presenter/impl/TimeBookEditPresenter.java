@@ -464,8 +464,6 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                         index = i;
                         break;
                     }
-                } else {
-                    continue;
                 }
             }
             if (index >= 0) {
