@@ -83,7 +83,6 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
     private SelectGridAdapter<TFOSizeObj> sizeAdapter;
     private AlbumBookChangingAdapter bookAdapter;
     private Tag selectedTag;
-    private TFOSizeObj selectedSize;
     private String remoteBookId;
     private int podType;
     private int bookType;
@@ -295,7 +294,7 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
         // size's subset. Redrawing the size grid can therefore reset the books shown.
         sizeBuilder.setViewBinder(((pos, v, parent, item) -> {
             String name;
-            selectedSize = (TFOSizeObj) item;
+            TFOSizeObj selectedSize = (TFOSizeObj) item;
             if (v == null) {
                 v = getLayoutInflater().inflate(R.layout.item_album_book_category, null, false);
                 sizeNameView = v.findViewById(R.id.tv_name);
