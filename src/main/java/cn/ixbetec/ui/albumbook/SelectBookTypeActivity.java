@@ -25,8 +25,6 @@ import cn.ixbetec.support.utils.ImageLoader;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
 import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
-import rx.Observable;
-
 /**
  * Full-screen list of book types loaded by queryTag(7). Tapping a row, or a main button handled by
  * clickMain, leads into photo selection.

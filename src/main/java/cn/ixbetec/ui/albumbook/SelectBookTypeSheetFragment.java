@@ -37,8 +37,6 @@ import cn.ixbetec.ui.views.recyclerview.divider.ItemSpaceDecoration;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import rx.Observable;
-
 import java.util.ArrayList;
 
 /**
