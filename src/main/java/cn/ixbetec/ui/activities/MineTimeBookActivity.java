@@ -147,7 +147,6 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
 
 
     private BookFragmentPagerAdapter bookPagerAdapter;
-    AnimatorSet slideAnimatorSet;
     SpringSystem animatorHelper = SpringSystem.create();
     Spring scaleAnimator = animatorHelper.createSpring();
     Spring translationAnimator = animatorHelper.createSpring();
@@ -759,7 +758,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 scaleAnimator.setEndValue(0);
                 translationAnimator.setEndValue(0);
 
-                slideAnimatorSet = new AnimatorSet();
+                AnimatorSet slideAnimatorSet = new AnimatorSet();
                 slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
                 slideAnimatorSet.setDuration(200);
                 slideAnimatorSet.playTogether(
@@ -882,7 +881,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
                 scaleAnimator.setEndValue(0.3f);
                 translationAnimator.setEndValue(-hideActionHeight);
 
-                slideAnimatorSet = new AnimatorSet();
+                AnimatorSet slideAnimatorSet = new AnimatorSet();
                 slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
                 slideAnimatorSet.setDuration(200);
                 slideAnimatorSet.playTogether(
@@ -1099,7 +1098,7 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
             scaleAnimator.setEndValue(0);
             translationAnimator.setEndValue(0);
 
-            slideAnimatorSet = new AnimatorSet();
+            AnimatorSet slideAnimatorSet = new AnimatorSet();
             slideAnimatorSet.setInterpolator(new AccelerateInterpolator());
             slideAnimatorSet.setDuration(200);
             slideAnimatorSet.playTogether(
