@@ -215,7 +215,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
             albumSelectDialog = GroupBookSelectAlbumDialogFragment.newInstance(this, group.getGroupId(), photoData.getAlbumList());
         }
 
-        if (contentTypeDialog != null && contentTypeDialog.getContentType() != GroupBookContentTypeDialogFragment.typeAlbum) {
+        if (contentTypeDialog.getContentType() != GroupBookContentTypeDialogFragment.typeAlbum) {
             albumSelectDialog.clearSelection();
         }
 
@@ -370,11 +370,8 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
                 if (photoData == null) {
                     return;
                 }
-                // Created lazily with time as the starting type. It is kept, so the arguments
+                // Made in onCreate with time as the starting type. It is kept, so the arguments
                 // written by updateContentType are there the next time it is shown.
-                if (contentTypeDialog == null) {
-                    contentTypeDialog = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeNone);
-                }
                 contentTypeDialog.show(getSupportFragmentManager(), "contentType");
 
                 break;
@@ -398,7 +395,7 @@ public class GroupPhotoBookCreateActivity extends BaseGroupAppcompatActivity imp
         bookId = getIntent().getStringExtra("book_id");
         tvContentType.setOnClickListener(this);
         tvSelectPhotoCount.setOnClickListener(this);
-        // Made here, not only on the first tv_content_type click, so the pickers' callbacks find it
+        // Made here, not on the first tv_content_type click, so the pickers' callbacks find it
         // after the screen was recreated, for example on rotation.
         contentTypeDialog = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeNone);
         // Only this exact class fetches on create. GroupPhotoBookSelectedActivity reuses this

@@ -136,13 +136,10 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
             selectAlbumFragment = GroupBookSelectAlbumDialogFragment.newInstance(
                     this, group.getGroupId(), timeLineResponse.getAlbumList(), true);
         }
-        if (contentTypeFragment != null) {
-            // Picked albums are cleared only when switching to album mode from another mode.
-            // Reopening while already in album mode keeps the earlier picks.
-            if (contentTypeFragment.getContentType() != GroupBookContentTypeDialogFragment.typeAlbum) {
-                selectAlbumFragment.clearSelection();
-            }
-
+        // Picked albums are cleared only when switching to album mode from another mode.
+        // Reopening while already in album mode keeps the earlier picks.
+        if (contentTypeFragment.getContentType() != GroupBookContentTypeDialogFragment.typeAlbum) {
+            selectAlbumFragment.clearSelection();
         }
         selectAlbumFragment.show(getSupportFragmentManager(), "selectAlbum");
     }
@@ -288,9 +285,6 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
                 if (timeLineResponse == null) {
                     return;
                 }
-                if (contentTypeFragment == null) {
-                    contentTypeFragment = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeUser);
-                }
                 contentTypeFragment.show(getSupportFragmentManager(), "contentType");
                 break;
             case R.id.tv_select_time_count:
@@ -311,7 +305,7 @@ public class GroupTimeBookCreateActivity extends BaseGroupAppcompatActivity
         bookId = getIntent().getStringExtra("book_id");
         group = getIntent().getParcelableExtra("group_obj");
         tvSelectTimeCount.setOnClickListener(this);
-        // Made here, not only on the first tv_content_type click, so the album picker's callbacks
+        // Made here, not on the first tv_content_type click, so the album picker's callbacks
         // find it after the screen was recreated, for example on rotation.
         contentTypeFragment = GroupBookContentTypeDialogFragment.newInstance(this, GroupBookContentTypeDialogFragment.typeTime, GroupBookContentTypeDialogFragment.typeUser);
         // The selected-list page passes "group_time_lines". It then skips the server load, and the
