@@ -108,13 +108,7 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             ViewHolder tHolder = (ViewHolder) holder;
             tHolder.tv_name.setText(contact.getNickName());
             tHolder.tv_number.setText(contact.getPhone());
-            // The avatar is only requested when the contact has a non-empty URL.
-            if (!TextUtils.isEmpty(contact.getAvatar())) {
-                Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.book_back_default).into(tHolder.avatar);
-            } else {
-                Glide.clear(tHolder.avatar);
-                tHolder.avatar.setImageResource(R.drawable.book_back_default);
-            }
+            bindAvatar(tHolder.avatar, contact.getAvatar(), R.drawable.book_back_default);
             // The contact is stored under R.string.tag_obj so a click handler can read it back
             // from the view.
             tHolder.avatar.setTag(R.string.tag_obj, contact);
@@ -130,17 +124,25 @@ public class AddressListFriendAdapter extends RecyclerView.Adapter<RecyclerView.
             tHolder.tv_name.setText(contact.getNickName());
             tHolder.tv_number.setText(contact.getPhone());
             tHolder.tv_appreciate.setTag(R.string.tag_obj, contact);
-            if (!TextUtils.isEmpty(contact.getAvatar())) {
-                Glide.with(context).load(contact.getAvatar()).bitmapTransform(new CropCircleTransformation(context)).error(R.drawable.ic_circle_user_avatar_default).into(tHolder.avatar);
-            } else {
-                Glide.clear(tHolder.avatar);
-                tHolder.avatar.setImageResource(R.drawable.ic_circle_user_avatar_default);
-            }
+            bindAvatar(tHolder.avatar, contact.getAvatar(), R.drawable.ic_circle_user_avatar_default);
             tHolder.tv_appreciate.setText("发送");
         } else if (holder instanceof TFContractViewHolder) {
             TFContractViewHolder tHolder = (TFContractViewHolder) holder;
             // The header shows the friend count, e.g. 3 gives "3 位通讯录好友正在这里做书".
             tHolder.tvNumber.setText(String.format("%s 位通讯录好友正在这里做书", friendCount));
+        }
+    }
+
+    /**
+     * The avatar is only requested when the contact has a non-empty URL; otherwise, and when the
+     * load fails, the given default image is shown.
+     */
+    private void bindAvatar(ImageView avatar, String url, int defaultRes) {
+        if (!TextUtils.isEmpty(url)) {
+            Glide.with(context).load(url).bitmapTransform(new CropCircleTransformation(context)).error(defaultRes).into(avatar);
+        } else {
+            Glide.clear(avatar);
+            avatar.setImageResource(defaultRes);
         }
     }
 
