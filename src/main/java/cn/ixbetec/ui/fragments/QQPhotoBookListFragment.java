@@ -93,7 +93,6 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
     Spring scaleSpring, translationSpring;
     SimpleSpringListener scaleListener, translationListener;
 
-    AnimatorSet animatorSet;
     private boolean controllerOpen = false;
 
     /**
@@ -349,7 +348,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                 final ObjectAnimator moveOut = ObjectAnimator.ofFloat(controllerLayout, "translationY", 0, controllerLayout.getMeasuredHeight());
                 final ObjectAnimator moveUp = ObjectAnimator
                         .ofFloat(toolbar, "translationY", -toolbar.getMeasuredHeight(), 0);
-                animatorSet = new AnimatorSet();
+                AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setInterpolator(new AccelerateInterpolator());
                 animatorSet.setDuration(200);
                 animatorSet.playTogether(moveOut, moveUp);
@@ -455,7 +454,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
             final ObjectAnimator moveButtons = ObjectAnimator.ofFloat(controllerLayout, "translationY", controllerLayout.getMeasuredHeight(), 0);
             final ObjectAnimator moveToolBar = ObjectAnimator
                     .ofFloat(toolbar, "translationY", 0, -toolbar.getMeasuredHeight());
-            animatorSet = new AnimatorSet();
+            AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new AccelerateInterpolator());
             animatorSet.setDuration(200);
             animatorSet.playTogether(moveButtons, moveToolBar);
