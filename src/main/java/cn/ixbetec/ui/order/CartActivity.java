@@ -256,8 +256,6 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
             if (price - promotionPrice >= cartResponse.getPromotionTerm() && promotionPrice > 0) {//满足条件
                 tvPromotionInfo.setVisibility(View.VISIBLE);
                 tvPromotionInfo.setText(String.format(getString(R.string.cart_promotion_fee), "台历", cartResponse.getPromotionFee()));
-            } else {
-                tvPromotionInfo.setVisibility(View.VISIBLE);
             }
 
         } else {
