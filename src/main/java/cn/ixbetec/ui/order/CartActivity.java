@@ -584,11 +584,9 @@ public class CartActivity extends BasePresenterAppCompatActivity implements Scro
      * code, which are left unselected. The button flips its state.
      */
     public void clickSelectAll(View view) {
-        boolean hasSelectedItems = true;
         for (PrintCartItem item : items) {
             boolean select = !view.isSelected();
             if (item.getPrintCode() == 8804 || item.getPrintCode() == 8803 || item.getPrintCode() == 8802) {//过滤不符合要求的书
-                hasSelectedItems = false;
                 select = false;
             }
             item.setIsSelect(select);// 状态改变
