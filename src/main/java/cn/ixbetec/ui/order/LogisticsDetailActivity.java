@@ -49,11 +49,6 @@ public class LogisticsDetailActivity extends BasePresenterAppCompatActivity{
     TextView companyNameView;
     TextView orderIdView;
 
-    /**
-     * Starts at 1. Pull-down and pull-up both reset it to 1, since the request is not paged. Only a value of 1 makes a result
-     * replace the list instead of appending to it.
-     */
-    private int pageIndex =1;
     private LogisticsInfoAdapter adapter;
     /**
      * The adapter is given this same list instance, so it is only changed in place and followed by
@@ -65,13 +60,11 @@ public class LogisticsDetailActivity extends BasePresenterAppCompatActivity{
         pullListener = new PullToRefreshListener() {
             @Override
             public void onTFPullDownToRefresh(View footer) {
-                pageIndex =1;
                 reqData();
             }
 
             @Override
             public void onTFPullUpToRefresh(View footer) {
-                pageIndex =1;
                 reqData();
             }
 
@@ -135,9 +128,8 @@ public class LogisticsDetailActivity extends BasePresenterAppCompatActivity{
                             // The return value is not needed, because the list is changed in
                             // place.
                             markDayHeaders(logisticsInfoItems);
-                            if (pageIndex == 1){
-                                logisticsItems.clear();
-                            }
+                            // The request is not paged, so a result replaces the list.
+                            logisticsItems.clear();
                             logisticsItems.addAll(logisticsInfoItems);
                             adapter.notifyDataSetChanged();
                         } else {
