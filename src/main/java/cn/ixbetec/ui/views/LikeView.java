@@ -50,7 +50,6 @@ public class LikeView extends LinearLayout {
     TextSwitcher countSwitcher;
     TextView countTextFirst;
     TextView countTextSecond;
-    private boolean notLoggedIn;
     private int likeCount = 0;
 
     public LikeView(Context context) {
@@ -67,10 +66,6 @@ public class LikeView extends LinearLayout {
     }
 
     private void init() {
-        // Read when the view is built and again on each click. An empty user id counts as logged
-        // out, and clicks then open the login screen.
-        notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
-
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         createIcon();
@@ -82,7 +77,9 @@ public class LikeView extends LinearLayout {
             // The LikeObj comes from the view tag under R.string.tag_obj. Callers must set it
             // before a logged-in user can click.
             LikeObj obj = (LikeObj) getTag(R.string.tag_obj);
-            notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
+            // Read on each click. An empty user id counts as logged out, and the click then opens
+            // the login screen.
+            boolean notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
             if (notLoggedIn) {
                 NewLoginActivity.start(getContext());
             } else {
