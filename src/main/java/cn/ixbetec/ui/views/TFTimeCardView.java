@@ -81,10 +81,6 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	 */
 	private int cardType = 0;
 	private boolean showBookName = true;
-	/**
-	 * Set in initView from UserPrefs and re-read on each avatar or comment click.
-	 */
-	private boolean notLoggedIn;
 
 	public void setShowBookName(boolean showBookName) {
 		this.showBookName = showBookName;
@@ -292,7 +288,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	 */
 	public void toMine(View view) {
 		UserObj userObj = (UserObj) view.getTag(R.string.tag_obj);
-		notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
+		boolean notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 		// The login check comes before the null check, so logged-out users always reach login.
 		if (notLoggedIn) {
 			NewLoginActivity.start(getContext());
@@ -330,7 +326,7 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 	 */
 	public void onCommentClick(View v) {
 		Object obj = v.getTag(R.string.tag_obj);
-		notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
+		boolean notLoggedIn = TextUtils.isEmpty(UserPrefs.getUserUid());
 		if (notLoggedIn) {
 			NewLoginActivity.start(getContext());
 			return;
@@ -362,8 +358,6 @@ public class TFTimeCardView extends CardView implements View.OnClickListener {
 		ivImg.setOnClickListener(this);
 		ivAdImg.setOnClickListener(this);
 		commentView.setOnClickListener(this);
-		String userUid = UserPrefs.getUserUid();
-		notLoggedIn = TextUtils.isEmpty(userUid);
 	}
 
 	private void loadBookDetail(final TimeObj timeObj) {
