@@ -499,7 +499,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 // fires their listeners, which call applyFullSiteCoupon and can set
                 // hasFullSiteCoupon back to true. This call clears it again, so the PV code is the
                 // discount that applies.
-                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.PVCode) : null);
+                showFullSiteCouponDesc(PrintFullSiteCouponObj.DisableDescType.PVCode);
                 refreshPrice();
             }
         } else if (data != null) {
@@ -548,11 +548,11 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
      * This always clears hasFullSiteCoupon. It swaps in the disabled text only when the coupon has
      * a positive value, and hides the row when there is none.
      */
-    private void showFullSiteCouponDesc(String desc) {
+    private void showFullSiteCouponDesc(PrintFullSiteCouponObj.DisableDescType descType) {
         hasFullSiteCoupon = false;
         if (fullSiteCoupon != null) {
             if (fullSiteCoupon.getCouponValue() > 0) {
-                fullSiteCouponTv.setText(desc);
+                fullSiteCouponTv.setText(fullSiteCoupon.getDisableDesc(descType));
                 fullSiteCouponMoneyTv.setVisibility(View.GONE);
                 fullSiteCouponRl.setVisibility(View.VISIBLE);
             }
@@ -1030,7 +1030,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 if (selectedCoupon == null) {
                     loadCoupons();
                 }
-                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.Coupons) : null);
+                showFullSiteCouponDesc(PrintFullSiteCouponObj.DisableDescType.Coupons);
             } else {
                 useCouponsPolicyLayout.setVisibility(View.GONE);
                 // Unchecking brings the full-site coupon back, if the order has one.
@@ -1046,7 +1046,7 @@ public class MyOrderConfirmActivity extends BasePresenterAppCompatActivity imple
                 if (couponCodeItem != null) {
                     couponCodeEt.setText(couponCodeItem.getCouponCode());
                 }
-                showFullSiteCouponDesc(fullSiteCoupon != null ? fullSiteCoupon.getDisableDesc(PrintFullSiteCouponObj.DisableDescType.CouponCode) : null);
+                showFullSiteCouponDesc(PrintFullSiteCouponObj.DisableDescType.CouponCode);
             } else {
                 couponCodesPolicyLayout.setVisibility(View.GONE);
                 applyFullSiteCoupon(fullSiteCoupon);
