@@ -44,8 +44,7 @@ public final class FileUtils {
      * @param name 文件名
      */
     public static File newFile(String path, String name) {
-        File file = new File(path, name);
-        return file;
+        return new File(path, name);
     }
 
     /**

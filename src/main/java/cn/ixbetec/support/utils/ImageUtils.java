@@ -92,8 +92,7 @@ public class ImageUtils {
         opts.inInputShareable = true;
         opts.inSampleSize = 1;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bmp = BitmapFactory.decodeFile(filePath, opts);
-        return bmp;
+        return BitmapFactory.decodeFile(filePath, opts);
     }
 
     public Point getImageSize(String filePath) {
@@ -141,8 +140,7 @@ public class ImageUtils {
         options.inInputShareable = true;
         options.inSampleSize = sampleSize;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bmp = BitmapFactory.decodeFile(filename, options);
-        return bmp;
+        return BitmapFactory.decodeFile(filename, options);
     }
 
     public int getExifOrientation(String filePath) {
@@ -350,8 +348,7 @@ public class ImageUtils {
         }
         // The name comes only from the current milliseconds, so two calls within one millisecond
         // return the same path. The file itself is not created.
-        File file = new File(dcimDir, "tf_" + System.currentTimeMillis() + ".jpg");
-        return file;
+        return new File(dcimDir, "tf_" + System.currentTimeMillis() + ".jpg");
     }
 
     public static String readStreamToString(InputStream js) throws IOException {
@@ -365,7 +362,6 @@ public class ImageUtils {
             baos.write(ch);
         }
         // Decodes with the platform default charset.
-        String result = baos.toString();
-        return result;
+        return baos.toString();
     }
 }

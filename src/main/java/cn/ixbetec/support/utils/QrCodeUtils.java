@@ -51,8 +51,7 @@ public class QrCodeUtils {
                 }
             }
         }
-        Bitmap qrCode = Bitmap.createBitmap(pixels, 0, qrWidth, qrWidth, qrHeight, Bitmap.Config.RGB_565);
-        return qrCode;
+        return Bitmap.createBitmap(pixels, 0, qrWidth, qrWidth, qrHeight, Bitmap.Config.RGB_565);
     }
 
     /** 在 bitmap1 上居中叠加 bitmap2，bitmap2 按 2 的倍数缩小到不超过 bitmap1 的五分之一。 */

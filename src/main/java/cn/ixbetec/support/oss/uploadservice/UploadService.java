@@ -158,8 +158,7 @@ public class UploadService extends IntentService {
     }
 
     public NotificationChannel createNotificationChannel() {
-        NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "发布时光", NotificationManager.IMPORTANCE_DEFAULT);
-        return notificationChannel;
+        return new NotificationChannel(NOTIFICATION_CHANNEL_ID, "发布时光", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**

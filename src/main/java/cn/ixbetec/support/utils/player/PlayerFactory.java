@@ -18,7 +18,6 @@ public class PlayerFactory {
     }
 
     public StreamPlayer createPlayer() {
-        StreamPlayer player = new Mp3StreamPlayer();
-        return player;
+        return new Mp3StreamPlayer();
     }
 }

@@ -121,7 +121,6 @@ public class AccountObj extends BaseModel implements Comparator<AccountObj> {
         if (UserPrefs.getUserUid().equals(rhs.getUserid())) return 1;
         // The arguments are swapped to sort newest first. With lhs 2000 and rhs 1000 this returns
         // -1, so lhs sorts ahead.
-        int i = Long.compare(rhs.getUpdateDate(), lhs.getUpdateDate());
-        return i;
+        return Long.compare(rhs.getUpdateDate(), lhs.getUpdateDate());
     }
 }
