@@ -37,12 +37,12 @@ public class NetworkClient {
     final GroupApi rxService;
 
     NetworkClient() {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        client.connectTimeout(30, TimeUnit.SECONDS);
-        client.writeTimeout(30, TimeUnit.SECONDS);
-        client.readTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
 
-        client.networkInterceptors().add(chain -> {
+        clientBuilder.networkInterceptors().add(chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
             Map<String, String> headMap = BookTypeUtil.getHeaders();
             for (Map.Entry<String, String> headEntry : headMap.entrySet()) {
@@ -56,7 +56,7 @@ public class NetworkClient {
             }
             return response.newBuilder().build();
         });
-        client.dns(new Dns() {
+        clientBuilder.dns(new Dns() {
             @Override public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                 String ip = PreferenceUtils.getString(HttpDnsManager.buildCacheKey(hostname), "");
                 if (!TextUtils.isEmpty(ip)) {
@@ -74,7 +74,7 @@ public class NetworkClient {
             }
         });
 
-        client.addInterceptor(new Interceptor() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder usrAgentbuilder = chain.request().newBuilder();
@@ -83,13 +83,13 @@ public class NetworkClient {
                 return response;
             }
         });
-        OkHttpClient client1 = client.build();
+        OkHttpClient httpClient = clientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         {
             String baseUrl = "http://www.storyapp.example/tfmobile/";
             builder.baseUrl(baseUrl);
-            builder.client(client1);
+            builder.client(httpClient);
             builder.addConverterFactory(JsonConverterFactory.create());
             builder.addConverterFactory(PlainTextConverterFactory.create());
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
@@ -99,7 +99,7 @@ public class NetworkClient {
         {
             String baseUrl = "http://192.168.6.165:8080/tfmobile/";
             builder.baseUrl(baseUrl);
-            builder.client(client1);
+            builder.client(httpClient);
             builder.addConverterFactory(JsonConverterFactory.create());
             builder.addConverterFactory(PlainTextConverterFactory.create());
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
@@ -109,21 +109,21 @@ public class NetworkClient {
         {
             String baseUrl = System.getProperty("wx.api.url", "https://api.weixin.qq.com/sns/"); // a WeChat stand-in's address where set
             builder.baseUrl(baseUrl);
-            builder.client(client1);
+            builder.client(httpClient);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
             weixinService = builder.build().create(WxApi.class);
         }
 
         {
-            Retrofit.Builder builder1 = new Retrofit.Builder();
+            Retrofit.Builder groupApiBuilder = new Retrofit.Builder();
             String baseUrl = "http://www.storyapp.example/tfmobile/";
-            builder1.baseUrl(baseUrl);
-            builder1.client(client1);
-            builder1.addConverterFactory(GsonConverterFactory.create());
-            builder1.addConverterFactory(PlainTextConverterFactory.create());
-            builder1.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-            rxService = builder1.build().create(GroupApi.class);
+            groupApiBuilder.baseUrl(baseUrl);
+            groupApiBuilder.client(httpClient);
+            groupApiBuilder.addConverterFactory(GsonConverterFactory.create());
+            groupApiBuilder.addConverterFactory(PlainTextConverterFactory.create());
+            groupApiBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+            rxService = groupApiBuilder.build().create(GroupApi.class);
         }
     }
 
