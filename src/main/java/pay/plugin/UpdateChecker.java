@@ -200,26 +200,26 @@ public class UpdateChecker {
                 strResult=strResult.replace("returns:","");
                 Log.d("geek","returns:"+strResult);
 
-                JSONObject jobj1 = new JSONObject(strResult);
-				Log.d("cc",jobj1.toString());
+                JSONObject resultJson = new JSONObject(strResult);
+				Log.d("cc",resultJson.toString());
 
-                String errorCode = jobj1.getString("ERRORCODE");
+                String errorCode = resultJson.getString("ERRORCODE");
                 if("000000".equals(errorCode))
                 {
                     //服务器返回结果异常判断
-                    if(jobj1.isNull("URL") || jobj1.isNull("VERSION"))
+                    if(resultJson.isNull("URL") || resultJson.isNull("VERSION"))
                     {
                         return true;
                     }
 
-                    isOptional=jobj1.getString("ISOPTIONAL");
+                    isOptional=resultJson.getString("ISOPTIONAL");
                     Log.d("cc","isoptional:"+isOptional);
 
-                    forceUpgrade=jobj1.getString("FORCEUPGRADE");
+                    forceUpgrade=resultJson.getString("FORCEUPGRADE");
                     Log.d("cc","forceupgrade:"+forceUpgrade);
 
-                    downloadUrl = jobj1.getString("URL");
-                    serverVersion = jobj1.getString("VERSION");
+                    downloadUrl = resultJson.getString("URL");
+                    serverVersion = resultJson.getString("VERSION");
                     Log.d("geek","url:"+downloadUrl+"serverVersion:"+serverVersion);
 
                     if(compareVersions(serverVersion, clientVersion)>0){

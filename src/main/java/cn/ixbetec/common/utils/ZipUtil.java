@@ -69,10 +69,10 @@ public class ZipUtil {
 						if (!directory.exists()) {
 							directory.mkdirs();
 						}
-						File file3=new File(entryPath);
-						if(!file3.exists())
+						File entryFile=new File(entryPath);
+						if(!entryFile.exists())
 						{
-							file3.createNewFile();
+							entryFile.createNewFile();
 						}
 
 						// Opened without append, so an existing file is overwritten.

@@ -68,12 +68,12 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         // The stroke is centred on the circle's edge, so only the inner half of borderWidth lands
         // inside the bitmap.
         if (borderWidth > 0) {
-            Paint paint1 = new Paint();
+            Paint borderPaint = new Paint();
             paint.setAntiAlias(true);
-            paint1.setStyle(Paint.Style.STROKE);
-            paint1.setColor(borderColor);
-            paint1.setStrokeWidth(borderWidth);
-            canvas.drawCircle(r, r, r, paint1);
+            borderPaint.setStyle(Paint.Style.STROKE);
+            borderPaint.setColor(borderColor);
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawCircle(r, r, r, borderPaint);
         }
 
         return BitmapResource.obtain(squared, bitmapPool);
