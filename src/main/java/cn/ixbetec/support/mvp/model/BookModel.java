@@ -111,8 +111,8 @@ public class BookModel extends BaseModel implements TypeEnums {
      *
      * @return Observable
      */
-    public rx.Observable<TimeBookResponse> commonBookStore(int type, String type1, String page, String keyword) {
-        return apiServiceV2.getShelveBookList(type, type1, page, keyword);
+    public rx.Observable<TimeBookResponse> commonBookStore(int currentPage, String isHot, String pageSize, String typeId) {
+        return apiServiceV2.getShelveBookList(currentPage, isHot, pageSize, typeId);
     }
 
     /**
@@ -152,8 +152,8 @@ public class BookModel extends BaseModel implements TypeEnums {
     /**
      * 删除
      */
-    public rx.Observable<BaseResponse> delete(String strType, String bookType, String baseUri) {
-        return apiServiceV2.deleteAlbumBook(strType, bookType, baseUri);
+    public rx.Observable<BaseResponse> delete(String bookId, String bookType, String dataId) {
+        return apiServiceV2.deleteAlbumBook(bookId, bookType, dataId);
     }
 
     /**
@@ -200,12 +200,12 @@ public class BookModel extends BaseModel implements TypeEnums {
      * 获取参数列表
      *
      * @param bookId bookId
-     * @param obj    obj
-     * @param keyId  keyId
+     * @param bookType bookType
+     * @param podId    podId
      * @return Observable
      */
-    public Observable<LessResponse> getParamList(String bookId, String obj, String keyId) {
-        return apiServiceV2.getParamListByType(bookId, obj, keyId);
+    public Observable<LessResponse> getParamList(String bookId, String bookType, String podId) {
+        return apiServiceV2.getParamListByType(bookId, bookType, podId);
     }
 
     /**
@@ -447,9 +447,9 @@ public class BookModel extends BaseModel implements TypeEnums {
     /**
      * 删除
      */
-    public rx.Observable<BaseResponse> delete(String strType, String bookType) {
-        // Delegates with an empty baseUri.
-        return delete(strType, bookType, "");
+    public rx.Observable<BaseResponse> delete(String bookId, String bookType) {
+        // Delegates with an empty dataId.
+        return delete(bookId, bookType, "");
     }
 
     /**
@@ -471,8 +471,8 @@ public class BookModel extends BaseModel implements TypeEnums {
         return getDataProvider().getBook(bookId, bookType);
     }
 
-    public rx.Observable<LessResponse> getParamList(String bookId, int bookType, String type, int autoSelectPercent) {
-        return apiServiceV2.getParamList(bookId, bookType, type, autoSelectPercent);
+    public rx.Observable<LessResponse> getParamList(String bookId, int bookType, String podId, int podType) {
+        return apiServiceV2.getParamList(bookId, bookType, podId, podType);
     }
 
     /**

@@ -48,8 +48,8 @@ public class PPTModel extends BaseModel implements PhotoCallback {
         return openApi.getBook(String.valueOf(bookId), pptType);
     }
 
-    public Observable<LessResponse> getParamList(String goodsId, String bookId, String type) {
-        return apiServiceV2.getParamListByType(goodsId, bookId, type);
+    public Observable<LessResponse> getParamList(String bookId, String bookType, String podId) {
+        return apiServiceV2.getParamListByType(bookId, bookType, podId);
     }
 
 
@@ -62,11 +62,11 @@ public class PPTModel extends BaseModel implements PhotoCallback {
         return openApi.getBook(String.valueOf(bookId), bookType, 0, null, extras);
     }
 
-    public Observable<LessResponse> printStatus(String gbookId, String bookId, String status) {
-        // A null or empty status picks the endpoint without a status parameter.
-        if (TextUtils.isEmpty(status))
-            return apiServiceV2.getPrintStatusByType(gbookId, bookId);
-        return apiServiceV2.getOpenBookPrintStatus(gbookId, bookId, status);
+    public Observable<LessResponse> printStatus(String bookId, String bookType, String bindId) {
+        // A null or empty bindId picks the endpoint without a bindId parameter.
+        if (TextUtils.isEmpty(bindId))
+            return apiServiceV2.getPrintStatusByType(bookId, bookType);
+        return apiServiceV2.getOpenBookPrintStatus(bookId, bookType, bindId);
     }
 
     /**
