@@ -332,7 +332,7 @@ public interface IxbeTecApi {
      * example, 31.25 goes out as "31.25" and 0.0 as "0.0".
      */
     @POST("fastBook/geocode")
-    Observable<LocationResponse> geocodeLocation(@Query("latitude") double longitude, @Query("longitude") double latitude);
+    Observable<LocationResponse> geocodeLocation(@Query("latitude") double latitude, @Query("longitude") double longitude);
 
     @POST("activity/activities?pageSize=60")
     Observable<EventResponse> getEvents(@Query("currentPage") int currentPage);
@@ -477,11 +477,11 @@ public interface IxbeTecApi {
     @POST("cartM/queryBookPrice")
     Observable<LessResponse> queryBookPrice(@Query("bookId") String bookId,
                                                                   @Query("bookType") int bookType,
-                                                                  @Query("pack") int isColor,
+                                                                  @Query("pack") int pack,
                                                                   @Query("size") int size,
                                                                   @Query("color") int color,
                                                                   @Query("paper") int paper,
-                                                                  @Query("child") int brand);
+                                                                  @Query("child") int child);
 
     @FormUrlEncoded
     @POST("photoBook/changeOrNewBook")
@@ -604,8 +604,8 @@ public interface IxbeTecApi {
 
     @POST("pod/getBookInfo")
     Observable<BookDetailResponse> getPodBookInfo(@Query("bookId") String bookId,
-                                                  @Query("bookType") String bookAuthor,
-                                                  @Query("from") String podId);
+                                                  @Query("bookType") String bookType,
+                                                  @Query("from") String from);
 
     /**
      * Same path as openBookWithRight and createAlbumBookMap. right is an int and always sent.
@@ -613,7 +613,7 @@ public interface IxbeTecApi {
     @POST("albumBook/openbook")
     Observable<BaseResponse> openBook(@Query("bookId") String bookId,
                                                     @Query("title") String title,
-                                                    @Query("type") String summary,
+                                                    @Query("type") String type,
                                                     @Query("right") int bookRights);
 
     /**
@@ -622,16 +622,16 @@ public interface IxbeTecApi {
      */
     @POST("albumBook/delAblum")
     Observable<BaseResponse> deleteAlbum(@Query("bookId") String bookId,
-                                                       @Query("bookType") String dataId,
-                                                       @Query("dataId") String delType,
+                                                       @Query("bookType") String bookType,
+                                                       @Query("dataId") String dataId,
                                                        @Query("groupId") long groupId,
                                                        @Query("delType") int delAll);
 
     @POST("albumBook/separatorbook")
     Observable<SplitResponse> separateBook(@Query("bookId") String bookId,
-                                          @Query("bookType") String timeIds,
+                                          @Query("bookType") String bookType,
                                           @Query("bindId") String otherMemberIds,
-                                          @Query("podType") String title);
+                                          @Query("podType") String podType);
 
     /**
      * bookType is a primitive int, so it is always sent, even when 0. Use postCommentSimple to
@@ -808,7 +808,7 @@ public interface IxbeTecApi {
     Observable<LessResponse> queryBookPriceWithCasing(
             @Query("bookId") String bookId,
             @Query("bookType") int bookType,
-            @Query("pack") int isColor,
+            @Query("pack") int pack,
             @Query("size") int size,
             @Query("color") int color,
             @Query("paper") int paper,
@@ -851,7 +851,7 @@ public interface IxbeTecApi {
                                               @Query("veriCode") String code,
                                               @Query("from") int fromType);
     @POST("mine/praiseMember")
-    Observable<LikeUsersResponse> praiseMember(@Query("dataId") String mApkName, @Query("count") String type, @Query("from") String groupId);
+    Observable<LikeUsersResponse> praiseMember(@Query("dataId") String dataId, @Query("count") String count, @Query("from") String from);
 
     /**
      * platform=2 is fixed in the path; the four caller values are appended after it. Any of them
@@ -991,7 +991,7 @@ public interface IxbeTecApi {
     Observable<QQPhotoUploadResponse> saveQqBook(@PartMap Map<String, String> params);
 
     @POST("wx/updateWxBookData")
-    Observable<BaseResponse> updateWeChatBookData(@Query("bookId") String mBookId);
+    Observable<BaseResponse> updateWeChatBookData(@Query("bookId") String bookId);
 
     @GET("photoBook/queryPhotoList")
     Observable<CloudPhotoResponse> getCloudPhotoList();
@@ -1079,7 +1079,7 @@ public interface IxbeTecApi {
 
     @FormUrlEncoded
     @POST("openBook/updateBookStatus")
-    Observable<BaseResponse> updateBookStatus(@Field("bookId") String bookId, @Field("bookType") String coverId, @Field("status") int templateType);
+    Observable<BaseResponse> updateBookStatus(@Field("bookId") String bookId, @Field("bookType") String bookType, @Field("status") int status);
 
     @GET("crowdfunding/preorder")
     Observable<ReservationPayResponse> preorderCrowdfunding(@Query("dataId") String dataId, @Query("num") String number, @Query("userPhone") String phone);
@@ -1102,7 +1102,7 @@ public interface IxbeTecApi {
     Observable<WeChatEditContentResponse> updateWeChatContent(@PartMap Map<String, String> params);
 
     @POST("qqbook/findQqxc")
-    Observable<QQPhotoBookImportResponse> searchQqBook(@Query("query") String mInputText);
+    Observable<QQPhotoBookImportResponse> searchQqBook(@Query("query") String query);
 
     @POST("auth/getCurrentBindPhone")
     Observable<BindPhoneResponse> getCurrentBindPhone();
@@ -1119,7 +1119,7 @@ public interface IxbeTecApi {
 
     @POST("albumBook/operAlbum")
     Observable<BaseResponse> operateAlbum(@Query("bookId") String bookId,
-                                                @Query("bookType") int podType,
+                                                @Query("bookType") int bookType,
                                                 @Query("type") int type);
 
     @POST("auth/verifyCode")
@@ -1172,13 +1172,13 @@ public interface IxbeTecApi {
     Observable<QueryFormatInfoResponse> getFormatInfo(@Query("bookId") String bookId, @Query("bookType") int bookType, @Query("podType") int podType);
 
     @POST("cartM/operOrder")
-    Observable<BaseResponse> operateOrder(@Query("orderId") String mOrderId, @Query("type") String type);
+    Observable<BaseResponse> operateOrder(@Query("orderId") String orderId, @Query("type") String type);
 
     @FormUrlEncoded
     @POST("photoBook/changeBookTheme")
     Observable<PhotoBookResponse> changeBookTheme(@Field("bookId") String bookId,
-                                                  @Field("podId") String architectureId,
-                                                  @Field("themeId") String mTheme);
+                                                  @Field("podId") String podId,
+                                                  @Field("themeId") String themeId);
 
     /**
      * Same path as splitBook. Here bookType is a string and sType is added; a null string is
@@ -1186,8 +1186,8 @@ public interface IxbeTecApi {
      */
     @POST("albumBook/splitBook")
     Observable<SplitResponse> splitBookWithSize(@Query("bookId") String bookId,
-                                                         @Query("bookType") String sourceId,
-                                                         @Query("sType") String timeIds,
+                                                         @Query("bookType") String bookType,
+                                                         @Query("sType") String sType,
                                                          @Query("bookSize") String currentSplitSize);
 
     /**
@@ -1204,7 +1204,7 @@ public interface IxbeTecApi {
      * pageSize=10 is fixed in the path, and the single argument is sent as currentPage.
      */
     @POST("member/msgList?pageSize=10")
-    Observable<PrivateMsgListResponse> getMsgList(@Query("currentPage") int lastId);
+    Observable<PrivateMsgListResponse> getMsgList(@Query("currentPage") int currentPage);
 
     @GET("openBook/get")
     Observable<GeneralBookItemResponse> getOpenBook(@Query("id") String id);
@@ -1280,7 +1280,7 @@ public interface IxbeTecApi {
 
     @POST("member/signList")
     Observable<MsgListResponse> getSignList(@Query("pageSize") String pageSize,
-                                                      @Query("currentPage") String lastTime,
+                                                      @Query("currentPage") String currentPage,
                                                       @Query("type") String type);
 
     @FormUrlEncoded
@@ -1340,12 +1340,12 @@ public interface IxbeTecApi {
      */
     @POST("albumBook/delAblum")
     Observable<BaseResponse> deleteAlbumBook(@Query("bookId") String bookId,
-                                                              @Query("bookType") String timeIds,
-                                                              @Query("dataId") String delType);
+                                                              @Query("bookType") String bookType,
+                                                              @Query("dataId") String dataId);
 
     @POST("member/dialogList")
     Observable<DialogListResponse> getDialogList(@Query("memberId") String memberId,
-                                                           @Query("currentPage") String lastTime,
+                                                           @Query("currentPage") String currentPage,
                                                            @Query("pageSize") String limit,
                                                            @Query("dialogId") String dialogId);
 
@@ -1423,7 +1423,7 @@ public interface IxbeTecApi {
     Observable<BaseResponse> updatePhotoInfo(@Field("bookId") String bookId,
                                                         @Field("articleId") String articleId,
                                                         @Field("articleNodeId") String timeId,
-                                                        @Field("dataList") String dataId);
+                                                        @Field("dataList") String dataList);
     /**
      * Every query key comes from the map. A null key or value throws IllegalArgumentException when
      * the call is built.
@@ -1441,7 +1441,7 @@ public interface IxbeTecApi {
     Observable<CalendarPodResponse> getCalendarPodInfo(@Query("bookId") String bookId, @Query("bookType") String type);
 
     @POST("member/sendDialog")
-    Observable<SendDialogObj> sendDialog(@Query("memberId") String mMemberId, @Query("content") String content, @Query("dialogId") String dialogId);
+    Observable<SendDialogObj> sendDialog(@Query("memberId") String memberId, @Query("content") String content, @Query("dialogId") String dialogId);
 
     @POST("circleInfo/applyIn")
     Observable<BaseResponse> applyToJoinCircle(@Query("circleId") String circleId, @Query("code") String invitecode, @Query("phone") String phone, @Query("name") String inputName);
@@ -1450,7 +1450,7 @@ public interface IxbeTecApi {
     Observable<HomeEventsResponse> getHomeEvents();
 
     @GET("openBook/delete")
-    Observable<BaseResponse> deleteOpenBook(@Query("id") String mId);
+    Observable<BaseResponse> deleteOpenBook(@Query("id") String id);
 
     /**
      * Same endpoint and fields as savePhotoInfo. Only the reply type differs: it is read as
@@ -1500,7 +1500,7 @@ public interface IxbeTecApi {
     Observable<QuerySpecialFriendResponse> getSpecialFriends();
 
     @POST("circleInfo/getVerifyCode")
-    Observable<BaseResponse> getCircleVerifyCode(@Query("phone") String mPhone);
+    Observable<BaseResponse> getCircleVerifyCode(@Query("phone") String phone);
 
     @POST("cartM/bestPay")
     Observable<EPayResponse> payBest(@Query("orderId") String orderId,
@@ -1532,7 +1532,7 @@ public interface IxbeTecApi {
     Observable<BaseResponse> addWeChatBook();
 
     @POST("cartM/findOrderMDetail")
-    Observable<MyOrderConfirmListResponse> getOrderDetail(@Query("orderId") String mOrderId);
+    Observable<MyOrderConfirmListResponse> getOrderDetail(@Query("orderId") String orderId);
 
     @POST("itv/addMemberItvs")
     Observable<BaseResponse> addMemberItv(@Query("link") String link, @Query("number") String number);
