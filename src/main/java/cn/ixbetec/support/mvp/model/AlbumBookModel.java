@@ -354,12 +354,12 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         return apiServiceV2.createGroupPhotoBook(position, bind, category, paper, bookSize, extra, giftGiveMode);
     }
 
-    public Observable<LessResponse> applyPrint(String bookId, String addId) {
-        return apiServiceV2.getPrintStatusByType(bookId, addId);
+    public Observable<LessResponse> applyPrint(String bookId, String bookType) {
+        return apiServiceV2.getPrintStatusByType(bookId, bookType);
     }
 
-    public Observable<PhotoBookResponse> changeBookTheme(String keyId, String id, String oldBookId) {
-        return apiServiceV2.changeBookTheme(keyId, id, oldBookId);
+    public Observable<PhotoBookResponse> changeBookTheme(String bookId, String podId, String themeId) {
+        return apiServiceV2.changeBookTheme(bookId, podId, themeId);
     }
 
     public Observable<BaseResponse> changeRight(GeneralBookObj obj, String type) {
@@ -378,8 +378,8 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
                 status ? 1 : 9);
     }
 
-    public Observable<BaseResponse> addPhotoInfo(String bookType, String bookId, String content) {
-        return apiServiceV2.addPhotoInfo(bookType, bookId, content);
+    public Observable<BaseResponse> addPhotoInfo(String bookId, String dataList, String podId) {
+        return apiServiceV2.addPhotoInfo(bookId, dataList, podId);
     }
 
     public Observable<BaseResponse> delete(String keyId) {

@@ -34,19 +34,19 @@ public class MessageModel extends BaseModel implements BookDataListener {
         return deleteMessage(params, "");
     }
 
-    public Observable<DialogListResponse> dialogList(String type, String dialogId, int pageSize) {
-        // Order here is type, pageSize as a string, the constant "20", then dialogId.
-        return apiServiceV2.getDialogList(type, String.valueOf(pageSize), "20", dialogId);
+    public Observable<DialogListResponse> dialogList(String memberId, String dialogId, int currentPage) {
+        // Order here is memberId, currentPage as a string, the constant "20", then dialogId.
+        return apiServiceV2.getDialogList(memberId, String.valueOf(currentPage), "20", dialogId);
     }
 
     public Observable<PrivateMsgListResponse> listPrivate(int page) {
         return apiServiceV2.getMsgList(page);
     }
 
-    public Observable<SendDialogObj> sendDialog(String content, String toUserId, String dialogType) {
+    public Observable<SendDialogObj> sendDialog(String content, String dialogId, String memberId) {
         // content is percent-encoded here, e.g. "a b" becomes "a%20b". Callers must pass raw text
         // or it is escaped twice.
-        return apiServiceV2.sendDialog(dialogType, Uri.encode(content), toUserId);
+        return apiServiceV2.sendDialog(memberId, Uri.encode(content), dialogId);
     }
 
     public Observable<UnReadMsgResponse> unreadMessageCount() {
