@@ -365,8 +365,8 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
     public Observable<BaseResponse> changeRight(GeneralBookObj obj, String type) {
         // Both type fields are sent as "11", the value of TYPE_OF_PHOTO_BOOK. The cover, author,
         // title, summary and extra come from obj.
-        return apiServiceV2.updateBookInfo(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(11),
-                "11", obj.getBookCover(), obj.getBookAuthor(),
+        return apiServiceV2.updateBookInfo(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
+                String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK), obj.getBookCover(), obj.getBookAuthor(),
                 obj.getAuthorAvatar(), obj.getBookTitle(), obj.getBookSummary(), "",
                 obj.getExtra());
 
@@ -374,7 +374,7 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
 
     public Observable<BaseResponse> setBookVisibility(String keyId, boolean status) {
         // true is sent as 1, false as 9.
-        return apiServiceV2.updateBookStatus(keyId, "11",
+        return apiServiceV2.updateBookStatus(keyId, String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
                 status ? 1 : 9);
     }
 
