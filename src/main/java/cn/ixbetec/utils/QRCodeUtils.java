@@ -1,6 +1,7 @@
 package cn.ixbetec.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -39,9 +40,9 @@ public class QRCodeUtils {
                     for (int x = 0; x < width; x++) {
                         if (matrix.get(x, y) == true) {
                             // Set cells become opaque black and clear cells opaque white.
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         } else {
-                            pixels[y * width + x] = 0xffffffff;
+                            pixels[y * width + x] = Color.WHITE;
                         }
                     }
                 }

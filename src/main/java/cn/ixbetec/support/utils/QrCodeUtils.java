@@ -3,6 +3,7 @@ package cn.ixbetec.support.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import cn.ixbetec.R;
 import cn.ixbetec.IxbeTecApp;
@@ -47,7 +48,7 @@ public class QrCodeUtils {
                     // shows as black in RGB_565 because alpha is dropped.
                     pixels[y * qrWidth + x] =  0;
                 } else {
-                    pixels[y * qrWidth + x] = 0xffffffff;
+                    pixels[y * qrWidth + x] = Color.WHITE;
                 }
             }
         }
