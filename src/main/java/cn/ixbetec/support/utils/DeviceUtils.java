@@ -53,7 +53,7 @@ public class DeviceUtils {
         Point point = new Point();
         // From API 17, getRealSize includes system decorations such as the navigation bar. Older
         // versions report only the usable area.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             wm.getDefaultDisplay().getRealSize(point);
         else
             wm.getDefaultDisplay().getSize(point);
@@ -69,7 +69,7 @@ public class DeviceUtils {
         WindowManager wm = (WindowManager) AppContextHolder.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point point = new Point();
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             wm.getDefaultDisplay().getRealSize(point);
         else
             wm.getDefaultDisplay().getSize(point);
