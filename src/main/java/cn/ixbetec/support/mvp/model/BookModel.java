@@ -484,7 +484,7 @@ public class BookModel extends BaseModel implements TypeEnums {
         // The extra id is turned into text by concatenation, and the book id is turned into text,
         // before the four-argument calendar query is called.
         return printStatus("" + calendarBookObj.getExtraId(), calendarBookObj.getIxbetecType(),
-                String.valueOf(bookObj.getBookId()), Integer.valueOf(bookObj.getBookType()).intValue());
+                String.valueOf(bookObj.getBookId()), bookObj.getBookType());
     }
 
     /**

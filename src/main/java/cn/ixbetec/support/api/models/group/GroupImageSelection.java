@@ -107,7 +107,7 @@ public class GroupImageSelection {
      */
     public void setHeight(int height) {
         this.height = height;
-        this.width = (int) ((float) height * ratio);
+        this.width = (int) (height * ratio);
     }
 
     public void setImageObj(ImgObj imageObj) {
