@@ -15,11 +15,11 @@ public interface CalendarDataView extends BaseView2 {
     void hideLoading();
 
     /**
-     * setSelectedRange and setDateRange share the (start, end) shape and are easy to mix up.
+     * setSelectedRange and setDateRange share the (index, count) shape and are easy to mix up.
      */
-    void setSelectedRange(int start, int end);
+    void setSelectedRange(int index, int count);
 
-    void setDateRange(int start, int end);
+    void setDateRange(int index, int count);
 
     void refreshView();
 

@@ -3,11 +3,11 @@ package cn.ixbetec.calendar.presenter;
 public interface CalendarGridView extends BaseView2 {
 
     /**
-     * setGridRange and setGridSelection both take (start, end) ints.
+     * setGridRange and setGridSelection both take (index, count) ints.
      */
-    void setGridRange(int start, int end);
+    void setGridRange(int index, int count);
 
-    void setGridSelection(int start, int end);
+    void setGridSelection(int index, int count);
 
     void showGridEmpty();
 

@@ -16,13 +16,9 @@ public interface CalendarTemplateListView extends CalendarTemplateView {
 
     void refreshTemplates();
 
-    /**
-     * Takes (start, end), whereas CalendarTemplateSelectView names the same two ints end and
-     * count.
-     */
-    void setTemplateRange(int start, int end);
+    void setTemplateRange(int index, int count);
 
-    void setTemplateSelection(int start, int end);
+    void setTemplateSelection(int index, int count);
 
     int getTemplatePosition();
 

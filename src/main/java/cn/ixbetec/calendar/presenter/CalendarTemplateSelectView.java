@@ -14,13 +14,9 @@ public interface CalendarTemplateSelectView extends CalendarTemplateView {
 
     void hideTemplateLoading();
 
-    /**
-     * Argument names differ from the sibling template views: end and count here, not start and
-     * end.
-     */
-    void setTemplateRange(int end, int count);
+    void setTemplateRange(int index, int count);
 
-    void setTemplateSelection(int position, int limit);
+    void setTemplateSelection(int index, int count);
 
     int getTemplatePosition();
 

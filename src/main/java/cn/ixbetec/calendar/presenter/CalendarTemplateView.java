@@ -21,9 +21,9 @@ public interface CalendarTemplateView extends BaseView2 {
 
     void refreshTemplates();
 
-    void setTemplateRange(int start, int end);
+    void setTemplateRange(int index, int count);
 
-    void setTemplateSelection(int start, int end);
+    void setTemplateSelection(int index, int count);
 
     int getTemplatePosition();
 

@@ -20,9 +20,9 @@ public interface CalendarView extends BaseView2 {
 
     void showError();
 
-    void showDate(int index, int position);
+    void showDate(int index, int count);
 
-    void updateChangeStyleButtons(int index, int position);
+    void updateChangeStyleButtons(int index, int count);
 
     int getSelectedIndex();
 

@@ -949,13 +949,13 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * no choices, and the button is disabled.
      */
     @Override
-    public void setSelectedRange(int currentIndex, int selected) {
-        if (currentIndex == 0 && selected == 0) {
+    public void setSelectedRange(int index, int count) {
+        if (index == 0 && count == 0) {
             btnChangeCalendarStyle.setText("切换风格");
             btnChangeCalendarStyle.setEnabled(false);
         } else {
             btnChangeCalendarStyle.setText(String.format(Locale.CHINESE,
-                    "切换风格(%s/%s)", currentIndex + 1, selected));
+                    "切换风格(%s/%s)", index + 1, count));
             btnChangeCalendarStyle.setEnabled(true);
         }
     }
@@ -965,8 +965,8 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * otherwise. Its numbers work as in updateStyleCount.
      */
     @Override
-    public void setDateRange(int currentIndex, int selected) {
-        if (currentIndex == 0 && selected == 0) {
+    public void setDateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);
@@ -977,11 +977,11 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
         } else {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText(String.format(Locale.CHINESE,
-                        "切换版式(%s/%s)", currentIndex + 1, selected));
+                        "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyleCover.setEnabled(true);
             } else {
                 btnChangeStyle.setText(String.format(Locale.CHINESE,
-                        "切换版式(%s/%s)", currentIndex + 1, selected));
+                        "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyle.setEnabled(true);
             }
         }

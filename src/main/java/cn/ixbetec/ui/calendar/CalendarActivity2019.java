@@ -1130,21 +1130,21 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void setSelectedRange(int start, int end) {
-        // (0, 0) means no style can be chosen. Otherwise start is zero-based and shown plus one.
-        // For example, start 2 and end 5 display "(3/5)".
-        if (start == 0 && end == 0) {
+    public void setSelectedRange(int index, int count) {
+        // (0, 0) means no style can be chosen. Otherwise index is zero-based and shown plus one.
+        // For example, index 2 and count 5 display "(3/5)".
+        if (index == 0 && count == 0) {
             btnChangeCalendarStyle.setText("切换风格");
             btnChangeCalendarStyle.setEnabled(false);
         } else {
-            btnChangeCalendarStyle.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", start + 1, end));
+            btnChangeCalendarStyle.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", index + 1, count));
             btnChangeCalendarStyle.setEnabled(true);
         }
     }
 
     @Override
-    public void setDateRange(int start, int end) {
-        if (start == 0 && end == 0) {
+    public void setDateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             // The visible toolbar decides which button is updated: the cover button while the
             // cover bar shows, otherwise the inside-page button.
             if (llCoverPage.getVisibility() == View.VISIBLE) {
@@ -1156,10 +1156,10 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
             }
         } else {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
-                btnChangeStyleCover.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", start + 1, end));
+                btnChangeStyleCover.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyleCover.setEnabled(true);
             } else {
-                btnChangeStyle.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", start + 1, end));
+                btnChangeStyle.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyle.setEnabled(true);
             }
 

@@ -88,12 +88,12 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
     private boolean hasLowResImage;
 
     /**
-     * (0, 0) means no formats are available and disables the visible button. Otherwise i is
-     * zero-based, so i = 0, i1 = 3 shows "(1/3)".
+     * (0, 0) means no formats are available and disables the visible button. Otherwise index is
+     * zero-based, so index = 0, count = 3 shows "(1/3)".
      */
     @Override
-    public void setGridRange(int i, int i1) {
-        if (i == 0 && i1 == 0) {
+    public void setGridRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);
@@ -103,10 +103,10 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
             }
         } else {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
-                btnChangeStyleCover.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", i + 1, i1));
+                btnChangeStyleCover.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyleCover.setEnabled(true);
             } else {
-                btnChangeStyle.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", i + 1, i1));
+                btnChangeStyle.setText(String.format(Locale.CHINESE, "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyle.setEnabled(true);
             }
         }
@@ -374,9 +374,9 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
      * inside buttons.
      */
     @Override
-    public void setGridSelection(int pageIndex, int pageCount) {
+    public void setGridSelection(int index, int count) {
 
-        if (pageIndex == 0 && pageCount == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -385,10 +385,10 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
                 btnChangeCalendarStyle.setEnabled(false);
             }
         } else {
-            btnChangeCalendarStyleCover.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", pageIndex + 1, pageCount));
+            btnChangeCalendarStyleCover.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", index + 1, count));
             btnChangeCalendarStyleCover.setEnabled(true);
 
-            btnChangeCalendarStyle.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", pageIndex + 1, pageCount));
+            btnChangeCalendarStyle.setText(String.format(Locale.CHINESE, "切换风格(%s/%s)", index + 1, count));
             btnChangeCalendarStyle.setEnabled(true);
         }
     }

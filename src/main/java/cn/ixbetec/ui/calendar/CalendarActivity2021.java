@@ -985,8 +985,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * enables both.
      */
     @Override
-    public void setTemplateSelection(int size, int current) {
-        if (size == 0 && current == 0) {
+    public void setTemplateSelection(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1234,8 +1234,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * is enabled.
      */
     @Override
-    public void setTemplateRange(int size, int current) {
-        if (size == 0 && current == 0) {
+    public void setTemplateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

@@ -1024,10 +1024,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void setTemplateSelection(int selectedRow, int selectedColumn) {
+    public void setTemplateSelection(int index, int count) {
         // (0, 0) resets the label and disables whichever date-style button is visible. Any other
         // value enables both.
-        if (selectedRow == 0 && selectedColumn == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1258,10 +1258,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void setTemplateRange(int range, int position) {
+    public void setTemplateRange(int index, int count) {
         // (0, 0) resets the label and disables the visible layout button. Otherwise only the
         // visible one is enabled.
-        if (range == 0 && position == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

@@ -1080,8 +1080,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * whichever panel is visible. Any other pair enables both style buttons.
      */
     @Override
-    public void setTemplateSelection(int selection, int index) {
-        if (selection == 0 && index == 0) {
+    public void setTemplateSelection(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1301,8 +1301,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * other pair enables that button only.
      */
     @Override
-    public void setTemplateRange(int current, int max) {
-        if (current == 0 && max == 0) {
+    public void setTemplateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

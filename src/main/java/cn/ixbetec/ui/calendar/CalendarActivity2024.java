@@ -1179,11 +1179,11 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showDate(int index, int position) {
+    public void showDate(int index, int count) {
 
-        // Only index 0 with position 0 disables a button, and only the one on whichever layout is
+        // Only index 0 with count 0 disables a button, and only the one on whichever layout is
         // visible. Any other pair enables both style buttons.
-        if (index == 0 && position == 0) {
+        if (index == 0 && count == 0) {
 
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
@@ -1199,10 +1199,10 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void updateChangeStyleButtons(int index, int position) {
+    public void updateChangeStyleButtons(int index, int count) {
         // Same rule as showDate, but for the layout buttons. Outside the 0/0 case, only the button
         // on the visible layout is enabled.
-        if (index == 0 && position == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

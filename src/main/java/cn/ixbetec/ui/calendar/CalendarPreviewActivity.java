@@ -610,12 +610,12 @@ public class CalendarPreviewActivity extends BasePresenterAppCompatActivity impl
     }
 
     @Override
-    public void setDateRange(int startDate, int endDate) {
+    public void setDateRange(int index, int count) {
 
     }
 
     @Override
-    public void setSelectedRange(int startIndex, int endIndex) {
+    public void setSelectedRange(int index, int count) {
 
     }
 

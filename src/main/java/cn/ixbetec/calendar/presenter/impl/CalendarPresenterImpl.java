@@ -46,13 +46,13 @@ public class CalendarPresenterImpl extends CalendarEditPresenter implements Book
     public CalendarPresenterImpl(CalendarDataView view) {
         super(new CalendarGridView() {
             @Override
-            public void setGridRange(int start, int end) {
-                view.setDateRange(start, end);
+            public void setGridRange(int index, int count) {
+                view.setDateRange(index, count);
             }
 
             @Override
-            public void setGridSelection(int start, int end) {
-                view.setSelectedRange(start, end);
+            public void setGridSelection(int index, int count) {
+                view.setSelectedRange(index, count);
             }
 
             @Override

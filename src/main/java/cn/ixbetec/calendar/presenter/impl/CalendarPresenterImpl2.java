@@ -42,13 +42,13 @@ public class CalendarPresenterImpl2 extends CalendarEditPresenter implements Boo
     public CalendarPresenterImpl2(CalendarTemplateView view) {
         super(new CalendarGridView() {
             @Override
-            public void setGridRange(int start, int end) {
-                view.setTemplateRange(start, end);
+            public void setGridRange(int index, int count) {
+                view.setTemplateRange(index, count);
             }
 
             @Override
-            public void setGridSelection(int start, int end) {
-                view.setTemplateSelection(start, end);
+            public void setGridSelection(int index, int count) {
+                view.setTemplateSelection(index, count);
             }
 
             @Override

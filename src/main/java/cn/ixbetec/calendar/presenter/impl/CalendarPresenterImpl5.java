@@ -44,13 +44,13 @@ public class CalendarPresenterImpl5 extends CalendarPresenterImpl2 implements Bo
             }
 
             @Override
-            public void setTemplateRange(int start, int end) {
-                view.updateChangeStyleButtons(start, end);
+            public void setTemplateRange(int index, int count) {
+                view.updateChangeStyleButtons(index, count);
             }
 
             @Override
-            public void setTemplateSelection(int start, int end) {
-                view.showDate(start, end);
+            public void setTemplateSelection(int index, int count) {
+                view.showDate(index, count);
             }
 
             @Override
