@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface CalendarTemplateListView extends CalendarTemplateView {
 
-    void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean useTimestamp, long time);
 
     void showTemplateEmpty();
 

@@ -11,7 +11,7 @@ public interface CalendarTemplateView extends BaseView2 {
     /**
      * 显示日历模板集合
      */
-    void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean useTimestamp, long time);
 
     void showTemplateEmpty();
 

@@ -1082,19 +1082,19 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     }
 
     /**
-     * The flag b chooses between a time offset and a limit for the selected template. The last
+     * useTimestamp chooses between a time offset and a limit for the selected template. The last
      * argument to updateTemplates is false only for type 440.
      */
-    private void showTemplateSelector(List<CalendarTemplateObj> templates, String photoPath, int currentIndex, boolean b, long time) {
+    private void showTemplateSelector(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean useTimestamp, long time) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(selected -> {
-            if (b) {
-                calendarPresenter.setPhotoTimeOffset(photoPath, time, selected);
+            if (useTimestamp) {
+                calendarPresenter.setPhotoTimeOffset(contentId, time, selected);
             } else {
-                calendarPresenter.setPhotoLimit(photoPath, selected);
+                calendarPresenter.setPhotoLimit(contentId, selected);
             }
         });
         boolean b1 = calendarType == 440 || Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) == 440;
@@ -1225,8 +1225,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
 
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> templates, String photoPath, int currentIndex, boolean b, long time) {
-        showTemplateSelector(templates, photoPath, currentIndex, b, time);
+    public void showTemplates(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean useTimestamp, long time) {
+        showTemplateSelector(templates, contentId, currentIndex, useTimestamp, time);
     }
 
     /**

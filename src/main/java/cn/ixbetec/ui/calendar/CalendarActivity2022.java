@@ -1120,7 +1120,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         llInsidePage.setVisibility(front ? View.VISIBLE : View.GONE);
     }
 
-    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String photoPath, int selectedIndex, boolean isMyMonth, long templateIndex) {
+    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean useTimestamp, long timeStamp) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
@@ -1128,10 +1128,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
 
         templateDialog.setOnTemplateSelectedListener(selection -> {
             // update page.
-            if (isMyMonth) {
-                presenter.setPhotoTimeOffset(photoPath, templateIndex, selection);
+            if (useTimestamp) {
+                presenter.setPhotoTimeOffset(contentId, timeStamp, selection);
             } else {
-                presenter.setPhotoLimit(photoPath, selection);
+                presenter.setPhotoLimit(contentId, selection);
             }
         });
 
@@ -1253,8 +1253,8 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String photoPath, int selectedIndex, boolean isMyMonth, long timeStamp) {
-        showTemplateSelect(calendarTemplateObjList, photoPath, selectedIndex, isMyMonth, timeStamp);
+    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean useTimestamp, long timeStamp) {
+        showTemplateSelect(calendarTemplateObjList, contentId, selectedIndex, useTimestamp, timeStamp);
     }
 
     @Override

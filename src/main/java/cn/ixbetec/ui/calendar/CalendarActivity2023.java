@@ -1166,17 +1166,17 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * The listener is set again on every show because it captures selectedId and currentTimeId.
      * hasTime decides whether the picked index becomes a time offset or a limit.
      */
-    private void showStyleDialog(List<CalendarTemplateObj> list, String selectedId,
-                                 int selection, boolean hasTime, long currentTimeId) {
+    private void showStyleDialog(List<CalendarTemplateObj> list, String contentId,
+                                 int selection, boolean useTimestamp, long time) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(index -> {
-            if (hasTime) {
-                presenter.setPhotoTimeOffset(selectedId, currentTimeId, index);
+            if (useTimestamp) {
+                presenter.setPhotoTimeOffset(contentId, time, index);
             } else {
-                presenter.setPhotoLimit(selectedId, index);
+                presenter.setPhotoLimit(contentId, index);
             }
         });
         // For type 451, false is passed as the third updateTemplates argument. Every other type
@@ -1292,8 +1292,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
     @Override
     public void showTemplates(List<CalendarTemplateObj> list, String contentId,
-                              int currentId, boolean hasTime, long currentTimeId) {
-        showStyleDialog(list, contentId, currentId, hasTime, currentTimeId);
+                              int index, boolean useTimestamp, long time) {
+        showStyleDialog(list, contentId, index, useTimestamp, time);
     }
 
     /**
