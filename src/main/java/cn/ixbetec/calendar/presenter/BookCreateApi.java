@@ -32,7 +32,7 @@ public interface BookCreateApi {
 
     rx.Observable<String> fetchUploadToken(String pageId, int filter);
 
-    void setBookTimestamp(String pageId, long timestamp);
+    void setBookTimestamp(String contentId, long bookTypeId);
 
     /**
      * updateContentImage, updateContentText and updateContentUrl share one parameter shape and
@@ -78,7 +78,7 @@ public interface BookCreateApi {
 
     int getPageCount();
 
-    void setBookCreateTime(String end, long time);
+    void setBookCreateTime(String contentId, long bookTypeId);
 
     /**
      * Same signature as BookPhotoApi.uploadPhotos, so a class implementing both shares a single

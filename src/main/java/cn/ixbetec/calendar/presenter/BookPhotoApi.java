@@ -27,7 +27,7 @@ public interface BookPhotoApi {
      * setPhotoTime and setPhotoTimestamp both take (String, long), so the two calls differ only by
      * name.
      */
-    void setPhotoTime(String id, long time);
+    void setPhotoTime(String contentId, long bookTypeId);
 
     void applyPhotoIntent(TFOBookContentModel bookContentModel, Intent retData);
 
@@ -52,7 +52,7 @@ public interface BookPhotoApi {
 
     void deletePhoto(String photoId);
 
-    void setPhotoTimestamp(String photoId, long time);
+    void setPhotoTimestamp(String contentId, long bookTypeId);
 
     TFOBookModel getPhotoBookCopy();
 
@@ -72,6 +72,6 @@ public interface BookPhotoApi {
 
     int getPhotoStatus();
 
-    void setPhotoPath(String photoPath);
+    void setPhotoPath(String contentId);
 
 }

@@ -24,7 +24,7 @@ public interface BookPhotoLoader {
 
     void selectPhoto(int photoPageIndex);
 
-    void setPhotoTimeOffset(String photoPath, long photoTime, int position);
+    void setPhotoTimeOffset(String contentId, long bookTypeId, int index);
 
     /**
      * selectType and month are both ints, so passing them swapped still compiles.
@@ -36,7 +36,7 @@ public interface BookPhotoLoader {
      */
     void applyPhotoIntentTag(TFOBookContentModel bookContentModel, Intent retData, String outPutPath) throws Exception;
 
-    void setPhotoLimit(String photoPath, int maxPhoto);
+    void setPhotoLimit(String contentId, int index);
 
     TFOBookModel getPhotoBook();
 
@@ -44,7 +44,7 @@ public interface BookPhotoLoader {
 
     void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
-    void setPhotoTime(String photoPath, long photoTime);
+    void setPhotoTime(String contentId, long bookTypeId);
 
     void deletePhoto(String photoId);
 
@@ -54,7 +54,7 @@ public interface BookPhotoLoader {
 
     int getPhotoCount();
 
-    void setPhotoTimestamp(String photoId, long time);
+    void setPhotoTimestamp(String contentId, long bookTypeId);
 
     CalendarExtendObj getPhotoCalendar();
 
@@ -76,5 +76,5 @@ public interface BookPhotoLoader {
      */
     int getPhotoCursor();
 
-    void setPhotoPath(String photoPath);
+    void setPhotoPath(String contentId);
 }

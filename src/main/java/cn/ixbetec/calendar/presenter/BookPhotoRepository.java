@@ -22,14 +22,11 @@ public interface BookPhotoRepository {
 
     void selectPhoto(int position);
 
-    /**
-     * Same types as setPhotoLimit elsewhere. The int is named index here instead of maxPhoto.
-     */
-    void setPhotoLimit(String path, int index);
+    void setPhotoLimit(String contentId, int index);
 
-    void setPhotoTime(String filePath, long time);
+    void setPhotoTime(String contentId, long bookTypeId);
 
-    void setPhotoTimeOffset(String photoPath, long time, int position);
+    void setPhotoTimeOffset(String contentId, long bookTypeId, int index);
 
     TFOBookModel getPhotoBook();
 
@@ -53,7 +50,7 @@ public interface BookPhotoRepository {
 
     void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
-    void setPhotoTimestamp(String id, long time);
+    void setPhotoTimestamp(String contentId, long bookTypeId);
 
     int getPhotoCursor();
 
@@ -71,7 +68,7 @@ public interface BookPhotoRepository {
 
     CalendarExtendObj getPhotoCalendar();
 
-    void setPhotoPath(String photoPath);
+    void setPhotoPath(String contentId);
 
     int getPhotoStatus();
 

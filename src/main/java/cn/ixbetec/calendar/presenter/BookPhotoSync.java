@@ -22,11 +22,11 @@ public interface BookPhotoSync {
 
     void selectPhoto(int photoPageIndex);
 
-    void setPhotoLimit(String photoPath, int maxPhoto);
+    void setPhotoLimit(String contentId, int index);
 
-    void setPhotoTime(String photoPath, long photoTime);
+    void setPhotoTime(String contentId, long bookTypeId);
 
-    void setPhotoTimeOffset(String photoPath, long photoTime, int position);
+    void setPhotoTimeOffset(String contentId, long bookTypeId, int index);
 
     TFOBookModel getPhotoBook();
 
@@ -47,7 +47,7 @@ public interface BookPhotoSync {
 
     void fetchPhotoPage(int pageId, int pageSize, rx.functions.Action1<TFOBaseResponse<CalendarExtendObj>> response, rx.functions.Action1<Throwable> error);
 
-    void setPhotoTimestamp(String photoId, long time);
+    void setPhotoTimestamp(String contentId, long bookTypeId);
 
     int getPhotoCursor();
 
@@ -69,7 +69,7 @@ public interface BookPhotoSync {
 
     CalendarExtendObj getPhotoCalendar();
 
-    void setPhotoPath(String photoPath);
+    void setPhotoPath(String contentId);
 
     int getPhotoStatus();
 

@@ -714,7 +714,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     }
 
     @Override
-    public void setPhotoTimestamp(String contentId, long timestamp) {
+    public void setPhotoTimestamp(String contentId, long bookTypeId) {
         // Runs only when contentId is the current front content and has a drawn-calendar list.
         // Otherwise completion clears the grid.
         Subscription request2 = Observable
@@ -740,7 +740,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         pageTemplateIndex.put(contentId, 0);
                     }
 
-                    changeFrontPageTemplate2(contentId, timestamp);
+                    changeFrontPageTemplate2(contentId, bookTypeId);
                 }, Timber::e);
         view.addSubscription(request2);
     }
@@ -826,9 +826,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     /**
      * 改变风格
      *
-     * @param timestamp 时间戳
+     * @param bookTypeId 书籍类型
      */
-    private void changeBookStyle2(String contentId, long timestamp) {
+    private void changeBookStyle2(String contentId, long bookTypeId) {
         view.showGridLoading();
         Subscription request2 = Observable.just(calendarExtend)
                 .observeOn(Schedulers.io())
@@ -852,7 +852,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                     // The last entry of the content list is left out of the request.
                     String contentList = gson.toJson(calendarExtend.getContentList().subList(0, calendarExtend.getContentList().size() - 1));
                     String bookId = calendarExtend.getBookId() + "";
-                    return ((CalendarModel) model).changeBookStyle(String.valueOf(timestamp), styleId, fileName, bookId, contentList);
+                    return ((CalendarModel) model).changeBookStyle(String.valueOf(bookTypeId), styleId, fileName, bookId, contentList);
                 }).flatMap(u -> {
                     if (u.success()) {
                         int index = styleIndex.get(calendarExtend.getBookId());
@@ -958,9 +958,9 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
      * 封面整本模板
      *
      * @param contentId contentId
-     * @param timestamp timestamp
+     * @param bookTypeId bookTypeId
      */
-    protected void changeFrontPageTemplate2(String contentId, long timestamp) {
+    protected void changeFrontPageTemplate2(String contentId, long bookTypeId) {
         view.showGridLoading();
 
         // Same rule as the single-page change: get(0) runs synchronously on the caller's thread.
@@ -977,7 +977,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
             int templateId = simpleTemplates.get(contentId).get(index).getTemplateId();
             List<TFOBookContentModel> contents = Collections.singletonList(u);
 
-            return ((CalendarModel) model).changeFrontPageTemplate(calendarExtend.getBookId(), timestamp, templateId, contents);
+            return ((CalendarModel) model).changeFrontPageTemplate(calendarExtend.getBookId(), bookTypeId, templateId, contents);
         }).flatMap(u -> {
             // 找到实际索引触发集合操作
             int position = calendarExtend.getContentList().indexOf(contentsById.get(contentId));
@@ -1131,7 +1131,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
     }
 
     @Override
-    public void setPhotoTime(String contentId, long timestamp) {
+    public void setPhotoTime(String contentId, long bookTypeId) {
         Subscription request2 = Observable
                 .just(calendarExtend)
                 .subscribe((u) -> {
@@ -1148,7 +1148,7 @@ public class CalendarEditPresenter extends BasePresenter2<CalendarGridView, Cale
                         styleIndex.put(calendarExtend.getBookId(), 0);
                     }
 
-                    changeBookStyle2(contentId, timestamp);
+                    changeBookStyle2(contentId, bookTypeId);
                 }, Timber::e);
         view.addSubscription(request2);
     }

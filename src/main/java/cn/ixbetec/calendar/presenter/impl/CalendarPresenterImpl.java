@@ -151,13 +151,13 @@ public class CalendarPresenterImpl extends CalendarEditPresenter implements Book
     }
 
     @Override
-    public void setBookTimestamp(String contentId, long timestamp) {
-        setPhotoTimestamp(contentId, timestamp);
+    public void setBookTimestamp(String contentId, long bookTypeId) {
+        setPhotoTimestamp(contentId, bookTypeId);
     }
 
     @Override
-    public void setBookCreateTime(String contentId, long time) {
-        setPhotoTime(contentId, time);
+    public void setBookCreateTime(String contentId, long bookTypeId) {
+        setPhotoTime(contentId, bookTypeId);
     }
 
     /** The book type; the save stores it with the record. */

@@ -96,7 +96,7 @@ public class CalendarPresenterImpl2 extends CalendarEditPresenter implements Boo
 
     /** Offers the drawn-calendar templates of the page; the pick comes back to setPhotoTimeOffset. */
     @Override
-    public void setPhotoTimestamp(String contentId, long timestamp) {
+    public void setPhotoTimestamp(String contentId, long bookTypeId) {
         List<TFOSimpleTemplate> templates = simpleTemplates.get(contentId);
         if (templates == null) {
             view.setGridRange(0, 0);
@@ -106,7 +106,7 @@ public class CalendarPresenterImpl2 extends CalendarEditPresenter implements Boo
         for (TFOSimpleTemplate template : templates) {
             data.add(new CalendarTemplateObj(template.getTemplateId(), template.getThumbnail()));
         }
-        templateView.showTemplates(data, contentId, indexOf(contentId), true, timestamp);
+        templateView.showTemplates(data, contentId, indexOf(contentId), true, bookTypeId);
     }
 
     /** Offers the single-page templates of the page; the pick comes back to setPhotoLimit. */
@@ -125,11 +125,11 @@ public class CalendarPresenterImpl2 extends CalendarEditPresenter implements Boo
     }
 
     @Override
-    public void setPhotoTimeOffset(String contentId, long timestamp, int index) {
+    public void setPhotoTimeOffset(String contentId, long bookTypeId, int index) {
         if (!simpleTemplates.containsKey(contentId)) return;
         pageTemplateIndex.put(contentId, index);
         view.setGridRange(index, simpleTemplates.get(contentId).size());
-        changeFrontPageTemplate2(contentId, timestamp);
+        changeFrontPageTemplate2(contentId, bookTypeId);
     }
 
     @Override
