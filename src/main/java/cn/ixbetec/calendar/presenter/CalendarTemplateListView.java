@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface CalendarTemplateListView extends CalendarTemplateView {
 
-    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean useTimestamp, long time);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showTemplateEmpty();
 

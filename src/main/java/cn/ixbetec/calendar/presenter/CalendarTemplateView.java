@@ -11,7 +11,7 @@ public interface CalendarTemplateView extends BaseView2 {
     /**
      * 显示日历模板集合
      */
-    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean useTimestamp, long time);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showTemplateEmpty();
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CalendarView extends BaseView2 {
 
-    void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean useTimestamp, long time);
+    void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showEmpty();
 

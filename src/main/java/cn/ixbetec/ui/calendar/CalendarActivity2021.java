@@ -1082,17 +1082,17 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     }
 
     /**
-     * useTimestamp chooses between a time offset and a limit for the selected template. The last
-     * argument to updateTemplates is false only for type 440.
+     * withBookType chooses between setPhotoTimeOffset and setPhotoLimit for the selected template.
+     * The last argument to updateTemplates is false only for type 440.
      */
-    private void showTemplateSelector(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean useTimestamp, long time) {
+    private void showTemplateSelector(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(selected -> {
-            if (useTimestamp) {
-                calendarPresenter.setPhotoTimeOffset(contentId, time, selected);
+            if (withBookType) {
+                calendarPresenter.setPhotoTimeOffset(contentId, bookTypeId, selected);
             } else {
                 calendarPresenter.setPhotoLimit(contentId, selected);
             }
@@ -1225,8 +1225,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
 
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean useTimestamp, long time) {
-        showTemplateSelector(templates, contentId, currentIndex, useTimestamp, time);
+    public void showTemplates(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean withBookType, long bookTypeId) {
+        showTemplateSelector(templates, contentId, currentIndex, withBookType, bookTypeId);
     }
 
     /**

@@ -1120,7 +1120,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         llInsidePage.setVisibility(front ? View.VISIBLE : View.GONE);
     }
 
-    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean useTimestamp, long timeStamp) {
+    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
@@ -1128,8 +1128,8 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
 
         templateDialog.setOnTemplateSelectedListener(selection -> {
             // update page.
-            if (useTimestamp) {
-                presenter.setPhotoTimeOffset(contentId, timeStamp, selection);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, selection);
             } else {
                 presenter.setPhotoLimit(contentId, selection);
             }
@@ -1253,8 +1253,8 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean useTimestamp, long timeStamp) {
-        showTemplateSelect(calendarTemplateObjList, contentId, selectedIndex, useTimestamp, timeStamp);
+    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean withBookType, long bookTypeId) {
+        showTemplateSelect(calendarTemplateObjList, contentId, selectedIndex, withBookType, bookTypeId);
     }
 
     @Override

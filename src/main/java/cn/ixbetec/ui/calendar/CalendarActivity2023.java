@@ -1163,18 +1163,18 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     }
 
     /**
-     * The listener is set again on every show because it captures selectedId and currentTimeId.
-     * hasTime decides whether the picked index becomes a time offset or a limit.
+     * The listener is set again on every show because it captures contentId and bookTypeId.
+     * withBookType decides whether the picked index goes to setPhotoTimeOffset or setPhotoLimit.
      */
     private void showStyleDialog(List<CalendarTemplateObj> list, String contentId,
-                                 int selection, boolean useTimestamp, long time) {
+                                 int selection, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(index -> {
-            if (useTimestamp) {
-                presenter.setPhotoTimeOffset(contentId, time, index);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, index);
             } else {
                 presenter.setPhotoLimit(contentId, index);
             }
@@ -1292,8 +1292,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
     @Override
     public void showTemplates(List<CalendarTemplateObj> list, String contentId,
-                              int index, boolean useTimestamp, long time) {
-        showStyleDialog(list, contentId, index, useTimestamp, time);
+                              int index, boolean withBookType, long bookTypeId) {
+        showStyleDialog(list, contentId, index, withBookType, bookTypeId);
     }
 
     /**

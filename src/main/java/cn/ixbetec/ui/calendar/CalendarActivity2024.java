@@ -1142,22 +1142,22 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean useTimestamp, long time) {
-        showTemplateDialog(models, contentId, index, useTimestamp, time);
+    public void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean withBookType, long bookTypeId) {
+        showTemplateDialog(models, contentId, index, withBookType, bookTypeId);
 
     }
 
-    private void showTemplateDialog(List<CalendarTemplateObj> models, String contentId, int position, boolean useTimestamp, long time) {
+    private void showTemplateDialog(List<CalendarTemplateObj> models, String contentId, int position, boolean withBookType, long bookTypeId) {
         if (calendarTemplateDialog == null) {
             calendarTemplateDialog = new CalendarTemplateDialog(this);
         }
         calendarTemplateDialog.show();
         // The listener is replaced on every show so it captures this call's contentId and mode.
-        // When useTimestamp is set it goes to setPhotoTime with the time; otherwise it goes to
-        // setPhotoLimit.
+        // When withBookType is set it goes to setPhotoTimeOffset with bookTypeId; otherwise it
+        // goes to setPhotoLimit.
         calendarTemplateDialog.setOnTemplateSelectedListener(index -> {
-            if (useTimestamp) {
-                presenter.setPhotoTimeOffset(contentId, time, index);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, index);
             } else {
                 presenter.setPhotoLimit(contentId, index);
             }

@@ -19,8 +19,8 @@ public class CalendarPresenterImpl5 extends CalendarPresenterImpl2 implements Bo
     public CalendarPresenterImpl5(CalendarView view) {
         super(new CalendarTemplateView() {
             @Override
-            public void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean useTimestamp, long time) {
-                view.showTemplates(data, contentId, index, useTimestamp, time);
+            public void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean withBookType, long bookTypeId) {
+                view.showTemplates(data, contentId, index, withBookType, bookTypeId);
             }
 
             @Override
