@@ -1097,8 +1097,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                 calendarPresenter.setPhotoLimit(contentId, selected);
             }
         });
-        boolean b1 = calendarType == 440 || Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) == 440;
-        templateDialog.updateTemplates(templates, currentIndex, !b1);
+        boolean isType440 = calendarType == 440 || Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) == 440;
+        templateDialog.updateTemplates(templates, currentIndex, !isType440);
     }
 
     /**

@@ -1110,14 +1110,14 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     /**
      * 设置显隐
      *
-     * @param fistPage 第一页
-     * @param front    内页
+     * @param coverPage  第一页
+     * @param insidePage 内页
      */
-    private void setPageVisibility(boolean fistPage, boolean front) {
+    private void setPageVisibility(boolean coverPage, boolean insidePage) {
         // Cover and inside toolbars are set independently. Callers pass opposite values so exactly
         // one shows.
-        llCoverPage.setVisibility(fistPage ? View.VISIBLE : View.GONE);
-        llInsidePage.setVisibility(front ? View.VISIBLE : View.GONE);
+        llCoverPage.setVisibility(coverPage ? View.VISIBLE : View.GONE);
+        llInsidePage.setVisibility(insidePage ? View.VISIBLE : View.GONE);
     }
 
     private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean withBookType, long bookTypeId) {

@@ -1219,11 +1219,11 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
             // The UI is rebuilt after the swap, so the pager shows the replaced models.
             refreshBookView();
-            int position1 = bookPodView.getCurrentIndex();
-            if (position1 != 0) {
+            int currentIndex = bookPodView.getCurrentIndex();
+            if (currentIndex != 0) {
                 radioBack.setText("反面");
                 radioFront.setText("正面");
-                tvMonth.setText(String.format(Locale.CHINESE, "%s月", position1));
+                tvMonth.setText(String.format(Locale.CHINESE, "%s月", currentIndex));
                 radioFront.setChecked(true);
             }
         } catch (Throwable e) {
