@@ -133,10 +133,10 @@ public final class Utils {
         // For "ab中c": 1 Chinese + 3 others gives 1 + 1 + 1 = 3.
         int others = totalCount - chineseCount;
 
-        int a = others / 2;
-        int b = others % 2;
+        int pairs = others / 2;
+        int leftover = others % 2;
 
-        return chineseCount + a + b;
+        return chineseCount + pairs + leftover;
     }
 
     /**

@@ -86,13 +86,13 @@ public class CircleProgress extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int d = MeasureSpec.getSize(widthMeasureSpec);
-        int e = MeasureSpec.getSize(heightMeasureSpec);
-        // Height is resolved from the width size, not e. Under EXACTLY the spec height wins; under
-        // AT_MOST it becomes min(width, limit).
-        d = resolveSize(d, widthMeasureSpec);
-        e = resolveSize(d, heightMeasureSpec);
-        this.setMeasuredDimension(d, e);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        // Height is resolved from the width size, not height. Under EXACTLY the spec height wins;
+        // under AT_MOST it becomes min(width, limit).
+        width = resolveSize(width, widthMeasureSpec);
+        height = resolveSize(width, heightMeasureSpec);
+        this.setMeasuredDimension(width, height);
     }
 
     @Override

@@ -125,14 +125,14 @@ public class CodeEditText extends AppCompatEditText {
             paint.getTextBounds(content, 0, 1, textBounds);
 
             //x方向居中
-            int d = (itemWidth + itemSpacing) * i + itemWidth / 2;
-            int dx = d - textBounds.centerX();
+            int itemCenterX = (itemWidth + itemSpacing) * i + itemWidth / 2;
+            int dx = itemCenterX - textBounds.centerX();
 
             //计算baseline方法
             Paint.FontMetrics fm = paint.getFontMetrics();
             // Shifts the baseline so the font's top-to-bottom extent is centred on itemHeight / 2.
-            float d2 = (fm.bottom - fm.top) / 2 - fm.bottom;
-            float dy = (itemHeight / 2 + d2);
+            float baselineOffset = (fm.bottom - fm.top) / 2 - fm.bottom;
+            float dy = (itemHeight / 2 + baselineOffset);
             canvas.drawText(content, dx, (int) dy, paint);
         }
         canvas.restoreToCount(tmpCount);

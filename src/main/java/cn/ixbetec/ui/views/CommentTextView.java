@@ -129,8 +129,8 @@ public class CommentTextView extends TextView {
     class ActionSpan extends ClickableSpan {
         public int action;
 
-        public ActionSpan(int a) {
-            this.action = a;
+        public ActionSpan(int action) {
+            this.action = action;
         }
 
         @Override
@@ -179,14 +179,14 @@ public class CommentTextView extends TextView {
         SpannableString builder = new SpannableString(text);
         String regex = "(\\[[a-z0-9]{8}\\])";  //注意 转义字符
         Pattern emotionContent = Pattern.compile(regex);
-        Matcher localMatcher = emotionContent.matcher(text);
-        while (localMatcher.find()) {
-            String str2 = localMatcher.group();
-            Drawable d = getResources().getDrawable(EmojiCodeMap.parseCode(str2));
+        Matcher matcher = emotionContent.matcher(text);
+        while (matcher.find()) {
+            String code = matcher.group();
+            Drawable d = getResources().getDrawable(EmojiCodeMap.parseCode(code));
                 d.setBounds(0, 0, emojiSize, emojiSize);
             if(d != null){
                 ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BOTTOM);
-                builder.setSpan(span, localMatcher.start(), localMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;

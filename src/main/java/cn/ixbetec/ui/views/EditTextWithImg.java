@@ -49,9 +49,9 @@ public class EditTextWithImg extends EditText {
                     EmojiCodeMap.parseCode(name));
             // A width of 0 means the drawable's intrinsic width. The image is always drawn as a
             // square of that size.
-            int temp = getDrawWidth() == 0 ? drawable.getIntrinsicWidth()
+            int size = getDrawWidth() == 0 ? drawable.getIntrinsicWidth()
                     : getDrawWidth();
-            drawable.setBounds(0, 0, temp, temp);
+            drawable.setBounds(0, 0, size, size);
             if (drawable != null) {
                 spannableString.setSpan(new ImageSpan(drawable,
                                 ImageSpan.ALIGN_BOTTOM), matcher.start(), matcher.end(),
