@@ -61,8 +61,7 @@ public final class BookModelCache {
     public String getEditHistory(){
         if(sf==null)
             return null;
-        String string = sf.toString();
-        return string;
+        return sf.toString();
     }
     public void clearEditHistory(){
         if(sf!=null)

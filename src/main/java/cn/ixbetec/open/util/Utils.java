@@ -337,8 +337,7 @@ public final class Utils {
         File cacheDir = getPhotoCacheDir(context);
         // The name comes from String.hashCode(). URLs with equal hash codes share one file, and a
         // negative hash gives a name like "-123.png".
-        File file = new File(cacheDir, url.hashCode() + ".png");
-        return file;
+        return new File(cacheDir, url.hashCode() + ".png");
     }
 
 }

@@ -1029,8 +1029,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                 if (photoFillMode) {
                     currentIndex = calendarPresenter.getPhotoCursor();
                 }
-                int t = calendarType;
-                calendarPresenter.fetchPhotoBatch(photoFillMode, currentIndex, t, list, rsp -> {
+                calendarPresenter.fetchPhotoBatch(photoFillMode, currentIndex, calendarType, list, rsp -> {
                     hideStateView();
                     dismissUploadDialog();
                     try {

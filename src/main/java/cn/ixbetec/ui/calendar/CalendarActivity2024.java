@@ -1087,8 +1087,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
                 // On a cover upload, placement starts at the presenter's cursor. Otherwise it
                 // starts at the page currently shown.
                 int finalPosition = coverUpload ? presenter.getPhotoCursor() : position;
-                int temp = calendarType;
-                presenter.fetchPhotoBatch(coverUpload, finalPosition, temp, mediaFiles, book -> {
+                presenter.fetchPhotoBatch(coverUpload, finalPosition, calendarType, mediaFiles, book -> {
                     hideStateView();
                     dismissUploadDialog();
                     try {

@@ -222,8 +222,7 @@ public class AlbumBookPresenter extends BasePresenter2<EditView,AlbumBookModel> 
      */
     private int getLockState() throws JSONException {
         JSONObject objectWrapper = new JSONObject(generalBook.getExtra());
-        int state = objectWrapper.getInt("islock");
-        return state;
+        return objectWrapper.getInt("islock");
     }
     protected Observable<PhotoModel> uploadPhotos(List<PhotoModel> list) {
         OssUploader ossUploader = OssUploader.getInstance(view.getActivity2());

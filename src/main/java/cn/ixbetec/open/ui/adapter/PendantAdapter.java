@@ -56,8 +56,7 @@ public class PendantAdapter extends BaseRecyclerAdapter<TFOBookImageModel> imple
         View v = LayoutInflater.from(getContext()).inflate(R.layout.tfo_item_pendant_view, parent, false);
         // One adapter-wide listener for all rows; the row is identified only through its tag.
         v.setOnClickListener(this);
-        ViewHolder h = new ViewHolder(v);
-        return h;
+        return new ViewHolder(v);
     }
 
     @Override

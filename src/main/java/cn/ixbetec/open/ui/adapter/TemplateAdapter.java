@@ -64,8 +64,7 @@ public class TemplateAdapter extends BaseRecyclerAdapter<TFOSimpleTemplate> impl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.tfo_item_layout_view, parent, false);
         v.setOnClickListener(this);
-        ViewHolder h = new ViewHolder(v);
-        return h;
+        return new ViewHolder(v);
     }
 
     @Override

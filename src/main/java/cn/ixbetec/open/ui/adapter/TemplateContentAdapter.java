@@ -100,8 +100,7 @@ public class TemplateContentAdapter extends BaseRecyclerAdapter<TFOBookContentMo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.tfo_item_layout_time, parent, false);
         v.setOnClickListener(this);
-        ViewHolder h = new ViewHolder(v);
-        return h;
+        return new ViewHolder(v);
     }
 
     @Override

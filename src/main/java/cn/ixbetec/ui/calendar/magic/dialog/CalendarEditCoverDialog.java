@@ -35,8 +35,7 @@ public class CalendarEditCoverDialog extends DialogFragment implements View.OnCl
     private CoverEditListener listener = null;
 
     public static CalendarEditCoverDialog newInstance() {
-        CalendarEditCoverDialog dialog = new CalendarEditCoverDialog();
-        return dialog;
+        return new CalendarEditCoverDialog();
     }
 
     private void bindListeners() {
