@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -644,7 +645,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
         toolbar.setNavigationOnClickListener(v -> saveAndExit());
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
         // An intent without "type" falls back to 232. A type of 0 means the real type is taken
         // from remoteType, both here and when changing style.

@@ -3,6 +3,7 @@ package cn.ixbetec.ui.calendar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -687,7 +688,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0x00000000);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
         // 232 is used when the extra is absent. Missing bookId or remoteId extras stay null, and
         // remoteType stays "".

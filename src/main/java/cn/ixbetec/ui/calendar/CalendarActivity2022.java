@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -715,7 +716,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         toolbar.setNavigationOnClickListener(view -> saveOnExit());
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         // Extras are read before loadData because its branch depends on bookId and remoteId. A
         // missing "type" falls back to REQUEST_OPEN_PRINT.
         calendarType = getIntent().getIntExtra("type", REQUEST_OPEN_PRINT);

@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -781,7 +782,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
 
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0x00000000);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         // If no type is passed, calendarType defaults to 232.
         calendarType = getIntent().getIntExtra("type", 232);
 

@@ -53,7 +53,7 @@ public class CircleProgress extends View {
                         this.paints.outerBounds.centerY() + (float) (tHeight / 2), this.paints.textPaint);
                 break;
             case 1:
-                this.paints.textPaint.setColor(-1);
+                this.paints.textPaint.setColor(Color.WHITE);
                 canvas.drawArc(this.paints.outerBounds, 0.0F, 360.0F,
                         this.paints.fillCenter, this.paints.shadowPaint);
                 canvas.drawArc(this.paints.outerBounds, this.paints.startAngle, sweep,
@@ -65,7 +65,7 @@ public class CircleProgress extends View {
                 // fill the circle from the bottom up to the progress level
                 float startHeigh = this.paints.outerBounds.height()
                         - (this.paints.outerBounds.height() * this.progress / 100.0F);
-                this.paints.textPaint.setColor(-1);
+                this.paints.textPaint.setColor(Color.WHITE);
                 canvas.drawArc(this.paints.outerBounds, 0.0F, 360.0F,
                         this.paints.fillCenter, this.paints.shadowPaint);
                 // The clip is kept between save and restore so the label drawn afterwards is not
@@ -120,7 +120,7 @@ public class CircleProgress extends View {
         public int startAngle = -90;
         public int backColor = Color.parseColor("#4c7cb42b");
         public int progressColor = Color.parseColor("#cc7cb42b");
-        public int ringColor = -1;
+        public int ringColor = Color.WHITE;
         public int strokeWidth = 0;
         public RectF outerBounds = new RectF();
         public RectF innerBounds = new RectF();
