@@ -61,7 +61,7 @@ public class DiaryBackgroundBodyView extends View {
 
     public void setBackgroundDrawableCompat(Drawable background) {
         // setBackground exists only from API 16; older versions only have setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             super.setBackground(background);
         } else {
             super.setBackgroundDrawable(background);

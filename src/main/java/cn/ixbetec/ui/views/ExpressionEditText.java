@@ -445,7 +445,7 @@ public class ExpressionEditText extends LinearLayout {
      */
     private void applySoftInputMode(boolean isOpenInputMethod) {
         // 3.0以下
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             if (isOpenInputMethod) {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
             } else {
