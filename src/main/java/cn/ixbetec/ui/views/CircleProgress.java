@@ -136,22 +136,22 @@ public class CircleProgress extends View {
             this.arcPaint = new Paint();
             this.arcPaint.setAntiAlias(true);
             this.arcPaint.setStyle(Paint.Style.FILL);
-            this.arcPaint.setStrokeWidth((float) this.strokeWidth);
+            this.arcPaint.setStrokeWidth(this.strokeWidth);
             this.arcPaint.setColor(this.ringColor);
             this.progressPaint = new Paint();
             this.progressPaint.setAntiAlias(true);
             this.progressPaint.setStyle(Paint.Style.FILL);
-            this.progressPaint.setStrokeWidth((float) this.strokeWidth);
+            this.progressPaint.setStrokeWidth(this.strokeWidth);
             this.progressPaint.setColor(this.progressColor);
             this.shadowPaint = new Paint();
             this.shadowPaint.setAntiAlias(true);
             this.shadowPaint.setStyle(Paint.Style.FILL);
-            this.shadowPaint.setStrokeWidth((float) this.strokeWidth);
+            this.shadowPaint.setStrokeWidth(this.strokeWidth);
             this.shadowPaint.setColor(this.backColor);
             this.textPaint = new Paint();
             this.textPaint.setAntiAlias(true);
             this.textPaint.setColor(this.textColor);
-            this.textPaint.setTextSize((float) this.textSize);
+            this.textPaint.setTextSize(this.textSize);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
         }
 

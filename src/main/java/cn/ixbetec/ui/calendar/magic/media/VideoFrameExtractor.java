@@ -79,7 +79,7 @@ public class VideoFrameExtractor {
         long interval = endTime - startTime * 1000;
         if (endTime > duration || interval <= 0)
             return null;
-        long NUMBER_OF_FRAMES_L = (long) numberOfFrames;
+        long NUMBER_OF_FRAMES_L = numberOfFrames;
         // numberOfFrames must be positive, since zero makes this division throw. Integer division:
         // an interval of 10000 over 10 frames gives steps of 1000 from the start.
         long oneFrame = interval / NUMBER_OF_FRAMES_L;
@@ -124,7 +124,7 @@ public class VideoFrameExtractor {
         long interval = endTime  - startTime;
         if (endTime > duration || interval <= 0)
             return null;
-        long NUMBER_OF_FRAMES_L = (long) numberOfFrames;
+        long NUMBER_OF_FRAMES_L = numberOfFrames;
         long oneFrame = interval / NUMBER_OF_FRAMES_L;
         List<File> fileList = new ArrayList<>(numberOfFrames);
 
