@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.circle.PhotoGroupItem;
 import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
+import cn.ixbetec.ui.views.photoselectview.PhotoSelectImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +100,11 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
         if (viewType == TYPE_TITLE) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_photo_group_select_title, parent, false);
-            viewHolder = new CircleSelectPhotosAdapter$TitleViewHolder(this, itemView);
+            viewHolder = new TitleViewHolder(this, itemView);
         } else if (viewType == TYPE_PHOTOS) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_photo_group_select_imgs, parent, false);
-            viewHolder = new CircleSelectPhotosAdapter$PhotosViewHolder(this, itemView);
+            viewHolder = new PhotosViewHolder(this, itemView);
         }
         return viewHolder;
     }
@@ -113,14 +115,14 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
         int group = findGroup(position);
         PhotoGroupItem item = getItem(group);
         if (position1 == TYPE_TITLE) {
-            CircleSelectPhotosAdapter$TitleViewHolder mHolder = (CircleSelectPhotosAdapter$TitleViewHolder) holder;
+            TitleViewHolder mHolder = (TitleViewHolder) holder;
             mHolder.tvTitle.setText(item.getTitle());
             // Tags the checkbox with its position so the click listener can find the group.
             mHolder.cbAllSel.setTag(R.string.tag_index, position);
             // Checked only when no photo of the group is left unselected.
             mHolder.cbAllSel.setChecked(unselectedCounts[group] == 0);
         } else if (position1 == TYPE_PHOTOS) {
-            CircleSelectPhotosAdapter$PhotosViewHolder mHolder = (CircleSelectPhotosAdapter$PhotosViewHolder) holder;
+            PhotosViewHolder mHolder = (PhotosViewHolder) holder;
             List<PhotoModel> photos = item.getImgList();
             int first = (position - groupStart(group) - 1) * SPAN_COUNT;
             for (int i = 0; i < mHolder.ivImgs.length; i++) {
@@ -211,5 +213,39 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
         this.selectedPhotos = selectedPhotos;
         updateCounts();
         notifyDataSetChanged();
+    }
+
+    static class TitleViewHolder extends RecyclerView.ViewHolder {
+        final CircleSelectPhotosAdapter adapter;
+
+        TextView tvTitle;
+
+        CheckBox cbAllSel;
+
+        TitleViewHolder(CircleSelectPhotosAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            tvTitle = view.findViewById(R.id.tv_title);
+            cbAllSel = view.findViewById(R.id.cb_all_sel);
+            // Uses a click listener, not a checked-change listener, so setChecked during binding does not
+            // trigger it.
+            cbAllSel.setOnClickListener(adapter.titleClickListener);
+        }
+    }
+
+    static class PhotosViewHolder extends RecyclerView.ViewHolder {
+        final CircleSelectPhotosAdapter adapter;
+
+        PhotoSelectImageView[] ivImgs;
+
+        PhotosViewHolder(CircleSelectPhotosAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            ivImgs = new PhotoSelectImageView[]{view.findViewById(R.id.iv_img0), view.findViewById(R.id.iv_img1), view.findViewById(R.id.iv_img2)};
+            // Every image gets the adapter's shared check listener.
+            for(PhotoSelectImageView ivImg : ivImgs) {
+                ivImg.setOnCheckedListener(adapter.photoCheckListener);
+            }
+        }
     }
 }
