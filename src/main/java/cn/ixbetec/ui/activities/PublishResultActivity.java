@@ -263,7 +263,7 @@ public class PublishResultActivity extends BasePresenterAppCompatActivity implem
             }
             // setStatusBarColor exists only from API 21. This branch lets the layout draw under a
             // transparent status bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 getWindow().setStatusBarColor(Color.TRANSPARENT);

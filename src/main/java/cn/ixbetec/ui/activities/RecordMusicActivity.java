@@ -135,7 +135,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // setStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.BLACK);

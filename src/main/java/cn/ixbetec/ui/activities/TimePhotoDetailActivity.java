@@ -283,7 +283,7 @@ public class TimePhotoDetailActivity extends BasePresenterAppCompatActivity impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Low-profile mode (API 19 and up here) dims the system bars while images are viewed.
-        if (android.os.Build.VERSION.SDK_INT > 18) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Window window = getWindow();
             WindowManager.LayoutParams winParams = window.getAttributes();
             winParams.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE;

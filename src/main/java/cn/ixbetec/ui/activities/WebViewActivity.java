@@ -983,7 +983,7 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBar = getSupportActionBar();
 
-        if (Build.VERSION.SDK_INT < 19 && this instanceof WebOrderActivity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this instanceof WebOrderActivity) {
             TFDialog tfDialog = TFDialog.newInstance();
             tfDialog.setMessage("记忆书屋在您的手机上存在兼容性问题,打开网站继续当前操作?");
             tfDialog.setPositiveButton("打开", v -> {

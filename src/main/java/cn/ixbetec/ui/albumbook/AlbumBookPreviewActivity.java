@@ -585,7 +585,7 @@ public class AlbumBookPreviewActivity extends BasingPresnterActivity implements 
         setContentView(R.layout.activity_album_book_preview);
         ButterKnife.bind(this);
         //透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -187,7 +187,7 @@ public class BigAlbumBookChangPictureActivity extends BasePresenterAppCompatActi
     ButterKnife.bind(this);
     // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older versions keep the default status
     // bar.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
           WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }

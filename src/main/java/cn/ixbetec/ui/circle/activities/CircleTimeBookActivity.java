@@ -636,7 +636,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void initViewPager() {
         stateView.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
                     .SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
