@@ -527,8 +527,8 @@ public class ContactActivity extends BasePresenterAppCompatActivity {
     public void clickOK(View view) {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("sel_users", selectedUsers);
-        // -1 is Activity.RESULT_OK. The list may be null if no selection was ever made.
-        setResult(-1, intent);
+        // The list may be null if no selection was ever made.
+        setResult(RESULT_OK, intent);
         finish();
 
     }

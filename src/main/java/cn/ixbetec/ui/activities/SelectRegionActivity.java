@@ -76,8 +76,7 @@ public class SelectRegionActivity extends BasePresenterAppCompatActivity {
                     if (!TextUtils.isEmpty(regionPath.toString())) {
                         Intent intent=new Intent();
                         intent.putExtra("data",regionPath.toString());
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1,intent);
+                        setResult(RESULT_OK,intent);
                     }
                     finish();
                 }
