@@ -153,7 +153,7 @@ public class TFOTimeSortActivity extends BasePresenterAppCompatActivity {
             try {
                 for (PodTimeSortItem sortItem : list) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("timeId",(Object) sortItem.getTimeId());
+                    jsonObject.put("timeId",sortItem.getTimeId());
                     jsonArray.put(jsonObject);
                 }
             } catch (JSONException e) {

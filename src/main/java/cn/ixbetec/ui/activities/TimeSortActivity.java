@@ -119,7 +119,7 @@ public class TimeSortActivity extends BasePresenterAppCompatActivity {
             try {
                 for (PodTimeSortItem item1 : items) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("timeId", (Object) item1.getTimeId());
+                    jsonObject.put("timeId", item1.getTimeId());
                     jsonArray.put(jsonObject);
                 }
             } catch (JSONException e) {

@@ -285,8 +285,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -303,8 +303,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -323,8 +323,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -343,8 +343,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -363,8 +363,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -392,8 +392,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -418,8 +418,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -443,8 +443,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -463,11 +463,11 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
-                            ret.put("userId", (Object) UserPrefs.getUserUid());
-                            ret.put("avatar", (Object) UserPrefs.getAvatar());
-                            ret.put("nickName", (Object) UserPrefs.getUsername());
+                            ret.put("status", "1");
+                            ret.put("info", "success");
+                            ret.put("userId", UserPrefs.getUserUid());
+                            ret.put("avatar", UserPrefs.getAvatar());
+                            ret.put("nickName", UserPrefs.getUsername());
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -485,8 +485,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -503,8 +503,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -527,8 +527,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -550,8 +550,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -570,8 +570,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -599,8 +599,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -626,8 +626,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -646,8 +646,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -666,8 +666,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -707,8 +707,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -726,8 +726,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -750,8 +750,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -771,8 +771,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -794,8 +794,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -856,8 +856,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -875,8 +875,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -896,8 +896,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
@@ -917,8 +917,8 @@ public class WebViewActivity extends BasePresenterAppCompatActivity implements S
                     if (callback != null) {
                         JSONObject ret = new JSONObject();
                         try {
-                            ret.put("status", (Object) "1");
-                            ret.put("info", (Object) "success");
+                            ret.put("status", "1");
+                            ret.put("info", "success");
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }

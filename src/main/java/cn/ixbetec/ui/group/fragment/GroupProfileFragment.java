@@ -334,7 +334,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
                     btnProfileSave.setClickable(true);
                     try {
                         valueStore.put(fetchedFields.get(clickedIndex).getName(),
-                                (Object) fetchedFields.get(clickedIndex).getValue());
+                                fetchedFields.get(clickedIndex).getValue());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -343,7 +343,7 @@ public class GroupProfileFragment extends BaseGroupFragment implements ScrollLis
             } else {
                 try {
                     valueStore.put(fetchedFields.get(clickedIndex).getName(),
-                            (Object) fetchedFields.get(clickedIndex).getValue());
+                            fetchedFields.get(clickedIndex).getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
