@@ -164,7 +164,7 @@ public class BookListModeActivity extends BasePresenterAppCompatActivity impleme
                 mPullRefreshList.smoothScrollToPosition(pos);
                 calendarPopup.dismiss();
                 // Item times are in seconds, so they are multiplied by 1000 for milliseconds.
-                updateClock(((Long) day.getTimeList().get(0)) * 1000);
+                updateClock(day.getTimeList().get(0) * 1000);
             }
         }
     };

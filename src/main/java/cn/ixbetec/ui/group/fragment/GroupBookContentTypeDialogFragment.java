@@ -1,6 +1,5 @@
 package cn.ixbetec.ui.group.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -125,7 +124,7 @@ public class GroupBookContentTypeDialogFragment extends BaseDialogFragment imple
         // below it at full width.
         window.setGravity(Gravity.TOP);
 
-        params.y = DisplayUtils.getStatusBarHeight((Context) getActivity());     //状态栏的高度
+        params.y = DisplayUtils.getStatusBarHeight(getActivity());     //状态栏的高度
 
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -53,7 +53,7 @@ public class GroupCircledFragment extends BaseGroupFragment implements ScrollLis
      * toast, and an error is only logged.
      */
     private void loadGroupMembers() {
-        addSubscription(api.findContactPicList(groupId, (long) memberId, type)
+        addSubscription(api.findContactPicList(groupId, memberId, type)
                 .compose(RxUtils.SchedulerTransformers.io())
                 .subscribe(response -> {
                     if (response.success()) {
