@@ -507,12 +507,12 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
     private void initAnimationListeners() {
         scaleListener = new SimpleSpringListener() {
             @Override
-            public void onSpringAtRest(Spring mValueTrack) {
+            public void onSpringAtRest(Spring spring) {
             }
 
             @Override
-            public void onSpringUpdate(Spring mValueTrack) {
-                float progress = (float) mValueTrack.getCurrentValue();
+            public void onSpringUpdate(Spring spring) {
+                float progress = (float) spring.getCurrentValue();
                 mRlContentRoot.setScaleX(1 - progress);
                 mRlContentRoot.setScaleY(1 - progress);
             }
@@ -521,8 +521,8 @@ public class MineTimeBookActivity extends BasePresenterAppCompatActivity impleme
 
         translationListener = new SimpleSpringListener() {
             @Override
-            public void onSpringUpdate(Spring mValueTrack) {
-                float progress = (float) mValueTrack.getCurrentValue();
+            public void onSpringUpdate(Spring spring) {
+                float progress = (float) spring.getCurrentValue();
                 if (null != mRlContentRoot) {
                     mRlContentRoot.setTranslationY(progress);
                 }
