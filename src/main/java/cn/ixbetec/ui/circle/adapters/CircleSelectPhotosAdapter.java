@@ -111,17 +111,17 @@ public class CircleSelectPhotosAdapter extends BaseRecyclerAdapter<PhotoGroupIte
 
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int position1 = getDataItemViewType(position);
+        int viewType = getDataItemViewType(position);
         int group = findGroup(position);
         PhotoGroupItem item = getItem(group);
-        if (position1 == TYPE_TITLE) {
+        if (viewType == TYPE_TITLE) {
             TitleViewHolder mHolder = (TitleViewHolder) holder;
             mHolder.tvTitle.setText(item.getTitle());
             // Tags the checkbox with its position so the click listener can find the group.
             mHolder.cbAllSel.setTag(R.string.tag_index, position);
             // Checked only when no photo of the group is left unselected.
             mHolder.cbAllSel.setChecked(unselectedCounts[group] == 0);
-        } else if (position1 == TYPE_PHOTOS) {
+        } else if (viewType == TYPE_PHOTOS) {
             PhotosViewHolder mHolder = (PhotosViewHolder) holder;
             List<PhotoModel> photos = item.getImgList();
             int first = (position - groupStart(group) - 1) * SPAN_COUNT;
