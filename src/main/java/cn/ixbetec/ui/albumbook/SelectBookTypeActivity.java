@@ -45,10 +45,10 @@ public class SelectBookTypeActivity extends BasePresenterAppCompatActivity {
             View view = getLayoutInflater().inflate(R.layout.item_select_book_type, recyclerView, false);
             return new BookTypeViewHolder(view);
         });
-        // Items are Tag objects; the first argument is cast to Tag despite its name.
-        builder.viewHolderBinder((integer, holder, position) -> {
+        // Items are Tag objects.
+        builder.viewHolderBinder((data, holder, position) -> {
             BookTypeViewHolder h = (BookTypeViewHolder) holder;
-            Tag item = (Tag) integer;
+            Tag item = (Tag) data;
             h.tvTitle.setText(item.getShowName());
             h.tvSubTitle.setText(item.getShowRemark());
             ImageLoader.load(item.getImgUrl(), h.ivCover, R.color.bg_trans_30_black);

@@ -74,9 +74,9 @@ public class SelectBookTypeSheetFragment extends BottomSheetDialogFragment imple
             View view = inflater.inflate(R.layout.item_select_book_type, recyclerView, false);
             return new SelectBookTypeActivity.BookTypeViewHolder(view);
         });
-        builder.viewHolderBinder((integer, holder, position) -> {
+        builder.viewHolderBinder((data, holder, position) -> {
             SelectBookTypeActivity.BookTypeViewHolder h = (SelectBookTypeActivity.BookTypeViewHolder) holder;
-            Tag item = (Tag) integer;
+            Tag item = (Tag) data;
             h.tvTitle.setText(item.getShowName());
             h.tvSubTitle.setText(item.getShowRemark());
             ImageLoader.load(item.getImgUrl(), h.ivCover, R.color.bg_trans_30_black);
