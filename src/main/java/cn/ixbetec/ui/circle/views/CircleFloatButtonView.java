@@ -66,9 +66,9 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
         va.setDuration(500);
 
         va.addUpdateListener(animation -> {
-            int integer = (Integer) animation.getAnimatedValue();
+            int width = (Integer) animation.getAnimatedValue();
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.width = integer;
+            layoutParams.width = width;
             setLayoutParams(layoutParams);
         });
         va.start();
@@ -139,9 +139,9 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int integer = (Integer) animation.getAnimatedValue();
+                int width = (Integer) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                layoutParams.width = integer;
+                layoutParams.width = width;
                 setLayoutParams(layoutParams);
             }
         });
