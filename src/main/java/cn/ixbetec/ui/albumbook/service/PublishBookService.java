@@ -203,18 +203,18 @@ public class PublishBookService extends Service {
             Subscription subscription = Observable.from(selectedImg)
                 .compose(uploadTransformer)
                 .doOnCompleted(() -> {
-                    String s;
+                    String photosJson;
                     try {
                         // The selected photos are sent to importPics as URI-encoded JSON.
-                        s = LoganSquare.serialize(selectedImg, PhotoModel.class);
-                        s = Uri.encode(s);
+                        photosJson = LoganSquare.serialize(selectedImg, PhotoModel.class);
+                        photosJson = Uri.encode(photosJson);
                     } catch (IOException e) {
                         e.printStackTrace();
                         reportFailure();
                         stopSelf();
-                        s = "";
+                        photosJson = "";
                     }
-                    shareToCircle(circleId, eventId, s);
+                    shareToCircle(circleId, eventId, photosJson);
                 })
                 .subscribe(model -> {
                     reportProgress();
@@ -287,10 +287,10 @@ public class PublishBookService extends Service {
 
         removeEmptyPieces(resourceItems);
 
-        // If serialization throws, s stays empty and the request is still sent.
-        String s = "";
+        // If serialization throws, resourceJson stays empty and the request is still sent.
+        String resourceJson = "";
         try {
-            s = LoganSquare.serialize(resourceItems, TimePiece.class);
+            resourceJson = LoganSquare.serialize(resourceItems, TimePiece.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -304,7 +304,7 @@ public class PublishBookService extends Service {
             , System.currentTimeMillis() / 1000
             , TextUtils.isEmpty(history) ? 0 : Long.parseLong(history) / 1000
             , 2
-            , Uri.encode(s)
+            , Uri.encode(resourceJson)
             , Uri.encode(obj.getAtUser())
             , 2, obj.getIsSync())
             .compose(SchedulerTransformers.io())
@@ -381,9 +381,9 @@ public class PublishBookService extends Service {
      * URI-encoded JSON.
      */
     private void updateBook(PublishObj obj) {
-        String s = "";
-        String s2 = "";
-        String s3 = "";
+        String resourceJson = "";
+        String delResourceJson = "";
+        String deleteImageIdsJson = "";
         String history = obj.getHistory();
 
         List<TimePiece> resourceItems = obj.getResourceItems();
@@ -395,15 +395,15 @@ public class PublishBookService extends Service {
         // One try covers all three. If one call throws, that string and the ones after it keep
         // their initial "".
         try {
-            s = LoganSquare.serialize(resourceItems, TimePiece.class);
-            s2 = LoganSquare.serialize(delResource, String.class);
-            s3 = LoganSquare.serialize(deletImageIds, String.class);
+            resourceJson = LoganSquare.serialize(resourceItems, TimePiece.class);
+            delResourceJson = LoganSquare.serialize(delResource, String.class);
+            deleteImageIdsJson = LoganSquare.serialize(deletImageIds, String.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
         Subscription subscription = resourceApi.editTime(obj.getCircleId(), obj.getTimeId(),
             obj.getEventId(), Uri.encode(obj.getTitle()), TextUtils.isEmpty(history) ? 0 : Long.parseLong(history) / 1000
-                , Uri.encode(s), Uri.encode(s2), Uri.encode(s3), Uri.encode(obj.getAtUser()), obj.getIsSync())
+                , Uri.encode(resourceJson), Uri.encode(delResourceJson), Uri.encode(deleteImageIdsJson), Uri.encode(obj.getAtUser()), obj.getIsSync())
             .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 if (response.success()) {
@@ -446,11 +446,12 @@ public class PublishBookService extends Service {
     }
 
     /**
-     * s is the URI-encoded JSON of the selected photos. The completion broadcast carries circleId.
+     * photosJson is the URI-encoded JSON of the selected photos. The completion broadcast carries
+     * circleId.
      */
-    private void shareToCircle(String circleId, String eventId, String s) {
+    private void shareToCircle(String circleId, String eventId, String photosJson) {
         Subscription subscription = resourceApi.importPics(eventId,
-            circleId, s)
+            circleId, photosJson)
             .compose(SchedulerTransformers.io())
             .subscribe(response -> {
                 if (response.success()) {
