@@ -77,7 +77,7 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public View getItemView(int position, View view, ViewGroup arg2) {
+    public View getItemView(int position, View view, ViewGroup parent) {
         ContainerViewHolder holder = null;
         // Reuses the holder stored in the recycled view's tag so views are not looked up again.
         if (view == null) {
@@ -160,7 +160,7 @@ public class ContactListAdapter extends LetterListAdapter<ContactItem> {
     }
 
     @Override
-    public View getHeaderView(int position, View view, ViewGroup arg2) {
+    public View getHeaderView(int position, View view, ViewGroup parent) {
         LetterViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.letter_listview_item_letter, null);
