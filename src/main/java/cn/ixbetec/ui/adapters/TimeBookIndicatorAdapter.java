@@ -62,9 +62,9 @@ public class TimeBookIndicatorAdapter extends RecyclerView.Adapter {
         label.setBackgroundResource(R.drawable.selector_time_book_indicator);
         // Labels have 8dp horizontal and 4dp vertical padding. They are a fixed 110×32dp with 4dp
         // side margins.
-        int p1 = DisplayUtils.dpToPx(context.getResources(), 8);
-        int p2 = DisplayUtils.dpToPx(context.getResources(), 4);
-        label.setPadding(p1, p2, p1, p2);
+        int horizontalPadding = DisplayUtils.dpToPx(context.getResources(), 8);
+        int verticalPadding = DisplayUtils.dpToPx(context.getResources(), 4);
+        label.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         label.setGravity(Gravity.CENTER);
         label.setTextAppearance(context, R.style.TFTextAppearance);
         ColorStateList colorStateList = context.getResources().getColorStateList(R.color.selector_time_book_inditor_text);
