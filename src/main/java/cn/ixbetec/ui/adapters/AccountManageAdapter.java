@@ -76,12 +76,12 @@ public class AccountManageAdapter extends BaseListAdapter<AccountObj> {
                     public void call(Object o) {
                         // Same request setup as the local-file branch: placeholder and error image
                         // built from the user name, then a circular crop.
-                        DrawableRequestBuilder f = Glide.with(context).load(o);
-                        f.centerCrop();
-                        f.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                        f.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                        f.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
-                        f.into(holder.mAccountManageAvator);
+                        DrawableRequestBuilder request = Glide.with(context).load(o);
+                        request.centerCrop();
+                        request.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                        request.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                        request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                        request.into(holder.mAccountManageAvator);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -90,12 +90,12 @@ public class AccountManageAdapter extends BaseListAdapter<AccountObj> {
                 });
             } else {
                 // The path is wrapped as a file URI so Glide loads it from disk.
-                DrawableRequestBuilder f1 = Glide.with(context).load(Uri.fromFile(new File(avator)));
-                f1.centerCrop();
-                f1.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                f1.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
-                f1.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
-                f1.into(holder.mAccountManageAvator);
+                DrawableRequestBuilder request = Glide.with(context).load(Uri.fromFile(new File(avator)));
+                request.centerCrop();
+                request.placeholder(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                request.error(TextLinkBuilder.buildLink(accountbook.getUsername()));
+                request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
+                request.into(holder.mAccountManageAvator);
             }
         }
         return convertView;
