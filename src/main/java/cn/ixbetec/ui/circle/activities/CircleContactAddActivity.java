@@ -100,8 +100,8 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
         int size = fieldViews.size();
         int index = 0;
 
-        for (Integer integer : fieldViews.keySet()) {
-            CircleInfoCordItemView view = fieldViews.get(integer);
+        for (Integer fieldKey : fieldViews.keySet()) {
+            CircleInfoCordItemView view = fieldViews.get(fieldKey);
 
             buffer.append("\n{");
 
@@ -354,9 +354,9 @@ public class CircleContactAddActivity extends BasePresenterAppCompatActivity {
      * server URL or a picked file.
      */
     protected void save() {
-        for (Integer integer : fieldViews.keySet()) {
-            CircleInfoCordItemView view = fieldViews.get(integer);
-            if (integer.intValue() < 0) {
+        for (Integer fieldKey : fieldViews.keySet()) {
+            CircleInfoCordItemView view = fieldViews.get(fieldKey);
+            if (fieldKey.intValue() < 0) {
                 if (TextUtils.isEmpty(view.etSubTitle.getText())) {
                     showMessage2(String.format("请输入%s", view.getName()));
                     return;
