@@ -134,25 +134,25 @@ public class PublishResourceAdapter extends BaseRecyclerAdapter<TimePiece> {
         viewHolder.tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20000)});
         // Content is written back to the piece only when the field loses focus, using the index
         // stored in tag_index further down this method.
-        viewHolder.tvContent.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        viewHolder.tvContent.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
 
-                int position1 = (int) view.getTag(R.string.tag_index);
-                if (position1 >= data.size()) {
+                int index = (int) view.getTag(R.string.tag_index);
+                if (index >= data.size()) {
                     return;
                 }
-                data.get(position1).setContent(((EditText) view).getText().toString());
+                data.get(index).setContent(((EditText) view).getText().toString());
             }
         });
-        viewHolder.etSubTitle.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        viewHolder.etSubTitle.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
 
-                int position1 = (int) view.getTag(R.string.tag_index);
+                int index = (int) view.getTag(R.string.tag_index);
                 // Ignores a stale index past the end of data.
-                if (position1 >= data.size()) {
+                if (index >= data.size()) {
                     return;
                 }
-                data.get(position1).setSubTitle(((EditText) view).getText().toString());
+                data.get(index).setSubTitle(((EditText) view).getText().toString());
             }
         });
         viewHolder.etSubTitle.removeTextChangedListener(viewHolder.countWatcher);
