@@ -137,8 +137,8 @@ public class AddCategoryActivity extends BasePresenterAppCompatActivity {
         int append = categoryItem.getAppend();
         // append 0 sends "2", and any other value sends "0". On success the local flag flips: 0
         // becomes 1, and anything else becomes 0.
-        String a = append == 0 ? "2" : "0";
-        addSubscription(apiService.getTopModule(categoryItem.getModuleId(), a)
+        String actionType = append == 0 ? "2" : "0";
+        addSubscription(apiService.getTopModule(categoryItem.getModuleId(), actionType)
                 .compose(RxUtils.applyScheduler()).subscribe(response -> {
                     if (response.success()) {
                         categoryItem.setAppend(append == 0 ? 1 : 0);
