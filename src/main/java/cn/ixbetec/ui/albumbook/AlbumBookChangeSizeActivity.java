@@ -194,8 +194,8 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
         categoryGridBuilder.setOnItemClickListener(((view, v, position, id) -> {
             categoryChanged = true;
             //stats
-            Tag selectedTag1 = categoryAdapter.getData().get(categoryIndex);
-            Integer type = selectedTag1.getType();
+            Tag categoryTag = categoryAdapter.getData().get(categoryIndex);
+            Integer type = categoryTag.getType();
             FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_031",
                     5, "3", String.valueOf(type)));
             // Only positions 1, 2, 4 and 5 swap the book list. They choose the "大16K" or
@@ -326,26 +326,26 @@ public class AlbumBookChangeSizeActivity extends BasePresenterAppCompatActivity 
         // Both branches do the same thing: the book list is filtered by the clicked size's name.
         // Any other name leaves the list unchanged.
         sizeBuilder.setOnItemClickListener(((view, v, position, id) -> {
-            String name1 = sizeAdapter.getData().get(position).getName();
+            String sizeName = sizeAdapter.getData().get(position).getName();
             if (position == 0) {
-                if (name1.equals("大16K")) {
+                if (sizeName.equals("大16K")) {
                     filteredSixteenK = filterBySize(sixteenKBookTypes, "大16K");
                     bookAdapter.getBooks().clear();
                     bookAdapter.setBooks(filteredSixteenK);
                     bookAdapter.notifyDataSetChanged();
-                } else if (name1.equals("方形200*200mm")) {
+                } else if (sizeName.equals("方形200*200mm")) {
                     filteredSquare = filterBySize(squareBookTypes, "方形200*200mm");
                     bookAdapter.getBooks().clear();
                     bookAdapter.setBooks(filteredSquare);
                     bookAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (name1.equals("大16K")) {
+                if (sizeName.equals("大16K")) {
                     filteredSixteenK = filterBySize(sixteenKBookTypes, "大16K");
                     bookAdapter.getBooks().clear();
                     bookAdapter.setBooks(filteredSixteenK);
                     bookAdapter.notifyDataSetChanged();
-                } else if (name1.equals("方形200*200mm")) {
+                } else if (sizeName.equals("方形200*200mm")) {
                     filteredSquare = filterBySize(squareBookTypes, "方形200*200mm");
                     bookAdapter.getBooks().clear();
                     bookAdapter.setBooks(filteredSquare);
