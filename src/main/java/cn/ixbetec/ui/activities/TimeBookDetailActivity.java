@@ -305,18 +305,18 @@ public class TimeBookDetailActivity extends BasePresenterAppCompatActivity {
                     , TextUtils.isEmpty(book.getCoverImage()) ? BitmapSaver.saveResourceImage(this, R.mipmap.ic_launcher) : book.getCoverImage()
                     , book.getShareUrl(fromSource));
         } else {
-            TFDialog dialog2 = TFDialog.newInstance();
-            dialog2.setTitle(R.string.book_share_toast_title);
-            dialog2.setMessage(R.string.book_share_toast);
-            dialog2.setPositiveButton(R.string.book_share_continue, (v1) -> {
+            TFDialog dialog = TFDialog.newInstance();
+            dialog.setTitle(R.string.book_share_toast_title);
+            dialog.setMessage(R.string.book_share_toast);
+            dialog.setPositiveButton(R.string.book_share_continue, (v) -> {
                 new ShareDialog(this).share(book.getShareTitle(),
                         book.getShareContent(fromSource)
                         , TextUtils.isEmpty(book.getCoverImage()) ? BitmapSaver.saveResourceImage(this, R.mipmap.ic_launcher) : book.getCoverImage()
                         , book.getShareUrl(fromSource));
-                dialog2.dismiss();
+                dialog.dismiss();
             });
-            dialog2.setNegativeButton(R.string.dialog_cancle, (v11) -> dialog2.dismiss());
-            dialog2.show(getSupportFragmentManager(), "");
+            dialog.setNegativeButton(R.string.dialog_cancle, (v) -> dialog.dismiss());
+            dialog.show(getSupportFragmentManager(), "");
         }
     }
 
