@@ -51,25 +51,25 @@ public class KeyBordAdapter extends RecyclerView.Adapter<KeyBordAdapter.KeyViewH
         // button never shows another type's styling.
         switch (type) {
             case 1:
-                Button button = (Button) holder.itemView;
-                button.setTextSize(26f);
-                button.setBackgroundResource(R.drawable.selector_keybord_bg);
-                button.setPadding(0, context.getResources().getDimensionPixelOffset(R.dimen.view_space_medium), 0, 0);
-                button.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_keybord_delete, 0, 0);
+                Button deleteButton = (Button) holder.itemView;
+                deleteButton.setTextSize(26f);
+                deleteButton.setBackgroundResource(R.drawable.selector_keybord_bg);
+                deleteButton.setPadding(0, context.getResources().getDimensionPixelOffset(R.dimen.view_space_medium), 0, 0);
+                deleteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_keybord_delete, 0, 0);
                 break;
             case 2:
-                Button button1 = (Button) holder.itemView;
-                button1.setTextSize(20f);
-                button1.setBackgroundResource(R.drawable.selector_keybord_sure_bg);
-                button1.setTextColor(context.getResources().getColor(R.color.white));
-                button1.setText(context.getText(R.string.dialog_ok));
+                Button confirmButton = (Button) holder.itemView;
+                confirmButton.setTextSize(20f);
+                confirmButton.setBackgroundResource(R.drawable.selector_keybord_sure_bg);
+                confirmButton.setTextColor(context.getResources().getColor(R.color.white));
+                confirmButton.setText(context.getText(R.string.dialog_ok));
                 break;
             case 3:
-                Button button2 = (Button) holder.itemView;
-                button2.setTextSize(24f);
-                button2.setBackgroundResource(R.drawable.selector_keybord_bg);
-                button2.setTextColor(context.getResources().getColor(R.color.black));
-                button2.setText(String.format("%s",item.getNumber()));
+                Button digitButton = (Button) holder.itemView;
+                digitButton.setTextSize(24f);
+                digitButton.setBackgroundResource(R.drawable.selector_keybord_bg);
+                digitButton.setTextColor(context.getResources().getColor(R.color.black));
+                digitButton.setText(String.format("%s",item.getNumber()));
                 break;
         }
         // Every key, delete and confirm included, carries its item so onClick can hand it to the
