@@ -39,8 +39,8 @@ public class CircleTimesAdapter extends BaseRecyclerAdapter<TimeObj> {
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimeObj timeObj = data.get(position);
-        TimeCardViewHolder holder2 = (TimeCardViewHolder) holder;
-        holder2.timeCardView.bindData(timeObj, position);
+        TimeCardViewHolder cardHolder = (TimeCardViewHolder) holder;
+        cardHolder.timeCardView.bindData(timeObj, position);
     }
 
     @Override

@@ -70,26 +70,26 @@ public class ContactCheckedAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactSettingObj obj = settings.get(position);
-        SettingInfoHolder holder1 = (SettingInfoHolder) holder;
-        holder1.tvSettingInfo.setText(obj.getName());
+        SettingInfoHolder infoHolder = (SettingInfoHolder) holder;
+        infoHolder.tvSettingInfo.setText(obj.getName());
         switch (mode) {
             case 0:
-                holder1.tvSettingInfo.setBackgroundResource(R.drawable.bg_circle_set_info_req);
+                infoHolder.tvSettingInfo.setBackgroundResource(R.drawable.bg_circle_set_info_req);
                 break;
             case 1:
-                applyStyle(holder1.tvSettingInfo, obj.getSelected());
+                applyStyle(infoHolder.tvSettingInfo, obj.getSelected());
                 break;
             case 2:
                 // Flagged entries get a fixed style regardless of their selection.
                 if (obj.isFlag()) {
-                    holder1.tvSettingInfo.setTextColor(context.getResources().getColor(R.color.text_color12));
-                    holder1.tvSettingInfo.setBackgroundResource(R.drawable.bg_cicle_set_info_cum);
+                    infoHolder.tvSettingInfo.setTextColor(context.getResources().getColor(R.color.text_color12));
+                    infoHolder.tvSettingInfo.setBackgroundResource(R.drawable.bg_cicle_set_info_cum);
                 } else {
-                    applyStyle(holder1.tvSettingInfo, obj.getSelected());
+                    applyStyle(infoHolder.tvSettingInfo, obj.getSelected());
                 }
                 break;
         }
-        holder1.tvSettingInfo.setTag(R.string.tag_obj, obj);
+        infoHolder.tvSettingInfo.setTag(R.string.tag_obj, obj);
     }
 
     @Override
