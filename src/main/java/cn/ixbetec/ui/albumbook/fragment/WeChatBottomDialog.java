@@ -279,11 +279,11 @@ public class WeChatBottomDialog extends BaseDialogFragment {
      */
     public void showDeleteConfirm() {
         if (book == null) return;
-        final TFDialog _dialog = TFDialog.newInstance();
-        _dialog.setTitle(R.string.dialog_title);
-        _dialog.setMessage("确定删除?");
-        _dialog.setPositiveButton(R.string.dialog_submit, v -> {
-            _dialog.dismiss();
+        final TFDialog dialog = TFDialog.newInstance();
+        dialog.setTitle(R.string.dialog_title);
+        dialog.setMessage("确定删除?");
+        dialog.setPositiveButton(R.string.dialog_submit, v -> {
+            dialog.dismiss();
             // The generation status is checked only after the user confirms, not before the dialog
             // opens.
             if (book.getGenStatus() == 1 || book.getGenStatus() == 2) {
@@ -307,8 +307,8 @@ public class WeChatBottomDialog extends BaseDialogFragment {
                         if (e instanceof ApiResponseException) ToastUtil.showToast(e.getLocalizedMessage());
                     }));
         });
-        _dialog.setNegativeButton(R.string.dialog_cancle, v -> _dialog.dismiss());
-        _dialog.show(getActivity().getSupportFragmentManager(), "");
+        dialog.setNegativeButton(R.string.dialog_cancle, v -> dialog.dismiss());
+        dialog.show(getActivity().getSupportFragmentManager(), "");
     }
 
     /**
