@@ -117,13 +117,13 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
         Observable<CircleAddressItem> addressSource = apiService.searchCirclePosition(latitude, longitude)
                 .map(response -> {
                     String data = response.getData();
-                    LocationResponse response1 = null;
+                    LocationResponse locationResponse = null;
                     try {
-                        response1 = LoganSquare.parse(data, LocationResponse.class);
+                        locationResponse = LoganSquare.parse(data, LocationResponse.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    return response1;
+                    return locationResponse;
                 })
                 .flatMap(locationResponse -> {
                     List<LocationModel.POI> pois = locationResponse.getRegeocode().getPois();
