@@ -716,13 +716,13 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      * commitAllowingStateLoss lets the commit go ahead even after state has been saved.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager fm1 = getSupportFragmentManager();
-        FragmentTransaction ft1 = fm1.beginTransaction();
-        if (fm1.getFragments() == null || !fm1.getFragments().contains(fragment)) {
-            ft1.add(R.id.fl_container, fragment);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (fm.getFragments() == null || !fm.getFragments().contains(fragment)) {
+            ft.add(R.id.fl_container, fragment);
         } else {
-            ft1.show(fragment);
+            ft.show(fragment);
         }
-        ft1.commitAllowingStateLoss();
+        ft.commitAllowingStateLoss();
     }
 }
