@@ -50,7 +50,7 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
 
     private SerializeTagWrapper selectedTag;
 
-    private TFProgressDialog progressDialog2;
+    private TFProgressDialog savingDialog;
 
     /**
      * Empty body: this variant loads no buckets here.
@@ -128,11 +128,11 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
     public void save() {
         // The saving dialog is created once and shown again on later calls, so a second copy is
         // never added.
-        if (progressDialog2 == null) {
-            progressDialog2 = TFProgressDialog.newInstance("正在保存");
-            progressDialog2.show(getSupportFragmentManager(), "progressDialog");
+        if (savingDialog == null) {
+            savingDialog = TFProgressDialog.newInstance("正在保存");
+            savingDialog.show(getSupportFragmentManager(), "progressDialog");
         } else {
-            getSupportFragmentManager().beginTransaction().show(progressDialog2).commit();
+            getSupportFragmentManager().beginTransaction().show(savingDialog).commit();
         }
         // On success the activity opens the preview for the response's dataId and finishes. The
         // dialog is dismissed only in the failure branch.
@@ -141,8 +141,8 @@ public class SelectPhotoWithCloudActivity extends SelectPhotoActivity implements
             AlbumBookPreviewActivity.start(getActivity2(), ((BaseResponse) response).dataId);
             finish();
         }, e -> {
-            if (progressDialog2!=null){
-                progressDialog2.dismiss();
+            if (savingDialog!=null){
+                savingDialog.dismiss();
             }
             ToastUtil.showToast("保存失败");
         });
