@@ -181,8 +181,7 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
      */
     private ShapeDrawable createCircleBackground(int color) {
         int _color = getResources().getColor(color);
-        ShapeDrawable result = new ShapeDrawable(new CircleShape(_color));
-        return result;
+        return new ShapeDrawable(new CircleShape(_color));
     }
 
     @Override
