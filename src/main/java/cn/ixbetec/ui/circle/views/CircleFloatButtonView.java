@@ -180,8 +180,8 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
      * Takes a color resource id and resolves it to a color value here.
      */
     private ShapeDrawable createCircleBackground(int color) {
-        int _color = getResources().getColor(color);
-        return new ShapeDrawable(new CircleShape(_color));
+        int resolvedColor = getResources().getColor(color);
+        return new ShapeDrawable(new CircleShape(resolvedColor));
     }
 
     @Override
