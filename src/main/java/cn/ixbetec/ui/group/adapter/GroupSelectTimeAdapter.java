@@ -117,12 +117,12 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
      * - 1 - 3 = 1, the second time of group 1.
      */
     public List<GroupTimeLineWrapperObj> isHeaderPosition(int position) {
-        int type = isFooterPosition(position);
-        int timeCount = data.get(type).getTimes().size();
-        int temPosition = position - 1;
-        if (type > 0) temPosition -= rowEnds[type - 1];
-        List<GroupTimeLineWrapperObj> headObjs = data.get(type).getTimes();
-        return headObjs.subList(temPosition * 1, Math.min((temPosition + 1) * 1, timeCount));
+        int groupIndex = isFooterPosition(position);
+        int timeCount = data.get(groupIndex).getTimes().size();
+        int rowInGroup = position - 1;
+        if (groupIndex > 0) rowInGroup -= rowEnds[groupIndex - 1];
+        List<GroupTimeLineWrapperObj> headObjs = data.get(groupIndex).getTimes();
+        return headObjs.subList(rowInGroup * 1, Math.min((rowInGroup + 1) * 1, timeCount));
     }
 
     @Override
@@ -153,8 +153,8 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getDataItemViewType(position);
-        int type = isFooterPosition(position);
-        GroupTimeLineItemObj timeLineItemObj = getItem(type);
+        int groupIndex = isFooterPosition(position);
+        GroupTimeLineItemObj timeLineItemObj = getItem(groupIndex);
         if (viewType == 0) {
             TitleViewHolder viewHolder = (TitleViewHolder) holder;
             viewHolder.tvTitle.setText(String.valueOf(timeLineItemObj.getGroupTime()));
@@ -162,7 +162,7 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
             viewHolder.cbAllSel.setTag(R.string.tag_index, position);
             // The box is checked only when no time in the group is unselected. The label then
             // follows the checked state.
-            viewHolder.cbAllSel.setChecked(unselectedCounts[type] == 0);
+            viewHolder.cbAllSel.setChecked(unselectedCounts[groupIndex] == 0);
             viewHolder.cbAllSel.setText(viewHolder.cbAllSel.isChecked() ? "取消全选" : "全选");
         } else if (viewType == 1) {
             TimeViewHolder viewHolder = (TimeViewHolder) holder;
@@ -237,7 +237,7 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
                 viewHolder.tvContent.setText(headObj.getTime().getContent());
 
                 // The click handler reads the group index and the wrapper back from these tags.
-                viewHolder.cbSelect.setTag(R.string.tag_ex, type);
+                viewHolder.cbSelect.setTag(R.string.tag_ex, groupIndex);
                 viewHolder.cbSelect.setTag(R.string.tag_obj, headObj);
                 viewHolder.cbSelect.setChecked(headObj.isSelect());
                 viewHolder.llTimeRoot.setTag(R.string.tag_obj, headObj);
@@ -376,13 +376,13 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
             if (vId == R.id.cb_select) {
                 CheckBox checkBox = (CheckBox) v;
                 GroupTimeLineWrapperObj headerObj = (GroupTimeLineWrapperObj) v.getTag(R.string.tag_obj);
-                int handlerType = (int) v.getTag(R.string.tag_ex);
+                int groupIndex = (int) v.getTag(R.string.tag_ex);
                 // By the time this listener runs, CheckBox has already toggled, so isChecked() is
                 // the new state.
                 if (checkBox.isChecked()) {
-                    selectTime(handlerType, headerObj);
+                    selectTime(groupIndex, headerObj);
                 } else {
-                    deselectTime(handlerType, headerObj);
+                    deselectTime(groupIndex, headerObj);
                 }
             }
 
