@@ -302,8 +302,8 @@ public class GroupSelectTimeAdapter extends BaseRecyclerAdapter<GroupTimeLineIte
 
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == R.id.cb_all_sel) {
+            int id = v.getId();
+            if (id == R.id.cb_all_sel) {
                 // The tag holds the title row's position set in bindDataViewHolder. It maps back
                 // to the group.
                 int index = (int) v.getTag(R.string.tag_index);
