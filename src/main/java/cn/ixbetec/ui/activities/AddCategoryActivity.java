@@ -74,7 +74,7 @@ public class AddCategoryActivity extends BasePresenterAppCompatActivity {
     private void setupRecyclerView() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#e1e1e1"));
         dividerItemDecoration.setPaint(paint);

@@ -274,7 +274,7 @@ public class AttentionFansActivity extends BasePresenterAppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mPullRefreshListView.setLayoutManager(manager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1, R.color.bg_main);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.bg_main);
         dividerItemDecoration.setDividerSize(DisplayUtils.dpToPx(getResources(), 1.0F));
         mPullRefreshListView.addItemDecoration(dividerItemDecoration);
         // loadList changes fansList in place and then notifies this adapter.

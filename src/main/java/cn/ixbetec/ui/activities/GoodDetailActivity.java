@@ -130,7 +130,7 @@ public class GoodDetailActivity extends BasePresenterAppCompatActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mPullRefreshList.setLayoutManager(layoutManager);
 
-        RecyclerView.ItemDecoration divider = new DividerItemDecoration(this, 1, R.color.divider);
+        RecyclerView.ItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.divider);
         mPullRefreshList.addItemDecoration(divider);
         mPullRefreshList.setAdapter(adapter);
 

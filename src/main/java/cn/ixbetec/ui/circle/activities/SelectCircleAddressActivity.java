@@ -152,7 +152,7 @@ public class SelectCircleAddressActivity extends BasePresenterAppCompatActivity 
 
     private void initRecyclerView() {
         // Light grey divider, 1 unit high, between address rows.
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#cccccc"));
         divider.setPaint(paint);
