@@ -225,7 +225,7 @@ public class GroupMarkMemberDialog extends DialogFragment {
         });
         // Back first closes an open add-member form and clears its input. Only when the form is
         // hidden does back fall through and dismiss the dialog.
-        getDialog().setOnKeyListener((dialog14, keyCode, event) -> {
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (llAddMember.isShown() && keyCode == KeyEvent.KEYCODE_BACK) {
                 llAddMember.setVisibility(View.GONE);
                 etMemberName.setText("");
