@@ -497,10 +497,10 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         TFDialog tfDialog = TFDialog.newInstance();
         tfDialog.setTitle("提示");
         tfDialog.setMessage("是否继续录制？");
-        tfDialog.setPositiveButton("继续", view1 -> {
+        tfDialog.setPositiveButton("继续", v -> {
             tfDialog.dismiss();
         });
-        tfDialog.setNegativeButton("放弃", (view12) -> {
+        tfDialog.setNegativeButton("放弃", (v) -> {
             finish();
         });
         tfDialog.show(getSupportFragmentManager(), "");
