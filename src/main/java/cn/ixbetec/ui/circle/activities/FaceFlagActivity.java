@@ -150,8 +150,7 @@ public class FaceFlagActivity extends BasePresenterAppCompatActivity implements 
     public void finish() {
         Intent data = new Intent();
         // The cast holds because images came from getParcelableArrayListExtra.
-        ArrayList<ImgObj> data1 = (ArrayList<ImgObj>) images;
-        data.putParcelableArrayListExtra("result_select_image_list", data1);
+        data.putParcelableArrayListExtra("result_select_image_list", (ArrayList<ImgObj>) images);
         setResult(Activity.RESULT_OK, data);
         super.finish();
     }
@@ -181,8 +180,7 @@ public class FaceFlagActivity extends BasePresenterAppCompatActivity implements 
         final Intent it               = new Intent(from, FaceFlagActivity.class);
         // The caller must pass an actual ArrayList, or this cast throws. The extra keys must match
         // the ones read in onCreate.
-        ArrayList<? extends Parcelable> data1 = (ArrayList<? extends Parcelable>) data;
-        it.putParcelableArrayListExtra("images", data1);
+        it.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) data);
         it.putExtra("circleId", circleId);
         it.putExtra("index", startIndex);
         from.startActivityForResult(it, requestCode);
