@@ -397,21 +397,21 @@ public class CirclePublishEditActivity extends BasePublishEditActivity {
                 case 101:
                     // The picker returns photos; each is taken as an image of the time.
                     ArrayList<PhotoModel> picked = data.getParcelableArrayListExtra("result_select_image_list");
-                    ArrayList<ImgObj> selectedImg101 = new ArrayList<>();
-                    if (picked != null) for (PhotoModel photo : picked) selectedImg101.add(photo instanceof ImgObj ? (ImgObj) photo : photo.getImgObj());
-                    if(selectedImg101 != null && selectedImg101.size() > 0){
-                        LogUtils2.logDebug("---->", "---->selectedImg:" + selectedImg101.size());
+                    ArrayList<ImgObj> selectedImg = new ArrayList<>();
+                    if (picked != null) for (PhotoModel photo : picked) selectedImg.add(photo instanceof ImgObj ? (ImgObj) photo : photo.getImgObj());
+                    if(selectedImg != null && selectedImg.size() > 0){
+                        LogUtils2.logDebug("---->", "---->selectedImg:" + selectedImg.size());
                         List<ImgObj> selectedImg2;
                         // With pieceIndex -1, every picked image is sent for tags without
                         // comparing against a piece.
                         if (pieceIndex == -1) {
-                            processImages(selectedImg101, circleId);
+                            processImages(selectedImg, circleId);
                             break;
                         }
                         List<ImgObj> piecesImgs = timePieces.get(pieceIndex).getImgObjList();
                         // 新图片去重
                         selectedImg2 = new ArrayList<>();
-                        selectedImg2.addAll(selectedImg101);
+                        selectedImg2.addAll(selectedImg);
                         if (piecesImgs != null && piecesImgs.size() > 0)
                             for (ImgObj o : piecesImgs) {
                                 if (selectedImg2.contains(o))
