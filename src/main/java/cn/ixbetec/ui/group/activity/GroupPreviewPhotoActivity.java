@@ -370,12 +370,12 @@ public class GroupPreviewPhotoActivity extends BaseGroupAppcompatActivity implem
                 views.put(position, view);
             }
             container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            PhotoModel o = imgObjs.get(position);
+            PhotoModel photo = imgObjs.get(position);
             // The tag carries the remote URL for the long-press save.
-            view.setTag(R.string.tag_ex, o.getUrl());
+            view.setTag(R.string.tag_ex, photo.getUrl());
             // A local Uri, when present, takes precedence over the URL.
             Glide.with(GroupPreviewPhotoActivity.this)
-                    .load(o.getUri() == null ? o.getUrl() : o.getUri())
+                    .load(photo.getUri() == null ? photo.getUrl() : photo.getUri())
                     .into(view);
             return view;
         }
