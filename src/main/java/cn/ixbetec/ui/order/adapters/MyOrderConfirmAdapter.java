@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.bases.BaseRecyclerAdapter;
 import cn.ixbetec.ui.order.beans.MyOrderBookItem;
+import cn.ixbetec.ui.views.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public class MyOrderConfirmAdapter extends BaseRecyclerAdapter<MyOrderBookItem> 
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_my_order_book, null);
-        MyOrderConfirmAdapter$ViewHolder holder = new MyOrderConfirmAdapter$ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
         // Rows are reused, so the bind step must set every view it changes, including the divider.
         holder.setIsRecyclable(true);
         return holder;
@@ -54,7 +56,7 @@ public class MyOrderConfirmAdapter extends BaseRecyclerAdapter<MyOrderBookItem> 
 
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        MyOrderConfirmAdapter$ViewHolder holder = (MyOrderConfirmAdapter$ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         MyOrderBookItem item = data.get(position);
 
         // A split book shows the count as the second format argument. For example, childNum 2
@@ -116,5 +118,23 @@ public class MyOrderConfirmAdapter extends BaseRecyclerAdapter<MyOrderBookItem> 
     @Override
     public int getDataItemViewType(int position) {
         return 0;
+    }
+
+    /**
+     * RecyclerView holder for a book row. The adapter sets the divider's visibility on every bind,
+     * based on the row's position.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvBookTitle;
+        NoScrollListView listView;
+        View dividerView;
+
+        ViewHolder(View view) {
+            super(view);
+            tvBookTitle = (TextView) view.findViewById(R.id.tv_book_title);
+            listView = (NoScrollListView) view.findViewById(R.id.listView);
+            dividerView = view.findViewById(R.id.divider);
+        }
+
     }
 }
