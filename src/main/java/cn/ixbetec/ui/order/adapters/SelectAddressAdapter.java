@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.db.DistrictModel;
@@ -29,20 +31,20 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SelectAddressAdapter$ViewHolder holder;
+        ViewHolder holder;
 
         // The holder is created once per inflated view and kept in its tag, so recycled views skip
         // the lookups.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_select_address, null);
-            holder = new SelectAddressAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // The row's look as inflated, restored when the row is not the selected one.
             convertView.setTag(R.string.tag_obj, new Object[]{convertView.getBackground(),
                     holder.mSelectedIv.getVisibility(), holder.mReceiverAddress.getTextColors(),
                     holder.mReceiverName.getTextColors(), holder.mReceiverPhone.getTextColors()});
         } else {
-            holder = (SelectAddressAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         AddressItem obj = data.get(position);
@@ -84,5 +86,25 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
      */
     public void setSelectedAddressId(String selectedId) {
         this.selectedId = selectedId;
+    }
+
+    /**
+     * Plain holder kept in the convertView tag, not a RecyclerView holder.
+     */
+    static class ViewHolder {
+        TextView mReceiverName;
+        TextView mReceiverPhone;
+        /**
+         * Bound to tv_address, not to an id named after the field.
+         */
+        TextView mReceiverAddress;
+        ImageView mSelectedIv;
+
+        public ViewHolder(View view) {
+            mReceiverName = (TextView) view.findViewById(R.id.mReceiverName);
+            mReceiverPhone = (TextView) view.findViewById(R.id.mReceiverPhone);
+            mReceiverAddress = (TextView) view.findViewById(R.id.tv_address);
+            mSelectedIv = (ImageView) view.findViewById(R.id.mSelectedIv);
+        }
     }
 }
