@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -232,9 +233,9 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
         dialog.onWindowAttributesChanged(wl);
 
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
-            // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes the key, so back dismisses
+            // Returning true consumes the key, so back dismisses
             // through this path, which also notifies the Dismissable listener.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss();
                 if (dismissable != null) {
                     dismissable.dismiss();
