@@ -352,7 +352,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         EventBus.getDefault().post(new LessResponseHolder(response, requestCode, original,inList));
                         dismiss();
                     }else {
-                        Toast.makeText(getActivity(),   ((BaseResponse) response).info, 0).show();
+                        Toast.makeText(getActivity(),   ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     progressDialog.dismiss();
@@ -363,7 +363,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         dialog.setNegativeButton(R.string.dialog_cancel, view -> dialog.dismiss());
                         dialog.show(getActivity().getSupportFragmentManager(), "");
                     }else {
-                        Toast.makeText(getActivity(), "服务器返回失败", 0).show();
+                        Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
                 })
         );
@@ -803,7 +803,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getActivity(), ((BaseResponse) response).info, 0).show();
+                        Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     progressDialog.dismiss();
@@ -815,7 +815,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         dialog.setNegativeButton(R.string.dialog_cancel, view -> dialog.dismiss());
                         dialog.show(getActivity().getSupportFragmentManager(), "");
                     }else {
-                        Toast.makeText(getActivity(), "服务器返回失败", 0).show();
+                        Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
 
                 })

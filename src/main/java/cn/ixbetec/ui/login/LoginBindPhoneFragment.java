@@ -76,15 +76,15 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
         String phone = edPhone.getText().toString();
         String code = edCode.getText().toString();
         // Checks run in this order: empty phone, empty code, then phone format. Only the first
-        // failure is shown, and no request is sent. Toast duration 1 is Toast.LENGTH_LONG.
+        // failure is shown, and no request is sent.
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, Toast.LENGTH_LONG).show();
             return;
         } else if (TextUtils.isEmpty(code)) {
-            Toast.makeText(getActivity(), R.string.please_input_code, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_code, Toast.LENGTH_LONG).show();
             return;
         } else if (!PhoneValidator.isPhoneNumber(phone)) {
-            Toast.makeText(getActivity(), "请输入正确的手机号码", 1).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号码", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -125,7 +125,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                 // A non-success response leaves the previous uid in place and shows the server's
                 // info text.
                 UserPrefs.setUserUid(id);
-                Toast.makeText(getActivity(), ((BaseResponse) response).info, 1).show();
+                Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_LONG).show();
             }
         }, (e) -> {
             // Every error restores the previous uid. Only ApiResponseException messages reach the
@@ -145,10 +145,10 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
     private void sendCode() {
         String phone = edPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, Toast.LENGTH_LONG).show();
             return;
         } else if (!PhoneValidator.isPhoneNumber(phone)) {
-            Toast.makeText(getActivity(), "请输入正确的手机号码", 1).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号码", Toast.LENGTH_LONG).show();
             return;
         }
         presenter.generateVerificationCode(phone, (response)
