@@ -244,9 +244,8 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                     if (aLong <= 0 && tvGetCode != null) {
                         tvGetCode.setText("发送验证码");
                         tvGetCode.setEnabled(true);
-                        // -1 is the ARGB value of Color.WHITE, the same idle colour that sendCode
-                        // restores.
-                        tvGetCode.setTextColor(-1);
+                        // White is the same idle colour that sendCode restores.
+                        tvGetCode.setTextColor(Color.WHITE);
                     }
 
                 }, throwable -> {
@@ -254,7 +253,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                     if (tvGetCode != null) {
                         tvGetCode.setText(R.string.get_code);
                         tvGetCode.setEnabled(true);
-                        tvGetCode.setTextColor(-1);
+                        tvGetCode.setTextColor(Color.WHITE);
                     }
                 }));
     }

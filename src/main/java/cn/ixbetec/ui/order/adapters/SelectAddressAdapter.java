@@ -2,6 +2,7 @@ package cn.ixbetec.ui.order.adapters;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,9 +68,9 @@ public class SelectAddressAdapter extends BaseListAdapter<AddressItem> {
         if (obj.getId().equals(selectedId)) {
             convertView.setBackgroundResource(R.color.colorPrimary);
             holder.mSelectedIv.setVisibility(View.VISIBLE);
-            holder.mReceiverAddress.setTextColor(0xffffffff);
-            holder.mReceiverName.setTextColor(0xffffffff);
-            holder.mReceiverPhone.setTextColor(0xffffffff);
+            holder.mReceiverAddress.setTextColor(Color.WHITE);
+            holder.mReceiverName.setTextColor(Color.WHITE);
+            holder.mReceiverPhone.setTextColor(Color.WHITE);
         } else {
             Object[] defaults = (Object[]) convertView.getTag(R.string.tag_obj);
             convertView.setBackgroundDrawable((Drawable) defaults[0]);
