@@ -291,7 +291,7 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
         requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older versions keep the normal
         // status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams

@@ -1068,7 +1068,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 if (!vto.isAlive()) {
                     return;
                 } else {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         vto.removeGlobalOnLayoutListener(this);
                     } else {
                         vto.removeOnGlobalLayoutListener(this);

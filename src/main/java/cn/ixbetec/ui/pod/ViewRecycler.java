@@ -112,7 +112,7 @@ public class ViewRecycler {
 
 		// setAccessibilityDelegate exists only from API 14; the delegate is cleared before the
 		// view waits for reuse.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			scrap.setAccessibilityDelegate(null);
 		}
 	}
@@ -143,7 +143,7 @@ public class ViewRecycler {
 					}
 					scrapPile.put(i, victim);
 
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						victim.setAccessibilityDelegate(null);
 					}
 				}

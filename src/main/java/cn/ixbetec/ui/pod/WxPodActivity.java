@@ -699,7 +699,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
                 if (!observer.isAlive()) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     observer.removeGlobalOnLayoutListener(this);
                 } else {
                     observer.removeOnGlobalLayoutListener(this);

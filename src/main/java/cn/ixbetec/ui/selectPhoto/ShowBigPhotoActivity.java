@@ -60,7 +60,7 @@ public class ShowBigPhotoActivity extends BasePresenterAppCompatActivity{
         super.onCreate(savedInstanceState);
 
         // Low-profile mode is set only above API 18, and before the content view is set.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE;
