@@ -98,11 +98,10 @@ public class DeviceCheckActivity extends BasePresenterAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScrollView scrollView = new ScrollView(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setContentView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+        setContentView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         logView = new AppCompatTextView(this);
-        scrollView.addView(logView, new FrameLayout.LayoutParams(-1, -2));
+        scrollView.addView(logView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         logView.setText("");
         logView.canScrollVertically(1);
         logView.setVerticalScrollBarEnabled(true);

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -2292,7 +2293,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     }
 
     private void loadPreview(PublishPreviewObj obj) {
-        getWindow().setFlags(128, 128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         addSubscription(apiService.getLocalPodInfo(obj.getLocalPreviewMap())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {
