@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import cn.ixbetec.R;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 
@@ -133,7 +132,7 @@ public class ApplyMergeActivity extends BasePresenterAppCompatActivity {
                 .subscribe(response -> {
                     // The server's info text is shown whether or not the call succeeded. On
                     // success the next page gets the same mergeType and this page closes.
-                    showMessage2(((BaseResponse) response).info);
+                    showMessage2(response.info);
                     if (response.success()) {
                         ApplyMergeSuccessActivity.start(this, mergeType, "");
                         finish();

@@ -23,7 +23,6 @@ import cn.ixbetec.R;
 import cn.ixbetec.util.PhoneValidator;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.ToastUtils;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -127,7 +126,7 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
             addSubscription(AccountService.changeBindPhone(phoneNumber, verifyCode, fromType, 2, null)
                     .compose(SchedulerTransformers.io())
                     .subscribe(response -> {
-                        showMessage2(((BaseResponse) response).info);
+                        showMessage2(response.info);
                         if (response.success()) {
                             //操作成功
                             setResult(RESULT_OK);
@@ -163,7 +162,7 @@ public class SafeChangePhoneActivity extends BasePresenterAppCompatActivity {
                         verifyCodeGet.setEnabled(false);
                         countDownTimer.start();
                     }
-                    showMessage2(((BaseResponse) response).info);
+                    showMessage2(response.info);
                 }, throwable -> {
                     if (throwable instanceof ApiResponseException) {
                         ToastUtils.showToast(throwable.getLocalizedMessage());

@@ -803,7 +803,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     progressDialog.dismiss();

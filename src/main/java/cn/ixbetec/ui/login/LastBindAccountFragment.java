@@ -30,7 +30,6 @@ import cn.ixbetec.common.utils.codec.PasswordEncoder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.mvp.model.response.LoginResponse;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.RxUtils;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
@@ -180,7 +179,7 @@ public class LastBindAccountFragment extends BasePresenterFragment {
                         getActivity().finish();
                     }else {
                         UserPrefs.setUserUid(lastUid);
-                        Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), response.info, Toast.LENGTH_LONG).show();
                     }
                 }, error -> {
                     UserPrefs.setUserUid(lastUid);

@@ -27,7 +27,6 @@ import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.mvp.model.response.LoginResponse;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -125,7 +124,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                 // A non-success response leaves the previous uid in place and shows the server's
                 // info text.
                 UserPrefs.setUserUid(id);
-                Toast.makeText(getActivity(), ((BaseResponse) response).info, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), response.info, Toast.LENGTH_LONG).show();
             }
         }, (e) -> {
             // Every error restores the previous uid. Only ApiResponseException messages reach the

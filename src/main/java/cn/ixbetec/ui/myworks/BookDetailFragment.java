@@ -326,7 +326,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     if (baseResponse.success()) {
                         handlePrintCode(baseResponse, obj);
                     } else {
-                        Toast.makeText(getContext(), ((BaseResponse) baseResponse).info, Toast.LENGTH_SHORT)
+                        Toast.makeText(getContext(), baseResponse.info, Toast.LENGTH_SHORT)
                                 .show();
                     }
                 }, e -> {
@@ -592,7 +592,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                                 rightDialog.dismiss();
                                 ToastUtil.showToast("申请成功，请耐心等待");
                             } else {
-                                ToastUtil.showToast(((BaseResponse) res).info);
+                                ToastUtil.showToast(res.info);
                             }
                         }, e -> {
                             ToastUtil.showToast("申请失败");
@@ -660,7 +660,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                 }, error -> {
                     loadingDialog.dismiss();
                     if (error instanceof ApiResponseException) {
-                        showMessage(((BaseResponse) ((ApiResponseException) error).getResponse()).info);
+                        showMessage(((ApiResponseException) error).getResponse().info);
                     } else {
                         Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
@@ -792,7 +792,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                                         obj.getBook_id(), String.valueOf(obj.getThemeId()));
                         propertyDialog.show(getActivity().getSupportFragmentManager(), "minebookV2");
                     } else {
-                        Toast.makeText(getActivity(), ((BaseResponse) res).info, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), res.info, Toast.LENGTH_SHORT).show();
                     }
                 }, error -> {
                     loadingDialog.dismiss();
@@ -1691,7 +1691,7 @@ public class BookDetailFragment extends BasingPresenterFragment implements BookT
                     if (res.success()) {
                         ToastUtil.showToast("更新权限成功");
                     } else {
-                        ToastUtil.showToast(((BaseResponse) res).info);
+                        ToastUtil.showToast(res.info);
                     }
                 }, e -> {
                     ToastUtil.showToast("更新权限失败");

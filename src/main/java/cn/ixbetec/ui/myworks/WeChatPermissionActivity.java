@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import cn.ixbetec.R;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
 import cn.ixbetec.ui.dialogs.TFDialog;
 import cn.ixbetec.ui.dialogs.TFProgressDialog;
@@ -85,7 +84,7 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
                         book.setSaleStatus(4);
                         saveBookPermission();
                     } else {
-                        Toast.makeText(WeChatPermissionActivity.this, ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WeChatPermissionActivity.this, response.info, Toast.LENGTH_SHORT).show();
                     }
                 }, error -> {
                     progressDialog.dismiss();
@@ -151,10 +150,10 @@ public class WeChatPermissionActivity extends BasePresenterAppCompatActivity {
                         .compose(SchedulerTransformers.io())
                         .subscribe(response -> {
                             if (response.success()) {
-                                showMessage2(((BaseResponse) response).info);
+                                showMessage2(response.info);
                                 finish();
                             } else {
-                                Toast.makeText(WeChatPermissionActivity.this, ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(WeChatPermissionActivity.this, response.info, Toast.LENGTH_SHORT).show();
                             }
                         }, error -> {
                             Toast.makeText(WeChatPermissionActivity.this, "请求失败", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,6 @@ import cn.ixbetec.open.api.bean.obj.TFOBookContentModel;
 import cn.ixbetec.open.api.bean.obj.TFOBookModel;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.NotebookModel;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.ui.notebook.adapters.CoverTemplatesAdapter;
 import cn.ixbetec.ui.notebook.adapters.NotebookPagerAdapter;
@@ -175,8 +174,8 @@ public class NotebookPaperSettingActivity extends BasePresenterAppCompatActivity
         toolbar.setOnMenuItemClickListener(item -> {
             if (selectedContent == null) {
                 bookPresenter.submitBook(response -> {
-                    if (!TextUtils.isEmpty(bookId) && TextUtils.isDigitsOnly(((BaseResponse) response).dataId)) {
-                        NotebookPreviewActivity.start(this, bookId, ((BaseResponse) response).dataId);
+                    if (!TextUtils.isEmpty(bookId) && TextUtils.isDigitsOnly(response.dataId)) {
+                        NotebookPreviewActivity.start(this, bookId, response.dataId);
                     }
                     this.finish();
                 }, error -> {
@@ -184,8 +183,8 @@ public class NotebookPaperSettingActivity extends BasePresenterAppCompatActivity
                 });
             } else {
                 bookPresenter.saveBookContent(response -> {
-                    if (!TextUtils.isEmpty(bookId) && TextUtils.isDigitsOnly(((BaseResponse) response).dataId)) {
-                        NotebookPreviewActivity.start(this, bookId, ((BaseResponse) response).dataId);
+                    if (!TextUtils.isEmpty(bookId) && TextUtils.isDigitsOnly(response.dataId)) {
+                        NotebookPreviewActivity.start(this, bookId, response.dataId);
                     }
                     this.finish();
                 }, error -> {

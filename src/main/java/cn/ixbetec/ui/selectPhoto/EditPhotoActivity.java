@@ -32,7 +32,6 @@ import cn.ixbetec.calendar.presenter.EditView;
 import cn.ixbetec.mvp.view.ScrollListener;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.mvp.model.bean.GeneralBookObj;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.statistics.StatisticsClickInfo;
 import cn.ixbetec.ui.albumbook.AlbumBookPreviewActivity;
@@ -557,7 +556,7 @@ public class EditPhotoActivity extends BasePresenterAppCompatActivity
                         // logged. The page still finishes.
                         try {
                             AlbumBookPreviewActivity
-                                    .startWithType(getActivity2(), ((BaseResponse) response).dataId,
+                                    .startWithType(getActivity2(), response.dataId,
                                             getThemeId(response.getData()));
                         } catch (Exception e) {
                             e.printStackTrace();

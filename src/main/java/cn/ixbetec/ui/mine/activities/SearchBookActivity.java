@@ -498,7 +498,7 @@ public class SearchBookActivity extends BasePresenterAppCompatActivity implement
             if (throwable instanceof ApiResponseException) {
                 // On an API error, the carried response is read as a BaseResponse, and its info is
                 // shown in a dialog instead of a toast.
-                showErrorDialog(((BaseResponse) (((ApiResponseException) throwable).getResponse())).info);
+                showErrorDialog(((ApiResponseException) throwable).getResponse().info);
             } else {
                 Toast.makeText(this, "服务器返回失败", Toast.LENGTH_SHORT).show();
             }

@@ -1316,8 +1316,8 @@ public class MineBookListFragment extends BasingPresenterFragment implements Boo
                 }, throwable -> {
                     progressDialog.dismiss();
                     if (throwable instanceof ApiResponseException) {
-                        showTipDialog(((BaseResponse) ((ApiResponseException) throwable)
-                                .getResponse()).info);
+                        showTipDialog(((ApiResponseException) throwable)
+                                .getResponse().info);
                     } else {
                         Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }

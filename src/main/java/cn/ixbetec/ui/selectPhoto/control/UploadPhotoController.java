@@ -7,7 +7,6 @@ import cn.ixbetec.open.api.bean.obj.TFOBookType;
 import cn.ixbetec.open.api.bean.obj.TFOPagerObj;
 import cn.ixbetec.support.mvp.model.AlbumBookModel;
 import cn.ixbetec.support.mvp.model.response.PhotoBookResponse;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.oss.OssUploader;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.ToastUtil;
@@ -175,7 +174,7 @@ public class UploadPhotoController {
                         .subscribe(response -> {
                             activity.showPreview();
                             activity.dismissProgressDialog();
-                            ((BaseResponse) response).dataId = String.valueOf(response.getData().getId());
+                            response.dataId = String.valueOf(response.getData().getId());
                             onSuccess.call(response);
                         }, error)
         );
