@@ -285,7 +285,7 @@ public class CartPrintCalendarDialog2019 extends BaseDialogFragment {
                         dismiss();
                         // The first print id from the response is kept. buyNow sends it later;
                         // until then it is "".
-                        printId = (String) response.getPrintIds().get(0);
+                        printId = response.getPrintIds().get(0);
                         EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {

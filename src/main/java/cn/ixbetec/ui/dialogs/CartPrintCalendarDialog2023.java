@@ -31,7 +31,6 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.api2.IxbeTecApi;
-import cn.ixbetec.support.api.models.AddCartItemResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -795,9 +794,8 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
-                        AddCartItemResponse response1 = (AddCartItemResponse) response;
                         // Only the first id returned is kept. buyNow sends it as printId.
-                        printId = response1.getPrintIds().get(0);
+                        printId = response.getPrintIds().get(0);
 
 
                         EventBus.getDefault().post(new CheckoutPlaceholder());
