@@ -150,11 +150,10 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         scrollView.getViewTreeObserver().addOnScrollChangedListener(() ->
                 {
                     boolean z2 = true;
-                    SwipeRefreshLayout swipeRefreshLayout2 = swipeRefreshLayout;
                     if (scrollView.getScrollY() != 0) {
                         z2 = false;
                     }
-                    swipeRefreshLayout2.setEnabled(z2);
+                    swipeRefreshLayout.setEnabled(z2);
                 }
         );
         swipeRefreshLayout.setOnRefreshListener(this);
