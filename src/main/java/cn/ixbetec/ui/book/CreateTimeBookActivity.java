@@ -93,9 +93,9 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
         startWithType(context, 1);
     }
 
-    private void postCreatedEvent(String str) {
+    private void postCreatedEvent(String bookId) {
         // Wraps the new book id in a LabelHolder and hands it to EventBus.
-        EventBus.getDefault().post(new LabelHolder(str));
+        EventBus.getDefault().post(new LabelHolder(bookId));
     }
 
     /**
@@ -103,14 +103,14 @@ public class CreateTimeBookActivity extends BasePresenterAppCompatActivity imple
      * re-enables the finish button.
      */
     private void createBook() throws BookStateException, UnsupportedEncodingException {
-        String str = view.getEncodedBookName();
+        String bookName = view.getEncodedBookName();
         String right = String.valueOf(view.getRight());
         BookLabelItem selectedItem = labelAdapter.getSelectedItem();
         // "9" is used as the label id when no label is selected
         String label = selectedItem != null ? selectedItem.id : "9";
         // The dialog is dismissed in both the result and the error callback.
         progressDialog.show(getSupportFragmentManager(), "progressDialog");
-        addSubscription(apiService.createBook(str, "0", right, label)
+        addSubscription(apiService.createBook(bookName, "0", right, label)
                 .compose(SchedulerTransformers.io())
                 .subscribe(createBookResponse -> {
                     if (createBookResponse.success()) {

@@ -57,8 +57,8 @@ class ModifyTimeBookActivityView {
      * Loads the cover URL into ivCover with Glide. book_default_bg is passed to two request
      * options, so a default background shows instead of an empty view.
      */
-    public void loadCover(String str) {
-        DrawableRequestBuilder request = Glide.with(this.activity).load(str);
+    public void loadCover(String coverUrl) {
+        DrawableRequestBuilder request = Glide.with(this.activity).load(coverUrl);
         request.placeholder(R.drawable.book_default_bg);
         request.error(R.drawable.book_default_bg);
         request.dontAnimate();
@@ -74,11 +74,11 @@ class ModifyTimeBookActivityView {
         return this.rootView;
     }
 
-    public void setupToolbar(String str) {
+    public void setupToolbar(String title) {
         this.activity.setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = this.activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(str);
+            supportActionBar.setTitle(title);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             // The action bar background is set to the bg39 color.
             int color = this.activity.getResources().getColor(R.color.bg39);

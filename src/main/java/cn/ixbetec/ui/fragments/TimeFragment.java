@@ -209,39 +209,39 @@ public class TimeFragment extends BasePresenterFragment implements ScrollListene
         }
         if (holder.id == 0){
             int indexFinal = -1;
-            for (TimeObj timeObj1 : timeObjs) {
-                if (timeObj1.getTimeId().equals(holder.text)) {
-                    int index = timeObjs.indexOf(timeObj1);
+            for (TimeObj timeObj : timeObjs) {
+                if (timeObj.getTimeId().equals(holder.text)) {
+                    int index = timeObjs.indexOf(timeObj);
                     if (holder.code == 1) {
                         if (holder.flag) {
-                            timeObj1.setLike(1);
-                            timeObj1.setLikeCount(timeObj1.getLikeCount() + 1);
+                            timeObj.setLike(1);
+                            timeObj.setLikeCount(timeObj.getLikeCount() + 1);
                         } else {
-                            timeObj1.setLike(0);
-                            timeObj1.setLikeCount(timeObj1.getLikeCount() - 1);
+                            timeObj.setLike(0);
+                            timeObj.setLikeCount(timeObj.getLikeCount() - 1);
                         }
-                        timeObjs.set(index, timeObj1);
+                        timeObjs.set(index, timeObj);
                         // Adapter positions include header rows, so the list index is offset by
                         // getHeaderCount.
                         adapter.notifyItemChanged(index + adapter.getHeaderCount());
                         break;
                     } else if (holder.code == 2) {
                         if (holder.flag) {
-                            timeObj1.setCommentCount(timeObj1.getCommentCount() + 1);
+                            timeObj.setCommentCount(timeObj.getCommentCount() + 1);
                         }else {
                             // The comment count is clamped at zero.
-                            if (timeObj1.getCommentCount()>0)
-                            timeObj1.setCommentCount(timeObj1.getCommentCount() - 1);
+                            if (timeObj.getCommentCount()>0)
+                            timeObj.setCommentCount(timeObj.getCommentCount() - 1);
                         }
-                        timeObjs.set(index, timeObj1);
+                        timeObjs.set(index, timeObj);
                         adapter.notifyItemChanged(index + adapter.getHeaderCount());
                         break;
                     } else if (holder.code == 8) {
                         if (holder.path != null){
-                            timeObj1.setBookTitle(holder.path);
-                            timeObj1.setBookId(holder.type);
+                            timeObj.setBookTitle(holder.path);
+                            timeObj.setBookId(holder.type);
                         }
-                        timeObjs.set(index, timeObj1);
+                        timeObjs.set(index, timeObj);
                         adapter.notifyItemChanged(index + adapter.getHeaderCount());
                         break;
                     }else if (holder.code == 0){

@@ -630,10 +630,10 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 			registerHandler("weChatGuide", new MessageHandler() {
 
 				@Override
-				public void handle(String paramString,
-						ResponseCallback paramResponseCallback) {
-					Log.d("weChatGuide", "weChatGuide got:" + paramString);
-					if (null != paramResponseCallback) {
+				public void handle(String data,
+						ResponseCallback callback) {
+					Log.d("weChatGuide", "weChatGuide got:" + data);
+					if (null != callback) {
 						org.json.JSONObject jsonObject = new org.json.JSONObject();
 						try {
 							jsonObject.put("status", "1");
@@ -641,7 +641,7 @@ public class WebViewFragment extends BasePresenterFragment implements ScrollList
 						} catch (org.json.JSONException e) {
 							e.printStackTrace();
 						}
-						paramResponseCallback.onResult(jsonObject);
+						callback.onResult(jsonObject);
 					}
 					WeChatBookStoreActivity.launch(getActivity());
 				}

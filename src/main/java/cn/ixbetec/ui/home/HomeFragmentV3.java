@@ -131,13 +131,13 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
     private void initRecyclerViews() {
         makeBookAdapter = new HomeMakeBookAdapter(getContext(), makeBookList);
         makeBookAdapter.setOnItemClickListener(this);
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(getContext(), 2);
-        contentRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager makeBookLayoutManager = new GridLayoutManager(getContext(), 2);
+        contentRecyclerView.setLayoutManager(makeBookLayoutManager);
         contentRecyclerView.setAdapter(makeBookAdapter);
 
         qualityAdapter = new HomeQualityAdapter(getContext(), bookList);
-        GridLayoutManager staggeredGridLayoutManager1 = new GridLayoutManager(getContext(), 3);
-        rv_quality_goods.setLayoutManager(staggeredGridLayoutManager1);
+        GridLayoutManager qualityLayoutManager = new GridLayoutManager(getContext(), 3);
+        rv_quality_goods.setLayoutManager(qualityLayoutManager);
         rv_quality_goods.setAdapter(qualityAdapter);
 
     }
@@ -149,11 +149,11 @@ public class HomeFragmentV3 extends BasePresenterFragment implements ScrollListe
         // Otherwise a downward drag inside scrolled content would start a refresh.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(() ->
                 {
-                    boolean z2 = true;
+                    boolean atTop = true;
                     if (scrollView.getScrollY() != 0) {
-                        z2 = false;
+                        atTop = false;
                     }
-                    swipeRefreshLayout.setEnabled(z2);
+                    swipeRefreshLayout.setEnabled(atTop);
                 }
         );
         swipeRefreshLayout.setOnRefreshListener(this);
