@@ -148,14 +148,14 @@ import org.greenrobot.eventbus.EventBus;
         // book's id, type, cover, title, page count, template id and printType.
         addSubscription(apiService.getPrintStatusByType(bookObj.getBookId(), String.valueOf(bookObj.getBookType()))
                 .compose(SchedulerTransformers.io())
-                .subscribe(lessResponse1 -> {
+                .subscribe(lessResponse -> {
                     progressDialog.dismiss();
-                    if (lessResponse1.success()) {
+                    if (lessResponse.success()) {
                         progressDialog.dismiss();
-                        CartPrintPropertyDialog.newInstance(null, null, lessResponse1.getDataList(), bookObj.getBookId(), String.valueOf(bookObj.getBookType()), 0, printCode, bookObj.getCoverImage(),
+                        CartPrintPropertyDialog.newInstance(null, null, lessResponse.getDataList(), bookObj.getBookId(), String.valueOf(bookObj.getBookType()), 0, printCode, bookObj.getCoverImage(),
                                 bookObj.getTitle(), String.valueOf(bookObj.getTotalPage()), String.valueOf(bookObj.getTemplateId()), printType).show(getSupportFragmentManager(), "minebookV2");
                     } else {
-                        showMessage2(lessResponse1.info);
+                        showMessage2(lessResponse.info);
                     }
                 }, throwable -> {
                     progressDialog.dismiss();

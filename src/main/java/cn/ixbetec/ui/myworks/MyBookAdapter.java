@@ -335,15 +335,15 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                         if(TextUtils.isEmpty(dataItem.getBook_id())){
                             dataItem.setBook_id(dataItem.getBookId());
                         }
-                        boolean isLock = false;
+                        boolean isOpen = false;
                         try {
-                            JSONObject extra1 = new JSONObject(((CalendarBookObj) dataItem).getExtra());
-                            if(extra1.has("islock")){
+                            JSONObject extraJson = new JSONObject(((CalendarBookObj) dataItem).getExtra());
+                            if(extraJson.has("islock")){
                                 // islock 1 gives open 0, and any other value gives open 1. When
                                 // the "islock" check fails, open is left unchanged.
-                                int isLock2 = extra1.getInt("islock");
-                                isLock  =  isLock2 == 1 ?  false:true;
-                                dataItem.setOpen(isLock?1:0);
+                                int islock = extraJson.getInt("islock");
+                                isOpen  =  islock == 1 ?  false:true;
+                                dataItem.setOpen(isOpen?1:0);
                             }
                         } catch (JSONException e) {
                             Observable.error(e);
@@ -1054,9 +1054,9 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
             updateTime = dataItem.getDate();
         }
         // The period runs from start time to end time, joined with "-".
-        String date1 = DateFormatter.formatDate("yyy.MM.dd", dataItem.getStartTime());
-        String date2 = DateFormatter.formatDate("yyy.MM.dd", dataItem.getEndTime());
-        holder.tvPeriod.setText(date1+"-"+date2);
+        String startDate = DateFormatter.formatDate("yyy.MM.dd", dataItem.getStartTime());
+        String endDate = DateFormatter.formatDate("yyy.MM.dd", dataItem.getEndTime());
+        holder.tvPeriod.setText(startDate+"-"+endDate);
         holder.tvTime.setText(DateFormatter.formatDate("yyyy-MM-dd",updateTime));
         holder.tvPage.setText("作者： ");
         holder.tvPagenum.setText(dataItem.getAuthorName());
@@ -1208,8 +1208,8 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 // themeId decides which arguments are passed: 1,1 for a square theme, otherwise
                 // 18,25. If reading the extra throws, the call is skipped and the holder keeps its
                 // previous setting.
-                int isBieHe = jsonObjectWrapper.getInt("themeId");
-                if (UserPrefs.isOpenBookType(isBieHe)) {
+                int themeId = jsonObjectWrapper.getInt("themeId");
+                if (UserPrefs.isOpenBookType(themeId)) {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,1,1);
                 } else {
                     holder.ivBookcover.a(a_2.FIX_WIDTH,18,25);
@@ -1235,10 +1235,10 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_036", 4,  "3", dataItem.getBookId()));
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_087", 4,  "3", dataItem.getBookId()));
                     JSONObject jsonObjectWrapper = new JSONObject(extra);
-                    int joid = jsonObjectWrapper.getInt("themeId");
-                    int isock = jsonObjectWrapper.getInt("islock");
+                    int themeId = jsonObjectWrapper.getInt("themeId");
+                    int islock = jsonObjectWrapper.getInt("islock");
                     // islock 0 is passed as true; any other value is passed as false.
-                    PreviewAlbumBookActivity.start(context,   joid,((PhotoBookExtObj) dataItem).getExtraId(), true,isock == 0,dataItem.getBookId(), -1);
+                    PreviewAlbumBookActivity.start(context,   themeId,((PhotoBookExtObj) dataItem).getExtraId(), true,islock == 0,dataItem.getBookId(), -1);
                 } catch (JSONException e) {
                     Observable.error(e);
                 }
@@ -1252,9 +1252,9 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                 // insert, and the screen is then not opened.
                 try {
                     JSONObject jsonObjectWrapper = new JSONObject(extra);
-                    int joid = jsonObjectWrapper.getInt("themeId");
+                    int themeId = jsonObjectWrapper.getInt("themeId");
                     FlowManager.getModelAdapter(StatisticsClickInfo.class).insert(new StatisticsClickInfo("TF_BP_APP_C_033", 5,  "3", dataItem.getBookId()));
-                    AlbumBookPreviewActivity.startWithBookObj(context,dataItem,((PhotoBookExtObj) dataItem).getBookId(),joid);
+                    AlbumBookPreviewActivity.startWithBookObj(context,dataItem,((PhotoBookExtObj) dataItem).getBookId(),themeId);
                 } catch (Exception e) {
                 }
             }else if(dataItem instanceof ActivitiesBookObj){

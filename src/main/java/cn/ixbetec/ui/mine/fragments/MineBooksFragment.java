@@ -135,10 +135,10 @@ public class MineBooksFragment extends BasePresenterFragment implements PullToRe
 
 
         RecyclerView verticalLayoutView = fragmentView.getRecyclerView();
-        FlexibleDividerDecoration.Builder<VerticalDividerItemDecoration.Builder> builder1 = new VerticalDividerItemDecoration.Builder(getActivity());
-        builder1.sizeResId(R.dimen.view_space_normal);
-        builder1.colorResId(android.R.color.transparent);
-        verticalLayoutView.addItemDecoration(((VerticalDividerItemDecoration.Builder) builder1).build());
+        FlexibleDividerDecoration.Builder<VerticalDividerItemDecoration.Builder> verticalBuilder = new VerticalDividerItemDecoration.Builder(getActivity());
+        verticalBuilder.sizeResId(R.dimen.view_space_normal);
+        verticalBuilder.colorResId(android.R.color.transparent);
+        verticalLayoutView.addItemDecoration(((VerticalDividerItemDecoration.Builder) verticalBuilder).build());
         // Loading is shown before the request starts, and the success callback switches to
         // content.
         fragmentView.stateView.showLoading();
