@@ -452,19 +452,19 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      * 上传音频，视频
      *
      * @param context    context
-     * @param mediaInfo2 mediaInfo2
+     * @param mediaInfo mediaInfo
      */
-    public static void startPodWithMedia(Context context, MediaInfoObj mediaInfo2) {
+    public static void startPodWithMedia(Context context, MediaInfoObj mediaInfo) {
         Intent intent = new Intent();
-        if (BookTypeUtil.toBookType(mediaInfo2.getPodTYpe()) == 3) {
+        if (BookTypeUtil.toBookType(mediaInfo.getPodTYpe()) == 3) {
             intent.setClass(context, PodActivity.class);
         } else {
             intent.setClass(context, PodActivity.class);
         }
-        intent.putExtra("obj", mediaInfo2);
-        intent.putExtra("info_id", mediaInfo2.getInfo_id());
-        intent.putExtra("pod_type", mediaInfo2.getPodTYpe());
-        intent.putExtra("from", mediaInfo2.getFrom());
+        intent.putExtra("obj", mediaInfo);
+        intent.putExtra("info_id", mediaInfo.getInfo_id());
+        intent.putExtra("pod_type", mediaInfo.getPodTYpe());
+        intent.putExtra("from", mediaInfo.getFrom());
         context.startActivity(intent);
     }
 

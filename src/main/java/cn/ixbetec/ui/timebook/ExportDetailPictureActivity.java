@@ -450,12 +450,12 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
             // The bitmap is sized to the sum of all item heights. For example, 1080x6000 at
             // ARGB_8888 takes 1080 * 6000 * 4 = 25,920,000 bytes.
             bigBitmap = Bitmap.createBitmap(rv.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
-            final Canvas bigCanvas1 = new Canvas(bigBitmap);
-            bigCanvas1.drawColor(Color.parseColor("#fef8ef"));
+            final Canvas bigCanvas = new Canvas(bigBitmap);
+            bigCanvas.drawColor(Color.parseColor("#fef8ef"));
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    bigCanvas1.drawBitmap(bitmap, 0f, iHeight, paint);
+                    bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                     // The offset advances only for bitmaps that were drawn, so items stack without
                     // gaps.
                     iHeight += bitmap.getHeight();

@@ -57,21 +57,21 @@ public class CoverTemplatesAdapter extends BaseRecyclerAdapter<TemplateItem> {
 
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TemplateHolder holder1 = (TemplateHolder) holder;
+        TemplateHolder templateHolder = (TemplateHolder) holder;
         // Reassigned on every bind so a listener set after the holder was created still takes
         // effect.
-        holder1.itemClickListener = itemClickListener;
+        templateHolder.itemClickListener = itemClickListener;
         TemplateItem item = getItem(position);
         DrawableRequestBuilder request = Glide.with(context).load(item.template.getThumbnail());
         request.centerCrop();
-        request.into(holder1.ivCover);
+        request.into(templateHolder.ivCover);
 
         // Both branches are needed because holders are recycled. A mask left visible by an earlier
         // item would otherwise stay.
         if (item.isSelected) {
-            holder1.ivMask.setVisibility(View.VISIBLE);
+            templateHolder.ivMask.setVisibility(View.VISIBLE);
         } else {
-            holder1.ivMask.setVisibility(View.GONE);
+            templateHolder.ivMask.setVisibility(View.GONE);
         }
     }
 

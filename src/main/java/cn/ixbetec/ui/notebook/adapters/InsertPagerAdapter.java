@@ -52,20 +52,20 @@ public class InsertPagerAdapter extends BaseRecyclerAdapter<SelectableWrapper<In
 
     @Override
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CoverTemplatesAdapter.TemplateHolder holder1 = (CoverTemplatesAdapter.TemplateHolder) holder;
+        CoverTemplatesAdapter.TemplateHolder templateHolder = (CoverTemplatesAdapter.TemplateHolder) holder;
         // Reassigned on every bind so a later setItemClickListener reaches holders that already
         // exist.
-        holder1.itemClickListener = itemClickListener;
+        templateHolder.itemClickListener = itemClickListener;
         SelectableWrapper<InsertPageInfo> item = getItem(position);
         DrawableRequestBuilder request = Glide.with(context).load(item.getItem().getSUO_LV_TU());
         request.centerCrop();
-        request.into(holder1.ivCover);
+        request.into(templateHolder.ivCover);
 
         // Set in both branches because recycled holders keep the previous item's mask state.
         if (item.isSelected()) {
-            holder1.ivMask.setVisibility(View.VISIBLE);
+            templateHolder.ivMask.setVisibility(View.VISIBLE);
         } else {
-            holder1.ivMask.setVisibility(View.GONE);
+            templateHolder.ivMask.setVisibility(View.GONE);
         }
     }
 

@@ -60,20 +60,20 @@ public class NotebookPagerAdapter extends BaseRecyclerAdapter<SelectableWrapper<
     public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectableWrapper<TFOBookContentModel> item = getItem(position);
 
-        CoverTemplatesAdapter.TemplateHolder holder1 = (CoverTemplatesAdapter.TemplateHolder) holder;
+        CoverTemplatesAdapter.TemplateHolder templateHolder = (CoverTemplatesAdapter.TemplateHolder) holder;
 
-        Glide.with(context).load(item.getItem().getPageImage()).into(holder1.ivCover);
+        Glide.with(context).load(item.getItem().getPageImage()).into(templateHolder.ivCover);
 
         // Both branches are needed because recycled holders keep the last item's mask state.
         if (item.isSelected()) {
-            holder1.ivMask.setVisibility(View.VISIBLE);
+            templateHolder.ivMask.setVisibility(View.VISIBLE);
         } else {
-            holder1.ivMask.setVisibility(View.GONE);
+            templateHolder.ivMask.setVisibility(View.GONE);
         }
 
         // tvPaperName is an optional binding and stays null when the layout lacks tv_paper_name.
-        if (holder1.tvPaperName != null)
-            holder1.tvPaperName.setText(item.getName());
+        if (templateHolder.tvPaperName != null)
+            templateHolder.tvPaperName.setText(item.getName());
     }
 
     @Override
