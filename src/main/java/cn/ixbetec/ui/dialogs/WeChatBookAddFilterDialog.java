@@ -32,8 +32,7 @@ public class WeChatBookAddFilterDialog extends DialogFragment {
 
     public static WeChatBookAddFilterDialog newInstance(OnFilterAddListener listener) {
         filterListener = listener;
-        WeChatBookAddFilterDialog dialog = new WeChatBookAddFilterDialog();
-        return dialog;
+        return new WeChatBookAddFilterDialog();
     }
 
 

@@ -64,8 +64,7 @@ public class DynamicFragment extends BasePresenterFragment implements ScrollList
     private boolean isViewCreated;
 
     public static DynamicFragment newInstance() {
-        DynamicFragment fragment = new DynamicFragment();
-        return fragment;
+        return new DynamicFragment();
     }
 
     private void initRefresh() {

@@ -54,8 +54,7 @@ public class EventFragment extends BasePresenterFragment implements ScrollListen
     }
 
     public static EventFragment newInstance() {
-        EventFragment fragment = new EventFragment();
-        return fragment;
+        return new EventFragment();
     }
 
     /**

@@ -41,8 +41,7 @@ public class SelectPhoneImageFragment extends BasePresenterFragment {
     GridView picGrid;
 
     public static SelectPhoneImageFragment newInstance() {
-        SelectPhoneImageFragment fragment = new SelectPhoneImageFragment();
-        return fragment;
+        return new SelectPhoneImageFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class SelectTimeImageFragment extends BasePresenterFragment {
     private PicFromTimeAdapter adapter;
 
     public static SelectTimeImageFragment newInstance() {
-        SelectTimeImageFragment fragment = new SelectTimeImageFragment();
-        return fragment;
+        return new SelectTimeImageFragment();
     }
 
 

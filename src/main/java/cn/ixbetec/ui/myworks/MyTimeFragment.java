@@ -18,7 +18,6 @@ public class MyTimeFragment extends BasePresenterFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_my_time, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_my_time, container, false);
     }
 }

@@ -105,8 +105,7 @@ public class MyWorksFragment extends BasePresenterFragment implements BookTagVie
     }
 
     public static MyWorksFragment newInstance() {
-        MyWorksFragment fragment = new MyWorksFragment();
-        return fragment;
+        return new MyWorksFragment();
     }
 
     private void showProgressDialog() {

@@ -49,12 +49,10 @@ public class ExportDetailPictureActivityAdapter extends BaseRecyclerAdapter<Time
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.item_time_detail_sub_title, parent, false);
-            SubTitleViewHolder vh = new SubTitleViewHolder(view);
-            return vh;
+            return new SubTitleViewHolder(view);
         } else if (viewType == 2) {
             View view = inflater.inflate(R.layout.item_time_detail_content, parent, false);
-            SubContentViewHolder vh = new SubContentViewHolder(view);
-            return vh;
+            return new SubContentViewHolder(view);
         } else if (viewType == 3 || viewType == 4) {
             TimeDetailImageLayout timeDetailImageLayout = new TimeDetailImageLayout(context);
             timeDetailImageLayout.setScreenWidth(screenWidth);

@@ -49,8 +49,7 @@ public class CreateCalendarDialog extends DialogFragment {
     }
 
     public static CreateCalendarDialog newInstance() {
-        CreateCalendarDialog fragment = new CreateCalendarDialog();
-        return fragment;
+        return new CreateCalendarDialog();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class CreateMagicCalendarDialog extends DialogFragment {
     }
 
     public static CreateMagicCalendarDialog newInstance() {
-        CreateMagicCalendarDialog fragment = new CreateMagicCalendarDialog();
-        return fragment;
+        return new CreateMagicCalendarDialog();
     }
 
     @Override

@@ -43,12 +43,10 @@ public class HomeEventAdapter extends BaseRecyclerAdapter<EventItem> {
             // The layout is inflated with no parent, so layout_ attributes on the layout root are
             // not applied.
             View view = inflater.inflate(R.layout.view_home_recommend_user, null);
-            UserViewHolder userViewHolder = new UserViewHolder(view);
-            return userViewHolder;
+            return new UserViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.item_home_event, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
     }
 

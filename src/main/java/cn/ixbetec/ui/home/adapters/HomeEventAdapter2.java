@@ -35,12 +35,10 @@ public class HomeEventAdapter2 extends BaseRecyclerAdapter<EventItem> {
         if (viewType == bookViewType) {
 
             View view = inflater.inflate(R.layout.view_home_recommend_book, null);
-            BookViewHolder bookViewHolder = new BookViewHolder(view);
-            return bookViewHolder;
+            return new BookViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.item_home_event, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
     }
 

@@ -31,8 +31,7 @@ public class HomeRecommendUserAdapter extends BaseRecyclerAdapter<HomeRecommendU
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_recommend_user, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
