@@ -1,6 +1,5 @@
 package cn.ixbetec.ui.fragments;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -69,7 +68,7 @@ public class TimeDynamicFragment extends BasePresenterFragment {
         ButterKnife.bind(this, view);
         items = new ArrayList<>();
         // Item width is half the screen minus 4, so a 1080 px screen gives 536.
-        adapter = new MyTimeAdapter(getActivity(), items, memberInfo, DisplayUtils.getScreenWidth((Context) getActivity()) / 2 - 4);
+        adapter = new MyTimeAdapter(getActivity(), items, memberInfo, DisplayUtils.getScreenWidth(getActivity()) / 2 - 4);
         //下拉刷新
         initRefresh();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

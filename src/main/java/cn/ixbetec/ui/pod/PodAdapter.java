@@ -171,7 +171,7 @@ public class PodAdapter extends RecyclingPagerAdapter {
      * 功能描述：webiew外面包了一层，所以每页的尺寸都设置一下;
      */
     private static void applyPageLayout(View vPage) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((fullScreenWidth)), (int) (fullScreenHeight *
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(fullScreenWidth, (int) (fullScreenHeight *
                 scale));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 

@@ -1,6 +1,5 @@
 package cn.ixbetec.ui.mine.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -79,7 +78,7 @@ public class MineTimesFragment extends BasePresenterFragment implements ScrollLi
         if (timeAdapter == null) {
             // Adapter is built only once and needs userObj; each cell gets half the screen width
             // minus 4, so a 1080-wide screen gives 536.
-            timeAdapter = new MyTimeAdapter(getContext(), new ArrayList<>(), userObj, DisplayUtils.getScreenWidth((Context) getActivity()) / 2 - 4);
+            timeAdapter = new MyTimeAdapter(getContext(), new ArrayList<>(), userObj, DisplayUtils.getScreenWidth(getActivity()) / 2 - 4);
             contentRecyclerView.setAdapter(timeAdapter);
             contentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                     .sizeResId(R.dimen.view_space_normal)
