@@ -272,7 +272,7 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
             adapter.addFragment(EventFragment.newInstance(), "活动");
         }
         viewPager.setAdapter(adapter);
-        ((TabLayout) mTabs).setupWithViewPager(viewPager);
+        mTabs.setupWithViewPager(viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -338,6 +338,6 @@ public class DiscoveryEventFragment extends BasePresenterFragment {
 
             }
         });
-        ((TabLayout) mTabs).setupWithViewPager(viewPager);
+        mTabs.setupWithViewPager(viewPager);
     }
 }
