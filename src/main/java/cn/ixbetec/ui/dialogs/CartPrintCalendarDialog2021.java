@@ -668,13 +668,13 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         }
 
         private void updateNumberState(Editable s) {
-            String str = s.toString();
+            String numberText = s.toString();
             // Non-digit text is cleared. The empty text re-enters afterTextChanged, which shows a
             // total of 0 instead of reaching this method.
             if (!TextUtils.isDigitsOnly(s)) {
                 mBookPrintNumberEt.setText("");
             } else {
-                if (TextUtils.isEmpty(s) || Integer.parseInt(str) == 0) {
+                if (TextUtils.isEmpty(s) || Integer.parseInt(numberText) == 0) {
                     // replace() inside afterTextChanged fires this watcher again with "1". That
                     // nested pass takes the == 1 branch and disables the minus button, so this
                     // branch only needs to re-enable plus.
@@ -682,12 +682,12 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
                     mBookPrintNumberPlusIb.setBackgroundResource(R.drawable.shape_red_border_bg);
                     mBookPrintNumberPlusIb.setImageResource(R.drawable.ic_plus_press);
                     mBookPrintNumberPlusIb.setEnabled(true);
-                } else if (Integer.parseInt(str) == 1) {
+                } else if (Integer.parseInt(numberText) == 1) {
                     mBookPrintNumberMinusIb.setBackgroundResource(R.drawable.shape_grey_border_bg);
                     mBookPrintNumberMinusIb.setImageResource(R.drawable.ic_minus_default);
                     mBookPrintNumberMinusIb.setEnabled(false);
                 } else {
-                    int currentNumber = Integer.parseInt(str);
+                    int currentNumber = Integer.parseInt(numberText);
                     // Typed values above the limit are clamped in place, for example 1500 becomes
                     // 999 with the default maxCount. The replace re-enters the watcher with the
                     // clamped text, which then lands in this same branch without exceeding the

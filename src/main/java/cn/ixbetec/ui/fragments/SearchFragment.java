@@ -317,10 +317,10 @@ public class SearchFragment extends BasePresenterFragment implements ScrollListe
         Paint p = new Paint();
         TextView textView = createTagView(getActivity(), text);
         p.setTextSize(textView.getTextSize());
-        String str = textView.getText().toString();
+        String tagText = textView.getText().toString();
         // The estimated width is the text width plus 64 px: 20 px padding on each side and the 24
         // px right margin. For example, text measuring 100 px counts as 164 px.
-        float wd = p.measureText(str) + 64;
+        float wd = p.measureText(tagText) + 64;
 
         // The test is strict. For example, on a 1080 px screen the limit is 1056. With 900 px
         // used, a 164 px tag gives 1064, so it goes to a new row.
