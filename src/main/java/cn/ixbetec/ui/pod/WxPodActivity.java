@@ -801,8 +801,7 @@ public class WxPodActivity extends BasePresenterAppCompatActivity implements Scr
             this.pages.addAll(coverCopy);
         }
         pageListSize = pages.size();
-        List<PodPageObj> tmpPages = this.pages;
-        tmpPages.addAll(writeHtmlPages(pages));
+        this.pages.addAll(writeHtmlPages(pages));
         // Two pages are subtracted for each cover. For example, a total of 50 with 2 covers leaves
         // 46 content slots. With 20 pages fetched, 26 blanks are appended, and maxPage = 46 / 20 +
         // 1 = 3.
