@@ -263,9 +263,7 @@ public class ExportDetailPictureActivity extends BasePresenterAppCompatActivity 
 
         try {
             fos = new FileOutputStream(filepath);
-            Bitmap bitmap = shareBitmap;
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 20, fos);
+            shareBitmap.compress(Bitmap.CompressFormat.PNG, 20, fos);
 
 
             // Rewrites the file just written, at half size as JPEG, under the same name.
