@@ -235,7 +235,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         btnBookStatus.setImageResource(book.getRightRes());
                         applySaleStatus(0, book.getBookId(), book);
                     } else {
-                        showToast(response.info, 0);
+                        showToast(response.info, Toast.LENGTH_SHORT);
                     }
                 }, error -> {
                     progressDialog.dismiss();
@@ -259,7 +259,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         book.setSaleStatus(4);
                         changeBookRight(book);
                     } else {
-                        showToast(response.info, 0);
+                        showToast(response.info, Toast.LENGTH_SHORT);
                     }
                 }, error -> {
                     progressDialog.dismiss();
@@ -399,7 +399,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         Subscription subscription = apiService.deleteAlbumBook(selectedItem.getBookId(), String.valueOf(bookType), "")
                                 .compose(SchedulerTransformers.io())
                                 .subscribe(deleteBookResponse -> {
-                                    showToast(deleteBookResponse.info, 0);
+                                    showToast(deleteBookResponse.info, Toast.LENGTH_SHORT);
                                     if (deleteBookResponse.success()) {
                                         // A refresh event is posted only after a successful
                                         // delete. The toast shows the server info either way.
@@ -444,7 +444,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
             BookObj book = (BookObj) mBookStore.getSelectedItem();
             // A book id of "0" is treated the same as having no book.
             if (book == null || "0".equals(book.getBookId())) {
-                showToast(getString(R.string.no_this_book), 0);
+                showToast(getString(R.string.no_this_book), Toast.LENGTH_SHORT);
                 return;
             }
             scaleSpring.setEndValue((float) 0.3);
@@ -489,7 +489,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
         if (event.response.success() && event.code == 2) {
             WebOrderActivity.openOrderById(getActivity(), event.response.getOrderId());
         } else {
-            showToast(event.response.info, 0);
+            showToast(event.response.info, Toast.LENGTH_SHORT);
         }
     }
 
@@ -546,10 +546,10 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         // Advances the local right with the same cycle as the value sent, so the
                         // two stay equal: (2 + 1) % 3 = 0, (0 + 1) % 3 = 1.
                         book.setRight((book.getRight() + 1) % 3);
-                        showToast(getString(book.getRightName()), 0);
+                        showToast(getString(book.getRightName()), Toast.LENGTH_SHORT);
                         btnBookStatus.setImageResource(book.getRightRes());
                     } else {
-                        showToast(response.info, 0);
+                        showToast(response.info, Toast.LENGTH_SHORT);
                     }
                 }, error -> {
                     if (error instanceof ApiResponseException) {
@@ -622,7 +622,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
             // Grounding needs a summary. Without one, the user is sent to the summary editor and
             // nothing is sent.
             if (TextUtils.isEmpty(book.getSummary())) {
-                showToast(getString(R.string.please_after_complete_summary_apply), 0);
+                showToast(getString(R.string.please_after_complete_summary_apply), Toast.LENGTH_SHORT);
                 BookcreateSteptwoActivity.startWithBookType(activity, book, bookType);
                 return;
             }
@@ -648,7 +648,7 @@ public class QQPhotoBookListFragment extends BasePresenterFragment implements Sc
                         }
                         EventBus.getDefault().post(new BookListRefreshEvent());
                     } else {
-                        showToast(booksResponse.info, 0);
+                        showToast(booksResponse.info, Toast.LENGTH_SHORT);
                     }
                 }, error -> {
                     progressDialog.dismiss();
