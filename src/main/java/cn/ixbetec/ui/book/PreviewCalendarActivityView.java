@@ -172,12 +172,12 @@ public class PreviewCalendarActivityView extends PreviewTimeBookActivityView imp
     }
 
     @Override
-    public void setSelectedRange(int selectedFront, int SelectedBack) {
+    public void setSelectedRange(int index, int count) {
 
     }
 
     @Override
-    public void setDateRange(int selectedYear, int selectedMonth) {
+    public void setDateRange(int index, int count) {
 
     }
 }

@@ -104,9 +104,9 @@ public class CalendarModel extends BaseModel implements RemoteCalendarApi {
         return openApi.reformat(bookId, templateId, contents);
     }
 
-    /** Lays the drawn-calendar page of the month at timestamp out with another template. */
-    public Observable<TFOBaseResponse<CoverTemplateInfo>> changeFrontPageTemplate(String bookId, long timestamp, int templateId, List<TFOBookContentModel> contents) {
-        return openApi.templateInfo(String.valueOf(templateId), timestamp, contents.size(), contents, bookId, null, bookId);
+    /** Lays the drawn-calendar page out with another template of the book type. */
+    public Observable<TFOBaseResponse<CoverTemplateInfo>> changeFrontPageTemplate(String bookId, long bookTypeId, int templateId, List<TFOBookContentModel> contents) {
+        return openApi.templateInfo(String.valueOf(templateId), bookTypeId, contents.size(), contents, bookId, null, bookId);
     }
 
     public Observable<TFOBaseResponse<List<TFOSimpleTemplate>>> getTemplateList(long bookType) {
@@ -118,8 +118,8 @@ public class CalendarModel extends BaseModel implements RemoteCalendarApi {
     }
 
     /** Gives the whole calendar another style; answers with the new pages. */
-    public Observable<TFOBaseResponse<List<TFOBookContentModel>>> changeBookStyle(String timestamp, String styleId, String fileNames, String bookId, String contentList) {
-        return openApi.changeBookStyle(bookId, styleId, fileNames, contentList, timestamp);
+    public Observable<TFOBaseResponse<List<TFOBookContentModel>>> changeBookStyle(String bookTypeId, String styleId, String fileNames, String bookId, String contentList) {
+        return openApi.changeBookStyle(bookId, styleId, fileNames, contentList, bookTypeId);
     }
 
     /** Writes content as the text of a page element. */
