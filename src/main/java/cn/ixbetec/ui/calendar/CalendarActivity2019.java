@@ -980,14 +980,14 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
     /**
      * 切换封面操作栏与内页操作栏的显示
      *
-     * @param inside 是否显示封面操作栏
-     * @param cover 是否显示内页操作栏
+     * @param coverPage  是否显示封面操作栏
+     * @param insidePage 是否显示内页操作栏
      */
-    private void setPageVisibility(boolean inside, boolean cover) {
+    private void setPageVisibility(boolean coverPage, boolean insidePage) {
         // The first argument controls the cover toolbar and the second the inside-page toolbar.
         // The cover page uses (true, false) and month pages use (false, true).
-        llCoverPage.setVisibility(inside ? View.VISIBLE : View.GONE);
-        llInsidePage.setVisibility(cover ? View.VISIBLE : View.GONE);
+        llCoverPage.setVisibility(coverPage ? View.VISIBLE : View.GONE);
+        llInsidePage.setVisibility(insidePage ? View.VISIBLE : View.GONE);
     }
 
     public static void start(Context context, int calendarType, String bookId,
