@@ -347,15 +347,15 @@ public class WeChatBottomDialog extends BaseDialogFragment {
      */
     private void applySaleStatus(int status, String bookId) {
         if (book.getRight() == 1 || book.getRight() == 2) {
-            final TFDialog _dialog = TFDialog.newInstance();
-            _dialog.setTitle(R.string.apply_grounding);
-            _dialog.setMessage(R.string.publish_permission_dialog_title);
-            _dialog.setPositiveButton(R.string.dialog_submit, v -> {
-                _dialog.dismiss();
+            final TFDialog dialog = TFDialog.newInstance();
+            dialog.setTitle(R.string.apply_grounding);
+            dialog.setMessage(R.string.publish_permission_dialog_title);
+            dialog.setPositiveButton(R.string.dialog_submit, v -> {
+                dialog.dismiss();
                 revokePermission();
             });
-            _dialog.setNegativeButton(R.string.dialog_cancle, v -> _dialog.dismiss());
-            _dialog.show(getActivity().getSupportFragmentManager(), "");
+            dialog.setNegativeButton(R.string.dialog_cancle, v -> dialog.dismiss());
+            dialog.show(getActivity().getSupportFragmentManager(), "");
         } else {
             if (status == 0) {
                 progressDialog.setDefaultMessage(getActivity().getString(R.string.apply_sale_status_up_begin));
