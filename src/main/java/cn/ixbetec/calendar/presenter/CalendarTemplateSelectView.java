@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface CalendarTemplateSelectView extends CalendarTemplateView {
 
-    void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showTemplateEmpty();
 
@@ -14,13 +14,9 @@ public interface CalendarTemplateSelectView extends CalendarTemplateView {
 
     void hideTemplateLoading();
 
-    /**
-     * Argument names differ from the sibling template views: end and count here, not start and
-     * end.
-     */
-    void setTemplateRange(int end, int count);
+    void setTemplateRange(int index, int count);
 
-    void setTemplateSelection(int position, int limit);
+    void setTemplateSelection(int index, int count);
 
     int getTemplatePosition();
 

@@ -11,7 +11,7 @@ public interface CalendarTemplateView extends BaseView2 {
     /**
      * 显示日历模板集合
      */
-    void showTemplates(List<CalendarTemplateObj> data, String tag, int index, boolean selected, long count);
+    void showTemplates(List<CalendarTemplateObj> data, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showTemplateEmpty();
 
@@ -21,9 +21,9 @@ public interface CalendarTemplateView extends BaseView2 {
 
     void refreshTemplates();
 
-    void setTemplateRange(int start, int end);
+    void setTemplateRange(int index, int count);
 
-    void setTemplateSelection(int start, int end);
+    void setTemplateSelection(int index, int count);
 
     int getTemplatePosition();
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CalendarView extends BaseView2 {
 
-    void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean useTimestamp, long time);
+    void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean withBookType, long bookTypeId);
 
     void showEmpty();
 
@@ -20,9 +20,9 @@ public interface CalendarView extends BaseView2 {
 
     void showError();
 
-    void showDate(int index, int position);
+    void showDate(int index, int count);
 
-    void updateChangeStyleButtons(int index, int position);
+    void updateChangeStyleButtons(int index, int count);
 
     int getSelectedIndex();
 

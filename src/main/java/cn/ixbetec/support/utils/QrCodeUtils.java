@@ -3,6 +3,7 @@ package cn.ixbetec.support.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import cn.ixbetec.R;
 import cn.ixbetec.IxbeTecApp;
@@ -47,12 +48,11 @@ public class QrCodeUtils {
                     // shows as black in RGB_565 because alpha is dropped.
                     pixels[y * qrWidth + x] =  0;
                 } else {
-                    pixels[y * qrWidth + x] = 0xffffffff;
+                    pixels[y * qrWidth + x] = Color.WHITE;
                 }
             }
         }
-        Bitmap qrCode = Bitmap.createBitmap(pixels, 0, qrWidth, qrWidth, qrHeight, Bitmap.Config.RGB_565);
-        return qrCode;
+        return Bitmap.createBitmap(pixels, 0, qrWidth, qrWidth, qrHeight, Bitmap.Config.RGB_565);
     }
 
     /** 在 bitmap1 上居中叠加 bitmap2，bitmap2 按 2 的倍数缩小到不超过 bitmap1 的五分之一。 */

@@ -135,7 +135,7 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         // setStatusBarColor needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.BLACK);
@@ -497,10 +497,10 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
         TFDialog tfDialog = TFDialog.newInstance();
         tfDialog.setTitle("提示");
         tfDialog.setMessage("是否继续录制？");
-        tfDialog.setPositiveButton("继续", view1 -> {
+        tfDialog.setPositiveButton("继续", v -> {
             tfDialog.dismiss();
         });
-        tfDialog.setNegativeButton("放弃", (view12) -> {
+        tfDialog.setNegativeButton("放弃", (v) -> {
             finish();
         });
         tfDialog.show(getSupportFragmentManager(), "");

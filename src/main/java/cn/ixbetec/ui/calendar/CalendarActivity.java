@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -644,7 +645,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
         toolbar.setNavigationOnClickListener(v -> saveAndExit());
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
 
         // An intent without "type" falls back to 232. A type of 0 means the real type is taken
         // from remoteType, both here and when changing style.
@@ -949,13 +950,13 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * no choices, and the button is disabled.
      */
     @Override
-    public void setSelectedRange(int currentIndex, int selected) {
-        if (currentIndex == 0 && selected == 0) {
+    public void setSelectedRange(int index, int count) {
+        if (index == 0 && count == 0) {
             btnChangeCalendarStyle.setText("切换风格");
             btnChangeCalendarStyle.setEnabled(false);
         } else {
             btnChangeCalendarStyle.setText(String.format(Locale.CHINESE,
-                    "切换风格(%s/%s)", currentIndex + 1, selected));
+                    "切换风格(%s/%s)", index + 1, count));
             btnChangeCalendarStyle.setEnabled(true);
         }
     }
@@ -965,8 +966,8 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
      * otherwise. Its numbers work as in updateStyleCount.
      */
     @Override
-    public void setDateRange(int currentIndex, int selected) {
-        if (currentIndex == 0 && selected == 0) {
+    public void setDateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);
@@ -977,11 +978,11 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
         } else {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText(String.format(Locale.CHINESE,
-                        "切换版式(%s/%s)", currentIndex + 1, selected));
+                        "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyleCover.setEnabled(true);
             } else {
                 btnChangeStyle.setText(String.format(Locale.CHINESE,
-                        "切换版式(%s/%s)", currentIndex + 1, selected));
+                        "切换版式(%s/%s)", index + 1, count));
                 btnChangeStyle.setEnabled(true);
             }
         }

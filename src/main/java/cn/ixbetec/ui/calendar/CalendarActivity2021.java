@@ -985,8 +985,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * enables both.
      */
     @Override
-    public void setTemplateSelection(int size, int current) {
-        if (size == 0 && current == 0) {
+    public void setTemplateSelection(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1029,8 +1029,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                 if (photoFillMode) {
                     currentIndex = calendarPresenter.getPhotoCursor();
                 }
-                int t = calendarType;
-                calendarPresenter.fetchPhotoBatch(photoFillMode, currentIndex, t, list, rsp -> {
+                calendarPresenter.fetchPhotoBatch(photoFillMode, currentIndex, calendarType, list, rsp -> {
                     hideStateView();
                     dismissUploadDialog();
                     try {
@@ -1082,23 +1081,23 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
     }
 
     /**
-     * The flag b chooses between a time offset and a limit for the selected template. The last
-     * argument to updateTemplates is false only for type 440.
+     * withBookType chooses between setPhotoTimeOffset and setPhotoLimit for the selected template.
+     * The last argument to updateTemplates is false only for type 440.
      */
-    private void showTemplateSelector(List<CalendarTemplateObj> templates, String photoPath, int currentIndex, boolean b, long time) {
+    private void showTemplateSelector(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(selected -> {
-            if (b) {
-                calendarPresenter.setPhotoTimeOffset(photoPath, time, selected);
+            if (withBookType) {
+                calendarPresenter.setPhotoTimeOffset(contentId, bookTypeId, selected);
             } else {
-                calendarPresenter.setPhotoLimit(photoPath, selected);
+                calendarPresenter.setPhotoLimit(contentId, selected);
             }
         });
-        boolean b1 = calendarType == 440 || Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) == 440;
-        templateDialog.updateTemplates(templates, currentIndex, !b1);
+        boolean isType440 = calendarType == 440 || Integer.parseInt(remoteType.isEmpty() ? "0" : remoteType) == 440;
+        templateDialog.updateTemplates(templates, currentIndex, !isType440);
     }
 
     /**
@@ -1225,8 +1224,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
 
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> templates, String photoPath, int currentIndex, boolean b, long time) {
-        showTemplateSelector(templates, photoPath, currentIndex, b, time);
+    public void showTemplates(List<CalendarTemplateObj> templates, String contentId, int currentIndex, boolean withBookType, long bookTypeId) {
+        showTemplateSelector(templates, contentId, currentIndex, withBookType, bookTypeId);
     }
 
     /**
@@ -1234,8 +1233,8 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
      * is enabled.
      */
     @Override
-    public void setTemplateRange(int size, int current) {
-        if (size == 0 && current == 0) {
+    public void setTemplateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

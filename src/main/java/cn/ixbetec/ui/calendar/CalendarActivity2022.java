@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -715,7 +716,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
         toolbar.setNavigationOnClickListener(view -> saveOnExit());
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         // Extras are read before loadData because its branch depends on bookId and remoteId. A
         // missing "type" falls back to REQUEST_OPEN_PRINT.
         calendarType = getIntent().getIntExtra("type", REQUEST_OPEN_PRINT);
@@ -1024,10 +1025,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void setTemplateSelection(int selectedRow, int selectedColumn) {
+    public void setTemplateSelection(int index, int count) {
         // (0, 0) resets the label and disables whichever date-style button is visible. Any other
         // value enables both.
-        if (selectedRow == 0 && selectedColumn == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1110,17 +1111,17 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     /**
      * 设置显隐
      *
-     * @param fistPage 第一页
-     * @param front    内页
+     * @param coverPage  第一页
+     * @param insidePage 内页
      */
-    private void setPageVisibility(boolean fistPage, boolean front) {
+    private void setPageVisibility(boolean coverPage, boolean insidePage) {
         // Cover and inside toolbars are set independently. Callers pass opposite values so exactly
         // one shows.
-        llCoverPage.setVisibility(fistPage ? View.VISIBLE : View.GONE);
-        llInsidePage.setVisibility(front ? View.VISIBLE : View.GONE);
+        llCoverPage.setVisibility(coverPage ? View.VISIBLE : View.GONE);
+        llInsidePage.setVisibility(insidePage ? View.VISIBLE : View.GONE);
     }
 
-    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String photoPath, int selectedIndex, boolean isMyMonth, long templateIndex) {
+    private void showTemplateSelect(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
@@ -1128,10 +1129,10 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
 
         templateDialog.setOnTemplateSelectedListener(selection -> {
             // update page.
-            if (isMyMonth) {
-                presenter.setPhotoTimeOffset(photoPath, templateIndex, selection);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, selection);
             } else {
-                presenter.setPhotoLimit(photoPath, selection);
+                presenter.setPhotoLimit(contentId, selection);
             }
         });
 
@@ -1253,15 +1254,15 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String photoPath, int selectedIndex, boolean isMyMonth, long timeStamp) {
-        showTemplateSelect(calendarTemplateObjList, photoPath, selectedIndex, isMyMonth, timeStamp);
+    public void showTemplates(List<CalendarTemplateObj> calendarTemplateObjList, String contentId, int selectedIndex, boolean withBookType, long bookTypeId) {
+        showTemplateSelect(calendarTemplateObjList, contentId, selectedIndex, withBookType, bookTypeId);
     }
 
     @Override
-    public void setTemplateRange(int range, int position) {
+    public void setTemplateRange(int index, int count) {
         // (0, 0) resets the label and disables the visible layout button. Otherwise only the
         // visible one is enabled.
-        if (range == 0 && position == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

@@ -1080,8 +1080,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * whichever panel is visible. Any other pair enables both style buttons.
      */
     @Override
-    public void setTemplateSelection(int selection, int index) {
-        if (selection == 0 && index == 0) {
+    public void setTemplateSelection(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
                 btnChangeCalendarStyleCover.setEnabled(false);
@@ -1163,20 +1163,20 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
     }
 
     /**
-     * The listener is set again on every show because it captures selectedId and currentTimeId.
-     * hasTime decides whether the picked index becomes a time offset or a limit.
+     * The listener is set again on every show because it captures contentId and bookTypeId.
+     * withBookType decides whether the picked index goes to setPhotoTimeOffset or setPhotoLimit.
      */
-    private void showStyleDialog(List<CalendarTemplateObj> list, String selectedId,
-                                 int selection, boolean hasTime, long currentTimeId) {
+    private void showStyleDialog(List<CalendarTemplateObj> list, String contentId,
+                                 int selection, boolean withBookType, long bookTypeId) {
         if (templateDialog == null) {
             templateDialog = new CalendarTemplateDialog(this);
         }
         templateDialog.show();
         templateDialog.setOnTemplateSelectedListener(index -> {
-            if (hasTime) {
-                presenter.setPhotoTimeOffset(selectedId, currentTimeId, index);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, index);
             } else {
-                presenter.setPhotoLimit(selectedId, index);
+                presenter.setPhotoLimit(contentId, index);
             }
         });
         // For type 451, false is passed as the third updateTemplates argument. Every other type
@@ -1219,11 +1219,11 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
             // The UI is rebuilt after the swap, so the pager shows the replaced models.
             refreshBookView();
-            int position1 = bookPodView.getCurrentIndex();
-            if (position1 != 0) {
+            int currentIndex = bookPodView.getCurrentIndex();
+            if (currentIndex != 0) {
                 radioBack.setText("反面");
                 radioFront.setText("正面");
-                tvMonth.setText(String.format(Locale.CHINESE, "%s月", position1));
+                tvMonth.setText(String.format(Locale.CHINESE, "%s月", currentIndex));
                 radioFront.setChecked(true);
             }
         } catch (Throwable e) {
@@ -1292,8 +1292,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
 
     @Override
     public void showTemplates(List<CalendarTemplateObj> list, String contentId,
-                              int currentId, boolean hasTime, long currentTimeId) {
-        showStyleDialog(list, contentId, currentId, hasTime, currentTimeId);
+                              int index, boolean withBookType, long bookTypeId) {
+        showStyleDialog(list, contentId, index, withBookType, bookTypeId);
     }
 
     /**
@@ -1301,8 +1301,8 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
      * other pair enables that button only.
      */
     @Override
-    public void setTemplateRange(int current, int max) {
-        if (current == 0 && max == 0) {
+    public void setTemplateRange(int index, int count) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

@@ -2,6 +2,7 @@ package cn.ixbetec.ui.calendar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -781,7 +782,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
         toolbar.inflateMenu(R.menu.menu_activity_publish_finish);
 
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(0x00000000);
+        toolbar.setBackgroundColor(Color.TRANSPARENT);
         // If no type is passed, calendarType defaults to 232.
         calendarType = getIntent().getIntExtra("type", 232);
 
@@ -1087,8 +1088,7 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
                 // On a cover upload, placement starts at the presenter's cursor. Otherwise it
                 // starts at the page currently shown.
                 int finalPosition = coverUpload ? presenter.getPhotoCursor() : position;
-                int temp = calendarType;
-                presenter.fetchPhotoBatch(coverUpload, finalPosition, temp, mediaFiles, book -> {
+                presenter.fetchPhotoBatch(coverUpload, finalPosition, calendarType, mediaFiles, book -> {
                     hideStateView();
                     dismissUploadDialog();
                     try {
@@ -1142,22 +1142,22 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean useTimestamp, long time) {
-        showTemplateDialog(models, contentId, index, useTimestamp, time);
+    public void showTemplates(List<CalendarTemplateObj> models, String contentId, int index, boolean withBookType, long bookTypeId) {
+        showTemplateDialog(models, contentId, index, withBookType, bookTypeId);
 
     }
 
-    private void showTemplateDialog(List<CalendarTemplateObj> models, String contentId, int position, boolean useTimestamp, long time) {
+    private void showTemplateDialog(List<CalendarTemplateObj> models, String contentId, int position, boolean withBookType, long bookTypeId) {
         if (calendarTemplateDialog == null) {
             calendarTemplateDialog = new CalendarTemplateDialog(this);
         }
         calendarTemplateDialog.show();
         // The listener is replaced on every show so it captures this call's contentId and mode.
-        // When useTimestamp is set it goes to setPhotoTime with the time; otherwise it goes to
-        // setPhotoLimit.
+        // When withBookType is set it goes to setPhotoTimeOffset with bookTypeId; otherwise it
+        // goes to setPhotoLimit.
         calendarTemplateDialog.setOnTemplateSelectedListener(index -> {
-            if (useTimestamp) {
-                presenter.setPhotoTimeOffset(contentId, time, index);
+            if (withBookType) {
+                presenter.setPhotoTimeOffset(contentId, bookTypeId, index);
             } else {
                 presenter.setPhotoLimit(contentId, index);
             }
@@ -1179,11 +1179,11 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void showDate(int index, int position) {
+    public void showDate(int index, int count) {
 
-        // Only index 0 with position 0 disables a button, and only the one on whichever layout is
+        // Only index 0 with count 0 disables a button, and only the one on whichever layout is
         // visible. Any other pair enables both style buttons.
-        if (index == 0 && position == 0) {
+        if (index == 0 && count == 0) {
 
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeCalendarStyleCover.setText("切换风格");
@@ -1199,10 +1199,10 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     }
 
     @Override
-    public void updateChangeStyleButtons(int index, int position) {
+    public void updateChangeStyleButtons(int index, int count) {
         // Same rule as showDate, but for the layout buttons. Outside the 0/0 case, only the button
         // on the visible layout is enabled.
-        if (index == 0 && position == 0) {
+        if (index == 0 && count == 0) {
             if (llCoverPage.getVisibility() == View.VISIBLE) {
                 btnChangeStyleCover.setText("切换版式");
                 btnChangeStyleCover.setEnabled(false);

@@ -31,7 +31,6 @@ import cn.ixbetec.util.DisplayUtils;
 import cn.ixbetec.api.NetworkManager;
 import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.api2.IxbeTecApi;
-import cn.ixbetec.support.api.models.AddCartItemResponse;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.LogUtils2;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -352,7 +351,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         EventBus.getDefault().post(new LessResponseHolder(response, requestCode, original,inList));
                         dismiss();
                     }else {
-                        Toast.makeText(getActivity(),   ((BaseResponse) response).info, 0).show();
+                        Toast.makeText(getActivity(),   ((BaseResponse) response).info, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     progressDialog.dismiss();
@@ -363,7 +362,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         dialog.setNegativeButton(R.string.dialog_cancel, view -> dialog.dismiss());
                         dialog.show(getActivity().getSupportFragmentManager(), "");
                     }else {
-                        Toast.makeText(getActivity(), "服务器返回失败", 0).show();
+                        Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
                 })
         );
@@ -795,15 +794,14 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                     progressDialog.dismiss();
                     if (response.success()) {
                         dismiss();
-                        AddCartItemResponse response1 = (AddCartItemResponse) response;
                         // Only the first id returned is kept. buyNow sends it as printId.
-                        printId = response1.getPrintIds().get(0);
+                        printId = response.getPrintIds().get(0);
 
 
                         EventBus.getDefault().post(new CheckoutPlaceholder());
                         Toast.makeText(getActivity(), "恭喜，已添加到印刷车", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getActivity(), ((BaseResponse) response).info, 0).show();
+                        Toast.makeText(getActivity(), response.info, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
                     progressDialog.dismiss();
@@ -815,7 +813,7 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                         dialog.setNegativeButton(R.string.dialog_cancel, view -> dialog.dismiss());
                         dialog.show(getActivity().getSupportFragmentManager(), "");
                     }else {
-                        Toast.makeText(getActivity(), "服务器返回失败", 0).show();
+                        Toast.makeText(getActivity(), "服务器返回失败", Toast.LENGTH_SHORT).show();
                     }
 
                 })

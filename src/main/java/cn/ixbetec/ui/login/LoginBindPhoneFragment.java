@@ -27,7 +27,6 @@ import cn.ixbetec.event.LoginHolder;
 import cn.ixbetec.support.bases.BasePresenterFragment;
 import cn.ixbetec.support.mvp.model.bean.AccountObj;
 import cn.ixbetec.support.mvp.model.response.LoginResponse;
-import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 import cn.ixbetec.support.utils.ToastUtil;
 import cn.ixbetec.support.utils.UserPrefs;
 import cn.ixbetec.support.utils.rx.SchedulerTransformers;
@@ -76,15 +75,15 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
         String phone = edPhone.getText().toString();
         String code = edCode.getText().toString();
         // Checks run in this order: empty phone, empty code, then phone format. Only the first
-        // failure is shown, and no request is sent. Toast duration 1 is Toast.LENGTH_LONG.
+        // failure is shown, and no request is sent.
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, Toast.LENGTH_LONG).show();
             return;
         } else if (TextUtils.isEmpty(code)) {
-            Toast.makeText(getActivity(), R.string.please_input_code, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_code, Toast.LENGTH_LONG).show();
             return;
         } else if (!PhoneValidator.isPhoneNumber(phone)) {
-            Toast.makeText(getActivity(), "请输入正确的手机号码", 1).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号码", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -125,7 +124,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                 // A non-success response leaves the previous uid in place and shows the server's
                 // info text.
                 UserPrefs.setUserUid(id);
-                Toast.makeText(getActivity(), ((BaseResponse) response).info, 1).show();
+                Toast.makeText(getActivity(), response.info, Toast.LENGTH_LONG).show();
             }
         }, (e) -> {
             // Every error restores the previous uid. Only ApiResponseException messages reach the
@@ -145,10 +144,10 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
     private void sendCode() {
         String phone = edPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, 1).show();
+            Toast.makeText(getActivity(), R.string.please_input_mobile_phone, Toast.LENGTH_LONG).show();
             return;
         } else if (!PhoneValidator.isPhoneNumber(phone)) {
-            Toast.makeText(getActivity(), "请输入正确的手机号码", 1).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号码", Toast.LENGTH_LONG).show();
             return;
         }
         presenter.generateVerificationCode(phone, (response)
@@ -244,9 +243,8 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                     if (aLong <= 0 && tvGetCode != null) {
                         tvGetCode.setText("发送验证码");
                         tvGetCode.setEnabled(true);
-                        // -1 is the ARGB value of Color.WHITE, the same idle colour that sendCode
-                        // restores.
-                        tvGetCode.setTextColor(-1);
+                        // White is the same idle colour that sendCode restores.
+                        tvGetCode.setTextColor(Color.WHITE);
                     }
 
                 }, throwable -> {
@@ -254,7 +252,7 @@ public class LoginBindPhoneFragment extends BasePresenterFragment implements Pla
                     if (tvGetCode != null) {
                         tvGetCode.setText(R.string.get_code);
                         tvGetCode.setEnabled(true);
-                        tvGetCode.setTextColor(-1);
+                        tvGetCode.setTextColor(Color.WHITE);
                     }
                 }));
     }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -451,19 +452,19 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
      * 上传音频，视频
      *
      * @param context    context
-     * @param mediaInfo2 mediaInfo2
+     * @param mediaInfo mediaInfo
      */
-    public static void startPodWithMedia(Context context, MediaInfoObj mediaInfo2) {
+    public static void startPodWithMedia(Context context, MediaInfoObj mediaInfo) {
         Intent intent = new Intent();
-        if (BookTypeUtil.toBookType(mediaInfo2.getPodTYpe()) == 3) {
+        if (BookTypeUtil.toBookType(mediaInfo.getPodTYpe()) == 3) {
             intent.setClass(context, PodActivity.class);
         } else {
             intent.setClass(context, PodActivity.class);
         }
-        intent.putExtra("obj", mediaInfo2);
-        intent.putExtra("info_id", mediaInfo2.getInfo_id());
-        intent.putExtra("pod_type", mediaInfo2.getPodTYpe());
-        intent.putExtra("from", mediaInfo2.getFrom());
+        intent.putExtra("obj", mediaInfo);
+        intent.putExtra("info_id", mediaInfo.getInfo_id());
+        intent.putExtra("pod_type", mediaInfo.getPodTYpe());
+        intent.putExtra("from", mediaInfo.getFrom());
         context.startActivity(intent);
     }
 
@@ -1068,7 +1069,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
                 if (!vto.isAlive()) {
                     return;
                 } else {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         vto.removeGlobalOnLayoutListener(this);
                     } else {
                         vto.removeOnGlobalLayoutListener(this);
@@ -2292,7 +2293,7 @@ public class PodActivity extends BasePresenterAppCompatActivity implements Scrol
     }
 
     private void loadPreview(PublishPreviewObj obj) {
-        getWindow().setFlags(128, 128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         addSubscription(apiService.getLocalPodInfo(obj.getLocalPreviewMap())
                 .compose(SchedulerTransformers.io())
                 .subscribe(response -> {

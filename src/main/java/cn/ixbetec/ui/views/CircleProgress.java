@@ -53,7 +53,7 @@ public class CircleProgress extends View {
                         this.paints.outerBounds.centerY() + (float) (tHeight / 2), this.paints.textPaint);
                 break;
             case 1:
-                this.paints.textPaint.setColor(-1);
+                this.paints.textPaint.setColor(Color.WHITE);
                 canvas.drawArc(this.paints.outerBounds, 0.0F, 360.0F,
                         this.paints.fillCenter, this.paints.shadowPaint);
                 canvas.drawArc(this.paints.outerBounds, this.paints.startAngle, sweep,
@@ -65,7 +65,7 @@ public class CircleProgress extends View {
                 // fill the circle from the bottom up to the progress level
                 float startHeigh = this.paints.outerBounds.height()
                         - (this.paints.outerBounds.height() * this.progress / 100.0F);
-                this.paints.textPaint.setColor(-1);
+                this.paints.textPaint.setColor(Color.WHITE);
                 canvas.drawArc(this.paints.outerBounds, 0.0F, 360.0F,
                         this.paints.fillCenter, this.paints.shadowPaint);
                 // The clip is kept between save and restore so the label drawn afterwards is not
@@ -86,13 +86,13 @@ public class CircleProgress extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int d = MeasureSpec.getSize(widthMeasureSpec);
-        int e = MeasureSpec.getSize(heightMeasureSpec);
-        // Height is resolved from the width size, not e. Under EXACTLY the spec height wins; under
-        // AT_MOST it becomes min(width, limit).
-        d = resolveSize(d, widthMeasureSpec);
-        e = resolveSize(d, heightMeasureSpec);
-        this.setMeasuredDimension(d, e);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        // Height is resolved from the width size, not height. Under EXACTLY the spec height wins;
+        // under AT_MOST it becomes min(width, limit).
+        width = resolveSize(width, widthMeasureSpec);
+        height = resolveSize(width, heightMeasureSpec);
+        this.setMeasuredDimension(width, height);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CircleProgress extends View {
         public int startAngle = -90;
         public int backColor = Color.parseColor("#4c7cb42b");
         public int progressColor = Color.parseColor("#cc7cb42b");
-        public int ringColor = -1;
+        public int ringColor = Color.WHITE;
         public int strokeWidth = 0;
         public RectF outerBounds = new RectF();
         public RectF innerBounds = new RectF();
@@ -136,22 +136,22 @@ public class CircleProgress extends View {
             this.arcPaint = new Paint();
             this.arcPaint.setAntiAlias(true);
             this.arcPaint.setStyle(Paint.Style.FILL);
-            this.arcPaint.setStrokeWidth((float) this.strokeWidth);
+            this.arcPaint.setStrokeWidth(this.strokeWidth);
             this.arcPaint.setColor(this.ringColor);
             this.progressPaint = new Paint();
             this.progressPaint.setAntiAlias(true);
             this.progressPaint.setStyle(Paint.Style.FILL);
-            this.progressPaint.setStrokeWidth((float) this.strokeWidth);
+            this.progressPaint.setStrokeWidth(this.strokeWidth);
             this.progressPaint.setColor(this.progressColor);
             this.shadowPaint = new Paint();
             this.shadowPaint.setAntiAlias(true);
             this.shadowPaint.setStyle(Paint.Style.FILL);
-            this.shadowPaint.setStrokeWidth((float) this.strokeWidth);
+            this.shadowPaint.setStrokeWidth(this.strokeWidth);
             this.shadowPaint.setColor(this.backColor);
             this.textPaint = new Paint();
             this.textPaint.setAntiAlias(true);
             this.textPaint.setColor(this.textColor);
-            this.textPaint.setTextSize((float) this.textSize);
+            this.textPaint.setTextSize(this.textSize);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
         }
 

@@ -354,19 +354,19 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
         return apiServiceV2.createGroupPhotoBook(position, bind, category, paper, bookSize, extra, giftGiveMode);
     }
 
-    public Observable<LessResponse> applyPrint(String bookId, String addId) {
-        return apiServiceV2.getPrintStatusByType(bookId, addId);
+    public Observable<LessResponse> applyPrint(String bookId, String bookType) {
+        return apiServiceV2.getPrintStatusByType(bookId, bookType);
     }
 
-    public Observable<PhotoBookResponse> changeBookTheme(String keyId, String id, String oldBookId) {
-        return apiServiceV2.changeBookTheme(keyId, id, oldBookId);
+    public Observable<PhotoBookResponse> changeBookTheme(String bookId, String podId, String themeId) {
+        return apiServiceV2.changeBookTheme(bookId, podId, themeId);
     }
 
     public Observable<BaseResponse> changeRight(GeneralBookObj obj, String type) {
         // Both type fields are sent as "11", the value of TYPE_OF_PHOTO_BOOK. The cover, author,
         // title, summary and extra come from obj.
-        return apiServiceV2.updateBookInfo(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(11),
-                "11", obj.getBookCover(), obj.getBookAuthor(),
+        return apiServiceV2.updateBookInfo(String.valueOf(obj.getId()), obj.getBookId(), String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
+                String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK), obj.getBookCover(), obj.getBookAuthor(),
                 obj.getAuthorAvatar(), obj.getBookTitle(), obj.getBookSummary(), "",
                 obj.getExtra());
 
@@ -374,12 +374,12 @@ public class AlbumBookModel extends BaseModel implements PhotoDataSource {
 
     public Observable<BaseResponse> setBookVisibility(String keyId, boolean status) {
         // true is sent as 1, false as 9.
-        return apiServiceV2.updateBookStatus(keyId, "11",
+        return apiServiceV2.updateBookStatus(keyId, String.valueOf(AlbumBookModel.TYPE_OF_PHOTO_BOOK),
                 status ? 1 : 9);
     }
 
-    public Observable<BaseResponse> addPhotoInfo(String bookType, String bookId, String content) {
-        return apiServiceV2.addPhotoInfo(bookType, bookId, content);
+    public Observable<BaseResponse> addPhotoInfo(String bookId, String dataList, String podId) {
+        return apiServiceV2.addPhotoInfo(bookId, dataList, podId);
     }
 
     public Observable<BaseResponse> delete(String keyId) {

@@ -279,11 +279,11 @@ public class WeChatBottomDialog extends BaseDialogFragment {
      */
     public void showDeleteConfirm() {
         if (book == null) return;
-        final TFDialog _dialog = TFDialog.newInstance();
-        _dialog.setTitle(R.string.dialog_title);
-        _dialog.setMessage("确定删除?");
-        _dialog.setPositiveButton(R.string.dialog_submit, v -> {
-            _dialog.dismiss();
+        final TFDialog dialog = TFDialog.newInstance();
+        dialog.setTitle(R.string.dialog_title);
+        dialog.setMessage("确定删除?");
+        dialog.setPositiveButton(R.string.dialog_submit, v -> {
+            dialog.dismiss();
             // The generation status is checked only after the user confirms, not before the dialog
             // opens.
             if (book.getGenStatus() == 1 || book.getGenStatus() == 2) {
@@ -307,8 +307,8 @@ public class WeChatBottomDialog extends BaseDialogFragment {
                         if (e instanceof ApiResponseException) ToastUtil.showToast(e.getLocalizedMessage());
                     }));
         });
-        _dialog.setNegativeButton(R.string.dialog_cancle, v -> _dialog.dismiss());
-        _dialog.show(getActivity().getSupportFragmentManager(), "");
+        dialog.setNegativeButton(R.string.dialog_cancle, v -> dialog.dismiss());
+        dialog.show(getActivity().getSupportFragmentManager(), "");
     }
 
     /**
@@ -347,15 +347,15 @@ public class WeChatBottomDialog extends BaseDialogFragment {
      */
     private void applySaleStatus(int status, String bookId) {
         if (book.getRight() == 1 || book.getRight() == 2) {
-            final TFDialog _dialog = TFDialog.newInstance();
-            _dialog.setTitle(R.string.apply_grounding);
-            _dialog.setMessage(R.string.publish_permission_dialog_title);
-            _dialog.setPositiveButton(R.string.dialog_submit, v -> {
-                _dialog.dismiss();
+            final TFDialog dialog = TFDialog.newInstance();
+            dialog.setTitle(R.string.apply_grounding);
+            dialog.setMessage(R.string.publish_permission_dialog_title);
+            dialog.setPositiveButton(R.string.dialog_submit, v -> {
+                dialog.dismiss();
                 revokePermission();
             });
-            _dialog.setNegativeButton(R.string.dialog_cancle, v -> _dialog.dismiss());
-            _dialog.show(getActivity().getSupportFragmentManager(), "");
+            dialog.setNegativeButton(R.string.dialog_cancle, v -> dialog.dismiss());
+            dialog.show(getActivity().getSupportFragmentManager(), "");
         } else {
             if (status == 0) {
                 progressDialog.setDefaultMessage(getActivity().getString(R.string.apply_sale_status_up_begin));

@@ -636,7 +636,7 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      */
     private void initViewPager() {
         stateView.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
                     .SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -716,13 +716,13 @@ public class CircleTimeBookActivity extends BasePresenterAppCompatActivity imple
      * commitAllowingStateLoss lets the commit go ahead even after state has been saved.
      */
     public void showFragment(Fragment fragment) {
-        FragmentManager fm1 = getSupportFragmentManager();
-        FragmentTransaction ft1 = fm1.beginTransaction();
-        if (fm1.getFragments() == null || !fm1.getFragments().contains(fragment)) {
-            ft1.add(R.id.fl_container, fragment);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (fm.getFragments() == null || !fm.getFragments().contains(fragment)) {
+            ft.add(R.id.fl_container, fragment);
         } else {
-            ft1.show(fragment);
+            ft.show(fragment);
         }
-        ft1.commitAllowingStateLoss();
+        ft.commitAllowingStateLoss();
     }
 }

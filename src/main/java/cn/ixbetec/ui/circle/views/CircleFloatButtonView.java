@@ -66,9 +66,9 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
         va.setDuration(500);
 
         va.addUpdateListener(animation -> {
-            int integer = (Integer) animation.getAnimatedValue();
+            int width = (Integer) animation.getAnimatedValue();
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.width = integer;
+            layoutParams.width = width;
             setLayoutParams(layoutParams);
         });
         va.start();
@@ -139,9 +139,9 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int integer = (Integer) animation.getAnimatedValue();
+                int width = (Integer) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
-                layoutParams.width = integer;
+                layoutParams.width = width;
                 setLayoutParams(layoutParams);
             }
         });
@@ -180,9 +180,8 @@ public class CircleFloatButtonView extends FrameLayout implements View.OnClickLi
      * Takes a color resource id and resolves it to a color value here.
      */
     private ShapeDrawable createCircleBackground(int color) {
-        int _color = getResources().getColor(color);
-        ShapeDrawable result = new ShapeDrawable(new CircleShape(_color));
-        return result;
+        int resolvedColor = getResources().getColor(color);
+        return new ShapeDrawable(new CircleShape(resolvedColor));
     }
 
     @Override
