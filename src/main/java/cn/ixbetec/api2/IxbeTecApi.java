@@ -1191,8 +1191,8 @@ public interface IxbeTecApi {
                                                          @Query("bookSize") String currentSplitSize);
 
     /**
-     * Map form of queryBookPrice. The keys must be the wire names, such as pack and child, not the
-     * Java parameter names of that method. A null key or value throws IllegalArgumentException.
+     * Map form of queryBookPrice. The keys are the wire names, such as pack and child. A null key
+     * or value throws IllegalArgumentException.
      */
     @POST("cartM/queryBookPrice")
     Observable<LessResponse> queryBookPriceMap(@QueryMap Map<String,String> params);
