@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -290,7 +291,7 @@ public class UpdateChecker {
     Runnable downloadTask = new Runnable() {
         public void run() {
             try {
-                downloadFile(downloadUrl, downloadDir, "bestpayplugin.apk",handler);
+                downloadFile(downloadUrl, context.getFilesDir().getPath(), "bestpayplugin.apk",handler);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -358,7 +359,15 @@ public class UpdateChecker {
 
     public static void installApk(File file, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file),
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName()+".fileProvider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            file.setReadable(true, false);
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri,
                 "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
