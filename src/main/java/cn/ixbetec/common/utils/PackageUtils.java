@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -35,7 +37,14 @@ public class PackageUtils {
         if (apkFile != null && apkFile.exists() && apkFile.isFile()) {
             long fileLen = apkFile.length();
             if (fileLen > 0) {
-                intent.setDataAndType(Uri.parse("file://" + path),
+                Uri uri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    uri = FileProvider.getUriForFile(context, context.getPackageName()+".fileProvider", apkFile);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } else {
+                    uri = Uri.parse("file://" + path);
+                }
+                intent.setDataAndType(uri,
                         DEFAULT_INSTALL_APP_TYPE);
                 // Needed because the context may not be an Activity, and starting an activity from
                 // any other context requires a new task.
