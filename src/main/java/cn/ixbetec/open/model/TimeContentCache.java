@@ -16,6 +16,8 @@ public class TimeContentCache {
 
     private String timeContentInfo;
 
+    private String timeId;
+
     public static TimeContentCache getInstance() {
 
         if (sInst == null) {
@@ -38,9 +40,10 @@ public class TimeContentCache {
     }
 
     public String getTimeContentInfo(String timeId) {
-        // Loaded from storage only once; later calls return the in-memory value
-        if (TextUtils.isEmpty(timeContentInfo)) {
+        // Loaded from storage once per id; later calls with the same id return the in-memory value
+        if (TextUtils.isEmpty(timeContentInfo) || !TextUtils.equals(this.timeId, timeId)) {
             timeContentInfo = TimeFastData.getTimeContentInfo(timeId);
+            this.timeId = timeId;
         }
         return timeContentInfo;
     }
