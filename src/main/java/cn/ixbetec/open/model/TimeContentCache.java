@@ -50,7 +50,8 @@ public class TimeContentCache {
 
     public void saveTimeContentInfo(String timeId, String timeContentInfo) {
         // Runs on the calling thread, since no scheduler is set; a null info is dropped, and any
-        // error from the save is logged instead of thrown.
+        // error from the save is logged instead of thrown. The next get reads the saved value.
+        this.timeContentInfo = null;
         Observable.defer(()-> Observable.just(timeContentInfo))
                   .filter(info -> info != null)
                   .subscribe(result -> TimeFastData.saveTimeContentInfo(timeId, result), LogUtils::e);
