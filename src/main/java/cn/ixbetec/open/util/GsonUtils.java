@@ -43,10 +43,9 @@ public final class GsonUtils {
         return gson.fromJson(json, cls);
     }
 
-    public static <T> List<T> jsonToList(String json) {
+    public static <T> List<T> jsonToList(String json, TypeToken<List<T>> listType) {
         List<T> mList = gson.fromJson(json,
-                new TypeToken<List<T>>() {
-                }.getType());
+                listType.getType());
         return mList;
     }
 }
