@@ -23,8 +23,8 @@ class CircleContactActivity$MatchLocalContactTask extends AsyncTask<List<CircleC
     /**
      * For every local contact, reads each of its numbers and flags circle items whose phone or tel
      * is exactly equal to it. No normalisation is done, so the same number formatted differently
-     * does not match. If an item matches several contacts, the last contact id wins. The list
-     * passed in is changed in place and returned. Cost grows with contacts × numbers × items.
+     * does not match. If an item matches several contacts, the last match's raw contact id wins.
+     * The list passed in is changed in place and returned. Cost grows with contacts × numbers × items.
      */
     protected List<CircleContactItem> matchPhones(List<CircleContactItem>... dtos) {
         // 联系人
@@ -38,17 +38,18 @@ class CircleContactActivity$MatchLocalContactTask extends AsyncTask<List<CircleC
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
             while (phones.moveToNext()) {
                 String phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                String rawContactId = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
                 // 匹配
                 for (CircleContactItem item : dtos[0]) {
                     // equals is called on getPhone and getTel, so every item needs non-null phone
                     // and tel values here.
                     if (item.getPhone().equals(phoneNumber)) {
                         item.setExistLocalPhone(true);
-                        item.setLocalContactId(id);
+                        item.setLocalContactId(rawContactId);
                     }
                     if (item.getTel().equals(phoneNumber)) {
                         item.setExistLocalTel(true);
-                        item.setLocalContactId(id);
+                        item.setLocalContactId(rawContactId);
                     }
                 }
             }

@@ -366,14 +366,16 @@ public class CircleContactActivity extends BaseActionBarActivity {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         if (!item.isExistLocalPhone()) {
             operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                    .withSelection(ContactsContract.Data._ID + "=?", new String[]{item.getLocalContactId()})
+                    .withValue(ContactsContract.Data.RAW_CONTACT_ID, item.getLocalContactId())
+                    .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2")
                     .withValue("data2", 2)
                     .withValue("data1", item.getPhone())
                     .build());
         }
         if (!item.isExistLocalTel()) {
             operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                    .withSelection(ContactsContract.Data._ID + "=?", new String[]{item.getLocalContactId()})
+                    .withValue(ContactsContract.Data.RAW_CONTACT_ID, item.getLocalContactId())
+                    .withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2")
                     .withValue("data2", 1)
                     .withValue("data1", item.getTel())
                     .build());
