@@ -49,6 +49,9 @@ class CircleTimeBookListActivity$2 implements VolleyRequest$FinishListener {
                 this.activity.stateView.setTitle( this.activity.getString( 2131231305 ) );
             }
         } else {
+            if( this.activity.page > 1 ) {
+                --this.activity.page;
+            }
             Toast.makeText( this.activity, "加载失败", Toast.LENGTH_SHORT ).show();
         }
 
