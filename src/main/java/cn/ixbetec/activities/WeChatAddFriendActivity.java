@@ -147,7 +147,7 @@ public class WeChatAddFriendActivity extends BaseAppCompatActivity {
         if (isReBind) {
             addSubscription(apiService.bindWeChat(weChatName)
                     .a(RxSchedulers.applySchedulers())
-                    .c(this::handleBindResponse));
+                    .a(this::handleBindResponse, throwable -> Toast.makeText(this, "绑定失败", Toast.LENGTH_SHORT).show()));
         } else {
             setResult(Activity.RESULT_OK);
             WeChatAddFriendActivity.this.finish();
