@@ -239,7 +239,7 @@ public class PodCircleContactActivity extends BaseAppCompatActivity implements S
         float scale = screenWidth / podInfoResponse.getWidth();
         adapter.setPageMetrics(podInfoResponse.getContentWidth(), podInfoResponse.getContentHeight(),
                 podInfoResponse.getWidth(), podInfoResponse.getHeight(),
-                podInfoResponse.getContentPaddingX(), podInfoResponse.getContentPaddingX(),
+                podInfoResponse.getContentPaddingX(), podInfoResponse.getContentPaddingY(),
                 scale, screenWidth, screenHeight);
         ViewGroup.LayoutParams pageLayoutParams = mViewpager.getLayoutParams();
         pageLayoutParams.width = screenWidth;

@@ -395,7 +395,7 @@ public class PodCircleContactActivity extends BasePresenterAppCompatActivity imp
         int windowHeight = DisplayUtils.getScreenHeight(this);
         float factor = windowWidth / response.getWidth();
         adapter.setLayoutSizes(response.getContentWidth(), response.getContentHeight(), response.getWidth(),
-                response.getHeight(), response.getContentPaddingX(), response.getContentPaddingX(), factor,
+                response.getHeight(), response.getContentPaddingX(), response.getContentPaddingY(), factor,
                 windowWidth, windowHeight);
 
         ViewGroup.LayoutParams vp = mViewpager.getLayoutParams();
