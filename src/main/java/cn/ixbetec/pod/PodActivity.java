@@ -839,7 +839,7 @@ public class PodActivity extends BaseAppCompatActivity implements SeekBar.OnSeek
                 podInfo.getWidth(),
                 podInfo.getHeight(),
                 podInfo.getContentPaddingX(),
-                podInfo.getContentPaddingX(),
+                podInfo.getContentPaddingY(),
                 resize,
                 screenWidth,
                 screenHeight);
