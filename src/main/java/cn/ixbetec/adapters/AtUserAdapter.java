@@ -19,6 +19,11 @@ public class AtUserAdapter extends RecyclerView.Adapter<AtUserAdapter$ViewHolder
     private List<UserObj> users;
     private Context context;
 
+    public AtUserAdapter(Context context, List<UserObj> users) {
+        this.context = context;
+        this.users = users;
+    }
+
     @Override
     public AtUserAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(
