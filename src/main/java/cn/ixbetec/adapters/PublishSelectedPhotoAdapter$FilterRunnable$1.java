@@ -17,6 +17,9 @@ class PublishSelectedPhotoAdapter$FilterRunnable$1 implements Runnable {
 
     @Override
     public void run() {
-        this.filterRunnable.imageView.setImageBitmap(this.bitmap);
+        // A recycled cell now tagged with another item, or the add slot, keeps its image.
+        if (this.filterRunnable.imageView.getTag() == this.filterRunnable.photo) {
+            this.filterRunnable.imageView.setImageBitmap(this.bitmap);
+        }
     }
 }

@@ -13,7 +13,7 @@ import cn.ixbetec.views.photoedit.UploadQuality;
  */
 final class PublishSelectedPhotoAdapter$FilterRunnable extends PhotupThreadRunnable {
     private final Context context;
-    private final PhotoEditObj photo;
+    final PhotoEditObj photo;
     final ImageView imageView;
 
     public PublishSelectedPhotoAdapter$FilterRunnable(Context context, PhotoEditObj photo, ImageView imageView) {

@@ -52,6 +52,7 @@ public class PublishSelectedPhotoAdapter extends cn.ixbetec.bases.BaseListAdapte
         } else {
             item = (PhotoEditObj) getItem(position);
         }
+        holder.mIvPhoto.setTag(item);
         if (item == null) {
             holder.mIvPhoto.setVisibility(View.INVISIBLE);
             holder.mIvPhoto.setImageDrawable(null);
@@ -59,7 +60,8 @@ public class PublishSelectedPhotoAdapter extends cn.ixbetec.bases.BaseListAdapte
         } else {
             holder.mIvPhoto.setVisibility(View.VISIBLE);
             holder.mIvPhotoLabel.setImageResource(2130838317);
-            // Each bind submits a new decode task; the bitmap is set later on the UI thread.
+            // Each bind submits a new decode task; the bitmap is set later on the UI thread, and
+            // only if the view is still tagged with this item.
             executor.submit(new PublishSelectedPhotoAdapter$FilterRunnable(context, item, holder.mIvPhoto));
         }
         // The item tag is null for the add slot.
