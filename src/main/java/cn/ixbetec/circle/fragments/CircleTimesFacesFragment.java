@@ -114,8 +114,8 @@ public class CircleTimesFacesFragment extends BaseFragment {
         // The adapter is created only once. Later calls do not replace its list.
         if (facesAdapter == null) {
             facesAdapter = new CircleFacesAdapter(getActivity(), menberDataList, selContactId);
-            contentRecyclerView.setAdapter(facesAdapter);
         }
+        contentRecyclerView.setAdapter(facesAdapter);
     }
 
     public void setSelContactId(long selContactId) {
