@@ -22,6 +22,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.ixbetec.R;
+import cn.ixbetec.api.models.circle.CircleInfoResponse;
 import cn.ixbetec.api.models.circle.CircleObj;
 import cn.ixbetec.bases.BaseFragment;
 import cn.ixbetec.circle.activities.TimeLineActivity;
@@ -122,6 +123,7 @@ public class CreateCircleFinishFragment extends BaseFragment {
                     // Success and error both end by dismissing the dialog and refreshing the
                     // views.
                     progressDialog.dismiss();
+                    circleObj = ((CircleInfoResponse) response).getCircleInfo();
                     updateViews();
                 }, this::onLoadError);
         addSubscription(subscribe);
