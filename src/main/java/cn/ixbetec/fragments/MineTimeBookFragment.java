@@ -29,9 +29,11 @@ public class MineTimeBookFragment extends BaseFragment {
 
     public static MineTimeBookFragment newInstance(BookObj book, int width, int height) {
         lastInstance = new MineTimeBookFragment();
-        lastInstance.book = book;
-        lastInstance.width = width;
-        lastInstance.height = height;
+        Bundle args = new Bundle();
+        args.putParcelable("book", book);
+        args.putInt("width", width);
+        args.putInt("height", height);
+        lastInstance.setArguments(args);
         return lastInstance;
     }
 
@@ -48,6 +50,9 @@ public class MineTimeBookFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_time_book, null);
         ButterKnife.bind(this, view);
+        book = getArguments().getParcelable("book");
+        width = getArguments().getInt("width");
+        height = getArguments().getInt("height");
 
         coverView = ButterKnife.findById(view, R.id.iv_book_cover);
         statusView = ButterKnife.findById(view, R.id.tv_status);
