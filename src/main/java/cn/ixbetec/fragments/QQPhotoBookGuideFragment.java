@@ -18,7 +18,7 @@ import cn.ixbetec.dialogs.TFDialog;
 import com.wbtech.ums.UmsAgent;
 
 /**
- * What the make button does depends on bookType, which is set only by the constructor.
+ * What the make button does depends on bookType, which the constructor keeps in the arguments.
  */
 public class QQPhotoBookGuideFragment extends BaseFragment  {
 
@@ -26,14 +26,20 @@ public class QQPhotoBookGuideFragment extends BaseFragment  {
     private TFDialog dialog;
 
 
+    public QQPhotoBookGuideFragment() {
+    }
+
     public  QQPhotoBookGuideFragment(int type){
-        this.bookType = type;
+        Bundle args = new Bundle();
+        args.putInt("bookType", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.qq_photo_book_guide, container, false);
         ButterKnife.bind(this, view);
+        bookType = getArguments().getInt("bookType");
         return view;
     }
     /**
