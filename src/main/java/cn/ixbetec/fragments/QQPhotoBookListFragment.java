@@ -112,6 +112,10 @@ public class QQPhotoBookListFragment extends BaseFragment implements ActionCallb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_qqphotobook_list, container, false);
         ButterKnife.bind(this, view);
+        bottomLayout = (LinearLayout) getActivity().findViewById(R.id.ll_hide_action);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.tool_bar);
+        statusText = (TextView) getActivity().findViewById(R.id.apply_grounding);
+        parentLayout = (RelativeLayout) getActivity().findViewById(R.id.rl_root);
         progressDialog = new TFProgressDialog();
         final TFDialog dialog = TFDialog.newInstance();
         dialog.setPositiveButtonText("确定", new View.OnClickListener() {
