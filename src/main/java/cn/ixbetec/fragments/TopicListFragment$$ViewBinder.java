@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cn.ixbetec.R;
+
 /**
  * Binds the same three views as TimeFragment's binder; findRequiredView throws when the layout
  * lacks one of them.
@@ -11,12 +13,12 @@ import butterknife.ButterKnife;
 public class TopicListFragment$$ViewBinder<T extends cn.ixbetec.fragments.TopicListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624164, "field 'mPullRefreshList'");
-    target.mPullRefreshList = finder.castView(view, 2131624164, "field 'mPullRefreshList'");
-    view = finder.findRequiredView(source, 2131624161, "field 'mPtrLayout'");
-    target.mPtrLayout = finder.castView(view, 2131624161, "field 'mPtrLayout'");
-    view = finder.findRequiredView(source, 2131624124, "field 'mStateView'");
-    target.mStateView = finder.castView(view, 2131624124, "field 'mStateView'");
+    view = finder.findRequiredView(source, R.id.time_list, "field 'mPullRefreshList'");
+    target.mPullRefreshList = finder.castView(view, R.id.time_list, "field 'mPullRefreshList'");
+    view = finder.findRequiredView(source, R.id.ptrClassicFrameLayout, "field 'mPtrLayout'");
+    target.mPtrLayout = finder.castView(view, R.id.ptrClassicFrameLayout, "field 'mPtrLayout'");
+    view = finder.findRequiredView(source, R.id.listviewStateView, "field 'mStateView'");
+    target.mStateView = finder.castView(view, R.id.listviewStateView, "field 'mStateView'");
   }
 
   /**
