@@ -213,7 +213,7 @@ public final class BookObj$$JsonObjectMapper extends JsonMapper<BookObj> {
 
     jsonGenerator.writeNumberField("totalPage", object.getTotalPage());
 
-    jsonGenerator.writeNumberField("updateTime", object.getUpdateTime());
+    jsonGenerator.writeNumberField("updateTime", object.updateTime);
 
     if (object.getVersion() != null) {
       jsonGenerator.writeStringField("version", object.getVersion());
