@@ -52,7 +52,7 @@ public final class QQPhotoItem$$JsonObjectMapper extends JsonMapper<QQPhotoItem>
 			instance.setCreatetime(jsonParser.n());
 		} else if ("imageObjectList".equals(fieldName)) {
 			// Any non-array value leaves the list null, and later getCount or getCountSelected
-			// calls then fail.
+			// calls then give 0.
 			if (jsonParser.c() == m.START_ARRAY) {
 				ArrayList<ImgObj> list = new ArrayList<ImgObj>();
 				while (jsonParser.a() != m.END_ARRAY) {

@@ -13,8 +13,8 @@ import java.util.List;
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class QQPhotoItem implements Parcelable {
     /**
-     * Album entry for the album list, mapped from JSON and passed as a Parcelable. imageObjectList
-     * must be non-null before getCount, getCountSelected or isShowAll run.
+     * Album entry for the album list, mapped from JSON and passed as a Parcelable. A null
+     * imageObjectList counts as no images in getCount, getCountSelected and isShowAll.
      */
     String albumId;
     String albumName;
@@ -71,7 +71,7 @@ public class QQPhotoItem implements Parcelable {
 
     public int getCount() {
         // Reports the list size, not the count field, so setCount never changes this value.
-        return imageObjectList.size();
+        return imageObjectList == null ? 0 : imageObjectList.size();
     }
 
     public void setCount(int count) {
@@ -104,7 +104,7 @@ public class QQPhotoItem implements Parcelable {
         // Reset before recounting, so a value from setCountSelected or JSON is discarded. Only
         // getSelected() == 1 counts as selected.
         countSelected = 0;
-        for (ImgObj imgObj : imageObjectList)
+        if (imageObjectList != null) for (ImgObj imgObj : imageObjectList)
             if (imgObj.getSelected() == 1) countSelected++;
 
         return countSelected;

@@ -59,8 +59,8 @@ public final class QQPhotoItem$$JsonObjectMapper extends JsonMapper<QQPhotoItem>
         }
         instance.setImageObjectList(collection1);
       } else {
-        // A non-array imageObjectList sets the list to null; getCount and getCountSelected need it
-        // non-null.
+        // A non-array imageObjectList sets the list to null; getCount and getCountSelected then
+        // give 0.
         instance.setImageObjectList(null);
       }
     } else if ("isShowAll".equals(fieldName)) {

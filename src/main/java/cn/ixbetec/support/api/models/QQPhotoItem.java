@@ -43,10 +43,10 @@ public class QQPhotoItem implements Parcelable {
     }
 
     /**
-     * Size of imageObjectList, which must be non-null; the conditional never changes the result.
+     * Size of imageObjectList, or 0 when it is null.
      */
     public int getCount() {
-        return imageObjectList.size()>0?imageObjectList.size():0;
+        return imageObjectList != null && imageObjectList.size()>0?imageObjectList.size():0;
     }
 
     /**
@@ -55,7 +55,7 @@ public class QQPhotoItem implements Parcelable {
      */
     public int getCountSelected() {
         countSelected = 0;
-        for(ImgObj obj : imageObjectList){
+        if(imageObjectList != null) for(ImgObj obj : imageObjectList){
             if(obj.getSelected() == 1){
                 ++countSelected;
             }
