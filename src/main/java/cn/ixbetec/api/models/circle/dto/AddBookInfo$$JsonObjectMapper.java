@@ -63,7 +63,7 @@ public final class AddBookInfo$$JsonObjectMapper extends JsonMapper<AddBookInfo>
     }
     // date is primitive, so it is always written, 0 included. The object fields are left out when
     // null.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.a("date", object.date);
     if (object.getUserInfo() != null) {
       jsonGenerator.a("userInfo");
       CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

@@ -62,8 +62,8 @@ public final class AddBookInfo$$JsonObjectMapper extends JsonMapper<AddBookInfo>
     }
 
     // Always written, even when zero, because a primitive long has no absent state. The value
-    // comes from getDate(), so it is in milliseconds.
-    jgen.writeNumberField("date", object.getDate());
+    // is the field, so it is in the seconds that parse reads.
+    jgen.writeNumberField("date", object.date);
     if (object.getUserInfo() != null) {
       jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);
