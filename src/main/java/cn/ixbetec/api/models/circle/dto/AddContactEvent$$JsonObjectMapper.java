@@ -54,7 +54,7 @@ public final class AddContactEvent$$JsonObjectMapper extends JsonMapper<AddConta
       jsonGenerator.c();
     }
     // Always written, even when 0. The null checks below drop userInfo and userNames instead.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.a("date", object.date);
     if (object.getUserInfo() != null) {
       jsonGenerator.a("userInfo");
       CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

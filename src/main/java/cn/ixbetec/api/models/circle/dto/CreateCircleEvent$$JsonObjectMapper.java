@@ -61,7 +61,7 @@ public final class CreateCircleEvent$$JsonObjectMapper extends JsonMapper<Create
       CN_IXBETEC_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(object.getCircleInfo(), jsonGenerator, true);
     }
     // date is primitive and always written, 0 included. Null circleInfo and userInfo are omitted.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.a("date", object.date);
     if (object.getUserInfo() != null) {
       jsonGenerator.a("userInfo");
       CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

@@ -52,7 +52,7 @@ public final class NewMemberEvent$$JsonObjectMapper extends JsonMapper<NewMember
       jsonGenerator.c();
     }
     // Always written, 0 included. userInfo is skipped when null.
-    jsonGenerator.a("joinTime", object.getJoinTime());
+    jsonGenerator.a("joinTime", object.joinTime);
     if (object.getUserInfo() != null) {
       jsonGenerator.a("userInfo");
       CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

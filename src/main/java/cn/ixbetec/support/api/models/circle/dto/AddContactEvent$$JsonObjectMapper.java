@@ -52,8 +52,8 @@ public final class AddContactEvent$$JsonObjectMapper extends JsonMapper<AddConta
     if (writeStartAndEnd) {
       jgen.writeStartObject();
     }
-    // Always written, even at zero, and taken from getDate(), so it is in milliseconds.
-    jgen.writeNumberField("date", object.getDate());
+    // Always written, even at zero, and taken from the field, so it is in the seconds parse reads.
+    jgen.writeNumberField("date", object.date);
     if (object.getUserInfo() != null) {
       jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);

@@ -61,8 +61,8 @@ public final class CreateCircleEvent$$JsonObjectMapper extends JsonMapper<Create
       CN_IXBETEC_SUPPORT_API_MODELS_CIRCLE_CIRCLEOBJ__JSONOBJECTMAPPER.serialize(object.getCircleInfo(), jgen, true);
     }
 
-    // Written unconditionally, and in milliseconds because it comes from getDate().
-    jgen.writeNumberField("date", object.getDate());
+    // Written unconditionally, and taken from the field, so it is in the seconds parse reads.
+    jgen.writeNumberField("date", object.date);
     if (object.getUserInfo() != null) {
       jgen.writeFieldName("userInfo");
       CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jgen, true);

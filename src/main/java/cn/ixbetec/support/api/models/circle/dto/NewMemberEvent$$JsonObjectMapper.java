@@ -53,9 +53,9 @@ public final class NewMemberEvent$$JsonObjectMapper extends JsonMapper<NewMember
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
-        // joinTime is always written, using the scaled getter. userInfo is left out entirely when
+        // joinTime is always written, from the raw field. userInfo is left out entirely when
         // it is null.
-        jsonGenerator.writeNumberField("joinTime", object.getJoinTime());
+        jsonGenerator.writeNumberField("joinTime", object.joinTime);
         if (object.getUserInfo() != null) {
             jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
