@@ -60,7 +60,7 @@ public final class PrintBookEvent$$JsonObjectMapper extends JsonMapper<PrintBook
       CN_IXBETEC_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
     }
     // date is primitive, so it is written even when 0. Null bookInfo and userInfo are left out.
-    jsonGenerator.a("date", object.getDate());
+    jsonGenerator.a("date", object.date);
     if (object.getUserInfo() != null) {
       jsonGenerator.a("userInfo");
       CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

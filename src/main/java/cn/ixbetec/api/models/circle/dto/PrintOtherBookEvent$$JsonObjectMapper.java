@@ -73,8 +73,8 @@ public final class PrintOtherBookEvent$$JsonObjectMapper extends JsonMapper<Prin
             CN_IXBETEC_API_MODELS_BOOKOBJ__JSONOBJECTMAPPER.serialize(object.getBookInfo(), jsonGenerator, true);
         }
         jsonGenerator.a("castPoint", object.getCastPoint());
-        // Writes getDate(), which is the scaled value and not the raw field.
-        jsonGenerator.a("date", object.getDate());
+        // Writes the raw field, in the seconds the parser reads, not the scaled getDate().
+        jsonGenerator.a("date", object.date);
         if (object.getUserInfo() != null) {
             jsonGenerator.a("userInfo");
             CN_IXBETEC_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);

@@ -66,7 +66,7 @@ public final class PrintOtherBookEvent$$JsonObjectMapper extends JsonMapper<Prin
         // castPoint and date are always written, even when 0. bookInfo and userInfo are written
         // only when non-null.
         jsonGenerator.writeNumberField("castPoint", object.getCastPoint());
-        jsonGenerator.writeNumberField("date", object.getDate());
+        jsonGenerator.writeNumberField("date", object.date);
         if (object.getUserInfo() != null) {
             jsonGenerator.writeFieldName("userInfo");
             CN_IXBETEC_SUPPORT_API_MODELS_USEROBJ__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
