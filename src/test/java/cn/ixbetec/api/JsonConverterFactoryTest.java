@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import cn.ixbetec.support.api.models.QQPhotoItem;
 import cn.ixbetec.support.api.models.SignInResponse;
 import cn.ixbetec.support.api.models.UnReadMsgResponse;
+import cn.ixbetec.support.api.models.circle.dto.AddBookInfo;
+import cn.ixbetec.support.api.models.circle.dto.AddContactEvent;
+import cn.ixbetec.support.api.models.circle.dto.CreateCircleEvent;
+import cn.ixbetec.support.api.models.circle.dto.NewMemberEvent;
+import cn.ixbetec.support.api.models.circle.dto.PrintOtherBookEvent;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
+
+import com.bluelinelabs.logansquare.LoganSquare;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +97,21 @@ public class JsonConverterFactoryTest {
         assertTrue(response.noSpeak());
         assertFalse(response.forbidden());
         assertEquals("muted", response.info);
+    }
+
+    @Test
+    public void modelsParseBackWhatTheyWrite() throws IOException {
+        AddBookInfo book = LoganSquare.parse("{\"date\":1500000000}", AddBookInfo.class);
+        assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(book), AddBookInfo.class).getDate());
+        AddContactEvent contact = LoganSquare.parse("{\"date\":1500000000}", AddContactEvent.class);
+        assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(contact), AddContactEvent.class).getDate());
+        CreateCircleEvent circle = LoganSquare.parse("{\"date\":1500000000}", CreateCircleEvent.class);
+        assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(circle), CreateCircleEvent.class).getDate());
+        NewMemberEvent member = LoganSquare.parse("{\"joinTime\":1500000000}", NewMemberEvent.class);
+        assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(member), NewMemberEvent.class).getJoinTime());
+        PrintOtherBookEvent print = LoganSquare.parse("{\"date\":1500000000}", PrintOtherBookEvent.class);
+        assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(print), PrintOtherBookEvent.class).getDate());
+        QQPhotoItem album = LoganSquare.parse("{\"albumId\":\"a1\"}", QQPhotoItem.class);
+        assertEquals("a1", LoganSquare.parse(LoganSquare.serialize(album), QQPhotoItem.class).getAlbumId());
     }
 }
