@@ -16,6 +16,8 @@ public class TimeContentCache {
 
     private String timeContentInfo;
 
+    private String timeId;
+
     public static TimeContentCache getInstance() {
 
         if (sInst == null) {
@@ -38,16 +40,18 @@ public class TimeContentCache {
     }
 
     public String getTimeContentInfo(String timeId) {
-        // Loaded from storage only once; later calls return the in-memory value
-        if (TextUtils.isEmpty(timeContentInfo)) {
+        // Loaded from storage once per id; later calls with the same id return the in-memory value
+        if (TextUtils.isEmpty(timeContentInfo) || !TextUtils.equals(this.timeId, timeId)) {
             timeContentInfo = TimeFastData.getTimeContentInfo(timeId);
+            this.timeId = timeId;
         }
         return timeContentInfo;
     }
 
     public void saveTimeContentInfo(String timeId, String timeContentInfo) {
         // Runs on the calling thread, since no scheduler is set; a null info is dropped, and any
-        // error from the save is logged instead of thrown.
+        // error from the save is logged instead of thrown. The next get reads the saved value.
+        this.timeContentInfo = null;
         Observable.defer(()-> Observable.just(timeContentInfo))
                   .filter(info -> info != null)
                   .subscribe(result -> TimeFastData.saveTimeContentInfo(timeId, result), LogUtils::e);
