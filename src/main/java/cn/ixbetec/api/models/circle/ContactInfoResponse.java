@@ -65,11 +65,18 @@ public class ContactInfoResponse extends BaseResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads contactInfo, isCircleAdmin and isOwner back in exactly this
-        // order, so change both together.
+        // The Parcel constructor reads contactInfo, isCircleAdmin, isOwner, isCircleMember and the
+        // three lists of fields back in exactly this order, so change both together.
         dest.writeParcelable(this.contactInfo, 0);
         dest.writeInt(this.isCircleAdmin);
         dest.writeInt(this.isOwner);
+        dest.writeInt(this.isCircleMember);
+        dest.writeByte(this.fields == null ? (byte) 0 : (byte) 1);
+        if (this.fields != null) {
+            dest.writeList(this.fields.getCustomize());
+            dest.writeList(this.fields.getRequire());
+            dest.writeList(this.fields.getSuggests());
+        }
     }
 
     public ContactInfoResponse() {
@@ -79,6 +86,13 @@ public class ContactInfoResponse extends BaseResponse implements Parcelable {
         this.contactInfo = in.readParcelable(CircleContactObj.class.getClassLoader());
         this.isCircleAdmin = in.readInt();
         this.isOwner = in.readInt();
+        this.isCircleMember = in.readInt();
+        if (in.readByte() != 0) {
+            this.fields = new FieldsItem();
+            this.fields.setCustomize(in.readArrayList(FieldsItem.class.getClassLoader()));
+            this.fields.setRequire(in.readArrayList(FieldsItem.class.getClassLoader()));
+            this.fields.setSuggests(in.readArrayList(FieldsItem.class.getClassLoader()));
+        }
     }
 
     public static final Creator<ContactInfoResponse> CREATOR = new Creator<ContactInfoResponse>() {
