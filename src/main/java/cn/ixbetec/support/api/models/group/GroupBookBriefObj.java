@@ -226,6 +226,9 @@ public class GroupBookBriefObj implements Parcelable {
         dest.writeLong(this.updateTime);
         dest.writeString(this.groupName);
         dest.writeString(this.groupId);
+        dest.writeInt(this.isLock);
+        dest.writeInt(this.right);
+        dest.writeInt(this.circleBookType);
     }
 
     public GroupBookBriefObj() {
@@ -248,5 +251,8 @@ public class GroupBookBriefObj implements Parcelable {
         this.updateTime = in.readLong();
         this.groupName = in.readString();
         this.groupId = in.readString();
+        this.isLock = in.readInt();
+        this.right = in.readInt();
+        this.circleBookType = in.readInt();
     }
 }
