@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
+import cn.ixbetec.support.api.models.ContactFieldItem;
+import cn.ixbetec.support.api.models.FieldsItem;
 import cn.ixbetec.support.api.models.QQPhotoItem;
 import cn.ixbetec.support.api.models.SignInResponse;
 import cn.ixbetec.support.api.models.UnReadMsgResponse;
+import cn.ixbetec.support.api.models.circle.ContactInfoResponse;
 import cn.ixbetec.support.api.models.circle.dto.AddBookInfo;
 import cn.ixbetec.support.api.models.circle.dto.AddContactEvent;
 import cn.ixbetec.support.api.models.circle.dto.CreateCircleEvent;
 import cn.ixbetec.support.api.models.circle.dto.NewMemberEvent;
 import cn.ixbetec.support.api.models.circle.dto.PrintOtherBookEvent;
+import cn.ixbetec.support.api.models.group.GroupBookBriefObj;
 import cn.ixbetec.support.mvp.model.response.bases.BaseResponse;
 
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -25,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -113,5 +119,35 @@ public class JsonConverterFactoryTest {
         assertEquals(1500000000000L, LoganSquare.parse(LoganSquare.serialize(print), PrintOtherBookEvent.class).getDate());
         QQPhotoItem album = LoganSquare.parse("{\"albumId\":\"a1\"}", QQPhotoItem.class);
         assertEquals("a1", LoganSquare.parse(LoganSquare.serialize(album), QQPhotoItem.class).getAlbumId());
+    }
+
+    @Test
+    public void modelsComeBackFromAParcel() {
+        ContactInfoResponse contact = new ContactInfoResponse();
+        contact.setIsCircleMember(1);
+        FieldsItem fields = new FieldsItem();
+        ContactFieldItem name = new ContactFieldItem();
+        name.setName("name");
+        fields.setRequire(Collections.singletonList(name));
+        contact.setFields(fields);
+        contact = ContactInfoResponse.CREATOR.createFromParcel(parcel(contact));
+        assertTrue(contact.isCircleMember());
+        assertEquals("name", contact.getFields().getRequire().get(0).getName());
+
+        GroupBookBriefObj book = new GroupBookBriefObj();
+        book.setIsLock(1);
+        book.setRight(1);
+        book.setCircleBookType(1);
+        book = GroupBookBriefObj.CREATOR.createFromParcel(parcel(book));
+        assertTrue(book.lock());
+        assertTrue(book.right());
+        assertEquals(1, book.getCircleBookType());
+    }
+
+    private static Parcel parcel(android.os.Parcelable model) {
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel;
     }
 }
