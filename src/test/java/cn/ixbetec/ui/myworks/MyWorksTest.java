@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ixbetec.R;
 import cn.ixbetec.api.NetworkManager;
+import cn.ixbetec.calendar.presenter.TypeEnums;
+import cn.ixbetec.support.mvp.model.BookModel;
 import cn.ixbetec.ui.activities.MainActivity;
 import cn.ixbetec.ui.book.CreateTimeBookActivity;
 import cn.ixbetec.ui.book.PreviewTimeBookActivity;
@@ -149,6 +151,24 @@ public class MyWorksTest {
             }
         });
         assertEquals(3, onSale.get("saleStatus"));
+    }
+
+    @Test
+    public void aBookPutOnlineByItsModelIsTakenOfflineAgain() {
+        String uid = server.logIn("13800000009", "secret9", "小上");
+        Map<String, Object> book = book(uid, "700009", "上下架的时光书", 0);
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book);
+        }
+        BookModel model = new BookModel();
+        model.applyStatus("700009", 0, TypeEnums.OnlineState.online).toBlocking().first();
+        synchronized (server.server) {
+            assertEquals(2, book.get("saleStatus")); // put up for review
+        }
+        model.applyStatus("700009", 0, TypeEnums.OnlineState.offline).toBlocking().first();
+        synchronized (server.server) {
+            assertEquals(4, book.get("saleStatus")); // taken down
+        }
     }
 
     @Test

@@ -99,8 +99,9 @@ public class BookModel extends BaseModel implements TypeEnums {
         switch (state) {
             case online:
             case offline:
-                // Both accepted states send the same request, with -1 as the final argument.
-                return apiServiceV2.operateAlbum(bookId, row, -1);
+                // Both accepted states share the request; its type is 0 to publish and 1 to take
+                // the book offline.
+                return apiServiceV2.operateAlbum(bookId, row, state == OnlineState.online ? 0 : 1);
             default:
                 return rx.Observable.error(new RuntimeException("BookStatus error."));
         }
