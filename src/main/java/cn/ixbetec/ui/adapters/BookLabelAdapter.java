@@ -30,6 +30,15 @@ public class BookLabelAdapter extends RecyclerView.Adapter<BookLabelAdapter.Labe
     private OnLabelSelectedListener listener;
     private int focusPosition;
 
+    public BookLabelAdapter(Context context, List<BookLabelItem> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    public void setListener(OnLabelSelectedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
