@@ -81,9 +81,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultItem> {
             holder.mLlRelationship.setVisibility(View.VISIBLE);
             // Html.fromHtml renders the font tags: the label and " : " in #333333, the count in
             // #039ae3.
-            String fansText = "<font color='#333333'>" + context.getResources().getString(2131231138) + " : " + "</font><font color='#039ae3'>" + resultItem.getFollowing() + "</font>";
+            String fansText = "<font color='#333333'>" + context.getResources().getString(2131231138) + " : " + "</font><font color='#039ae3'>" + resultItem.getFollowers() + "</font>";
             holder.mTvFollower.setText(Html.fromHtml(fansText));
-            String followText = "<font color='#333333'>" + context.getResources().getString(2131231139) + " : " + "</font><font color='#039ae3'>" + resultItem.getFollowers() + "</font>";
+            String followText = "<font color='#333333'>" + context.getResources().getString(2131231139) + " : " + "</font><font color='#039ae3'>" + resultItem.getFollowing() + "</font>";
             holder.mTvFollowing.setText(Html.fromHtml(followText));
             holder.mTvRelationship.setText(resultItem.getRelationshipName());
             Drawable drawable = context.getResources().getDrawable(resultItem.getRelationshipIcon());

@@ -102,11 +102,11 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResultItem> {
             // The count is coloured by Html.fromHtml font tags, while the label text comes from
             // the string resource.
             String followerStr = "<font color='#333333'>" + context.getResources().getString(R.string.follower)
-                    + " : </font><font color='#039ae3'>" + item.getFollowing() + "</font>";
+                    + " : </font><font color='#039ae3'>" + item.getFollowers() + "</font>";
             viewHolder.mTvFollower.setText(Html.fromHtml(followerStr));
 
             String followingStr = "<font color='#333333'>" + context.getResources().getString(R.string.following)
-                    + " : </font><font color='#039ae3'>" + item.getFollowers() + "</font>";
+                    + " : </font><font color='#039ae3'>" + item.getFollowing() + "</font>";
             viewHolder.mTvFollowing.setText(Html.fromHtml(followingStr));
 
             viewHolder.mTvRelationship.setText(item.getRelationshipName());

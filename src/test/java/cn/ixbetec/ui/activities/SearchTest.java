@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class SearchTest {
     public void aUserIsFoundAndFollowed() {
         String me = server.logIn("13800000001", "secret1", "小明");
         String friend = Social.of(server.server).addUser("13900000002", "小红");
+        Social.of(server.server).follow(friend, me); // 小红 follows me: no fans, one follow
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("search_type", 1);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         View pages = search.findViewById(R.id.pager);
@@ -47,6 +49,8 @@ public class SearchTest {
         box.setQuery("小红", true);
         View title = await(() -> shown(pages, "小红") != null && shown(pages, "小红").getId() == R.id.tvTitle ? shown(pages, "小红") : null);
         View row = (View) title.getParent();
+        assertEquals("粉丝 : 0", ((TextView) row.findViewById(R.id.tvFollower)).getText().toString());
+        assertEquals("关注 : 1", ((TextView) row.findViewById(R.id.tvFollowing)).getText().toString());
         row.findViewById(R.id.tvRelationship).performClick();
         await(() -> Social.of(server.server).following(me).contains(friend));
         assertTrue(Social.of(server.server).following(me).contains(friend));
