@@ -185,9 +185,11 @@ public class PhotoViewerActivity extends BasePresenterAppCompatActivity {
     @Override
     protected void onDestroy() {
         viewPager.clearOnPageChangeListeners();
-        // The shared selection is emptied here, so it must be filled again before the next viewer
-        // opens.
-        PhotoSelection.getInstance().clear();
+        // The shared selection is emptied when the viewer finishes, so it must be filled again
+        // before the next viewer opens. A viewer recreated after a rotation reads it again.
+        if (isFinishing()) {
+            PhotoSelection.getInstance().clear();
+        }
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import cn.ixbetec.support.api.models.db.PhotoModel;
 import cn.ixbetec.support.api.models.db.PhotoModel_Table;
 import cn.ixbetec.support.utils.PreferenceUtils;
 import cn.ixbetec.ui.albumbook.PhotoBookTest;
+import cn.ixbetec.ui.albumbook.photo.PhotoSelection;
 import cn.ixbetec.ui.albumbook.service.SavePicInfoService;
 import server.ServerRule;
 
@@ -68,5 +70,21 @@ public class PhotoSelectionTest {
         assertEquals(2, shadowOf(select).getResultIntent().getParcelableArrayListExtra("result_select_image_list").size());
         // the picture taken in Beijing was placed through fastBook/geocode
         assertEquals("北京市", SQLite.select().from(PhotoModel.class).where(PhotoModel_Table.photo_id.eq("1")).querySingle().getCity());
+    }
+
+    @Test
+    public void theViewerKeepsItsPhotosAcrossARotation() {
+        PhotoModel first = new PhotoModel(), second = new PhotoModel();
+        first.setPhotoId("1");
+        second.setPhotoId("2");
+        // as the album's clickPhotoView fills it
+        PhotoSelection.getInstance().setPhotos(new ArrayList<>(Arrays.asList(first, second)));
+        PhotoSelection.getInstance().setChosen(new ArrayList<>(Arrays.asList(second)));
+        Intent intent = new Intent(app, PhotoViewerActivity.class).putExtra("data_index", 1).putExtra("max_count", 9);
+        org.robolectric.android.controller.ActivityController<PhotoViewerActivity> viewer =
+                Robolectric.buildActivity(PhotoViewerActivity.class, intent).setup();
+        viewer.recreate(); // the device is turned
+        assertEquals(2, viewer.get().viewPager.getAdapter().getCount());
+        assertTrue(viewer.get().cbSel.isChecked());
     }
 }
