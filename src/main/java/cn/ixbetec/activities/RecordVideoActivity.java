@@ -931,6 +931,11 @@ public class RecordVideoActivity extends BaseAppCompatActivity {
     @Override
     protected void onPause() {
         resumePending = true;
+        // A segment still being recorded ends here as if the button had been released.
+        if (recordState == STATE_BACK_CAMERA) {
+            toggleRecording();
+            segmentTooShort = false;
+        }
         releaseRecorder();
         super.onPause();
     }

@@ -316,6 +316,13 @@ public class RecordVideoActivity extends BasePresenterAppCompatActivity {
         // Lets onResume know the preview must be restarted.
         pausedByLifecycle = true;
 
+        // A segment still being recorded ends here as if the button had been released, so its
+        // bar, the seconds and the state match the file the recorder closes below.
+        if (recordState == 1) {
+            toggleRecording();
+            stopAfterSegment = false;
+        }
+
         // Frees the camera while this screen is hidden.
         releaseCamera();
         super.onPause();
