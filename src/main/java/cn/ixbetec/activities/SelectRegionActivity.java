@@ -51,12 +51,12 @@ public class SelectRegionActivity extends BaseAppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (parentId != -1) {
-                // Not at the top: list the districts under parentId, then step parentId up to that
-                // district's own parent.
+                // Not at the top: step parentId up to that district's own parent, then list the
+                // districts under it.
+                parentId = Long.parseLong(DistrictModel.query(parentId + "").getLocationPid());
                 if (parentId != 0) {
 
                     districts = DistrictModel.queryDictsByParentId(String.valueOf(parentId));
-                    parentId = Long.parseLong(DistrictModel.query(parentId + "").getLocationPid());
                     adapter = new RegionAdapter(districts, this);
                     mRegionListView.setAdapter(adapter);
                 } else {

@@ -91,14 +91,15 @@ public class SelectRegionActivity extends BasePresenterAppCompatActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (parentId!=-1) {
-                    // An id of 0 goes straight back to the top-level list.
+                    // Steps up to the parent's own parent and lists its children, the parent's
+                    // siblings. A parent id of 0 goes back to the top-level list.
+                    parentId = Long.parseLong(DistrictModel.query(parentId + "").getLocationPid());
                     if (parentId == 0) {
                         regionAdapter = new RegionAdapter(DistrictModel.queryDicts(), SelectRegionActivity.this);
                         mRegionListView.setAdapter(regionAdapter);
                         parentId = -1;
                     } else {
                         regions = DistrictModel.queryDictsByParentId(parentId + "");
-                        parentId = Long.parseLong(DistrictModel.query(parentId + "").getLocationPid());
                         regionAdapter = new RegionAdapter(regions, SelectRegionActivity.this);
                         mRegionListView.setAdapter(regionAdapter);
                     }

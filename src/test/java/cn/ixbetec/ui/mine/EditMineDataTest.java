@@ -67,6 +67,11 @@ public class EditMineDataTest {
         ShadowActivity.IntentForResult forRegion = shadowOf(edit).getNextStartedActivityForResult();
         SelectRegionActivity region = Robolectric.buildActivity(SelectRegionActivity.class, forRegion.intent).setup().get();
         ListView list = region.findViewById(R.id.region_list);
+        for (int level = 0; level < 2; level++) { // down to the districts, then back up to the cities
+            await(() -> list.getAdapter().getCount() > 0);
+            shadowOf(list).performItemClick(0);
+        }
+        shadowOf(region).clickMenuItem(android.R.id.home);
         while (!region.isFinishing()) {
             await(() -> list.getAdapter().getCount() > 0);
             shadowOf(list).performItemClick(0);
