@@ -1376,11 +1376,11 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoEditCompletedEvent(FilePair filePair) {
         if (filePair == null) return;
-        if (filePair.getTargetFile() != null) {
-            localCoverFile = filePair.getTargetFile();
+        if (filePair.getSourceFile() != null) {
+            localCoverFile = filePair.getSourceFile();
         }
         // 上传封面
-        uploadCover(filePair.getSourceFile());
+        uploadCover(filePair.getTargetFile());
     }
 
     /**

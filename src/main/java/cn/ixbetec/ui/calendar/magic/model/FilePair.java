@@ -15,10 +15,10 @@ public class FilePair {
     }
 
     public File getSourceFile() {
-        return targetFile;
+        return sourceFile;
     }
 
     public File getTargetFile() {
-        return sourceFile;
+        return targetFile;
     }
 }
