@@ -234,6 +234,11 @@ public class GroupPreviewSelectPhotoActivity extends BaseGroupAppcompatActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen recreated after a rotation reads the list again, so only a finishing one lets
+        // go of it.
+        if (!isFinishing()) {
+            return;
+        }
         // launch passed this same list object, so clear() also empties the caller's list.
         if (photoList != null) {
             photoList.clear();

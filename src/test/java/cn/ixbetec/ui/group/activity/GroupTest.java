@@ -414,6 +414,19 @@ public class GroupTest {
         await(() -> shows(detail.getWindow().getDecorView(), "春游相册"));
     }
 
+    @Test
+    public void thePhotoPreviewTurnsWithTheScreen() {
+        cn.ixbetec.support.api.models.group.GroupBriefImageObj image = new cn.ixbetec.support.api.models.group.GroupBriefImageObj();
+        cn.ixbetec.support.api.models.group.GroupBriefImageWrapperObj photo = new cn.ixbetec.support.api.models.group.GroupBriefImageWrapperObj();
+        photo.setImage(image);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPreviewSelectPhotoActivity.launch(caller, new java.util.ArrayList<>(java.util.List.of(photo)), 0);
+        org.robolectric.android.controller.ActivityController<GroupPreviewSelectPhotoActivity> preview =
+                Robolectric.buildActivity(GroupPreviewSelectPhotoActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        preview.recreate();
+        assertEquals("1/1", String.valueOf(preview.get().getSupportActionBar().getTitle()));
+    }
+
     /** The row of the list that shows the name. */
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), name) != null) return list.getChildAt(i);
