@@ -1050,6 +1050,7 @@ public class CalendarActivity2019 extends BasePresenterAppCompatActivity impleme
             int selectImageSize = selectedImgList.size();
 
             if (selectImageSize < 1) {
+                runOnUiThread(this::hideStateView);
                 return;
             }
 
