@@ -137,6 +137,7 @@ public class CalendarActivity2020 extends BasePresenterAppCompatActivity impleme
 
             // An empty selection returns early and uploads nothing.
             if (photoList.size() < 1) {
+                runOnUiThread(this::hideLoading);
                 return;
             }
 
