@@ -1227,6 +1227,7 @@ public class CalendarActivity extends BasePresenterAppCompatActivity
                 presenter = new CalendarPresenterImpl(this);
             }
             if (result.size() < 1) {
+                runOnUiThread(this::hideStateView);
                 return;
             }
             if (uploadImagesDialog != null) {

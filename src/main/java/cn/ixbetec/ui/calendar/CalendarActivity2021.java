@@ -1018,6 +1018,7 @@ public class CalendarActivity2021 extends BasePresenterAppCompatActivity impleme
                 this.calendarPresenter = new CalendarPresenterImpl2(this);
             }
             if (list.size() < 1) {
+                runOnUiThread(this::hideStateView);
                 return;
             }
 

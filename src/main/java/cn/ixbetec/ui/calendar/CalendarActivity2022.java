@@ -1061,6 +1061,7 @@ public class CalendarActivity2022 extends BasePresenterAppCompatActivity impleme
             }
 
             if (resultData.size() < 1) {
+                runOnUiThread(this::hideStateView);
                 return;
             }
             if (uploadImagesDialog != null) {

@@ -1114,6 +1114,7 @@ public class CalendarActivity2023 extends BasePresenterAppCompatActivity impleme
                 presenter = new CalendarPresenterImpl4(this);
             }
             if (selected.size() < 1) {
+                runOnUiThread(this::showContentState);
                 return;
             }
             if (uploadImagesDialog != null) {

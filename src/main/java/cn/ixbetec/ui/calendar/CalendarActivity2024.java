@@ -1069,13 +1069,15 @@ public class CalendarActivity2024 extends BasePresenterAppCompatActivity impleme
     private void handlePhotoResult(Intent data) {
         showStateLoading();
         new Thread(() -> {
-            // The result is handled on a worker thread. An empty selection returns before anything
-            // is dismissed or sent to the presenter.
+            // The result is handled on a worker thread. An empty selection hides the loading view
+            // and returns before the upload dialog is dismissed or anything is sent to the
+            // presenter.
             ArrayList mediaFiles = data.getParcelableArrayListExtra("result_select_image_list");
             if (presenter == null) {
                 presenter = new CalendarPresenterImpl5(this);
             }
             if (mediaFiles.size() < 1) {
+                runOnUiThread(this::hideStateView);
                 return;
             }
 
