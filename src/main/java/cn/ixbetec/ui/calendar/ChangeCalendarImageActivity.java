@@ -185,12 +185,12 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
         changeImageContent.setImageHeight(_8);
 
         float _tmp;
-        if (_3 == 6 || _3 == 8) {
+        if (_4 == 6 || _4 == 8) {
             _tmp = _5;
             _5 = _6;
             _6 = _tmp;
         }
-        if (_4 == 6 || _4 == 8) {
+        if (_3 == 6 || _3 == 8) {
             _tmp = _7;
             _7 = _8;
             _8 = _tmp;
