@@ -254,9 +254,15 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
             }
         }
         if (casingParams!=null&&casingParams.size()>0){
-            // addAll copies references, so flags set on calendarCasingParams items also change the
-            // same objects in casingParams, which the casing click handler iterates.
-            calendarCasingParams.addAll(casingParams);
+            // The pearl casing (value "5") goes to the list shown for pack "365", every other
+            // casing to the calendar list. Both hold the objects of casingParams.
+            for (PrintParamObj casing : casingParams) {
+                if (TextUtils.equals(casing.getValue(), "5")) {
+                    pearlCasingParams.add(casing);
+                } else {
+                    calendarCasingParams.add(casing);
+                }
+            }
         }
         if (calendarCasingParams!=null&&calendarCasingParams.size()>0){
             for (int i = 0; i < calendarCasingParams.size(); i++) {
@@ -376,15 +382,15 @@ public class CartPrintCalendarDialog2024 extends BaseDialogFragment{
                     return;
                 } else {
                     selectedCasingIndex = position;
-                    selectedCasing = (casingParams.get(position).getValue());
+                    selectedCasing = (casingAdapter.getData().get(position).getValue());
 
-                    for (int i = 0; i < casingParams.size(); i++) {
+                    for (int i = 0; i < casingAdapter.getData().size(); i++) {
                         if (i == position) {
-                            casingParams.get(i).setIsActive(true);
-                            casingParams.get(i).setIsSelect(true);
+                            casingAdapter.getData().get(i).setIsActive(true);
+                            casingAdapter.getData().get(i).setIsSelect(true);
                         } else {
-                            casingParams.get(i).setIsActive(false);
-                            casingParams.get(i).setIsSelect(false);
+                            casingAdapter.getData().get(i).setIsActive(false);
+                            casingAdapter.getData().get(i).setIsSelect(false);
                         }
                     }
                     casingAdapter.notifyDataSetChanged();
