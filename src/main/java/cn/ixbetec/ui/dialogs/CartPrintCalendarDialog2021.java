@@ -315,7 +315,15 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
         }
         //复制底座选项
         if (casingList != null && casingList.size() > 0) {
-            casingSelectedList.addAll(casingList);
+            // The pearl casing (value "5") goes to glossyCasingList, shown for pack "365", every
+            // other casing to casingSelectedList. Both hold the objects of casingList.
+            for (PrintParamObj casingItem : casingList) {
+                if (TextUtils.equals(casingItem.getValue(), "5")) {
+                    glossyCasingList.add(casingItem);
+                } else {
+                    casingSelectedList.add(casingItem);
+                }
+            }
         }
 
         //初始化底座选中状态
@@ -428,16 +436,16 @@ public class CartPrintCalendarDialog2021 extends BaseDialogFragment{
 
                 if (selectedCasingIndex != position) {
                     selectedCasingIndex = position;
-                    // position indexes casingList, while the adapter was given casingSelectedList
-                    // or glossyCasingList. The value and the flags come from casingList.
-                    casing = casingList.get(position).getValue();
-                    for (int i = 0; i < casingList.size(); i++) {
+                    // position indexes the list the adapter shows, casingSelectedList or
+                    // glossyCasingList. The value and the flags come from that list.
+                    casing = casingAdapter.getData().get(position).getValue();
+                    for (int i = 0; i < casingAdapter.getData().size(); i++) {
                         if (i == position) {
-                            casingList.get(i).setIsActive(true);
-                            casingList.get(i).setIsSelect(true);
+                            casingAdapter.getData().get(i).setIsActive(true);
+                            casingAdapter.getData().get(i).setIsSelect(true);
                         } else {
-                            casingList.get(i).setIsActive(false);
-                            casingList.get(i).setIsSelect(false);
+                            casingAdapter.getData().get(i).setIsActive(false);
+                            casingAdapter.getData().get(i).setIsSelect(false);
                         }
                     }
                     casingAdapter.notifyDataSetChanged();

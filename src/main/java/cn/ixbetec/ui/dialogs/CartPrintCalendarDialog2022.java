@@ -597,9 +597,15 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
             }
         }
         if (casingParams != null && casingParams.size() > 0) {
-            // addAll copies references, so casingItems and casingParams hold the same objects.
-            // Flag changes made through either list show in both.
-            casingItems.addAll(casingParams);
+            // The pearl casing (value "5") goes to alternateCasingParams, shown for pack "365",
+            // every other casing to casingItems. Both hold the objects of casingParams.
+            for (PrintParamObj casing : casingParams) {
+                if (TextUtils.equals(casing.getValue(), "5")) {
+                    alternateCasingParams.add(casing);
+                } else {
+                    casingItems.add(casing);
+                }
+            }
         }
 
         if (casingItems != null && casingItems.size() > 0) {
@@ -707,14 +713,14 @@ public class CartPrintCalendarDialog2022 extends BaseDialogFragment {
                     return;
 
                 selectedCasingIndex = position;
-                casingId = casingParams.get(position).getValue();
-                for (int i = 0; i < casingParams.size(); i++) {
+                casingId = casingAdapter.getData().get(position).getValue();
+                for (int i = 0; i < casingAdapter.getData().size(); i++) {
                     if (i == position) {
-                        casingParams.get(i).setIsActive(true);
-                        casingParams.get(i).setIsSelect(true);
+                        casingAdapter.getData().get(i).setIsActive(true);
+                        casingAdapter.getData().get(i).setIsSelect(true);
                     } else {
-                        casingParams.get(i).setIsActive(false);
-                        casingParams.get(i).setIsSelect(false);
+                        casingAdapter.getData().get(i).setIsActive(false);
+                        casingAdapter.getData().get(i).setIsSelect(false);
                     }
                 }
                 casingAdapter.notifyDataSetChanged();

@@ -507,9 +507,15 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
         }
 
         if (casingOptions != null && casingOptions.size() > 0) {
-            // casingItems holds the same option objects as casingOptions, so changing the
-            // selection in one shows in the other.
-            casingItems.addAll(casingOptions);
+            // The pearl casing (value "5") goes to glossCasingItems, shown for pack "365", every
+            // other casing to casingItems. Both hold the option objects of casingOptions.
+            for (PrintParamObj option : casingOptions) {
+                if (TextUtils.equals(option.getValue(), "5")) {
+                    glossCasingItems.add(option);
+                } else {
+                    casingItems.add(option);
+                }
+            }
         }
 
 
@@ -634,15 +640,15 @@ public class CartPrintCalendarDialog2023 extends BaseDialogFragment {
                     return;
                 }
                 casingIndex = position;
-                // The casing value is read from casingOptions at the tapped position.
-                selectedCasing = casingOptions.get(casingIndex).getValue();
-                for (int i = 0; i < casingOptions.size(); i++) {
+                // The casing value is read from the shown list at the tapped position.
+                selectedCasing = casingAdapter.getData().get(casingIndex).getValue();
+                for (int i = 0; i < casingAdapter.getData().size(); i++) {
                     if (i == position) {
-                        casingOptions.get(i).setIsActive(true);
-                        casingOptions.get(i).setIsSelect(true);
+                        casingAdapter.getData().get(i).setIsActive(true);
+                        casingAdapter.getData().get(i).setIsSelect(true);
                     } else {
-                        casingOptions.get(i).setIsActive(false);
-                        casingOptions.get(i).setIsSelect(false);
+                        casingAdapter.getData().get(i).setIsActive(false);
+                        casingAdapter.getData().get(i).setIsSelect(false);
                     }
                 }
                 casingAdapter.notifyDataSetChanged();
