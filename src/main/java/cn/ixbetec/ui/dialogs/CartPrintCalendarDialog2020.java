@@ -447,14 +447,14 @@ public class CartPrintCalendarDialog2020 extends BaseDialogFragment {
                     return;
                 }
                 selectedCasingPos = position;
-                casing = casingList.get(position).getValue();
-                for (int i = 0; i < casingList.size(); i++) {
+                casing = casingAdapter.getData().get(position).getValue();
+                for (int i = 0; i < casingAdapter.getData().size(); i++) {
                     if (i == position) {
-                        casingList.get(i).setIsActive(true);
-                        casingList.get(i).setIsSelect(true);
+                        casingAdapter.getData().get(i).setIsActive(true);
+                        casingAdapter.getData().get(i).setIsSelect(true);
                     } else {
-                        casingList.get(i).setIsActive(false);
-                        casingList.get(i).setIsSelect(false);
+                        casingAdapter.getData().get(i).setIsActive(false);
+                        casingAdapter.getData().get(i).setIsSelect(false);
                     }
                 }
                 casingAdapter.notifyDataSetChanged();
