@@ -70,6 +70,10 @@ public class CalendarTest {
         CalendarActivity2024 calendar = next(CalendarActivity2024.class);
         BookPodView pod = calendar.findViewById(R.id.book_pod_view);
         await(() -> pod.getPageCount() >= 12);
+        calendar.findViewById(R.id.btn_upload_image).performClick(); // nothing picked: the editor is not left loading
+        shadowOf(calendar).receiveResult(ServerRule.started(cn.ixbetec.ui.activities.PhotoSelectionActivity.class), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_select_image_list", new java.util.ArrayList<android.os.Parcelable>()));
+        await(() -> calendar.findViewById(R.id.stateView).getVisibility() == View.GONE);
         calendar.findViewById(R.id.btn_upload_image).performClick(); // the device's two photos, on the first months without one
         PhotoBookTest.pickAll(calendar);
         View change = await(() -> { // on to a month with a photo (the pages are laid out anew once it is placed): its 更换 offers the other photo
@@ -87,10 +91,15 @@ public class CalendarTest {
         CalendarImageChangeObj offered = (CalendarImageChangeObj) ((BaseQuickAdapter) others.getAdapter()).getItem(1);
         assertEquals(Set.of("1月", "2月"), Set.of(label, offered.getTitle())); // the two photos' months, each under its own name
         String other = offered.getElementModel().getElementContent();
+        offered.getElementModel().getImageContentExpand().setImageOrientation(6); // the other photo was taken turned
         others.getChildAt(1).performClick();
         ((Toolbar) photos.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         TFOBookElementModel changed = shadowOf(photos).getResultIntent().getParcelableExtra("element_model");
         assertEquals(other, changed.getElementContent());
+        float w = changed.getImageContentExpand().getImageHeight(), h = changed.getImageContentExpand().getImageWidth(); // turned: as shown
+        boolean wide = w / h > changed.getElementWidth() / changed.getElementHeight(); // it fills the month's frame, cropped in the middle
+        assertEquals(wide ? changed.getElementHeight() / h : changed.getElementWidth() / w, changed.getImageContentExpand().getImageScale(), 1e-4);
+        assertEquals(wide ? 0 : -(h - changed.getContentHeight() * w / changed.getElementWidth()) / 2 * changed.getElementWidth() / w, changed.getImageContentExpand().getImageStartPointY(), 1e-3);
         shadowOf(calendar).receiveResult(open, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         await(() -> pod.getCurrentIndex() == 0); // laid out anew from the cover, still once
         assertEquals(13, pod.getPageCount());
