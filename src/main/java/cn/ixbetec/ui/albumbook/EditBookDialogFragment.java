@@ -1,5 +1,6 @@
 package cn.ixbetec.ui.albumbook;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,15 @@ public class EditBookDialogFragment extends BaseBottomSheetFragment {
     private EditView callback;
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The activity that shows the sheet, AlbumBookPreviewActivity, is its EditView.
+        if (context instanceof EditView) {
+            callback = (EditView) context;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_edit_book_dialog, container, false);
         // Kept in unbinder so the view bindings can be released later.
@@ -49,7 +59,8 @@ public class EditBookDialogFragment extends BaseBottomSheetFragment {
             dismiss();
             return;
         }
-        // With no callback, the other three options do nothing and the sheet stays open.
+        // With no callback (a host that is not an EditView), the other three options do nothing
+        // and the sheet stays open.
         if (null == callback) {
             return;
         }

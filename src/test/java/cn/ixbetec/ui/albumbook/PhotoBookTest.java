@@ -372,5 +372,13 @@ public class PhotoBookTest {
         ((android.support.v7.widget.Toolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
         android.widget.TextView sale = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_apply_sale);
         assertEquals(app.getString(R.string.review_begin), sale.getText().toString());
+
+        // its edit sheet's 添加内容: the book's photos, to add more
+        EditBookDialogFragment options = new EditBookDialogFragment();
+        options.show(again.getSupportFragmentManager(), "editBookDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        options.getDialog().findViewById(R.id.tv_add_content).performClick();
+        assertNotNull(ServerRule.started(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class));
     }
 }
