@@ -381,4 +381,16 @@ public class PhotoBookTest {
         options.getDialog().findViewById(R.id.tv_add_content).performClick();
         assertNotNull(ServerRule.started(cn.ixbetec.ui.albumbook.photoactivitys.ReEditAlbumImagingActivity.class));
     }
+
+    @Test
+    public void thePhotoPreviewTurnedStillHandsBackTheChosenPhoto() {
+        cn.ixbetec.support.api.models.db.PhotoModel a = new cn.ixbetec.support.api.models.db.PhotoModel(), b = new cn.ixbetec.support.api.models.db.PhotoModel();
+        cn.ixbetec.ui.albumbook.photo.PhotoSelection.getInstance().setPhotos(new java.util.ArrayList<>(java.util.Arrays.asList(a, b)));
+        cn.ixbetec.ui.albumbook.photo.PhotoSelection.getInstance().setChosen(new java.util.ArrayList<>(java.util.Arrays.asList(a)));
+        org.robolectric.android.controller.ActivityController<cn.ixbetec.ui.albumbook.photoactivitys.PreviewPictureActivity> preview =
+                Robolectric.buildActivity(cn.ixbetec.ui.albumbook.photoactivitys.PreviewPictureActivity.class).setup();
+        preview.recreate(); // the device turned
+        preview.get().onBackPressed();
+        assertEquals(1, shadowOf(preview.get()).getResultIntent().getParcelableArrayListExtra("select_photos").size());
+    }
 }

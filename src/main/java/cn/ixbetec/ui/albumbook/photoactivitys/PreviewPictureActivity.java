@@ -176,8 +176,11 @@ public class PreviewPictureActivity extends BasePresenterAppCompatActivity imple
   @Override protected void onDestroy() {
     super.onDestroy();
     viewPager.clearOnPageChangeListeners();
-    // Clears the shared PhotoSelection, so the caller has to fill it again before the next open.
-    PhotoSelection.getInstance().clear();
+    // Clears the shared PhotoSelection once the screen closes, so the caller has to fill it again
+    // before the next open. A screen recreated after a rotation still reads it.
+    if (isFinishing()) {
+      PhotoSelection.getInstance().clear();
+    }
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
