@@ -335,4 +335,14 @@ public class TimeBookTest {
         shadowOf(plate).clickMenuItem(R.id.action_complete); // no format tapped: the current one, 经典版, is saved
         await(() -> "版式已更换".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aSubjectPageStillHearsPodTypesAfterItsViewIsMadeAgain() { // the pager detaches it, then attaches it again
+        android.support.v4.app.FragmentManager fm = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        cn.ixbetec.ui.book.fragments.BookSubjectItemFragment page = new cn.ixbetec.ui.book.fragments.BookSubjectItemFragment();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page));
+    }
 }

@@ -49,7 +49,6 @@ public class BookSubjectItemFragment extends Fragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             // A missing key gives -1, and loadBackground then draws nothing. With no arguments at
             // all, podType stays 0.
@@ -62,6 +61,9 @@ public class BookSubjectItemFragment extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_book_subject_item, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with the view, as onDestroyView unregisters, so a recreated view hears the
+        // events again.
+        EventBus.getDefault().register(this);
         // Called after binding, because loadBackground and its overrides write into ivImg and
         // tvContent.
         loadBackground();
