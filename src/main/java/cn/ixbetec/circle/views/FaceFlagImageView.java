@@ -63,11 +63,12 @@ public class FaceFlagImageView extends FrameLayout implements m {
     }
 
     /**
-     * Each call adds a new mask view. It is added after the PhotoView, so it draws on top of the
-     * photo.
+     * Each call replaces the previous call's mask view with a new one. It is added after the
+     * PhotoView, so it draws on top of the photo.
      */
     public void setImageSrc(final ImgObj imgObj) {
         //设置图片标签
+        removeView(faceMaskView);
         faceMaskView = new FaceMaskView(getContext(), null);
         maskLayoutParams = new FrameLayout.LayoutParams(-1, -1);
         addView(faceMaskView, maskLayoutParams);

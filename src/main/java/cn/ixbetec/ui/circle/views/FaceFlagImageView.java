@@ -71,10 +71,10 @@ public class FaceFlagImageView extends FrameLayout implements
     }
 
     /**
-     * Each call adds another mask child and replaces the field; masks from earlier calls remain
-     * children.
+     * Each call replaces the mask child of the previous call with a new one.
      */
     public void setImageSrc(ImgObj imgObj) {
+        removeView(faceMaskView);
         faceMaskView = new FaceMaskView(getContext(), null);
         maskLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(faceMaskView, maskLayoutParams);

@@ -369,4 +369,12 @@ public class TimeCircleTest {
         assertFalse(edit.isFinishing()); // the screen stays while it asks 是否保存草稿？
         assertTrue(edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof cn.ixbetec.ui.dialogs.TFDialog));
     }
+
+    @Test
+    public void aFaceViewShowingAnotherPictureKeepsOneMask() {
+        cn.ixbetec.ui.circle.views.FaceFlagImageView view = new cn.ixbetec.ui.circle.views.FaceFlagImageView(app);
+        view.setImageSrc(new cn.ixbetec.support.api.models.ImgObj("", "http://img1.photos.example/a.jpg"));
+        view.setImageSrc(new cn.ixbetec.support.api.models.ImgObj("", "http://img1.photos.example/b.jpg"));
+        assertEquals(2, view.getChildCount()); // the picture and the second one's mask
+    }
 }
