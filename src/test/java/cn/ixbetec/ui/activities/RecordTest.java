@@ -128,4 +128,30 @@ public class RecordTest {
         android.media.MediaPlayer player = await(() -> play.mediaPlayer);
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(player).getDataSource()); // the server's video, in the player
     }
+
+    @Test
+    public void aSegmentBeingRecordedEndsWhenTheScreenPauses() {
+        book(server.logIn("13800000005", "secret5", "小周"));
+        recordMessage();
+        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
+        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_video)).performClick();
+        org.robolectric.android.controller.ActivityController<RecordVideoActivity> screen = Robolectric.buildActivity(RecordVideoActivity.class,
+                await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
+        RecordVideoActivity video = screen.windowFocusChanged(true).get();
+        await(() -> video.camera); // the camera's preview is up, laid out in its frame
+        video.record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0)); // held
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertEquals(2, video.recordedSeconds);
+        View bar = video.recordSeekBar.getChildAt(0);
+        int width = bar.getLayoutParams().width;
+
+        screen.pause(); // a call comes in while the button is held
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(4, video.recordState); // the segment ended, as on a release
+        assertEquals(2, video.recordedSeconds);
+        assertEquals("2秒", video.recordTime.getText().toString());
+        assertEquals(width, bar.getLayoutParams().width);
+        screen.resume();
+        await(() -> video.camera); // and the preview is back for the next segment
+    }
 }
