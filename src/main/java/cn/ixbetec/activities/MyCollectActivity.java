@@ -106,7 +106,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements ActionCa
         }
         addSubscription(bookService.collectList("30", String.valueOf((int) Math.ceil(collectItems.size() / 30) + 1))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onCollectLoaded, MyCollectActivity::ignoreError));
+                .subscribe(this::onCollectLoaded, this::onLoadError));
     }
 
 
@@ -137,7 +137,8 @@ public class MyCollectActivity extends BaseAppCompatActivity implements ActionCa
     }
 
 
-    private static void ignoreError(Throwable throwable) {
+    private void onLoadError(Throwable throwable) {
+        stateView.showException(throwable);
     }
 
 
