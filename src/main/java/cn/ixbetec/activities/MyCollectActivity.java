@@ -104,7 +104,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements ActionCa
         if (collectItems.size() <= 0) {
             stateView.loading();
         }
-        addSubscription(bookService.collectList("30", String.valueOf((int) Math.ceil(collectItems.size() / 30) + 1))
+        addSubscription(bookService.collectList("30", String.valueOf(firstPage ? 1 : (int) Math.ceil(collectItems.size() / 30) + 1))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onCollectLoaded, this::onLoadError));
     }
