@@ -37,8 +37,10 @@ class CircleTimeBookListActivity$2 implements VolleyRequest$FinishListener {
 
             if( response.getDataList() != null && response.getDataList().size() > 0 ) {
                 CircleTimeBookListActivity.callAppendBooks( this.activity, response.getDataList() );
+                this.activity.ptrHelper.setRefreshMode( true, TFPTRListViewHelperV2$Mode.BOTH );
             } else {
-                // An empty page ends paging. After that only a pull from the top can load again.
+                // An empty page ends paging. After that only a pull from the top can load again,
+                // until a page with books turns paging back on.
                 this.activity.ptrHelper.setRefreshMode( true, TFPTRListViewHelperV2$Mode.PULL_FROM_START );
             }
 
