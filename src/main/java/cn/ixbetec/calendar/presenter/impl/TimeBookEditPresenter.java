@@ -344,7 +344,7 @@ public class TimeBookEditPresenter extends BasePresenter2<TemplateSelectView, Ed
                     LogUtils.d(TimeBookEditPresenter.class.getName(), "TimeBook Save Success!");
                     view.onSaveSuccess();
                 }, e -> {
-                    view.onSaveSuccess();
+                    view.showEmptyState();
                     LogUtils.e(TimeBookEditPresenter.class.getName(), e);
                 }));
     }
