@@ -337,10 +337,10 @@ public final class EditTimeBookController {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The error path also reports onSaveSuccess, so the loading state started
-                        // before the request is closed whether or not saving worked.
+                        // The error path closes the loading state started before the request
+                        // without reporting a save.
                         if (podPageChangeListener != null) {
-                            podPageChangeListener.onSaveSuccess();
+                            podPageChangeListener.onLoadComplete(0);
                         }
                         LogUtils.e("post_event", throwable);
                     }
