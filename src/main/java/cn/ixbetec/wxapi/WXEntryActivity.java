@@ -97,6 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                 break;
         }
+        finish();
     }
 
     /**
