@@ -151,7 +151,7 @@ public class LoginTest {
         // WeChat answers the app's SendAuth request: the user did not complete the sign-in.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        handBack(login, resp);
+        assertTrue(handBack(login, resp).isFinishing()); // WeChat's answer leaves no blank screen over the app
         assertTrue(!login.isFinishing());
         assertEquals("", UserPrefs.getUserUid());
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
@@ -172,7 +172,7 @@ public class LoginTest {
     }
 
     /** The WeChat app hands its answer to the app's SendAuth request back to WXEntryActivity, as the SDK delivers it. */
-    static void handBack(NewLoginActivity login, SendAuth.Resp resp) {
+    static WXEntryActivity handBack(NewLoginActivity login, SendAuth.Resp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // the mark the SDK looks for on WeChat's answers
@@ -184,8 +184,9 @@ public class LoginTest {
         args.bundle = bundle;
         MMessageActV2.send(login, args);
         Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         idle();
+        return entry;
     }
 
     @Test
