@@ -28,6 +28,7 @@ import cn.ixbetec.ui.dialogs.TFProgressDialog;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -142,17 +143,18 @@ public class TFOTimeBookSplitActivity extends BasePresenterAppCompatActivity imp
     }
 
     private void dismissProgressDialog() {
-        // Only a dialog that exists and is not hidden gets dismissed.
+        // Only a dialog that exists and is not hidden gets dismissed. Show and dismiss both run on
+        // the main thread in call order, so a dismiss right after a show finds its dialog.
         Observable.defer(() -> Observable.just(progressDialog))
                 .filter(dialog -> dialog != null && !dialog.isHidden())
-                .compose(SchedulerTransformers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(TFProgressDialog::dismiss, LogUtils::e);
     }
 
     private void showProgressDialog(String msg) {
         Observable.defer(() -> Observable.just(msg))
                 .map(text -> TextUtils.isEmpty(msg) ? "正在加载中……" : msg)
-                .compose(SchedulerTransformers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(text -> {
                     // A single dialog instance is reused. Later calls only replace its message.
                     if (progressDialog == null) {
