@@ -27,10 +27,10 @@ public class PodPresenterImpl implements PodPresenter {
 
     @Override
     public void loadPodInfo(String bookId, int podType, int pageType, String recordId) {
-        view.showLoading();
         // 获取pod信息
         if (TextUtils.isEmpty(bookId))
             return;
+        view.showLoading();
 
         Map<String, String> params = new HashMap<>();
         params.put("bookId", bookId);
