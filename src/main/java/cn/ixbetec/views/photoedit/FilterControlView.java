@@ -1,13 +1,17 @@
 package cn.ixbetec.views.photoedit;
 
+import android.content.Context;
+
 import cn.ixbetec.utils.album.PhotoEditObj;
 
 public class FilterControlView extends BaseImageEditControlView {
     PhotoEditObj photoEditObj;
     FilterControlView$FilterAdapter adapter;
 
-    protected FilterControlView() {
-        super(null);
+    protected FilterControlView(Context context) {
+        super(context);
+        adapter = new FilterControlView$FilterAdapter();
+        recyclerView.setAdapter(adapter);
     }
 
     public PhotoEditObj getPhotoEditObj() {
