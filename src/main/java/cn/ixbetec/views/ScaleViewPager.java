@@ -45,9 +45,9 @@ public class ScaleViewPager extends ViewPager {
     }
 
     /**
-     * Children are measured by super with the original specs and are not measured again after the
-     * resize. With matchWidth, the width is kept and the height derived: 16:9 at width 1080 gives
-     * 607. Otherwise the width is derived from the height.
+     * After the resize, super measures the children again at the new size. With matchWidth, the
+     * width is kept and the height derived: 16:9 at width 1080 gives 607. Otherwise the width is
+     * derived from the height.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -62,6 +62,8 @@ public class ScaleViewPager extends ViewPager {
                 int height = getMeasuredHeight();
                 setMeasuredDimension((int) (height * ratioWidth / ratioHeight), height);
             }
+            super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
 
     }
