@@ -39,12 +39,18 @@ public class WeChatGuideFragment extends BaseFragment {
     final int pageCount = 5;
     int[] guideImages = new int[]{2130838509, 2130838510, 2130838511};
 
+    public WeChatGuideFragment() {
+    }
+
     public WeChatGuideFragment(int mode){
-        this.bindMode = mode;
+        Bundle args = new Bundle();
+        args.putInt("bindMode", mode);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        bindMode = getArguments().getInt("bindMode");
         View root = inflater.inflate(R.layout.fragment_wechat_guide, container, false);
         ButterKnife.bind(this, root);
         mPager.setAdapter(new GuideImageAdapter(this));
