@@ -188,9 +188,9 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
         }
         loading = true;
         //这几种书型按尺寸请求拆分
-        if (TextUtils.equals(bookType, String.valueOf(1)) || TextUtils.equals(bookType, String
+        if (orderParam != null && (TextUtils.equals(bookType, String.valueOf(1)) || TextUtils.equals(bookType, String
                 .valueOf(5)) || TextUtils.equals(bookType, String.valueOf(4)) || TextUtils.equals(bookType, String
-                .valueOf(0))) {
+                .valueOf(0)))) {
             String oriStr = orderParam.getOrderParam();
             try {
                 // Only the size of the first parsed entry is sent.
