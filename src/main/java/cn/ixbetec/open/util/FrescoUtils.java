@@ -465,8 +465,10 @@ public final class FrescoUtils {
             draweeView.setHierarchy(hierarchy == null ? hierarchyBuilder.build() : hierarchy);
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
             ImageRequestBuilder slowRequestBuilder = ImageRequestBuilder.newBuilderWithSource(TFOpen.getInstance().getConfig().getImageTransformerInterceptor().getFormattedImageUri(imageUrl, width));
-            requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
-            slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            if (width > 0 && height > 0) {
+                requestBuilder.setResizeOptions(new ResizeOptions(width, height));// target view's with and height
+                slowRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
+            }
             draweeView.setController(Fresco.newDraweeControllerBuilder()
                     .setLowResImageRequest(slowRequestBuilder.build())
                     .setImageRequest(requestBuilder.build())
