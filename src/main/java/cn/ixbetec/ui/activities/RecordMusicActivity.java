@@ -175,9 +175,9 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
 
     @Subscribe
     public void onEvent(BoolStringHolder event) {
-        // A true flag ends the screen: book type 21 uploads from here, other types pass mediaInfo
-        // to PodActivity. finish() runs right after, while the upload callbacks still use this
-        // activity's fields.
+        // A true flag ends the screen: book type 21 uploads from here and stays open until
+        // loadBookInfo opens the time book and finishes it; other types pass mediaInfo to
+        // PodActivity and finish at once.
         if (event.isFlag()) {
             // 点击完成
             Toast.makeText(this, "上传", Toast.LENGTH_SHORT).show();
@@ -188,8 +188,8 @@ public class RecordMusicActivity extends BasePresenterAppCompatActivity implemen
                 EventBus.getDefault().post(new RecordUploadHolder());
             } else {
                 PodActivity.startPodWithMedia(this, mediaInfo);
+                finish();
             }
-            finish();
         } else {
             // 开始播放中
             showPlaybackUi();
