@@ -560,17 +560,17 @@ public class EditControllerView extends FrameLayout {
 
     /**
      * Counts the content row's children minus how many of the content flags 6, 11, 17, 12 and 13
-     * are enabled. Example: five children with two flags enabled gives 3, so controllerSize. Four
-     * enabled gives 1, so rvSelectionSize. All five enabled gives 0.
+     * are disabled, that is the enabled buttons. Example: five children with two flags enabled
+     * gives 2, so controllerSize. One enabled gives 1, so rvSelectionSize. None enabled gives 0.
      */
     public int getContentModeSize() {
         int controlCount = llControllers[1].getChildCount();
         int total = controlCount - (
-                (config.getContentEnableBy(6) ? 1 : 0) +
-                (config.getContentEnableBy(11) ? 1 : 0) +
-                (config.getContentEnableBy(17) ? 1 : 0) +
-                (config.getContentEnableBy(12) ? 1 : 0) +
-                (config.getContentEnableBy(13) ? 1 : 0)
+                (config.getContentEnableBy(6) ? 0 : 1) +
+                (config.getContentEnableBy(11) ? 0 : 1) +
+                (config.getContentEnableBy(17) ? 0 : 1) +
+                (config.getContentEnableBy(12) ? 0 : 1) +
+                (config.getContentEnableBy(13) ? 0 : 1)
         );
         return total == 0 ? 0 : total == 1 ? rvSelectionSize : controllerSize;
     }
@@ -590,8 +590,8 @@ public class EditControllerView extends FrameLayout {
     public int getCoverModeSize() {
         int controlCount = llControllers[0].getChildCount();
         int total = controlCount - (
-                (config.getCoverEnableBy(0) ? 1 : 0) +
-                (config.getCoverEnableBy(8) ? 1 : 0)
+                (config.getCoverEnableBy(0) ? 0 : 1) +
+                (config.getCoverEnableBy(8) ? 0 : 1)
         );
         return total == 0 ? 0 : total == 1 ? rvSelectionSize : controllerSize;
     }
