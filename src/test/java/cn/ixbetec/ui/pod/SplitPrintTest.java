@@ -42,12 +42,16 @@ public class SplitPrintTest {
 
     /** The split screen for the user's time book of the given pages, as the print check starts it. */
     private SplitPrintActivity split(int pages) {
+        return split(pages, 2);
+    }
+
+    private SplitPrintActivity split(int pages, int type) {
         String uid = server.logIn("13800000004", "secret4", "小李");
         Map<String, Object> book = new LinkedHashMap<>();
         book.put("bookId", "700020");
         book.put("title", "小李的时光书");
         book.put("authorId", uid);
-        book.put("bookType", 2);
+        book.put("bookType", type);
         book.put("totalPage", pages);
         book.put("date", System.currentTimeMillis());
         synchronized (server.server) {
@@ -56,7 +60,7 @@ public class SplitPrintTest {
         android.app.Activity main = Robolectric.buildActivity(cn.ixbetec.ui.activities.MainActivity.class).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         // as the print check answers 8805 (too many pages) for the book
-        SplitPrintActivity.startWithBookInfo(main, 2, "700020", "2", "", "小李的时光书", "0", "小李", String.valueOf(pages), 0, 0);
+        SplitPrintActivity.startWithBookInfo(main, 2, "700020", String.valueOf(type), "", "小李的时光书", "0", "小李", String.valueOf(pages), 0, 0);
         return Robolectric.buildActivity(SplitPrintActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
@@ -71,6 +75,15 @@ public class SplitPrintTest {
         Intent volume = shadowOf(app).getNextStartedActivity();
         assertEquals(TFPodPortraitActivity.class.getName(), volume.getComponent().getClassName());
         assertEquals("2", volume.getStringArrayListExtra("pod_values").get(0));
+    }
+
+    @Test
+    public void aBookOfTypeZeroFromThePrintCheckIsSplitToo() {
+        SplitPrintActivity split = split(450, 0); // no order param: the split comes without a size
+        ListView list = split.findViewById(R.id.lv_split);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 + 3 + 1);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.book_cover_iv).performClick();
+        assertEquals(PodActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
