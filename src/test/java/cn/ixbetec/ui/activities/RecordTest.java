@@ -2,6 +2,8 @@ package cn.ixbetec.ui.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -107,6 +109,29 @@ public class RecordTest {
         await(detail::isFinishing);
         synchronized (server.server) {
             assertEquals(null, book.get("resourceKey"));
+        }
+    }
+
+    @Test
+    public void aVoiceForABookOfType21OpensTheBookOnceStored() throws Exception {
+        Map<String, Object> book = book(server.logIn("13800000005", "secret5", "小周"));
+        synchronized (server.server) {
+            book.put("bookType", 21);
+        }
+        recordMessage();
+        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
+        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
+        RecordMusicActivity music = ServerRule.next(RecordMusicActivity.class);
+        button(music.getWindow().getDecorView(), music.getString(R.string.handlers_complete)).performClick();
+        File voice = new File(music.voiceDir, "total.wav");
+        Files.write(voice.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
+        EventBus.getDefault().post(new BoolStringHolder(true, voice.getPath()));
+
+        assertFalse(music.isFinishing()); // the screen waits for its upload
+        await(() -> ServerRule.started(cn.ixbetec.ui.timebook.TFOTimeBookActivity.class)); // the stored voice opens the book
+        assertTrue(music.isFinishing());
+        synchronized (server.server) {
+            assertEquals(0, ((Map<?, ?>) book.get("resourceKey")).get("resourceType"));
         }
     }
 
