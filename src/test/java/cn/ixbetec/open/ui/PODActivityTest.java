@@ -7,8 +7,13 @@ import static server.ServerRule.await;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +43,32 @@ public class PODActivityTest {
         server.logIn("13800000021", "secret21", "小开");
         PODActivity activity = open();
         await(() -> activity.bookPodView.getPageCount() > 0);
+    }
+
+    /** A text view under the view showing the words, or null. */
+    private static TextView text(View view, String words) {
+        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageShowsItsTextAfterAPictureOfNoSizeYet() {
+        server.logIn("13800000021", "secret21", "小开");
+        synchronized (server.server) {
+            for (Map<String, Object> b : server.server.catalogue("books")) {
+                if ("900001".equals(b.get("bookId"))) b.put("pages", List.of(Map.of("content_id", "900001-1", "content_type", 1, "element_list", List.of(
+                        Map.of("element_id", 1, "element_type", 3, "element_content", "http://img1.photobook.example/book/900001.jpg"), // its size not given
+                        Map.of("element_id", 2, "element_type", 2, "element_width", 640, "element_height", 200, "element_content", "一路走来")))));
+            }
+        }
+        PODActivity activity = open();
+        await(() -> activity.bookPodView.getPageCount() > 1);
+        activity.bookPodView.setCurrentIndex(1);
+        await(() -> text(activity.getWindow().getDecorView(), "一路走来"));
     }
 
     @Test
