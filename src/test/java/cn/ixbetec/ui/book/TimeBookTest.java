@@ -321,6 +321,12 @@ public class TimeBookTest {
         String template = String.valueOf(((TFOSimpleTemplate) cover.getTag(cn.ixbetec.open.R.string.tag_obj)).getTemplateId());
         cover.performClick();
         await(() -> template.equals(pages.getCurrentPageData().get(0).getTemplateId()) && template.equals(String.valueOf(book.get("coverTemplate"))));
+
+        server.server.stop(); // no network when the book is saved: the editor stays open, the book not reported saved
+        screen.getChildAt(2).performClick();
+        long end = System.currentTimeMillis() + 2_000;
+        await(() -> editor.isFinishing() || System.currentTimeMillis() > end);
+        assertTrue(!editor.isFinishing() && shadowOf(editor).getResultCode() != android.app.Activity.RESULT_OK);
     }
 
     @Test
