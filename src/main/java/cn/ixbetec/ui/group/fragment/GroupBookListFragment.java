@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * Group book list built on MineBookListFragment's list; books come from GroupApi and are mapped
@@ -170,12 +171,12 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
                             calendarBook.setOpen(!groupBook.lock() ? 1 : 0);
 
                             calendarBook.setRight(!groupBook.right() ? 1 : 0);
-                            // Values are joined as they are; with themeId 3, type 1 and circleId
-                            // 42 the text begins {"themeId":3,"type":1,"circleId":42.
+                            // The circle id and name go in as quoted JSON strings; with themeId 3,
+                            // type 1 and circleId 42 the text begins {"themeId":3,"type":1,"circleId":"42".
                             calendarBook.setExtra("{\"themeId\":" + groupBook.getOpenBookType() +
                                     ",\"type\":" + groupBook.getCircleBookType() +
-                                    ",\"circleId\":" + groupBook.getGroupId() +
-                                    ",\"circleName\":" + groupBook.getGroupName() +
+                                    ",\"circleId\":" + JSONObject.quote(groupBook.getGroupId()) +
+                                    ",\"circleName\":" + JSONObject.quote(groupBook.getGroupName()) +
                                     ",\"right\":" + groupBook.getRight() +
                                     "}");
                             dataList.add(calendarBook);
