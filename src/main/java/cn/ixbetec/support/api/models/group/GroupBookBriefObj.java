@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.api.models.UserObj;
 
+import org.json.JSONObject;
+
 /**
  * 分享微书列表条目
  */
@@ -107,11 +109,11 @@ public class GroupBookBriefObj implements Parcelable {
 
     /**
      * Builds the JSON text by string concatenation. An empty or null group name becomes a quoted
-     * single space. Other values are inserted as they are. Example: openBookType 3, type 2,
-     * groupId "12", no name gives {"themeId":3,"type":2,"circleId":12,"circleName":" "}.
+     * single space. The group id and name go in as quoted JSON strings. Example: openBookType 3,
+     * type 2, groupId "12", no name gives {"themeId":3,"type":2,"circleId":"12","circleName":" "}.
      */
     public String getExtraInfo(int type) {
-        return "{\"themeId\":" + getOpenBookType() + ",\"type\":" + type + ",\"circleId\":" + getGroupId() + ",\"circleName\":" + (TextUtils.isEmpty(getGroupName()) ? "\" \"" : getGroupName()) + "}";
+        return "{\"themeId\":" + getOpenBookType() + ",\"type\":" + type + ",\"circleId\":" + JSONObject.quote(getGroupId()) + ",\"circleName\":" + (TextUtils.isEmpty(getGroupName()) ? "\" \"" : JSONObject.quote(getGroupName())) + "}";
     }
 
     public String getGroupId() {
