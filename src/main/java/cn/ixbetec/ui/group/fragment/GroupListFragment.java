@@ -95,37 +95,34 @@ public class GroupListFragment extends BaseGroupFragment implements ScrollListen
                 return false;
             }
         });
-        // The provider listener is attached only if the user is logged in when the view is
-        // created.
-        if (!isLoggedOut()) {
-
-            GroupListMenuActionProvider provider = (GroupListMenuActionProvider) MenuItemCompat.getActionProvider(menuItem);
-            provider.setMenuItemListener(item -> {
-                // Login is checked again on each tap, because the session can end while the view
-                // is alive.
-                if (isLoggedOut()) {
-                    NewLoginActivity.start(getContext());
-                    return false;
-                }
-                switch (item.getItemId()) {
-                    case 0:
-                        CreateGroupActivity.start(getActivity());
-                        return true;
-                    case 1:
-                        JoinGroupActivity.launch(getActivity());
-                        return true;
-                    case 2:
-                        ScanZBarActivity.startScanZBarWithType(getContext(), 3);
-                        return true;
-                    // Item 3 is consumed without any action. Any other id falls through as
-                    // unhandled.
-                    case 3:
-                        return true;
-                }
-
+        // The provider listener is attached whether or not the user is logged in when the view
+        // is created, so the items work once a logged-out user has logged in.
+        GroupListMenuActionProvider provider = (GroupListMenuActionProvider) MenuItemCompat.getActionProvider(menuItem);
+        provider.setMenuItemListener(item -> {
+            // Login is checked again on each tap, because the session can end while the view
+            // is alive.
+            if (isLoggedOut()) {
+                NewLoginActivity.start(getContext());
                 return false;
-            });
-        }
+            }
+            switch (item.getItemId()) {
+                case 0:
+                    CreateGroupActivity.start(getActivity());
+                    return true;
+                case 1:
+                    JoinGroupActivity.launch(getActivity());
+                    return true;
+                case 2:
+                    ScanZBarActivity.startScanZBarWithType(getContext(), 3);
+                    return true;
+                // Item 3 is consumed without any action. Any other id falls through as
+                // unhandled.
+                case 3:
+                    return true;
+            }
+
+            return false;
+        });
 
     }
 
