@@ -533,20 +533,20 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
             com.jakewharton.rxbinding.view.RxView.clicks(ivBookcover).subscribe(
                     aVoid -> {
                         ivBookcover.setTag(R.string.tag_obj, book);
-                        clickListener.onClick(ivBookcover);
                         ivBookcover.setTag(R.string.tag_index, getLayoutPosition());
+                        clickListener.onClick(ivBookcover);
                     }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             com.jakewharton.rxbinding.view.RxView.clicks(tvEdit).subscribe(
                     aVoid -> {
                         tvEdit.setTag(R.string.tag_obj, book);
-                        clickListener.onClick(tvEdit);
                         tvEdit.setTag(R.string.tag_index, getLayoutPosition());
+                        clickListener.onClick(tvEdit);
                     }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             com.jakewharton.rxbinding.view.RxView.clicks(tvPrint).subscribe(
                     aVoid -> {
                         tvPrint.setTag(R.string.tag_obj, book);
-                        clickListener.onClick(tvPrint);
                         tvPrint.setTag(R.string.tag_index, getLayoutPosition());
+                        clickListener.onClick(tvPrint);
                     }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             if (moreButton != null) {
                 com.jakewharton.rxbinding.view.RxView.clicks(moreButton).subscribe(
@@ -562,8 +562,8 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
                 com.jakewharton.rxbinding.view.RxView.clicks(sharingText).subscribe(
                         aVoid -> {
                             sharingText.setTag(R.string.tag_obj, book);
-                            clickListener.onClick(sharingText);
                             sharingText.setTag(R.string.tag_index, getLayoutPosition());
+                            clickListener.onClick(sharingText);
                         }, e -> LogUtils2.logErrorWithTrace("Book", "error", e));
             }
             if (ivMenu != null) {
@@ -579,8 +579,8 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
             if (tvUnusual != null) {
                 com.jakewharton.rxbinding.view.RxView.clicks(tvUnusual).subscribe(aVoid -> {
                     tvUnusual.setTag(R.string.tag_obj, book);
-                    clickListener.onClick(tvUnusual);
                     tvUnusual.setTag(R.string.tag_index, getLayoutPosition());
+                    clickListener.onClick(tvUnusual);
                 });
             }
         }
@@ -589,8 +589,8 @@ public class MineBookAdapter extends BaseRecyclerAdapter<BookObj> {
         @OnClick(R.id.tv_update_wechat_book)
         public void onViewClicked(View view) {
             tvUpdateWechatBook.setTag(R.string.tag_obj, book);
-            clickListener.onClick(tvUpdateWechatBook);
             tvUpdateWechatBook.setTag(R.string.tag_index, getLayoutPosition());
+            clickListener.onClick(tvUpdateWechatBook);
         }
     }
 }
