@@ -400,6 +400,18 @@ public class GroupTest {
     }
 
     @Test
+    public void aBookOfAGroupWhoseNameHasASpaceOpensFromItsCover() {
+        server.logIn("13800000001", "secret1", "小明");
+        GroupApi api = NetworkManager.getInstance().getRxService();
+        String id = api.saveGroup("三年 二班", 1).toBlocking().first().getData().getGroupId();
+        api.publishTime(id, "", "春游", 0, 0, 0, "[{\"content\":\"到了公园\"}]", "", 0, 0).toBlocking().first();
+        api.selectBookContent(2, id, "[1]", "", 2, 0).toBlocking().first();
+        GroupBookListFragment books = books(theGroup());
+        await(() -> books.getView().<View>findViewById(R.id.iv_bookcover)).performClick();
+        next(cn.ixbetec.ui.circle.PreviewCircleBookActivity.class);
+    }
+
+    @Test
     public void anAlbumOfTheGroupOpensItsDetail() {
         server.logIn("13800000001", "secret1", "小明");
         GroupApi api = NetworkManager.getInstance().getRxService();
