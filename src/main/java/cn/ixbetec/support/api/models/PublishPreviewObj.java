@@ -94,8 +94,9 @@ public class PublishPreviewObj implements Parcelable {
         if (resourceObjs.size() > 0) {
             try {
                 String resListStr = LoganSquare.serialize(resourceObjs);
-                resListStr = URLEncoder.encode(resListStr, "UTF-8");
+                resListStr = resListStr.replaceAll("\"localPath\"", "\"localPath_ori\"");
                 resListStr = resListStr.replaceAll("\"thumbPath\"", "\"localPath\"");
+                resListStr = URLEncoder.encode(resListStr, "UTF-8");
                 map.put("resourceList", resListStr);
             } catch (IOException e) {
                 e.printStackTrace();
