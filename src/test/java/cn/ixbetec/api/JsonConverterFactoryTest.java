@@ -122,6 +122,26 @@ public class JsonConverterFactoryTest {
     }
 
     @Test
+    public void modelsWriteTheJsonTheirReadersTakeBack() throws Exception {
+        GroupBookBriefObj book = new GroupBookBriefObj();
+        book.setGroupId("12");
+        book.setGroupName("三年 二班");
+        org.json.JSONObject extra = new org.json.JSONObject(book.getExtraInfo(1));
+        assertEquals("三年 二班", extra.getString("circleName"));
+        assertEquals(12, extra.getInt("circleId"));
+
+        cn.ixbetec.support.api.models.ImgObj picture = new cn.ixbetec.support.api.models.ImgObj();
+        picture.setLocalPath("/a.jpg");
+        picture.setThumbPath("/a_thumb.jpg");
+        cn.ixbetec.support.api.models.TimePiece piece = new cn.ixbetec.support.api.models.TimePiece();
+        piece.setImgObjList(Collections.singletonList(picture));
+        cn.ixbetec.support.api.models.PublishPreviewObj preview = new cn.ixbetec.support.api.models.PublishPreviewObj();
+        preview.setResourceObjs(new java.util.ArrayList<>(Collections.singletonList(new cn.ixbetec.support.api.models.PublishResourceObj("春游", Collections.singletonList(piece)))));
+        String resources = java.net.URLDecoder.decode(preview.getLocalPreviewMap().get("resourceList"), "UTF-8");
+        assertTrue(resources, resources.contains("\"localPath\":\"/a_thumb.jpg\"") && resources.contains("\"localPath_ori\":\"/a.jpg\""));
+    }
+
+    @Test
     public void modelsComeBackFromAParcel() {
         ContactInfoResponse contact = new ContactInfoResponse();
         contact.setIsCircleMember(1);
