@@ -104,9 +104,9 @@ public class MyCollectActivity extends BaseAppCompatActivity implements ActionCa
         if (collectItems.size() <= 0) {
             stateView.loading();
         }
-        addSubscription(bookService.collectList("30", String.valueOf((int) Math.ceil(collectItems.size() / 30) + 1))
+        addSubscription(bookService.collectList("30", String.valueOf(firstPage ? 1 : (int) Math.ceil(collectItems.size() / 30) + 1))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onCollectLoaded, MyCollectActivity::ignoreError));
+                .subscribe(this::onCollectLoaded, this::onLoadError));
     }
 
 
@@ -137,7 +137,8 @@ public class MyCollectActivity extends BaseAppCompatActivity implements ActionCa
     }
 
 
-    private static void ignoreError(Throwable throwable) {
+    private void onLoadError(Throwable throwable) {
+        stateView.showException(throwable);
     }
 
 
