@@ -62,6 +62,20 @@ public class RecordTest {
         sheet.getDialog().findViewById(R.id.xfl_copy_word).performClick();
     }
 
+    /** Records a voice for the book from its sheet and completes it; returns the record screen. */
+    private static RecordMusicActivity recordVoice() throws Exception {
+        recordMessage();
+        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
+        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
+        RecordMusicActivity music = ServerRule.next(RecordMusicActivity.class);
+        button(music.getWindow().getDecorView(), music.getString(R.string.handlers_complete)).performClick();
+        // The microphone is a device: the voice file is handed over as the recorder's own finish does.
+        File voice = new File(music.voiceDir, "total.wav");
+        Files.write(voice.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
+        EventBus.getDefault().post(new BoolStringHolder(true, voice.getPath()));
+        return music;
+    }
+
     private Map<String, Object> book(String uid) {
         Map<String, Object> book = new LinkedHashMap<>();
         book.put("bookId", "700030");
@@ -78,16 +92,8 @@ public class RecordTest {
     @Test
     public void aVoiceRecordedForABookIsStoredWithIt() throws Exception {
         Map<String, Object> book = book(server.logIn("13800000005", "secret5", "小周"));
-        recordMessage();
-
-        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
-        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
-        RecordMusicActivity music = ServerRule.next(RecordMusicActivity.class);
-        button(music.getWindow().getDecorView(), music.getString(R.string.handlers_complete)).performClick();
-        // The microphone is a device: the voice file is handed over as the recorder's own finish does.
+        RecordMusicActivity music = recordVoice();
         File voice = new File(music.voiceDir, "total.wav");
-        Files.write(voice.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
-        EventBus.getDefault().post(new BoolStringHolder(true, voice.getPath()));
 
         ServerRule.next(PodActivity.class); // the pages, uploading the voice
         @SuppressWarnings("unchecked")
@@ -118,14 +124,7 @@ public class RecordTest {
         synchronized (server.server) {
             book.put("bookType", 21);
         }
-        recordMessage();
-        StartRecordActivity start = ServerRule.next(StartRecordActivity.class);
-        button(start.getWindow().getDecorView(), start.getString(R.string.handlers_record_music)).performClick();
-        RecordMusicActivity music = ServerRule.next(RecordMusicActivity.class);
-        button(music.getWindow().getDecorView(), music.getString(R.string.handlers_complete)).performClick();
-        File voice = new File(music.voiceDir, "total.wav");
-        Files.write(voice.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
-        EventBus.getDefault().post(new BoolStringHolder(true, voice.getPath()));
+        RecordMusicActivity music = recordVoice();
 
         assertFalse(music.isFinishing()); // the screen waits for its upload
         await(() -> ServerRule.started(cn.ixbetec.ui.timebook.TFOTimeBookActivity.class)); // the stored voice opens the book
