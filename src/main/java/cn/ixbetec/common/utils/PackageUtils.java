@@ -1,13 +1,9 @@
 package cn.ixbetec.common.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
 
-import java.io.File;
+import cn.ixbetec.util.ApkInstaller;
 
 public class PackageUtils {
 
@@ -29,31 +25,9 @@ public class PackageUtils {
      * @return 是否已启动安装
      */
     public static boolean startInstallIntent(Context context, String path) {
-        boolean result = false;
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        File apkFile = new File(path);
-        // A missing path, a directory or a zero-length file returns false without starting
-        // anything.
-        if (apkFile != null && apkFile.exists() && apkFile.isFile()) {
-            long fileLen = apkFile.length();
-            if (fileLen > 0) {
-                Uri uri;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    uri = FileProvider.getUriForFile(context, context.getPackageName()+".fileProvider", apkFile);
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                } else {
-                    uri = Uri.parse("file://" + path);
-                }
-                intent.setDataAndType(uri,
-                        DEFAULT_INSTALL_APP_TYPE);
-                // Needed because the context may not be an Activity, and starting an activity from
-                // any other context requires a new task.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
-                result = true;
-            }
-        }
-        return result;
+        // ApkInstaller starts the same install: false for a missing path, a directory or an empty
+        // file, and a FileProvider URI on Android 7 and later.
+        return ApkInstaller.startInstallIntent(context, path);
     }
 
     /**
@@ -62,6 +36,4 @@ public class PackageUtils {
     public static PackageInfo getArchiveInfo(Context context, String path){
         return context.getPackageManager().getPackageArchiveInfo(path,0);
     }
-
-    private static final String DEFAULT_INSTALL_APP_TYPE = "application/vnd.android.package-archive";
 }
