@@ -3,13 +3,11 @@ package cn.ixbetec.open.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.ixbetec.ui.fragments.MomentsTest.shown;
 import static server.ServerRule.await;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -45,16 +43,6 @@ public class PODActivityTest {
         await(() -> activity.bookPodView.getPageCount() > 0);
     }
 
-    /** A text view under the view showing the words, or null. */
-    private static TextView text(View view, String words) {
-        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), words);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void aPageShowsItsTextAfterAPictureOfNoSizeYet() {
         server.logIn("13800000021", "secret21", "小开");
@@ -68,7 +56,7 @@ public class PODActivityTest {
         PODActivity activity = open();
         await(() -> activity.bookPodView.getPageCount() > 1);
         activity.bookPodView.setCurrentIndex(1);
-        await(() -> text(activity.getWindow().getDecorView(), "一路走来"));
+        await(() -> shown(activity.getWindow().getDecorView(), "一路走来"));
     }
 
     @Test
