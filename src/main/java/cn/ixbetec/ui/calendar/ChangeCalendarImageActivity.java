@@ -278,7 +278,8 @@ public class ChangeCalendarImageActivity extends BasePresenterAppCompatActivity 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_complete) {
-            if (imageChanged) {
+            // With the upload tile chosen, there is a photo to change to only once one is uploaded.
+            if (imageChanged && (selectedPosition != 0 || !resultList.isEmpty())) {
                 // 更换本地图片
                 if (selectedPosition == 0) {
                     replaceElementImage(elementModel, resultList.get(0));

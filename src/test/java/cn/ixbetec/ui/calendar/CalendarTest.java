@@ -3,6 +3,7 @@ package cn.ixbetec.ui.calendar;
 import static server.ServerRule.next;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -92,6 +93,11 @@ public class CalendarTest {
         assertEquals(Set.of("1月", "2月"), Set.of(label, offered.getTitle())); // the two photos' months, each under its own name
         String other = offered.getElementModel().getElementContent();
         offered.getElementModel().getImageContentExpand().setImageOrientation(6); // the other photo was taken turned
+        others.getChildAt(1).performClick();
+        await(() -> others.findViewHolderForAdapterPosition(0)).itemView.performClick(); // then a new photo instead, but none is picked: 完成 asks for one
+        shadowOf(photos).receiveResult(ServerRule.started(cn.ixbetec.ui.activities.PhotoSelectionActivity.class), Activity.RESULT_CANCELED, null);
+        ((Toolbar) photos.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
+        assertNull(shadowOf(photos).getResultIntent());
         others.getChildAt(1).performClick();
         ((Toolbar) photos.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_complete, 0);
         TFOBookElementModel changed = shadowOf(photos).getResultIntent().getParcelableExtra("element_model");
