@@ -440,7 +440,7 @@ public class PhotoEditObj implements Parcelable {
             for (FaceDetector.Face face : faces) {
                 if (face == null) continue;
                 face.getMidPoint(mid);
-                addTag(new PhotoTag(mid.x, mid.y, w, w));
+                addTag(new PhotoTag(mid.x, mid.y, w, h));
             }
 
             if (listener != null) listener.onFaceDetectionFinished(this);
