@@ -1,6 +1,7 @@
 package cn.ixbetec.ui.adapters;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Lists circle productions with cover, title, author, circle name and last-modified time. Taps on
@@ -78,8 +80,9 @@ public class CircleProductionAdapter extends BaseRecyclerAdapter<CircleProductio
         currentHolder.tvCircleproductionDate.setText("最后修改："+dateFormat.format(new Date(currentItem.getUpdateTime())));
     }
 
-    protected CircleProductionAdapter() {
-        super(null,null);
+    protected CircleProductionAdapter(Context context, List<CircleProductionObj> data, View.OnClickListener clickListener) {
+        super(context, data);
+        this.clickListener = clickListener;
     }
 
     class CircleViewHolder extends RecyclerView.ViewHolder {
