@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import cn.ixbetec.R;
+import cn.ixbetec.net.error.ApiResponseException;
 import cn.ixbetec.support.api.models.BookObj;
 import cn.ixbetec.support.bases.BasePresenterAppCompatActivity;
 import cn.ixbetec.support.utils.BookTypeUtil;
@@ -101,6 +102,8 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
 
     // 显示团购中
     private void showGroupBuying(List<GroupBuyingObj> groupBuyingBeanList) throws BookException {
+        // A null list adds no group-buying section.
+        if (groupBuyingBeanList == null) return;
         groupBuyingView.getRootView();
         for (GroupBuyingObj bean : groupBuyingBeanList) {
             GroupBuyingItemView groupBuyingItemView = new GroupBuyingItemView(this);
@@ -117,9 +120,12 @@ public class CrowdfundingActivity extends BasePresenterAppCompatActivity impleme
         addSubscription(appComponent.getCrowdfundingIndex()
                 .compose(SchedulerTransformers.io())
                 .subscribe(cfIndexResponse -> {
-                            // An unsuccessful response returns before any section is shown or
-                            // loading is turned off.
-                            if (!cfIndexResponse.success()) return;
+                            // An unsuccessful response shows the server's message with the retry
+                            // instead of any section.
+                            if (!cfIndexResponse.success()) {
+                                mainLayout.showError(new ApiResponseException(cfIndexResponse.info));
+                                return;
+                            }
                             // Each section is shown inside its own try, so a BookException in one
                             // still lets the following sections appear.
                             try {
