@@ -205,16 +205,18 @@ public class GroupBookListFragment extends MineBookListFragment implements Group
                 loadBooks(page);
                 break;
             case DELETE:
-                // index ends at the first book whose id equals the record id; that id must be
-                // present, because remove(index) runs unconditionally.
+                // index ends at the first book whose id equals the record id, or at the list's
+                // size when no book of this list has it; then nothing is removed.
                 int index = 0;
                 for (BookObj obj : mineBookObj.getDataList()) {
                     if (obj.getBookId().equals(changeRecord.getId())) break;
                     index++;
                 }
 
-                mineBookObj.getDataList().remove(index);
-                adapter.notifyItemRemoved(index);
+                if (index < mineBookObj.getDataList().size()) {
+                    mineBookObj.getDataList().remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
 
                 updateEmptyState();
                 break;
