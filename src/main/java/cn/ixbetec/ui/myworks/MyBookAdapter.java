@@ -1402,9 +1402,11 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
     }
 
     /**
-     * Only activity books are changed; other books keep the button text already on the holder. An
-     * unknown phase falls to "申请印刷". getPhase must not return null, because a switch on a null
-     * String throws NullPointerException.
+     * Activity books get their labels by phase; other books get the layout's "编辑" and an enabled
+     * "申请印刷" back, in the edit button's colour and with no background as the layout gives, since
+     * a holder may have shown an ended activity book before. An unknown phase falls
+     * to "申请印刷". getPhase must not return null, because a switch on a null String throws
+     * NullPointerException.
      */
     public void bindActionButtons(ActionViewHolder holder,BookObj bookObj){
          if (bookObj instanceof ActivitiesBookObj){
@@ -1435,6 +1437,12 @@ public class MyBookAdapter extends BaseRecyclerAdapter<BookObj>{
                      holder.printButton.setEnabled(true);
                  }
              }
+        } else {
+            holder.editButton.setText("编辑");
+            holder.printButton.setText("申请印刷");
+            holder.printButton.setEnabled(true);
+            holder.printButton.setTextColor(holder.editButton.getTextColors());
+            holder.printButton.setBackground(null);
         }
     }
 

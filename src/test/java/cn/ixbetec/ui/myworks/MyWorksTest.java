@@ -2,6 +2,7 @@ package cn.ixbetec.ui.myworks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
@@ -151,6 +152,33 @@ public class MyWorksTest {
             }
         });
         assertEquals(3, onSale.get("saleStatus"));
+    }
+
+    @Test
+    public void aTimeBookRowBoundAfterAnEndedActivityBookCanBePrinted() {
+        String uid = server.logIn("13800000011", "secret11", "小活");
+        Map<String, Object> ended = book(uid, "700012", "结束的活动书", 0);
+        ended.put("activityId", "cf1");
+        ended.put("phase", "phase_end");
+        ended.put("updateTime", System.currentTimeMillis()); // edited last: the top of 最近编辑
+        synchronized (server.server) {
+            server.server.catalogue("books").add(book(uid, "700011", "小活的时光书", 0));
+            server.server.catalogue("books").add(ended);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_timecircle_tv).performClick();
+        MyFragment mine = await(() -> (MyFragment) main.getSupportFragmentManager().findFragmentByTag("2"));
+        // the ended book is deleted from its preview; the time book's row takes its place
+        await(() -> item(category(mine, "最近编辑"), "结束的活动书")).findViewById(R.id.tv_edit).performClick(); // 查看详情
+        PreviewTimeBookActivity preview = ServerRule.next(PreviewTimeBookActivity.class);
+        preview.findViewById(R.id.tv_more).performClick(); // 更多 → 删除 → 提交
+        preview.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.dialog_positive_button).performClick();
+        TextView print = await(() -> item(category(mine, "最近编辑"), "小活的时光书")).findViewById(R.id.tv_print);
+        assertEquals("申请印刷", print.getText().toString());
+        assertTrue(print.isEnabled());
+        assertNotEquals(0xFFEEEEEE, print.getCurrentTextColor()); // not the ended book's grey
     }
 
     @Test
