@@ -288,7 +288,15 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
                 }
             }));
         } else {
-            HashMap<String, String> cartAddMap = orderParam.getCartParam();
+            HashMap<String, String> cartAddMap = new HashMap<>();
+            if (orderParam != null) {
+                cartAddMap = orderParam.getCartParam();
+            } else {
+                // Opened by startWithBookInfo, with no print options chosen: the book goes in by
+                // its id and type alone, as DeskCalendarActivity adds a calendar.
+                cartAddMap.put("bookId", bookId);
+                cartAddMap.put("bookType", bookType);
+            }
             addSubscription(apiService.addCartItemMap(cartAddMap).compose(SchedulerTransformers.io()).doAfterTerminate(dialog::dismiss).subscribe
                     (response -> {
                         v.setEnabled(true);

@@ -37,6 +37,8 @@ public class SplitPrintTest {
     @Rule
     public final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The user split() logs in. */
+    private String uid;
     /** A volume's line under its title: the day the book was made, today. */
     private static final String MADE_TODAY = "创建时间：" + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd"));
 
@@ -46,7 +48,7 @@ public class SplitPrintTest {
     }
 
     private SplitPrintActivity split(int pages, int type) {
-        String uid = server.logIn("13800000004", "secret4", "小李");
+        uid = server.logIn("13800000004", "secret4", "小李");
         Map<String, Object> book = new LinkedHashMap<>();
         book.put("bookId", "700020");
         book.put("title", "小李的时光书");
@@ -75,6 +77,10 @@ public class SplitPrintTest {
         Intent volume = shadowOf(app).getNextStartedActivity();
         assertEquals(TFPodPortraitActivity.class.getName(), volume.getComponent().getClassName());
         assertEquals("2", volume.getStringArrayListExtra("pod_values").get(0));
+
+        list.getAdapter().getView(4, null, list).findViewById(R.id.btn_footer).performClick(); // 加入印刷车, no print options chosen
+        await(() -> Commerce.of(server.server).list(uid, "cart").size() == 1);
+        assertEquals("700020", Commerce.of(server.server).list(uid, "cart").get(0).get("bookId"));
     }
 
     @Test
