@@ -30,7 +30,7 @@ public class PreviewCalendarActivity extends PreviewTimeBookActivity {
         try {
             // A missing extra leaves wrapper null and the dereference throws. The exception is
             // only logged, bookObj stays null, and the check below closes the screen.
-            BookObjWrapper wrapper = (BookObjWrapper) getIntent().getSerializableExtra("bookWrapper");
+            BookObjWrapper wrapper = (BookObjWrapper) getIntent().getSerializableExtra("book_wrapper");
             bookObj = wrapper.bookObj;
             ((PreviewCalendarActivityView) view).showBookData(wrapper.bookObj);
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class PreviewNotebookActivity extends PreviewTimeBookActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            BookObjWrapper wrapper = (BookObjWrapper) getIntent().getSerializableExtra("bookWrapper");
+            BookObjWrapper wrapper = (BookObjWrapper) getIntent().getSerializableExtra("book_wrapper");
             // A missing extra makes wrapper null. The exception is only logged, bookObj stays
             // null, and the check below shows a toast and finishes.
             bookObj = wrapper.bookObj;
