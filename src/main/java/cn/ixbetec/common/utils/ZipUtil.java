@@ -3,6 +3,7 @@ package cn.ixbetec.common.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -12,9 +13,10 @@ import java.util.zip.ZipInputStream;
 public class ZipUtil {
 
 	/**
-	 * Failures are only printed; files extracted before the failure stay on disk.
+	 * Failures are printed and thrown to the caller; files extracted before the failure stay on
+	 * disk.
 	 */
-	public  static void unzip(String zipPath, String saveDir) {
+	public  static void unzip(String zipPath, String saveDir) throws IOException {
 
 		try {
 			File file = new File(saveDir);
@@ -96,6 +98,7 @@ public class ZipUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

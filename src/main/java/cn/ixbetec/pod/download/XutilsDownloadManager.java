@@ -128,7 +128,9 @@ public class XutilsDownloadManager {
 
         @Override
         protected void onPostExecute(String result) {
-            showDownloadComplete(result);
+            if (result != null) {
+                showDownloadComplete(result);
+            }
         }
 
         protected String unzipDownload(DownloadInfoModel... params) {
@@ -145,6 +147,7 @@ public class XutilsDownloadManager {
                 ZipUtil.unzip(new File(info.getZipName()).getAbsolutePath(), directory.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return info.getDownloadId();
         }
