@@ -119,9 +119,6 @@ public class HomeBannerDelegate extends AbsAdapterDelegate<List<HomeBaseModule>>
                 autoScrollViewPager.stopAutoScroll();
             }
 
-            // 从循环区间的中部开始，并对齐到第一张
-            autoScrollViewPager.setCurrentItem(1073741823 -
-                    1073741823 % size);
             // The listener is registered only in this branch, where size is at least 1, so
             // onPageSelected never takes a remainder by zero.
             autoScrollViewPager.addOnPageChangeListener(this);
@@ -142,6 +139,9 @@ public class HomeBannerDelegate extends AbsAdapterDelegate<List<HomeBaseModule>>
 
             LoopPagerAdapter pagerAdapter = new LoopPagerAdapter(bannerItems);
             autoScrollViewPager.setAdapter(pagerAdapter);
+            // 从循环区间的中部开始，并对齐到第一张
+            autoScrollViewPager.setCurrentItem(1073741823 -
+                    1073741823 % size);
         }
 
     }
