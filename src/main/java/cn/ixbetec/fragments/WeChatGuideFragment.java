@@ -67,6 +67,7 @@ public class WeChatGuideFragment extends BaseFragment {
 
     Timer autoScrollTimer;
     Handler scrollHandler;
+    private final Runnable autoScrollStarter = () -> startAutoScroll(5);
 
     @OnClick(R.id.tv_start)
     public void onStart(View view) {
@@ -130,6 +131,7 @@ public class WeChatGuideFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Pausing stops auto-scroll; onResume schedules a fresh timer.
+        mPager.removeCallbacks(autoScrollStarter);
         if (null != autoScrollTimer) {
             autoScrollTimer.cancel();
         }
@@ -139,7 +141,7 @@ public class WeChatGuideFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Auto-scroll starts 5 s after resume, then advances every 5 s.
-        mPager.postDelayed(()->startAutoScroll(5), 5000);
+        mPager.postDelayed(autoScrollStarter, 5000);
     }
 
     @Override
