@@ -89,6 +89,7 @@ public class MineTest {
         root.findViewById(R.id.btn_check_in).performClick();
         await(() -> mine.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntegralDialog));
         await(() -> shows(root, "已签到"));
+        idle(); // a fade that ended in the last wait takes its dialog away before the count
         long dialogs = mine.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralDialog).count(); // the first fades out by itself after 3 s
         root.findViewById(R.id.btn_check_in).performClick();
         idle();
