@@ -288,12 +288,13 @@ public class SplitPrintActivity extends BasePresenterAppCompatActivity implement
                 }
             }));
         } else {
-            HashMap<String, String> cartAddMap = new HashMap<>();
+            HashMap<String, String> cartAddMap;
             if (orderParam != null) {
                 cartAddMap = orderParam.getCartParam();
             } else {
                 // Opened by startWithBookInfo, with no print options chosen: the book goes in by
                 // its id and type alone, as DeskCalendarActivity adds a calendar.
+                cartAddMap = new HashMap<>();
                 cartAddMap.put("bookId", bookId);
                 cartAddMap.put("bookType", bookType);
             }
